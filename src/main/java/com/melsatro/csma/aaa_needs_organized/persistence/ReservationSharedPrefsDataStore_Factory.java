@@ -1,0 +1,42 @@
+package com.melsatro.csma.aaa_needs_organized.persistence;
+
+import com.melsatro.csma.CarShareApplication;
+import com.google.gson.Gson;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import unnamed.InstanceProvider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ReservationSharedPrefsDataStore_Factory implements Factory<ReservationSharedPrefsDataStore> {
+  public final InstanceProvider applicationProvider;
+
+  public final InstanceProvider gsonProvider;
+
+  public ReservationSharedPrefsDataStore_Factory(
+      InstanceProvider applicationProvider, InstanceProvider gsonProvider) {
+    this.applicationProvider = applicationProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public ReservationSharedPrefsDataStore get() {
+    // The casts must match the provider types or get() throws ClassCastException.
+    return newInstance((CarShareApplication) applicationProvider.get(), (Gson) gsonProvider.get());
+  }
+
+  public static ReservationSharedPrefsDataStore_Factory create(
+      InstanceProvider applicationProvider, InstanceProvider gsonProvider) {
+    return new ReservationSharedPrefsDataStore_Factory(applicationProvider, gsonProvider);
+  }
+
+  public static ReservationSharedPrefsDataStore newInstance(CarShareApplication application,
+      Gson gson) {
+    return new ReservationSharedPrefsDataStore(application, gson);
+  }
+}

@@ -1,0 +1,26 @@
+package com.melsatro.csma.aaa_needs_organized.utils
+
+import com.melsatro.csma.aaa_needs_organized.model.ErrorModel
+import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkErrorType
+import java.util.Locale
+
+fun JailedStatusHelperResult.isDriverLicenseExpired() = "driver_license_expired".equals(jailedStatus?.errorCode, true)
+fun JailedStatusHelperResult.isDriverMigrated() = "driver_migrated".equals(jailedStatus?.errorCode, true)
+/**
+ * Membership in statusMessages, including codes mapped to 0, marks an error as jailed. A null code
+ * is never jailed.
+ */
+fun ErrorModel.isJailedError() = JailedStatusConstants.statusMessages.containsKey(errorCode?.toLowerCase(Locale.US))
+fun EcsNetworkError.hasJailedError() = errorList.any { it.isJailedError() }
+fun JailedStatusHelperResult.isChangePassword() = "change_password".equals(jailedStatus?.errorCode, true)
+fun JailedStatusHelperResult.hasStatus() = jailedStatus != null
+/**
+ * Rebuilds a single-error 400 network error from the status. A null status gives an error whose
+ * code and message are null.
+ */
+fun JailedStatusHelperResult.toNetworkError() = EcsNetworkError(
+    non200Code = 400,
+    errorList = listOf(ErrorModel(jailedStatus?.errorCode, jailedStatus?.errorMessage)),
+    type = EcsNetworkErrorType.Network
+)

@@ -1,0 +1,24 @@
+package com.melsatro.csma.analytics
+
+import unnamed.AsyncResult
+import unnamed.AsyncResultObserver
+
+open class ForgetMeInteractor(private val analytics: EHAnalytics) {
+
+    /**
+     * Nothing is checked when this is called; the check runs each time the result is delivered to
+     * an observer.
+     */
+    fun clearHistory(): AsyncResult =
+        object : AsyncResult() {
+            override fun deliverTo(observer: AsyncResultObserver) {
+                if (analytics.isHistoryCleared()) {
+                    observer.onSuccess(Unit)
+                } else {
+                    // A false result becomes an error carrying an exception instead of a silent
+                    // failure.
+                    observer.onError(Exception("Analytics failed to clear history."))
+                }
+            }
+        }
+}

@@ -1,0 +1,115 @@
+package com.melsatro.csma.ble_android.internal.wrapper
+
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+
+import com.melsatro.csma.ble_android.internal.debug.BluetoothGattDebug
+
+import java.util.UUID
+
+/**
+ * A [BluetoothGatt2] that logs every call made to the wrapped instance.
+ */
+
+internal class BluetoothGatt2LoggingWrapper(
+    private val wrapped: BluetoothGatt2,
+    private val uuidToName: (UUID?) -> String,
+    private val logFunc: (String) -> Unit
+) : BluetoothGatt2 {
+
+    /**
+     * The Android BluetoothDevice of the device to perform Gatt action with
+     */
+    override fun getDevice2(): BluetoothDevice? {
+        // Result-returning methods call wrapped first and then log. The logged result is the real
+        // one, and a call that throws leaves no log line.
+        val device = wrapped.getDevice2()
+        logFunc("BluetoothGatt2LoggingWrapper: getDevice() -> ${device?.address}")
+        return device
+    }
+
+    override fun discoverServices2(): Boolean {
+        val result = wrapped.discoverServices2()
+        logFunc( "BluetoothGatt2LoggingWrapper: discoverServices() -> $result")
+        return result
+    }
+
+    override fun requestConnectionPriority2(connectionPriority: Int): Boolean {
+        val result = wrapped.requestConnectionPriority2(connectionPriority)
+        logFunc( "BluetoothGatt2LoggingWrapper: requestConnectionPriority(connectionPriority=${
+            BluetoothGattDebug.connectionPriorityName(
+                connectionPriority
+            )
+        }) -> $result")
+        return result
+    }
+
+    override fun close() {
+        // Logged before close, so the address is read before the gatt is closed.
+        // wrapped.getDevice2 is called directly to avoid an extra getDevice log line.
+        logFunc( "(${wrapped.getDevice2()?.address}) BluetoothGatt2LoggingWrapper: close()" )
+        wrapped.close()
+    }
+
+    override fun readCharacteristic3(characteristic: BluetoothGattCharacteristic): Boolean {
+        val result = wrapped.readCharacteristic3(characteristic)
+        logFunc(
+            "BluetoothGatt2LoggingWrapper: readCharacteristic(characteristic=${
+                uuidToName(
+                    characteristic.uuid
+                )
+            }) -> $result"
+        )
+        return result
+    }
+
+    override fun disconnect() {
+        // Unlike the result-returning methods, this logs before the call, so the line appears even
+        // if disconnect throws.
+        logFunc( "BluetoothGatt2LoggingWrapper: disconnect()" )
+        wrapped.disconnect()
+    }
+
+    override fun writeCharacteristic2(characteristic: BluetoothGattCharacteristic): Boolean {
+        val result = wrapped.writeCharacteristic2(characteristic)
+        logFunc( "BluetoothGatt2LoggingWrapper: writeCharacteristic(characteristic=${uuidToName(characteristic.uuid)}) -> $result" )
+        return result
+    }
+
+    override fun setCharacteristicNotification2(
+        characteristic: BluetoothGattCharacteristic,
+        enable: Boolean
+    ): Boolean {
+        val result = wrapped.setCharacteristicNotification2(characteristic, enable)
+        logFunc( "BluetoothGatt2LoggingWrapper: setCharacteristicNotification(characteristic=${uuidToName(characteristic.uuid)}, enable=$enable) -> $result" )
+        return result
+    }
+
+    override fun getServices2(): List<BluetoothGattService>? {
+        // apply returns the list unchanged. A null list logs as "null" because this?.joinToString
+        // yields null.
+        return wrapped.getServices2().apply {
+            logFunc("BluetoothGatt2LoggingWrapper: getServices() -> ${this?.joinToString(separator = ", ", prefix = "[", postfix = "]") { uuidToName(it.uuid) }}")
+        }
+    }
+
+    override fun writeDescriptor2(descriptor: BluetoothGattDescriptor): Boolean {
+        val result = wrapped.writeDescriptor2(descriptor)
+        logFunc( "BluetoothGatt2LoggingWrapper: writeDescriptor(descriptor=${uuidToName(descriptor.uuid)}) -> $result" )
+        return result
+    }
+
+    override fun getGatt(): BluetoothGatt {
+        // Not logged. Calls made on the returned raw gatt bypass this wrapper.
+        return wrapped.getGatt()
+    }
+
+    override fun readDescriptor2(descriptor: BluetoothGattDescriptor): Boolean {
+        val result = wrapped.readDescriptor2(descriptor)
+        logFunc( "BluetoothGatt2LoggingWrapper: readDescriptor(descriptor=${uuidToName(descriptor.uuid)}) -> $result" )
+        return result
+    }
+}

@@ -1,0 +1,31 @@
+package com.melsatro.csma.fuelreceipt
+
+import com.melsatro.csma.CarShareApplication
+import unnamed.AppLogger
+import java.io.File
+import java.util.UUID
+
+fun createFuelReceiptImageUri(ehiApplication: CarShareApplication): String {
+    val receiptDirectoryPath = retrieveReceiptDirectoryPath(ehiApplication)
+    // When the directory cannot be had, "/dev/null" is returned instead of null, so callers always
+    // receive a path string.
+    val imageUri = if (receiptDirectoryPath != null) "$receiptDirectoryPath/${UUID.randomUUID()}.jpg" else "/dev/null"
+    AppLogger.debug("createFuelReceiptImageUri -> $imageUri")
+    return imageUri
+}
+
+fun retrieveReceiptDirectoryPath(ehiApplication: CarShareApplication): String? {
+    val receiptDirPath = "${ehiApplication.getExternalFilesDirs(null)?.firstOrNull()?.absolutePath}/receipt_images"
+
+    val receiptDirFile = File(receiptDirPath)
+    // A plain file in the directory's place would make mkdirs fail, so it is removed first.
+    if (receiptDirFile.exists() && !receiptDirFile.isDirectory) {
+        AppLogger.debug("retrieveReceiptDirectoryPath: $receiptDirPath is not a directory (deleting)")
+        receiptDirFile.delete()
+    }
+    if (!receiptDirFile.exists() && !receiptDirFile.mkdirs()) {
+        AppLogger.error("retrieveReceiptDirectoryPath: Could not create Directory $receiptDirPath")
+        return null
+    }
+    return receiptDirPath
+}

@@ -1,0 +1,24 @@
+package com.melsatro.csma.injection;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import unnamed.RxScheduler;
+
+/**
+ * Only the static proxy is used, so instances of this abstract factory are never made.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public abstract class CarShareApplicationModule_ProvideRxJavaMainThreadSchedulerFactory implements Factory<RxScheduler> {
+  /**
+   * A null scheduler from the module is rejected by Preconditions.d.
+   */
+  public static RxScheduler proxyProvideRxJavaMainThreadScheduler(CarShareApplicationModule instance) {
+    return Preconditions.d(instance.provideMainThreadScheduler());
+  }
+}

@@ -1,0 +1,22 @@
+package com.melsatro.csma.profile.jailed_user.jailed_dialog;
+
+import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager;
+import com.melsatro.csma.utils.urlstoreutil.UrlStoreUtil;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * Field injection for GenericJailedDialog, writing its public dependency fields.
+ */
+public final class GenericJailedDialog_MembersInjector implements MembersInjector<GenericJailedDialog> {
+    @InjectedFieldSignature
+    public static void injectProgramManager(GenericJailedDialog genericJailedDialog, ProgramManager programManager) {
+        genericJailedDialog.programManager = programManager;
+    }
+
+    @InjectedFieldSignature
+    public static void injectUrlStoreUtil(GenericJailedDialog genericJailedDialog, UrlStoreUtil urlStoreUtil) {
+        genericJailedDialog.urlStoreUtil = urlStoreUtil;
+    }
+}

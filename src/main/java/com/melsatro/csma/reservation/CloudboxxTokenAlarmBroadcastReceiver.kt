@@ -1,0 +1,66 @@
+package com.melsatro.csma.reservation
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+
+import com.melsatro.csma.CarShareApplication
+import com.melsatro.csma.aaa_needs_organized.persistence.AccountDataStore
+import com.melsatro.csma.aaa_needs_organized.persistence.ApplicationDataStore
+import com.melsatro.csma.services.carshare.CarShareApi
+import com.melsatro.csma.services.data.msi.models.CloudBoxxTokenListRS
+import com.melsatro.csma.services.network.EcsNetworkCallback
+import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+
+import javax.inject.Inject
+
+/**
+ * Alarm target that refreshes the cloudboxx tokens and then always schedules the next alarm, even
+ * when there is nothing to fetch.
+ */
+class CloudboxxTokenAlarmBroadcastReceiver : BroadcastReceiver() {
+
+    init {
+        // Receivers built by the system get no constructor arguments, so fields are injected at
+        // construction.
+        CarShareApplication.get().apc().inject(this)
+    }
+
+    @Inject
+    lateinit var accountDataStore: AccountDataStore
+
+    @Inject
+    lateinit var applicationDataStore: ApplicationDataStore
+
+    @Inject
+    lateinit var carShareApi: CarShareApi
+
+    @Inject
+    lateinit var cloudboxxTokenTimer: CloudboxxTokenTimer
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // With no stored credentials the fetch is skipped, but the alarm chain is kept alive by
+        // rescheduling.
+        if (TextUtils.isEmpty(accountDataStore.encryptedCredentials)) {
+            cloudboxxTokenTimer.scheduleRefresh()
+        } else {
+            carShareApi.getRegions(object : EcsNetworkCallback<CloudBoxxTokenListRS>() {
+                override fun success(rs: CloudBoxxTokenListRS?) {
+                    // A null response neither stores tokens nor reschedules, so the alarm chain
+                    // stops there.
+                    rs?.let {
+                        accountDataStore.cloudBoxxTokens = rs
+                        cloudboxxTokenTimer.scheduleRefresh()
+                    }
+                }
+
+                override fun failure(error: EcsNetworkError) {
+                    // Failures reschedule too, so the next alarm retries the fetch.
+                    cloudboxxTokenTimer.scheduleRefresh()
+                }
+            })
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.melsatro.csma.reservation
+
+/**
+ * Schedules the next cloudboxx token refresh.
+ */
+interface CloudboxxTokenTimer {
+    fun scheduleRefresh()
+}

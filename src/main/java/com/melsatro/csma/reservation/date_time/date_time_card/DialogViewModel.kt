@@ -1,0 +1,106 @@
+package com.melsatro.csma.reservation.date_time.date_time_card
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.os.Parcelable
+import android.view.View
+import com.melsatro.csma.reservation.ReservationManager
+import com.melsatro.csma.reservation.VehicleStackSearchParams
+import com.melsatro.csma.utils.CustomDatePickerDialog
+import java.util.Calendar
+import java.util.TimeZone
+
+sealed class DialogViewModel() : Parcelable {
+
+    var activity: Activity? = null
+    var originalStartTime: Calendar? = null
+    var originalEndTime: Calendar? = null
+    var startTime: Calendar? = null
+    var endTime: Calendar? = null
+    var minStartTime: Calendar? = null
+    var maxStartTime: Calendar? = null
+    var minEndTime: Calendar? = null
+    var timeUpdateListener: ReservationTimeUpdate? = null
+    var timeZone: TimeZone? = null
+
+    fun bindViews(activity: Activity?, startLayout: View?, endLayout: View?, updateButton: View?, cancelButton: View?, listener: ReservationTimeUpdate?) {
+        this.activity = activity
+
+        endLayout?.setOnClickListener(getEndTimeClickListener())
+        startLayout?.setOnClickListener(getStartTimeClickListener())
+        cancelButton?.setOnClickListener(getCancelClickListener())
+        updateButton?.setOnClickListener(getConfirmClickListener())
+
+        timeUpdateListener = listener
+    }
+
+    /**
+     * False when either time is null; Calendar.before compares instants, so differing zones do not
+     * matter.
+     */
+    protected fun isEndBeforeStart() : Boolean = endTime?.before(startTime) ?: false
+
+    protected abstract fun getCancelClickListener() : View.OnClickListener
+    protected abstract fun getEndTimeClickListener() : View.OnClickListener
+    protected abstract fun getStartTimeClickListener() : View.OnClickListener
+    protected abstract fun getConfirmClickListener() : View.OnClickListener
+
+
+    protected fun notifyTimeChanged() {
+        timeUpdateListener?.onStartTimeChanged(startTime)
+        timeUpdateListener?.onEndTimeChanged(endTime)
+    }
+
+    /**
+     * @return true if the start and end time are valid, false otherwise.
+     */
+    protected abstract fun isTimeValid() : Boolean
+
+    /**
+     * maxDate is always passed on, even when null; minDate is set only when present.
+     */
+    protected fun showDatePicker(initialDate: Calendar, minDate: Calendar?, maxDate: Calendar?, dateSetListener: DatePickerDialog.OnDateSetListener?) {
+        CustomDatePickerDialog(activity, dateSetListener, initialDate.get(Calendar.YEAR),
+                initialDate.get(Calendar.MONTH),
+                initialDate.get(Calendar.DAY_OF_MONTH)).apply {
+            setMaxDate(maxDate)
+            if (minDate != null) {
+                setMinDate(minDate)
+            }
+        }.showPicker()
+    }
+
+    protected fun resetToOriginalTimes() {
+        // Clones so edits to startTime and endTime never change the saved originals; null
+        // originals give null times.
+        startTime = originalStartTime?.clone() as? Calendar
+        endTime = originalEndTime?.clone() as? Calendar
+    }
+
+    /**
+     * End becomes start plus the trip time increment in hours; e.g. start 10:00 with an increment
+     * of 2 gives end 12:00. Null start gives null end.
+     */
+    protected fun resetEndTimeFromStart() {
+        endTime = startTime?.clone() as? Calendar
+        endTime?.also { it.add(Calendar.HOUR_OF_DAY, ReservationManager.getTripTimeIncrement()) }
+    }
+
+    /**
+     * Each field gets its own clone, so the working and original times never share a Calendar and
+     * none share one with params. When params has no zone, each clone keeps its own zone.
+     */
+    fun initFromParams(params: VehicleStackSearchParams?) {
+        val zone = params?.timeZone
+        timeZone = zone
+        startTime = (params?.startTime?.clone() as? Calendar)?.let { if (zone != null) it.timeZone = zone; it }
+        endTime = (params?.endTime?.clone() as? Calendar)?.let { if (zone != null) it.timeZone = zone; it }
+        originalStartTime = (params?.startTime?.clone() as? Calendar)?.let { if (zone != null) it.timeZone = zone; it }
+        originalEndTime = (params?.endTime?.clone() as? Calendar)?.let { if (zone != null) it.timeZone = zone; it }
+    }
+
+    interface ReservationTimeUpdate {
+        fun onStartTimeChanged(startTime: Calendar ?)
+        fun onEndTimeChanged(endTime: Calendar ?)
+    }
+}

@@ -1,0 +1,51 @@
+package com.melsatro.csma.reservation.maintenance.persistence;
+
+import com.melsatro.csma.CarShareApplication;
+import com.google.gson.Gson;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import unnamed.InstanceProvider;
+
+/**
+ * Dagger-generated. Every get() builds a new store, taking both dependencies from their providers
+ * at that moment.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MaintenanceReservationSharedPrefsDataStore_Factory implements Factory<MaintenanceReservationSharedPrefsDataStore> {
+  public final InstanceProvider applicationProvider;
+
+  public final InstanceProvider gsonProvider;
+
+  public MaintenanceReservationSharedPrefsDataStore_Factory(
+      InstanceProvider applicationProvider,
+      InstanceProvider gsonProvider) {
+    this.applicationProvider = applicationProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public MaintenanceReservationSharedPrefsDataStore get() {
+    // The providers are untyped, so a provider that returns another type fails here with a
+    // ClassCastException.
+    return newInstance((CarShareApplication) applicationProvider.get(), (Gson) gsonProvider.get());
+  }
+
+  public static MaintenanceReservationSharedPrefsDataStore_Factory create(
+      InstanceProvider applicationProvider, InstanceProvider gsonProvider) {
+    return new MaintenanceReservationSharedPrefsDataStore_Factory(applicationProvider, gsonProvider);
+  }
+
+  /**
+   * Builds a store directly from given dependencies, without going through any provider.
+   */
+  public static MaintenanceReservationSharedPrefsDataStore newInstance(
+      CarShareApplication application, Gson gson) {
+    return new MaintenanceReservationSharedPrefsDataStore(application, gson);
+  }
+}

@@ -1,0 +1,46 @@
+package com.melsatro.csma.reservation.vehicle_search_filter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.melsatro.csma.reservation.VehicleStackSearchParams;
+
+import unnamed.NullChecks;
+import unnamed.ResultContract;
+
+public final class VehicleSearchFilterContract extends ResultContract<VehicleStackSearchParams, VehicleStackSearchParams> {
+
+  @Override
+  public Intent createIntent(Context context, VehicleStackSearchParams input) {
+    NullChecks.checkNotNullParameter(context, "context");
+    NullChecks.checkNotNullParameter(input, "input");
+    // The input filters are sent under "EXTRA_FILTERS", but the result is read back under
+    // "FILTER_PARAMS" in parseResult.
+    Intent intent = new Intent(context, VehicleSearchFilterActivity.class);
+    Bundle extras = new Bundle();
+    extras.putParcelable("EXTRA_FILTERS", input);
+    intent.putExtras(extras);
+    intent.putExtra("previous screen", "Home");
+    return intent;
+  }
+
+  @Override
+  public VehicleStackSearchParams parseResult(int resultCode, Intent intent) {
+    VehicleStackSearchParams vehicleStackSearchParams;
+    // -1 is Activity.RESULT_OK; a cancelled or any other result yields null.
+    if (resultCode == -1) {
+      if (intent == null) {
+        vehicleStackSearchParams = null;
+      } else {
+        vehicleStackSearchParams = (VehicleStackSearchParams) intent.getParcelableExtra("FILTER_PARAMS");
+      }
+      // Also yields null when the extra is absent.
+      if (vehicleStackSearchParams instanceof VehicleStackSearchParams) {
+        return vehicleStackSearchParams;
+      }
+      return null;
+    }
+    return null;
+  }
+}

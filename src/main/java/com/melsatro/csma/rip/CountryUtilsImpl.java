@@ -1,0 +1,63 @@
+package com.melsatro.csma.rip;
+
+import com.melsatro.csma.Constants;
+import com.melsatro.csma.analytics.CarShareApm;
+
+import java.util.Locale;
+
+import unnamed.AppLog;
+import unnamed.RuntimeChecks;
+
+public final class CountryUtilsImpl implements CountryUtils {
+
+  /**
+   * carShareApm is checked for null but not stored.
+   */
+  public CountryUtilsImpl(CarShareApm carShareApm) {
+    RuntimeChecks.checkParameterNotNull(carShareApm, "carShareApm");
+
+  }
+
+  public Locale locale;
+
+  @Override
+  public Locale getLocale() {
+    // The locale is detected once and cached; later changes to the device locale are not seen.
+    if (this.locale == null) {
+      this.locale = detectLocale();
+    }
+    return this.locale;
+  }
+
+  // Picks an exact supported match, then a language match, else the first supported locale.
+  public final Locale detectLocale() {
+    Locale deviceLocale = Locale.getDefault();
+    AppLog.log("Device locale: %s", deviceLocale.toString());
+    for (Locale locale : Constants.INSTANCE.getSupportedLocales()) {
+      if (RuntimeChecks.areEqual(locale, deviceLocale)) {
+        AppLog.log("Locale Supported");
+        AppLog.log("Using locale: %s", locale.toString());
+        return locale;
+      }
+    }
+    // Fallback: the first supported locale whose language matches the device, whatever the
+    // country.
+    for (Locale locale2 : Constants.INSTANCE.getSupportedLocales()) {
+      String language = locale2.getLanguage();
+      Locale languageLocale = deviceLocale;
+      RuntimeChecks.checkExpressionNotNull(languageLocale, "languageLocale");
+      if (RuntimeChecks.areEqual(language, languageLocale.getLanguage())) {
+        AppLog.log("Language Supported");
+        AppLog.log("Using locale: %s", locale2.toString());
+        return locale2;
+      }
+    }
+    AppLog.log("Using First Entry (the default)");
+    Object[] objArr = new Object[1];
+    Constants constants = Constants.INSTANCE;
+    // Needs at least one supported locale, otherwise get(0) throws.
+    objArr[0] = constants.getSupportedLocales().get(0).toString();
+    AppLog.log("Using locale: %s", objArr);
+    return constants.getSupportedLocales().get(0);
+  }
+}

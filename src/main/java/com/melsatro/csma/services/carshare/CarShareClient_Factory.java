@@ -1,0 +1,74 @@
+package com.melsatro.csma.services.carshare;
+
+import com.melsatro.csma.analytics.CarShareApm;
+import com.melsatro.csma.analytics.EHAnalytics;
+import com.melsatro.csma.injection.ErrorWrapperConverterWrapper;
+import com.melsatro.csma.services.data.msi.api.CarShareRetrofitApi;
+import com.melsatro.csma.services.network.NetworkErrorHandler;
+import com.melsatro.csma.utils.FormatUtils;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import unnamed.InstanceProvider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CarShareClient_Factory implements Factory<CarShareClient> {
+  /**
+   * Providers are resolved on each get(), so every call builds a new CarShareClient unless a
+   * provider itself caches.
+   */
+  public final InstanceProvider<CarShareRetrofitApi> apiProvider;
+
+  public final InstanceProvider<NetworkErrorHandler> handlerProvider;
+
+  public final InstanceProvider<EHAnalytics> analyticsProvider;
+
+  public final InstanceProvider<ErrorWrapperConverterWrapper> wrapperProvider;
+
+  public final InstanceProvider<CarShareApm> apmProvider;
+
+  public final InstanceProvider<FormatUtils> utilsProvider;
+
+  public CarShareClient_Factory(InstanceProvider<CarShareRetrofitApi> apiProvider,
+      InstanceProvider<NetworkErrorHandler> handlerProvider, InstanceProvider<EHAnalytics> analyticsProvider,
+      InstanceProvider<ErrorWrapperConverterWrapper> wrapperProvider, InstanceProvider<CarShareApm> apmProvider,
+      InstanceProvider<FormatUtils> utilsProvider) {
+    this.apiProvider = apiProvider;
+    this.handlerProvider = handlerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.wrapperProvider = wrapperProvider;
+    this.apmProvider = apmProvider;
+    this.utilsProvider = utilsProvider;
+  }
+
+  @Override
+  public CarShareClient get() {
+    // Argument order must match the CarShareClient constructor exactly.
+    return newInstance(apiProvider.get(), handlerProvider.get(), analyticsProvider.get(), wrapperProvider.get(), apmProvider.get(), utilsProvider.get());
+  }
+
+  /**
+   * Static entry used by generated components; it only stores the providers and resolves nothing
+   * until get().
+   */
+  public static CarShareClient_Factory create(InstanceProvider<CarShareRetrofitApi> apiProvider,
+      InstanceProvider<NetworkErrorHandler> handlerProvider, InstanceProvider<EHAnalytics> analyticsProvider,
+      InstanceProvider<ErrorWrapperConverterWrapper> wrapperProvider, InstanceProvider<CarShareApm> apmProvider,
+      InstanceProvider<FormatUtils> utilsProvider) {
+    return new CarShareClient_Factory(apiProvider, handlerProvider, analyticsProvider, wrapperProvider, apmProvider, utilsProvider);
+  }
+
+  /**
+   * Builds the client directly from resolved dependencies, skipping the providers.
+   */
+  public static CarShareClient newInstance(CarShareRetrofitApi api, NetworkErrorHandler handler,
+      EHAnalytics analytics, ErrorWrapperConverterWrapper wrapper, CarShareApm apm,
+      FormatUtils utils) {
+    return new CarShareClient(api, handler, analytics, wrapper, apm, utils);
+  }
+}

@@ -1,0 +1,51 @@
+package com.melsatro.csma.utils
+
+import com.melsatro.csma.ble_cloudboxx.CloudBoxxDriver
+import com.melsatro.csma.ble_cloudboxx.data.ResponseType
+import com.melsatro.csma.ble_cloudboxx.data.Status1
+import com.melsatro.csma.ble_cloudboxx.data.StatusLockedUnlocked
+import java.util.Calendar
+import unnamed.AppLogger
+
+fun handleImmobilizerStatus(
+    desiredState: StatusLockedUnlocked,
+    callback: (Boolean) -> Unit,
+    timeStarted: Calendar,
+    driver1: CloudBoxxDriver,
+    response: ResponseType,
+    status: Status1?
+) {
+    if (status?.immobilizer == desiredState) {
+        AppLogger.logger.debug("checkImmobilizer: Check passed")
+        callback.invoke(true)
+    } else {
+        // Polling stops once more than one second has passed since timeStarted, measured from the
+        // first check.
+        if (Calendar.getInstance().timeInMillis > timeStarted.timeInMillis + 1000) {
+            AppLogger.logger.debug("checkImmobilizer: Timeout -> Fail")
+
+            callback.invoke(false) // too long!
+        } else {
+            AppLogger.logger.debug("checkImmobilizer: Retry (not desired state)")
+            // timeStarted is passed on unchanged so that the retries share the one-second limit.
+            checkImmobilizerState(
+                driver1,
+                desiredState,
+                timeStarted,
+                callback
+            )
+        }
+    }
+}
+
+fun checkImmobilizerState(
+    driver: CloudBoxxDriver,
+    desiredState: StatusLockedUnlocked,
+    timeStarted: Calendar = Calendar.getInstance(),
+    callback: (passed: Boolean) -> Unit
+) {
+    // Each read's result is checked asynchronously; there is no delay between retries.
+    driver.readTag(0) { response, status ->
+        handleImmobilizerStatus(desiredState, callback, timeStarted, driver, response, status)
+    }
+}

@@ -1,0 +1,52 @@
+package com.melsatro.csma.utils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import unnamed.LogTree;
+
+public final class LogUtils {
+    public static final LogUtils INSTANCE = new LogUtils();
+
+    /**
+     * Returns a one-shot dump of the current logcat buffer; -d makes logcat exit instead of
+     * streaming. On IOException the lines read so far are returned, possibly empty.
+     */
+    public final String readLogcat() {
+        StringBuilder lines;
+        lines = new StringBuilder();
+        Process process = null;
+
+        try {
+            process = Runtime.getRuntime().exec("logcat -v threadtime -d");
+            InputStreamReader streamReader = new InputStreamReader(process.getInputStream());
+            BufferedReader reader = new BufferedReader(streamReader);
+
+            String line;
+            do {
+                line = reader.readLine();
+                if (line == null) {
+                    reader.close();
+                    break;
+                }
+
+                // Lines are appended with no separator, so line breaks are lost in the result.
+                lines.append(line);
+            } while (line != null);
+        } catch (IOException e) {
+            LogTree.error(e, e.getMessage());
+        } finally {
+            if (process != null) {
+                // Destroyed in finally so the child process is released even when reading fails.
+                process.destroy();
+            }
+        }
+
+        String result = lines.toString();
+        return result;
+    }
+
+    private LogUtils() {
+    }
+}

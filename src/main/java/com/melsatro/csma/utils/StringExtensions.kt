@@ -1,0 +1,73 @@
+package com.melsatro.csma.utils
+
+import unnamed.RegexPatterns
+
+fun String.matchesPattern(): Boolean {
+    return RegexPatterns.pattern.matcher(this).matches()
+}
+
+/**
+ * Replaces each {key} with its value from replacementValues, and unknown keys stay as written.
+ * Example: "Hi {name}" with name=Bo gives "Hi Bo".
+ */
+fun String.replacePlaceholders(replacementValues: Map<String, String>): String {
+  val sb = StringBuilder()
+  var nextStartPosition = 0
+
+  fun appendNonPlaceholder(newEnd: Int) {
+    val nonPlaceholderText = substring(startIndex = nextStartPosition, endIndex = newEnd)
+    sb.append(nonPlaceholderText)
+    nextStartPosition = newEnd
+  }
+
+  fun appendPlaceholder(newEnd: Int) {
+    val placeholderText = substring(startIndex = nextStartPosition, endIndex = newEnd)
+    val placeholderKey = placeholderText
+      .substring(1, placeholderText.length - 1)
+
+    val replacement = replacementValues[placeholderKey]
+
+    if (replacement != null) {
+      sb.append(replacement)
+    } else {
+      sb.append(placeholderText)
+    }
+
+    nextStartPosition = newEnd
+  }
+
+  //iterate through any 0% - 100% of the string; moving from one placeholder start to another
+  while (nextStartPosition < length) {
+    val placeholderStartIndex = indexOf("{", startIndex = nextStartPosition)
+
+    if (placeholderStartIndex < 0) {
+      appendNonPlaceholder(length)
+      break
+    }
+
+    if (placeholderStartIndex < nextStartPosition) {
+      return "$sb !ERROR! "
+    }
+
+    if (placeholderStartIndex > nextStartPosition) {
+      appendNonPlaceholder(placeholderStartIndex)
+    }
+
+    /** if second "{" comes before first "}" */
+    val placeholderEndIndex = indexOf("}", startIndex = nextStartPosition + 1)
+    // Every "{" needs a later "}"; otherwise placeholderEndIndex is -1 and substring throws.
+    val rawText = substring(nextStartPosition + 1, placeholderEndIndex)
+
+    // For a nested "{", the text up to the inner brace is copied literally and scanning resumes
+    // there. Example: "{a{b}" yields "{a" followed by b's replacement.
+    val nestedStartIndex = rawText.indexOf("{")
+    if (nestedStartIndex >= 0) {
+      appendNonPlaceholder(nextStartPosition + nestedStartIndex + 1)
+      continue
+    } else {
+      appendPlaceholder(placeholderEndIndex + 1)
+    }
+  }
+
+  return sb.toString()
+}
