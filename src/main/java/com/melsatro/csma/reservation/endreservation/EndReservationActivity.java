@@ -10,8 +10,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import com.melsatro.csma.GenericFragmentActivity;
-import com.melsatro.csma.R$id;
-import com.melsatro.csma.R$menu;
+import com.melsatro.csma.R;
 import com.melsatro.csma.services.data.msi.models.ReservationModel;
 
 import java.util.Objects;
@@ -51,7 +50,7 @@ public final class EndReservationActivity extends GenericFragmentActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R$menu.menu_renewal_confirmation, menu);
+        menuInflater.inflate(R.menu.menu_renewal_confirmation, menu);
         return true;
     }
 
@@ -59,7 +58,7 @@ public final class EndReservationActivity extends GenericFragmentActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The close action only finishes this activity; it does not navigate home the way
         // closeScreen in the fragment does.
-        if (item.getItemId() == R$id.action_close) {
+        if (item.getItemId() == R.id.action_close) {
             finish();
             return true;
         }

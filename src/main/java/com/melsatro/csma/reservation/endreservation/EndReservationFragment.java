@@ -16,11 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.melsatro.csma.CarShareApplication;
-import com.melsatro.csma.R$color;
-import com.melsatro.csma.R$drawable;
-import com.melsatro.csma.R$id;
-import com.melsatro.csma.R$layout;
-import com.melsatro.csma.R$string;
+import com.melsatro.csma.R;
 import com.melsatro.csma.VisualFragment;
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager;
 import com.melsatro.csma.aaa_needs_organized.model.manager.TelematicsManager;
@@ -142,7 +138,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         }
         // The presenter is recreated on every view creation and holds this fragment as its view.
         this.presenter = new EndReservationPresenterImpl(reservation, getTelematicsManager(), getProgramManager(), getEhAnalytics(), this, getReservationManager(), getAccountDataStore());
-        View inflate = inflater.inflate(R$layout.fragment_reservation_lock_end_confirmation, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_reservation_lock_end_confirmation, container, false);
         // Views are looked up only when the layout root is a ViewGroup; otherwise every view field
         // stays null and the setters below do nothing.
         if (inflate instanceof ViewGroup) {
@@ -151,7 +147,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
             rootView = null;
         }
         if (rootView != null) {
-            imageView = (ImageView) rootView.findViewById(R$id.lockCarImage);
+            imageView = (ImageView) rootView.findViewById(R.id.lockCarImage);
         } else {
             imageView = null;
         }
@@ -161,16 +157,16 @@ public final class EndReservationFragment extends VisualFragment implements EndR
             ImageRequestManager glideRequests = Glide.with(activity);
             VehicleStackModel vehicleStack = reservation.getVehicleStack();
             ((ImageRequestBuilder) ((ImageRequestBuilder) glideRequests.load(vehicleStack != null ? vehicleStack.getImageUrl() : null)
-                    .placeholder(R$drawable.ic_directions_car_ltgray_48dp)).error(R$drawable.ic_directions_car_ltgray_48dp)).into(this.vehicleImageView);
+                    .placeholder(R.drawable.ic_directions_car_ltgray_48dp)).error(R.drawable.ic_directions_car_ltgray_48dp)).into(this.vehicleImageView);
         }
         if (rootView != null) {
-            damageView = (TextView) rootView.findViewById(R$id.checkForDamageTv);
+            damageView = (TextView) rootView.findViewById(R.id.checkForDamageTv);
         } else {
             damageView = null;
         }
         this.damageTextView = damageView;
         if (rootView != null) {
-            lockEndTripView = rootView.findViewById(R$id.lock_end_trip);
+            lockEndTripView = rootView.findViewById(R.id.lock_end_trip);
         } else {
             lockEndTripView = null;
         }
@@ -182,7 +178,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
             });
         }
         if (rootView != null) {
-            noReturnView = (TextView) rootView.findViewById(R$id.noReturnToTripTv);
+            noReturnView = (TextView) rootView.findViewById(R.id.noReturnToTripTv);
         } else {
             noReturnView = null;
         }
@@ -295,8 +291,8 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         StyleableURLSpan span = new StyleableURLSpan("tel:" + damagePhone);
         span.setUnderlined(true);
         span.setBold(true);
-        span.setLinkColor(getResources().getColor(R$color.text_green));
-        String formattedPhone = formatPhoneString(getResources().getString(R$string.s_plain_check_for_damage_paren_if_damage_has_occurred_call_r1_paren), isoCountryCode);
+        span.setLinkColor(getResources().getColor(R.color.text_green));
+        String formattedPhone = formatPhoneString(getResources().getString(R.string.s_plain_check_for_damage_paren_if_damage_has_occurred_call_r1_paren), isoCountryCode);
         SpannableString sstring = new SpannableString(formattedPhone);
         // The span is applied to the formatted number as it appears inside the sentence, so both
         // must use the same formatting.
@@ -319,8 +315,8 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         StyleableURLSpan span = new StyleableURLSpan("mailto:" + damageEmail);
         span.setUnderlined(true);
         span.setBold(true);
-        span.setLinkColor(getResources().getColor(R$color.text_green));
-        String formattedEmail = formatEmailString(getResources().getString(R$string.s_plain_check_for_damage_paren_if_damage_has_occurred_email_r1_paren));
+        span.setLinkColor(getResources().getColor(R.color.text_green));
+        String formattedEmail = formatEmailString(getResources().getString(R.string.s_plain_check_for_damage_paren_if_damage_has_occurred_email_r1_paren));
         SpannableString sstring = new SpannableString(formattedEmail);
         // With a null email, the text shows without any link.
         if (damageEmail != null) {
@@ -351,7 +347,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         Context context = getContext();
         String linkText = "";
         if (context != null) {
-            label = context.getString(R$string.t_plain_no_return_to_my_trip);
+            label = context.getString(R.string.t_plain_no_return_to_my_trip);
         } else {
             label = null;
         }
@@ -362,7 +358,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         span.setBold(true);
         Context currentContext = getContext();
         // Falls back to opaque green (0xFF00FF00) when no context or resources are available.
-        span.setLinkColor((currentContext == null || (resources = currentContext.getResources()) == null) ? -16711936 : resources.getColor(R$color.csma_palette_light_green));
+        span.setLinkColor((currentContext == null || (resources = currentContext.getResources()) == null) ? -16711936 : resources.getColor(R.color.csma_palette_light_green));
         FormatUtils formatUtils = getFormatUtils();
         if (label != null) {
             linkText = label;
@@ -382,7 +378,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
     public void showVehicleLocking() {
         UserNotifications.Companion companion = UserNotifications.Companion;
         FragmentActivity activity = getActivity();
-        companion.showMessage(activity, getString(R$string.t_plain_the_vehicle_will_lock_momentarily));
+        companion.showMessage(activity, getString(R.string.t_plain_the_vehicle_will_lock_momentarily));
     }
 
     @Override

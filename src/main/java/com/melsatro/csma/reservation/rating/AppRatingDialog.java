@@ -16,9 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.melsatro.csma.CarShareApplication;
-import com.melsatro.csma.R$id;
-import com.melsatro.csma.R$layout;
-import com.melsatro.csma.R$string;
+import com.melsatro.csma.R;
 import com.melsatro.csma.aaa_needs_organized.model.manager.AppRatingTracker;
 import com.melsatro.csma.analytics.EHAnalytics;
 import com.melsatro.csma.navigation.NavigationMediator;
@@ -62,10 +60,10 @@ public final class AppRatingDialog extends DialogFragment implements AppRatingCo
             // Window features must be requested before setContentView, or the platform throws.
             window.requestFeature(Window.FEATURE_NO_TITLE);
         }
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.dialog_app_rating, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_app_rating, null);
         dialog.setContentView(view);
 
-        ratingBar = (RatingView) view.findViewById(R$id.rating_bar);
+        ratingBar = (RatingView) view.findViewById(R.id.rating_bar);
         if (ratingBar != null) {
             ratingBar.setOnRatingSelectionListener(new RatingView.OnRatingChangeListener() {
                 @Override
@@ -77,7 +75,7 @@ public final class AppRatingDialog extends DialogFragment implements AppRatingCo
             });
         }
 
-        doNotShowCheckBox = (CheckBox) view.findViewById(R$id.do_not_show);
+        doNotShowCheckBox = (CheckBox) view.findViewById(R.id.do_not_show);
         if (doNotShowCheckBox != null) {
             // A checked box passes false. The presenter then stores doNotShowAgain as true and
             // turns further rating requests off.
@@ -92,20 +90,20 @@ public final class AppRatingDialog extends DialogFragment implements AppRatingCo
         String header = null;
         Context activity = getActivity();
         if (activity != null) {
-            header = activity.getString(R$string.t_plain_do_you_like_the_r1_app_question,
+            header = activity.getString(R.string.t_plain_do_you_like_the_r1_app_question,
                     getCountryContentStoreUtil().getContent(CountryContentType.AppName));
         }
-        headerView = (TextView) view.findViewById(R$id.header);
+        headerView = (TextView) view.findViewById(R.id.header);
         if (headerView != null) {
             headerView.setText(header);
         }
-        subHeaderView = (TextView) view.findViewById(R$id.sub_header);
+        subHeaderView = (TextView) view.findViewById(R.id.sub_header);
 
-        dismissButton = (Button) view.findViewById(R$id.dismiss);
+        dismissButton = (Button) view.findViewById(R.id.dismiss);
         if (dismissButton != null) {
             dismissButton.setOnClickListener(this);
         }
-        actionButton = (Button) view.findViewById(R$id.action);
+        actionButton = (Button) view.findViewById(R.id.action);
         if (actionButton != null) {
             actionButton.setOnClickListener(this);
         }
@@ -139,9 +137,9 @@ public final class AppRatingDialog extends DialogFragment implements AppRatingCo
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.dismiss) {
+        if (id == R.id.dismiss) {
             dismissDialog();
-        } else if (id == R$id.action) {
+        } else if (id == R.id.action) {
             if (presenter != null) {
                 presenter.onActionClicked();
             }
@@ -171,10 +169,10 @@ public final class AppRatingDialog extends DialogFragment implements AppRatingCo
             subHeaderView.setVisibility(View.GONE);
         }
         if (headerView != null) {
-            headerView.setText(R$string.s_plain_please_provide_more_detail_to_improve_experience);
+            headerView.setText(R.string.s_plain_please_provide_more_detail_to_improve_experience);
         }
         if (dismissButton != null) {
-            dismissButton.setText(R$string.t_plain_dismiss);
+            dismissButton.setText(R.string.t_plain_dismiss);
         }
         // Reads back the text just set so it can be upper-cased. Locale.ROOT keeps the result the
         // same in every device locale.
@@ -182,7 +180,7 @@ public final class AppRatingDialog extends DialogFragment implements AppRatingCo
             dismissButton.setText(String.valueOf(dismissButton.getText()).toUpperCase(Locale.ROOT));
         }
         if (actionButton != null) {
-            actionButton.setText(getString(R$string.t_plain_give_feedback).toUpperCase(Locale.ROOT));
+            actionButton.setText(getString(R.string.t_plain_give_feedback).toUpperCase(Locale.ROOT));
         }
     }
     
@@ -205,13 +203,13 @@ public final class AppRatingDialog extends DialogFragment implements AppRatingCo
             subHeaderView.setVisibility(View.GONE);
         }
         if (headerView != null) {
-            headerView.setText(R$string.s_plain_thanks_post_rating_to_play_store_question);
+            headerView.setText(R.string.s_plain_thanks_post_rating_to_play_store_question);
         }
         if (dismissButton != null) {
-            dismissButton.setText(getString(R$string.t_plain_no_thanks).toUpperCase(Locale.ROOT));
+            dismissButton.setText(getString(R.string.t_plain_no_thanks).toUpperCase(Locale.ROOT));
         }
         if (actionButton != null) {
-            actionButton.setText(getString(R$string.t_plain_sure_exclaim).toUpperCase(Locale.ROOT));
+            actionButton.setText(getString(R.string.t_plain_sure_exclaim).toUpperCase(Locale.ROOT));
         }
     }
     

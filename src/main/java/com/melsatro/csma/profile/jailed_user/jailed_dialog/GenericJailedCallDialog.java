@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AlertDialog;
 
 import com.melsatro.csma.CarShareApplication;
-import com.melsatro.csma.R$string;
+import com.melsatro.csma.R;
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager;
 import com.melsatro.csma.analytics.EHAnalytics;
 import com.melsatro.csma.services.data.msi.models.BrandDetails;
@@ -57,12 +57,12 @@ public final class GenericJailedCallDialog extends JailedDialog {
         if(activity != null) {
             // Without an activity the dismiss button keeps an empty label, since there is no
             // context to load the string from.
-            dismissButton = activity.getString(R$string.t_plain_dismiss).toUpperCase(Locale.ROOT);
+            dismissButton = activity.getString(R.string.t_plain_dismiss).toUpperCase(Locale.ROOT);
         }
 
         AlertDialog.Builder build = new AlertDialog.Builder(requireContext())
                 .h(message)
-                .p(getString(R$string.t_plain_call).toUpperCase(Locale.ROOT), this::onCallClick)
+                .p(getString(R.string.t_plain_call).toUpperCase(Locale.ROOT), this::onCallClick)
                 .j(dismissButton, this::onDismissClick);
 
         // The title is set only when non-empty, so a null or "" title leaves the dialog without a
