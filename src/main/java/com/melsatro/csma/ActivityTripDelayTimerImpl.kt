@@ -33,7 +33,7 @@ private val ehAnalytics: EHAnalytics
 
 
     override fun cancelTimer() = synchronized(this) {
-        AppLogger.log("ActivityTripDelayTimer cancelTimerForExit")
+        AppLogger.d("ActivityTripDelayTimer cancelTimerForExit")
 
         // Waits for an elapsed timer's lock command to finish before going on, so its callback
         // cannot interleave with this lock.
@@ -57,10 +57,10 @@ private val ehAnalytics: EHAnalytics
         tripSemaphore.acquire()
 
         if(!timerRunning) {
-            AppLogger.log("ActivityTripDelayTimer startTrip when !timerRunning")
+            AppLogger.d("ActivityTripDelayTimer startTrip when !timerRunning")
         }
         else {
-            AppLogger.log("ActivityTripDelayTimer startTrip")
+            AppLogger.d("ActivityTripDelayTimer startTrip")
         }
 
         // Cancels a pending delayed lock so it cannot re-lock the car after this unlock.
@@ -79,13 +79,13 @@ private val ehAnalytics: EHAnalytics
         // A second call while running is ignored, and the first callback is kept.
         if(!timerRunning) {
             timerElapsedCallback = processTimerElapsed
-            AppLogger.log("ActivityTripDelayTimer startTimer 3 sec")
+            AppLogger.d("ActivityTripDelayTimer startTimer 3 sec")
             timerRunning = true
             // The delay is 3000 ms, run on mainHandler's thread.
             mainHandler.postDelayed(timerRunnable, 3000)
         }
         else {
-            AppLogger.log("Timer is already running")
+            AppLogger.d("Timer is already running")
         }
     }
 
@@ -125,7 +125,7 @@ private val ehAnalytics: EHAnalytics
             if(thisTimer.timerRunning) {
                 timerRunning = false
                 resetTimer()
-                AppLogger.log("ActivityTripDelayTimer timerHasElapsed")
+                AppLogger.d("ActivityTripDelayTimer timerHasElapsed")
                 sendLockCommand(true, false, TRIGGER_STARTTRIP) { result, immobilizerCheckSuccess ->
                     val success = result == ResponseType.SUCCESS && immobilizerCheckSuccess
                     if(success) {

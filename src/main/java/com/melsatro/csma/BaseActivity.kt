@@ -244,16 +244,16 @@ open class BaseActivity : AppCompatActivity() {
         // up. Re-enabling it later will not trigger an instant lockout.
         if (!isReAuthEnabled) {
             appActivityData.reset()
-            AppLogger.log("checkAppInactivityThresholdExceeded called but not ReAuth is currently disabled")
+            AppLogger.d("checkAppInactivityThresholdExceeded called but not ReAuth is currently disabled")
             return
         }
         if (!accountManagerForBaseActivity.isLoggedIn) {
-            AppLogger.log("checkAppInactivityThresholdExceeded called but not logged into the app")
+            AppLogger.d("checkAppInactivityThresholdExceeded called but not logged into the app")
             return
         }
         // 15 minutes without activity
         if (appActivityData.elapsedMillis >= 900000L) {
-            AppLogger.log("checkAppInactivityThresholdExceeded - validateUser called")
+            AppLogger.d("checkAppInactivityThresholdExceeded - validateUser called")
             // If biometrics are not usable, the user is logged out instead of being asked to
             // verify. Either way the check is only reached after 900000 ms (15 minutes) of
             // inactivity.
@@ -265,7 +265,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun checkLocale2(logText: String) {
-        AppLogger.log("checkLocale($logText) @ " + javaClass.name + " - " + "current = " + getLocale() + ", desired = " + languageManagerForBaseActivity.currentLocale())
+        AppLogger.d("checkLocale($logText) @ " + javaClass.name + " - " + "current = " + getLocale() + ", desired = " + languageManagerForBaseActivity.currentLocale())
         // The activity is recreated when the user's chosen locale has changed since this instance
         // cached its locale.
         if (getLocale() != languageManagerForBaseActivity.currentLocale()) {
@@ -320,7 +320,7 @@ open class BaseActivity : AppCompatActivity() {
                     insets.right,
                     insets.bottom
                 )
-                AppLogger.log("statusBarInsets = (left=${insets.left}, top=${insets.top}, right=${insets.right}, bottom=${insets.bottom})")
+                AppLogger.d("statusBarInsets = (left=${insets.left}, top=${insets.top}, right=${insets.right}, bottom=${insets.bottom})")
                 val color = resources.getColor(backgroundColorRes)
                 view.setBackgroundColor(color)
                 val contrastColor = if (ImageUtils.isLightColor(color)) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0
@@ -378,13 +378,13 @@ open class BaseActivity : AppCompatActivity() {
                 override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                     super.onFragmentResumed(fm, f)
 
-                    AppLogger.log("onFragmentResumed: " + f.javaClass.canonicalName)
+                    AppLogger.d("onFragmentResumed: " + f.javaClass.canonicalName)
                     // Every resumed fragment replaces the confirmation listener. The re-auth check
                     // is therefore always bound to the current activity.
                     csmaBiometricMonitor.setConfirmationListener(
                         object: CsmaBiometricMonitor.ConfirmationListener {
                             override fun onConfirmed() {
-                                AppLogger.log("BaseActivity onFragmentResumed - calling checkReAuthNeeded")
+                                AppLogger.d("BaseActivity onFragmentResumed - calling checkReAuthNeeded")
                                 csmaBiometricMonitor.checkReAuthNeeded(this@BaseActivity)
                             }
                         }
@@ -422,7 +422,7 @@ open class BaseActivity : AppCompatActivity() {
             handler = Handler(Looper.getMainLooper())
         }
         handler?.post(updateActivityTimerTask)
-        AppLogger.log("LanvoTroWrapper: replay - ${lanvoTroWrapper.getReplayUrl()}")
+        AppLogger.d("LanvoTroWrapper: replay - ${lanvoTroWrapper.getReplayUrl()}")
     }
 
     override fun onStart() {
@@ -435,7 +435,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        AppLogger.log("BaseActivity onStop")
+        AppLogger.d("BaseActivity onStop")
         renewalNotificationListener?.also {
             renewalManagerForBaseActivity.removeNotificationListener(it)
         }

@@ -20,7 +20,6 @@ import com.melsatro.csma.utils.LanguageManager
 import com.google.android.gms.maps.MapsInitializer
 import javax.inject.Inject
 import unnamed.AppLogger
-
 open class CarShareApplication : Application() {
 
     @Inject
@@ -107,9 +106,9 @@ open class CarShareApplication : Application() {
         lateinit var carShareApplication: CarShareApplication
 
         private fun logRenderer(renderer: MapsInitializer.Renderer) = when(renderer) {
-            MapsInitializer.Renderer.LATEST -> { AppLogger.log("GoogleMaps: LATEST Renderer") }
-            MapsInitializer.Renderer.LEGACY -> { AppLogger.log("GoogleMaps: LEGACY Renderer") }
-            else -> { AppLogger.log("GoogleMaps: Unknown Renderer") }
+            MapsInitializer.Renderer.LATEST -> { AppLogger.d("GoogleMaps: LATEST Renderer") }
+            MapsInitializer.Renderer.LEGACY -> { AppLogger.d("GoogleMaps: LEGACY Renderer") }
+            else -> { AppLogger.d("GoogleMaps: Unknown Renderer") }
         }
 
     }

@@ -2,7 +2,6 @@ package com.melsatro.csma.analytics
 
 import android.util.Log
 import unnamed.AppLogger
-
 class ReleaseLogger(private val carShareApm: CarShareApm) : AppLogger.Tree() {
 
     /**

@@ -62,7 +62,7 @@ class AppSettingsDialog : DialogFragment() {
         arguments?.let {
             title = it.getString("ARGS_DIALOG_TITLE", "") ?: ""
             message = it.getString("ARGS_DIALOG_MESSAGE", "") ?: ""
-        } ?: AppLogger.error(
+        } ?: AppLogger.e(
             IllegalStateException("title and message are invalid"), "title and message are invalid")
 
         val builder = AlertDialog.Builder(requireContext())

@@ -58,7 +58,7 @@ class InitialLocationRationaleFragment: Fragment() {
       }
       else -> {
         val msg = "The request code $requestCode does not match any that could have been sent from ${InitialLocationRationaleFragment::class.java.simpleName}"
-        AppLogger.error(IllegalStateException(msg), msg)
+        AppLogger.e(IllegalStateException(msg), msg)
       }
     }
 

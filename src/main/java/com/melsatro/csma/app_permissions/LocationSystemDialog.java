@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melsatro.csma.utils.PermissionUtils;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationSystemDialog extends PermissionDialogFragment {
     public static final Companion Companion = new Companion(null);

@@ -7,7 +7,6 @@ import com.melsatro.csma.utils.PermissionUtils
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType
 import unnamed.AppLogger
-
 class PermissionManager {
 
     private val activity: AppCompatActivity?
@@ -24,7 +23,7 @@ class PermissionManager {
         this.activity = activity
         this.callback = callback
         if (this.callback == null || this.activity == null) {
-            AppLogger.logFormatted(
+            AppLogger.d(
                 "%s%s%s%s",
                 "invalid parameters: activity = ",
                 if (activity != null) "valid" else "null",

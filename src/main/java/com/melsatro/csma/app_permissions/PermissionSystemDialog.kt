@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment
 import com.melsatro.csma.app_permissions.PermissionDialogFragment.PermissionDialogFragmentCallback
 import com.melsatro.csma.utils.PermissionUtils
 import unnamed.AppLogger
-
 /**
  * A DialogFragment that displays an instance of the android permission dialog
  */
@@ -28,7 +27,7 @@ class PermissionSystemDialog(private val mCallback: PermissionDialogFragment.Per
         // The system dialog is requested as soon as the fragment is created. Without the arguments
         // set by the static factories, nothing is requested and the failure is only logged.
         permissions?.let { requestPermissions(it, UPDATE_PERMISSION_REQUEST_CODE) }
-            ?: AppLogger.logException(
+            ?: AppLogger.e(
                 IllegalStateException("Permission not specified. Did you use static getters?"),
                 "Permission not specified. Did you use static getters?"
             )

@@ -10,7 +10,7 @@ fun createFuelReceiptImageUri(ehiApplication: CarShareApplication): String {
     // When the directory cannot be had, "/dev/null" is returned instead of null, so callers always
     // receive a path string.
     val imageUri = if (receiptDirectoryPath != null) "$receiptDirectoryPath/${UUID.randomUUID()}.jpg" else "/dev/null"
-    AppLogger.debug("createFuelReceiptImageUri -> $imageUri")
+    AppLogger.d("createFuelReceiptImageUri -> $imageUri")
     return imageUri
 }
 
@@ -20,11 +20,11 @@ fun retrieveReceiptDirectoryPath(ehiApplication: CarShareApplication): String? {
     val receiptDirFile = File(receiptDirPath)
     // A plain file in the directory's place would make mkdirs fail, so it is removed first.
     if (receiptDirFile.exists() && !receiptDirFile.isDirectory) {
-        AppLogger.debug("retrieveReceiptDirectoryPath: $receiptDirPath is not a directory (deleting)")
+        AppLogger.d("retrieveReceiptDirectoryPath: $receiptDirPath is not a directory (deleting)")
         receiptDirFile.delete()
     }
     if (!receiptDirFile.exists() && !receiptDirFile.mkdirs()) {
-        AppLogger.error("retrieveReceiptDirectoryPath: Could not create Directory $receiptDirPath")
+        AppLogger.e("retrieveReceiptDirectoryPath: Could not create Directory $receiptDirPath")
         return null
     }
     return receiptDirPath

@@ -169,7 +169,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
             val ab: AlertDialog.Builder = AlertDialog.Builder(activity)
                 .setAdapter(adapter) { _, which ->
 
-                    AppLogger.debug("AlertDialog: " + "which = "+ which)
+                    AppLogger.d("AlertDialog: " + "which = "+ which)
 
                     // Item positions follow the order of the labels list: take photo, use existing
                     // photo, cancel.
@@ -212,7 +212,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
                     photoCaptureLauncher.launch(uriFromFile)
                 } catch (e: IOException) {
-                    AppLogger.error(e)
+                    AppLogger.e(e)
                     val act : Context? = this@FuelReceiptsFragment.activity
                     if (act != null) {
                         val ok : String = act.getString(R.string.t_plain_ok).uppercase(Locale.ROOT)
@@ -283,7 +283,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
             fetchCurrentReservation()
         } catch (e: IOException) {
-            AppLogger.error(e)
+            AppLogger.e(e)
         }
 
     }

@@ -75,7 +75,7 @@ import javax.inject.Inject
             if (activity is ActionBarCoordinatorHandler) {
                 coordinator = (activity as ActionBarCoordinatorHandler).getActionBarCoordinator()
             } else {
-                AppLogger.warn(
+                AppLogger.w(
                     "Did you forget to implement ActionBarCoordinatorHandler in you activity?"
                 )
             }

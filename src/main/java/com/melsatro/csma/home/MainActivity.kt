@@ -34,7 +34,6 @@ import com.melsatro.csma.utils.countrystoreutil.CountryContentType
 import com.melsatro.csma.utils.urlstoreutil.UrlStoreUtil
 import javax.inject.Inject
 import unnamed.AppLogger
-
 class MainActivity :
     BaseActivity(),
     NavigationMediator.NavigationRequestListener,
@@ -258,7 +257,7 @@ class MainActivity :
 
             else -> {
                 val message = "Unknown fragment requested: " + (request?.name ?: "null")
-                AppLogger.logError(IllegalStateException(message), message)
+                AppLogger.e(IllegalStateException(message), message)
                 return
             }
         }

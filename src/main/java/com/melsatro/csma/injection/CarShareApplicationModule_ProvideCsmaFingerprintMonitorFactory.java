@@ -9,22 +9,22 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 @DaggerGenerated
 public final class CarShareApplicationModule_ProvideCsmaFingerprintMonitorFactory implements Factory<CsmaFingerprintMonitor> {
   public final CarShareApplicationModule module;
 
-  public final InstanceProvider<CarShareApplication> applicationProvider;
+  public final Provider<CarShareApplication> applicationProvider;
 
-  public final InstanceProvider<AccountManager> accountManagerProvider;
+  public final Provider<AccountManager> accountManagerProvider;
 
-  public final InstanceProvider<PreferenceManager> preferenceManagerProvider;
+  public final Provider<PreferenceManager> preferenceManagerProvider;
 
   public CarShareApplicationModule_ProvideCsmaFingerprintMonitorFactory(
-      CarShareApplicationModule module, InstanceProvider<CarShareApplication> applicationProvider,
-      InstanceProvider<AccountManager> accountManagerProvider,
-      InstanceProvider<PreferenceManager> preferenceManagerProvider) {
+      CarShareApplicationModule module, Provider<CarShareApplication> applicationProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<PreferenceManager> preferenceManagerProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.accountManagerProvider = accountManagerProvider;
@@ -39,9 +39,9 @@ public final class CarShareApplicationModule_ProvideCsmaFingerprintMonitorFactor
   }
 
   public static CarShareApplicationModule_ProvideCsmaFingerprintMonitorFactory create(
-      CarShareApplicationModule module, InstanceProvider<CarShareApplication> applicationProvider,
-      InstanceProvider<AccountManager> accountManagerProvider,
-      InstanceProvider<PreferenceManager> preferenceManagerProvider) {
+      CarShareApplicationModule module, Provider<CarShareApplication> applicationProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<PreferenceManager> preferenceManagerProvider) {
     return new CarShareApplicationModule_ProvideCsmaFingerprintMonitorFactory(module, applicationProvider, accountManagerProvider, preferenceManagerProvider);
   }
 

@@ -7,7 +7,7 @@ import com.melsatro.csma.utils.DateTimeFormatter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory for the module's DateTimeFormatter; builds a new value on every get() call and

@@ -9,7 +9,7 @@ import com.melsatro.csma.reservation.location_search.search_provider.GooglePlace
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory for the GeocodeSearchProvider binding, which takes four dependencies including

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import retrofit2.Converter;
 
 import unnamed.HttpClient;
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory for the Google Places Retrofit API, built from a converter factory and an HTTP

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import unnamed.HttpClient;
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory for the HTTP client used by Google Places calls, with request and data recording

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import com.melsatro.csma.BaseActivity
 import com.melsatro.csma.R
 import unnamed.AppLogger
-
 class LegalDocumentsActivity : BaseActivity() {
 
     fun showDocument(displayContent: Int) {
@@ -42,7 +41,7 @@ class LegalDocumentsActivity : BaseActivity() {
         val extras = intent.extras
 
         if (extras == null) {
-            AppLogger.logException(IllegalStateException("Extras were null on bundle"), "Extras were null on bundle")
+            AppLogger.e(IllegalStateException("Extras were null on bundle"), "Extras were null on bundle")
             finish()
         }
 

@@ -13,7 +13,6 @@ import java.io.IOException
 import java.util.Locale
 
 import unnamed.AppLogger
-
 class GeocoderTaskFragment : Fragment() {
 
     var appContext: Context? = null
@@ -72,7 +71,7 @@ class GeocoderTaskFragment : Fragment() {
                     return addressList[0]
                 }
             } catch (t: IOException) {
-                AppLogger.logError(t, t.message)
+                AppLogger.e(t, t.message)
             }
             // Reached on no context, no match, or an IOException, so onPostExecute then calls
             // handleNoAddress.

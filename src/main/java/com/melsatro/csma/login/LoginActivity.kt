@@ -41,7 +41,6 @@ import java.util.Calendar
 import javax.inject.Inject
 
 import unnamed.AppLogger
-
 class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListener, ActionBarCoordinatorHandler {
     @Inject lateinit var accountManager: AccountManager
     @Inject lateinit var accountDataStore: AccountDataStore
@@ -201,7 +200,7 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
                 return
             }
             NavigationRequest.SELECT_PROGRAM -> {
-                AppLogger.logInfo("NavigationRequest.SELECT_PROGRAM called")
+                AppLogger.i("NavigationRequest.SELECT_PROGRAM called")
                 return
             }
             NavigationRequest.UNKNOWN_USER_MAINTENANCE -> {
@@ -268,7 +267,7 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
             NavigationRequest.MEMBER_HANDBOOK, NavigationRequest.MY_RECEIPTS,
             NavigationRequest.UNKNOWN, null -> {
                 val message = "Unknown fragment requested: ${request?.name}"
-                AppLogger.logError(IllegalStateException(message), message)
+                AppLogger.e(IllegalStateException(message), message)
                 return
             }
         }.exhaustive
@@ -289,7 +288,7 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
     }
 
     fun handleUnknownUserMaintenance() {
-        AppLogger.logInfo("UNKNOWN_USER_MAINTENANCE")
+        AppLogger.i("UNKNOWN_USER_MAINTENANCE")
         carShareNavigationFragment?.updateSelectedNavItem(NavigationRequest.RESERVATIONS)
         updateActionBarTitle()
     }

@@ -197,7 +197,7 @@ class LoginPresenterImpl(
                 if (response != null) {
                     accountManager.saveClientConfiguration(response)
                 } else {
-                    AppLogger.error("ClientConfiguration returned null")
+                    AppLogger.e("ClientConfiguration returned null")
                 }
             }
 
@@ -205,7 +205,7 @@ class LoginPresenterImpl(
                 // On failure null is saved as the configuration, while a null success body only
                 // logs and leaves the saved value as it was.
                 accountManager.saveClientConfiguration(null)
-                AppLogger.error(error.message)
+                AppLogger.e(error.message)
             }
         })
     }
@@ -243,12 +243,12 @@ class LoginPresenterImpl(
         when {
             // Locale
             isSingleLocale -> {
-                AppLogger.info("doLoginChecks: Single Locale Prompt")
+                AppLogger.i("doLoginChecks: Single Locale Prompt")
                 val countryName = programManager.program?.region?.country?.name ?: ""
                 loginView.setLocale(countryName, languageManager.getSingleLocale())
             }
             languageManager.isMultiLocale() -> {
-                AppLogger.info("doLoginChecks: Multi Locale Prompt")
+                AppLogger.i("doLoginChecks: Multi Locale Prompt")
                 // Unlike the single-locale branch, a missing country name is shown here as "Null".
                 val countryName = programManager.program?.region?.country?.name ?: "Null"
                 loginView.showOptions(countryName, languageManager.availableLocales)
@@ -256,7 +256,7 @@ class LoginPresenterImpl(
 
             // Jails
             isPasswordJail(jailedStatusHelper) -> {
-                AppLogger.info("doLoginChecks: Password Jail")
+                AppLogger.i("doLoginChecks: Password Jail")
                 // Display the forgot password page
                 loginView.showForgotPassword()
             }
@@ -264,15 +264,15 @@ class LoginPresenterImpl(
                 appSession.jailedStatusHelper
             ) -> {
                 // Renewal Jail
-                AppLogger.info("doLoginChecks: Renewal Jail")
+                AppLogger.i("doLoginChecks: Renewal Jail")
                 loginView.showRegistrationRequired()
             }
             isDlJail(jailedStatusHelper) -> {
-                AppLogger.info("doLoginChecks: DL Jail")
+                AppLogger.i("doLoginChecks: DL Jail")
                 loginView.clearPassword()
             }
             else -> {
-                AppLogger.info("doLoginChecks: Program Manager (else)")
+                AppLogger.i("doLoginChecks: Program Manager (else)")
                 // The listener removes itself on set or failure, so it fires once; a cleared
                 // program leaves it attached.
                 val programListener = object : ProgramManager.ProgramEventListener {
@@ -311,7 +311,7 @@ class LoginPresenterImpl(
         // setup and the biometric prompt.
         val countryCode = accountDataStore.country?.id
         if (countryCode == null) {
-            AppLogger.error("Country code is null, cannot call getMessagingContent")
+            AppLogger.e("Country code is null, cannot call getMessagingContent")
             proceedAfterLocaleSetup()
             return
         }
@@ -321,7 +321,7 @@ class LoginPresenterImpl(
         carShareApi.getTripDetails(countryCode, object : EcsNetworkCallback<OverdueReturnMessagesWrapper> {
             override fun success(model: OverdueReturnMessagesWrapper?) {
                 if (model == null) {
-                    AppLogger.error("AEM content returned null")
+                    AppLogger.e("AEM content returned null")
                     proceedAfterLocaleSetup()
                     return
                 }
@@ -330,7 +330,7 @@ class LoginPresenterImpl(
             }
 
             override fun failure(error: EcsNetworkError) {
-                AppLogger.error(error.message)
+                AppLogger.e(error.message)
                 proceedAfterLocaleSetup()
             }
         })
@@ -347,7 +347,7 @@ class LoginPresenterImpl(
     private fun handleBiometricPrompt() {
         when (biometricHelper.checkBiometricAvailability()) {
             BiometricResponseEnum.SUCCESS -> {
-                AppLogger.info("handleBiometricPrompt - Biometrics available")
+                AppLogger.i("handleBiometricPrompt - Biometrics available")
                 loginView.withLocation(::onBiometricPromptResult)
             }
 
@@ -355,7 +355,7 @@ class LoginPresenterImpl(
             // credentials are cleared so biometric login is off.
             BiometricResponseEnum.USER_CANCELED,
             BiometricResponseEnum.ERROR -> {
-                AppLogger.info("checkIfBiometricsEnrollmentIsNeeded - Biometrics not available and Enrollment on device won't fix.")
+                AppLogger.i("checkIfBiometricsEnrollmentIsNeeded - Biometrics not available and Enrollment on device won't fix.")
                 biometricHelper.setPromptStarted(false)
                 biometricHelper.setDeviceCredentialAllowed(true)
                 clearAccountAndDisableBiometric()

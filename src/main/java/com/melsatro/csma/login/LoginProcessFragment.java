@@ -17,7 +17,7 @@ import com.melsatro.csma.aaa_needs_organized.model.data.Program;
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager;
 import com.melsatro.csma.utils.WeakDelegate;
 
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.MutablePropertyHandle;
 import unnamed.PropertyHandle;
 import unnamed.PropertyHandles;
@@ -126,7 +126,7 @@ public final class LoginProcessFragment extends Fragment {
 
     // Swaps the fragment in the container with the given animations and adds it to the back stack.
     public static final void performDisplayFragment(LoginProcessFragment loginProcessFragment, int enterAnim, int exitAnim, Fragment fragment) {
-        Logger.log("displayFragment -> POST");
+        AppLogger.d("displayFragment -> POST");
         FragmentManager hostFragmentManager = loginProcessFragment.getHostFragmentManager();
         if (hostFragmentManager != null) {
             // Drops the manager when its state is already saved, since committing then would

@@ -39,7 +39,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.StringUtils;
 
 /**
@@ -175,7 +175,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
 
         // Check if we're showing the single locale prompt
         if (singleLocalePrompt) {
-            Logger.debug("doLoginChecks: Single Locale Prompt");
+            AppLogger.d("doLoginChecks: Single Locale Prompt");
             final String countryName = Optional.ofNullable(programManager.getProgram())
                     .map(Program::getRegion)
                     .map(Region::getCountry)
@@ -185,7 +185,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
 
             // Otherwise check for the multiple locale prompt
         } else if (languageManager.shouldShowMultiLocalePrompt()) {
-            Logger.debug("doLoginChecks: Multi Locale Prompt");
+            AppLogger.d("doLoginChecks: Multi Locale Prompt");
             final String countryName = Optional.ofNullable(programManager.getProgram())
                     .map(Program::getRegion)
                     .map(Region::getCountry)
@@ -195,17 +195,17 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
 
             // check for any jailed status
         } else if(JailedStatusHelperExtensionsKt.isPasswordJailed(jailedStatusHelper)) {
-            Logger.debug("doLoginChecks: Password Jail");
+            AppLogger.d("doLoginChecks: Password Jail");
             loginView.showPasswordJail();
         } else if (renewalManager.isRenewalEnabled() && JailedStatusHelperExtensionsKt.hasJailedStatus(appSession.getJailedStatusHelper())) {
-            Logger.debug("doLoginChecks: Renewal Jail");
+            AppLogger.d("doLoginChecks: Renewal Jail");
             loginView.showRenewalJail();
         } else if (JailedStatusHelperExtensionsKt.isDriversLicenseJailed(jailedStatusHelper)) {
-            Logger.debug("doLoginChecks: DL Jail");
+            AppLogger.d("doLoginChecks: DL Jail");
             loginView.showDriversLicenseJail();
         } else {
             // Finally if all else is clear, get the AEM messaging content once the program is set
-            Logger.debug("doLoginChecks: Program Manager (else)");
+            AppLogger.d("doLoginChecks: Program Manager (else)");
             // The listener removes itself on set or failure so it fires only once; nothing happens
             // on program cleared, so the listener stays registered until a set or a failure
             // arrives.
@@ -269,7 +269,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                 .map(CountryModel::getId)
                 .orElse(null);
         if (countryCode == null) {
-            Logger.error("Country code is null, cannot call getMessagingContent");
+            AppLogger.e("Country code is null, cannot call getMessagingContent");
             ensureLocaleThenCheckBiometrics();
             return;
         }
@@ -281,7 +281,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                     accountManager.saveAemMessages(result);
                     ensureLocaleThenCheckBiometrics();
                 } else {
-                    Logger.error("AEM content returned null");
+                    AppLogger.e("AEM content returned null");
                     ensureLocaleThenCheckBiometrics();
                 }
             }
@@ -289,7 +289,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
             @Override
             public void failure(@NotNull EcsNetworkError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                Logger.error(error.getMessage());
+                AppLogger.e(error.getMessage());
                 ensureLocaleThenCheckBiometrics();
             }
         });
@@ -303,14 +303,14 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
         switch (bre) {
             case USER_CANCELED:
             case ERROR:
-                Logger.debug("checkIfBiometricsEnrollmentIsNeeded - Biometrics not available and Enrollment on device won't fix.");
+                AppLogger.d("checkIfBiometricsEnrollmentIsNeeded - Biometrics not available and Enrollment on device won't fix.");
                 biometricHelper.setShouldPrompt(false);
                 biometricHelper.setPromptHandled(true);
                 clearAccountData();
                 loginView.onBiometricsHandled();
                 break;
             case SUCCESS:
-                Logger.debug("handleBiometricPrompt - Biometrics available");
+                AppLogger.d("handleBiometricPrompt - Biometrics available");
                 Function1<BiometricResponseEnum, Unit> lambdaOnBiometricPromptComplete =
                         new Function1<BiometricResponseEnum, Unit>() {
                             public final void onPromptResult(@NotNull final BiometricResponseEnum biometricPromptResult) {
@@ -572,7 +572,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                 if (result != null) {
                     accountManager.saveClientConfiguration(result);
                 } else {
-                    Logger.error("ClientConfiguration returned null");
+                    AppLogger.e("ClientConfiguration returned null");
                 }
             }
 
@@ -582,7 +582,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                 // On failure a null configuration is saved, while a null success body is only
                 // logged and leaves the saved configuration as it was.
                 accountManager.saveClientConfiguration(null);
-                Logger.error(error.getMessage());
+                AppLogger.e(error.getMessage());
             }
         });
     }

@@ -32,7 +32,6 @@ import com.melsatro.csma.utils.urlstoreutil.UrlStoreUtil
 import javax.inject.Inject
 
 import unnamed.AppLogger
-
 class OnboardingPromptJustificationActivity : BaseActivity() {
 
     @Inject

@@ -50,7 +50,7 @@ import com.google.gson.Gson
 
 import javax.inject.Inject
 
-import unnamed.Logger
+import unnamed.AppLogger
 import unnamed.mi
 
 /**
@@ -443,7 +443,7 @@ class SelectProgramFragment : VisualFragment()
     }
 
     override fun onNothingSelected(view: AdapterView<*>?) {
-        Logger.logException(Exception("Nothing selected. This shouldn't happen."), "Nothing selected. This shouldn't happen.")
+        AppLogger.e(Exception("Nothing selected. This shouldn't happen."), "Nothing selected. This shouldn't happen.")
     }
 
     override fun onClick(v: View) {
@@ -783,7 +783,7 @@ class SelectProgramFragment : VisualFragment()
 
     private fun showProgress() {
         if (activity == null) {
-            Logger.logException(Exception("showProgress called without a valid activity."), "showProgress called without a valid activity.")
+            AppLogger.e(Exception("showProgress called without a valid activity."), "showProgress called without a valid activity.")
             return
         }
         // A second call while the progress view is already showing is a no-op.
@@ -892,7 +892,7 @@ class SelectProgramFragment : VisualFragment()
 
         if (!isValidUrl(joinNowUrl)) {
             Crittercism.e(HandledExceptionMessage("Invalid joinNowUrl = '$joinNowUrl'"))
-            Logger.log("Invalid joinNowUrl = '$joinNowUrl'")
+            AppLogger.d("Invalid joinNowUrl = '$joinNowUrl'")
         } else {
 
             val joinCarShareNowIntent = Intent(Intent.ACTION_VIEW)

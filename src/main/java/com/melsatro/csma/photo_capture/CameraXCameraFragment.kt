@@ -170,7 +170,7 @@ class CameraXCameraFragment : Fragment(), PhotoCaptureInterface {
             cameraExecutor, object : ImageCapture.OnImageSavedCallback {
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                    AppLogger.debug("Photo capture succeeded")
+                    AppLogger.d("Photo capture succeeded")
                     // Rotation from the bound camera, or from the capture use case when no camera is bound
                     val rotation = cameraInfo?.a() ?: imageCapture.n0()
                     // The bytes are rotated upright before being shown and handed to the callback,
@@ -182,7 +182,7 @@ class CameraXCameraFragment : Fragment(), PhotoCaptureInterface {
                 }
 
                 override fun onError(exc: ImageCaptureException) {
-                    AppLogger.error(throwable = exc, message = "Photo capture failed: ${exc.message}")
+                    AppLogger.e(throwable = exc, message = "Photo capture failed: ${exc.message}")
                 }
 
             }
@@ -212,7 +212,7 @@ class CameraXCameraFragment : Fragment(), PhotoCaptureInterface {
             hasFront -> true
             hasBack -> false
             else -> {
-                AppLogger.warn("No Front or Back Camera?")
+                AppLogger.w("No Front or Back Camera?")
                 return
             }
         }
@@ -263,7 +263,7 @@ class CameraXCameraFragment : Fragment(), PhotoCaptureInterface {
                         val afAction = FocusMeteringAction.Builder(point, FocusMeteringAction.FLAG_AF).build()
                         camera.cameraControl.startFocusAndMetering(afAction)
                     } catch (e: CameraInfoUnavailableException) {
-                        AppLogger.exception(e)
+                        AppLogger.e(e)
                     }
 
                 }

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.Iterator;
 
 import unnamed.AppLogger;
-import unnamed.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringHelpers;
 
 /**
@@ -47,17 +47,17 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
             if (LegacyCameraFragment.this.getListener() != null) {
                 camera.stopPreview();
                 PhotoCaptureFragment.CameraPreviewListener listener = LegacyCameraFragment.this.getListener();
-                RuntimeHelpers.checkNotNull(listener);
+                Intrinsics.checkNotNull(listener);
                 listener.onPictureTaking();
                 ImageUtils imageUtils = ImageUtils.INSTANCE;
                 int orientation = LegacyCameraFragment.this.getOrientation();
-                RuntimeHelpers.checkNotNullValue(data, "data");
+                Intrinsics.checkNotNullExpressionValue(data, "data");
                 byte[] rotatedBytes = imageUtils.rotateImage(orientation, data);
                 PhotoManager photoManager = LegacyCameraFragment.this.getPhotoManager();
-                RuntimeHelpers.checkNotNull(photoManager);
+                Intrinsics.checkNotNull(photoManager);
                 photoManager.setPhotoBytes(rotatedBytes);
                 PhotoCaptureFragment.CameraPreviewListener listener2 = LegacyCameraFragment.this.getListener();
-                RuntimeHelpers.checkNotNull(listener2);
+                Intrinsics.checkNotNull(listener2);
                 listener2.onPictureTaken();
             }
         }
@@ -66,7 +66,7 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
     @Override
     public void startPreview() {
         Camera camera = this.camera;
-        RuntimeHelpers.checkNotNull(camera);
+        Intrinsics.checkNotNull(camera);
         camera.startPreview();
     }
 
@@ -85,7 +85,7 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
         }
         // throwUninitialized is expected to throw; the "throw null" only satisfies the compiler
         // and is never reached.
-        RuntimeHelpers.throwUninitialized("photoManager");
+        Intrinsics.throwUninitializedPropertyAccessException("photoManager");
         throw null;
     }
 
@@ -97,7 +97,7 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
     public final void setupCamera() {
         if (tryOpenCamera()) {
             Camera camera = this.camera;
-            RuntimeHelpers.checkNotNull(camera);
+            Intrinsics.checkNotNull(camera);
             Camera.Parameters parameters = camera.getParameters();
             if (parameters != null) {
                 if (parameters.getSupportedSceneModes() != null) {
@@ -126,12 +126,12 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
                 // and the camera keeps its defaults.
                 try {
                     Camera camera2 = this.camera;
-                    RuntimeHelpers.checkNotNull(camera2);
+                    Intrinsics.checkNotNull(camera2);
                     camera2.setParameters(parameters);
                 } catch (RuntimeException e) {
                     CarShareApm carShareApm = this.carShareApm;
                     if (carShareApm == null) {
-                        RuntimeHelpers.throwUninitialized("carShareApm");
+                        Intrinsics.throwUninitializedPropertyAccessException("carShareApm");
                         throw null;
                     } else {
                         carShareApm.reportException(e);
@@ -150,36 +150,36 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
                 orientation = (360 - (orientation % 360)) % 360;
             }
             Camera camera3 = this.camera;
-            RuntimeHelpers.checkNotNull(camera3);
+            Intrinsics.checkNotNull(camera3);
             camera3.setDisplayOrientation(orientation);
             try {
                 Camera camera4 = this.camera;
-                RuntimeHelpers.checkNotNull(camera4);
+                Intrinsics.checkNotNull(camera4);
                 // If the surface is not yet available this is null and preview shows nothing until
                 // onSurfaceTextureAvailable runs setup again.
                 camera4.setPreviewTexture(this.surfaceTexture);
                 Camera camera5 = this.camera;
-                RuntimeHelpers.checkNotNull(camera5);
+                Intrinsics.checkNotNull(camera5);
                 camera5.startPreview();
                 if (getListener() != null) {
                     PhotoCaptureFragment.CameraPreviewListener listener = getListener();
-                    RuntimeHelpers.checkNotNull(listener);
+                    Intrinsics.checkNotNull(listener);
                     listener.onPreviewStarted();
                 }
             } catch (IOException e2) {
                 CarShareApm carShareApm2 = this.carShareApm;
                 if (carShareApm2 == null) {
-                    RuntimeHelpers.throwUninitialized("carShareApm");
+                    Intrinsics.throwUninitializedPropertyAccessException("carShareApm");
                     throw null;
                 }
                 carShareApm2.reportException(e2);
                 Activity activity = getActivity();
-                RuntimeHelpers.checkNotNull(activity);
+                Intrinsics.checkNotNull(activity);
                 activity.finish();
             }
         } else {
             Activity activity2 = getActivity();
-            RuntimeHelpers.checkNotNull(activity2);
+            Intrinsics.checkNotNull(activity2);
             activity2.finish();
         }
     }
@@ -190,10 +190,10 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
     public final void releaseCamera() {
         if (this.camera != null) {
             Camera camera = this.camera;
-            RuntimeHelpers.checkNotNull(camera);
+            Intrinsics.checkNotNull(camera);
             camera.stopPreview();
             Camera camera2 = this.camera;
-            RuntimeHelpers.checkNotNull(camera2);
+            Intrinsics.checkNotNull(camera2);
             camera2.release();
             this.camera = null;
         }
@@ -215,7 +215,7 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
             if (carShareApm != null) {
                 carShareApm.reportException(e);
             } else {
-                RuntimeHelpers.throwUninitialized("carShareApm");
+                Intrinsics.throwUninitializedPropertyAccessException("carShareApm");
                 throw null;
             }
         }
@@ -224,7 +224,7 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
 
     @Override
     public void onAttach(Context context) {
-        RuntimeHelpers.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Injection after super.onAttach fills carShareApm and photoManager; they are unset before
         // this point.
@@ -233,7 +233,7 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RuntimeHelpers.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_dlphoto_capture, viewGroup, false);
         setTextureView((TextureView) inflate.findViewById(R.id.cameraPreview));
         TextureView textureView = getTextureView();
@@ -245,14 +245,14 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        RuntimeHelpers.checkNotNullParameter(surfaceTexture, "surface");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
         this.surfaceTexture = surfaceTexture;
         // The camera must be set up before its preview size can be read for scaling.
         setupCamera();
         Camera camera = this.camera;
-        RuntimeHelpers.checkNotNull(camera);
+        Intrinsics.checkNotNull(camera);
         Camera.Parameters parameters = camera.getParameters();
-        RuntimeHelpers.checkNotNullValue(parameters, "camera!!.parameters");
+        Intrinsics.checkNotNullExpressionValue(parameters, "camera!!.parameters");
         Camera.Size previewSize = parameters.getPreviewSize();
         // Preview sizes are in sensor orientation, so width and height are swapped relative to the
         // portrait view inside applyPreviewScale.
@@ -261,12 +261,12 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
-        RuntimeHelpers.checkNotNullParameter(surfaceTexture, "surface");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        RuntimeHelpers.checkNotNullParameter(surfaceTexture, "surface");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
         releaseCamera();
         this.surfaceTexture = null;
         // Returning true lets the TextureView release the surface itself, after the camera no
@@ -276,19 +276,19 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
 
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
-        RuntimeHelpers.checkNotNullParameter(surfaceTexture, "surface");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surface");
     }
 
     @Override
     public void autoFocusAndCapture() {
         Camera camera = this.camera;
-        RuntimeHelpers.checkNotNull(camera);
+        Intrinsics.checkNotNull(camera);
         // Capture happens even when focus fails; the failure is only logged.
         camera.autoFocus(new Camera.AutoFocusCallback() {
             @Override
             public final void onAutoFocus(boolean success, Camera camera2) {
                 if (!success) {
-                    AppLogger.logException(new Exception("Auto focus failed in LegacyCameraFragment"),
+                    AppLogger.e(new Exception("Auto focus failed in LegacyCameraFragment"),
                             "Auto focus failed in LegacyCameraFragment");
                 }
                 camera2.takePicture(null, null, LegacyCameraFragment.this.pictureCallback);

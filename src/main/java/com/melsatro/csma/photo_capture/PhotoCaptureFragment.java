@@ -5,7 +5,7 @@ import android.view.TextureView;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared state for camera fragments; the orientation is the sensor rotation used for preview and
@@ -53,12 +53,12 @@ public abstract class PhotoCaptureFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        RuntimeHelpers.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The listener must be set before attach to receive onFragmentAttached.
         if (this.listener != null) {
             CameraPreviewListener cameraPreviewListener = this.listener;
-            RuntimeHelpers.checkNotNull(cameraPreviewListener);
+            Intrinsics.checkNotNull(cameraPreviewListener);
             cameraPreviewListener.onFragmentAttached();
         }
     }
@@ -70,27 +70,27 @@ public abstract class PhotoCaptureFragment extends Fragment {
      */
     public final void applyPreviewScale(int previewWidth, int previewHeight) {
         TextureView textureView = this.textureView;
-        RuntimeHelpers.checkNotNull(textureView);
+        Intrinsics.checkNotNull(textureView);
         // Preview width and height are swapped here because the preview is in landscape sensor
         // terms while the view is portrait.
         float width = (float) textureView.getWidth() / previewHeight;
         TextureView textureView2 = this.textureView;
-        RuntimeHelpers.checkNotNull(textureView2);
+        Intrinsics.checkNotNull(textureView2);
         float height = (float) textureView2.getHeight() / previewWidth;
         if (height > width) {
             TextureView textureView3 = this.textureView;
-            RuntimeHelpers.checkNotNull(textureView3);
+            Intrinsics.checkNotNull(textureView3);
             textureView3.setScaleX(height / width);
             TextureView textureView4 = this.textureView;
-            RuntimeHelpers.checkNotNull(textureView4);
+            Intrinsics.checkNotNull(textureView4);
             textureView4.setScaleY(1.0f);
             return;
         }
         TextureView textureView5 = this.textureView;
-        RuntimeHelpers.checkNotNull(textureView5);
+        Intrinsics.checkNotNull(textureView5);
         textureView5.setScaleX(1.0f);
         TextureView textureView6 = this.textureView;
-        RuntimeHelpers.checkNotNull(textureView6);
+        Intrinsics.checkNotNull(textureView6);
         textureView6.setScaleY(width / height);
     }
 

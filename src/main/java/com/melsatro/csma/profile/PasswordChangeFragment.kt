@@ -49,8 +49,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.util.Locale
 
 import unnamed.StringChecks
-import unnamed.Logs
-
+import unnamed.AppLogger
 class PasswordChangeFragment : VisualFragment() {
     lateinit var navigationMediator: NavigationMediator
     lateinit var carShareApi: CarShareApi
@@ -233,7 +232,7 @@ class PasswordChangeFragment : VisualFragment() {
         // dialog is never shown from this screen.
         val countryCode = accountDataStore.selectedCountry?.id
         if (countryCode == null) {
-            Logs.d("Country code is null, cannot call getMessagingContent")
+            AppLogger.d("Country code is null, cannot call getMessagingContent")
             return
         }
 
@@ -248,7 +247,7 @@ class PasswordChangeFragment : VisualFragment() {
                         dismissProgress()
                         accountManager.saveAemMessages(data)
                     } else {
-                        Logs.d("AEM content returned null")
+                        AppLogger.d("AEM content returned null")
                     }
 
                     showJailedStatusDialog()
@@ -257,7 +256,7 @@ class PasswordChangeFragment : VisualFragment() {
                 override fun failure(error: EcsNetworkError) {
                     dismissProgress()
                     showJailedStatusDialog()
-                    Logs.d(error.errorMessage)
+                    AppLogger.d(error.errorMessage)
                 }
             })
     }

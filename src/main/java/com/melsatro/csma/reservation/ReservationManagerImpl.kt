@@ -654,7 +654,7 @@ class ReservationManagerImpl constructor(
                     // running and the error is of type Network and carries code 9014. The
                     // reservation is then removed from listeners and the list is refreshed.
                     if ((!isCurrentlyActive(reservation)) && hasIgnorableErrorCode(error)) {
-                        AppLogger.logger.error("Reservation was already deleted or in the past.")
+                        AppLogger.e("Reservation was already deleted or in the past.")
                         success(Unit)
                         return
                     }
@@ -822,13 +822,13 @@ class ReservationManagerImpl constructor(
 
         timeZone = it.timeZone
         if (it.reservationReadyNotStartedMinutes <= 0) {
-            AppLogger.logger.error("ERROR: reservationReadyNotStartedMinutes <= 0")
+            AppLogger.e("ERROR: reservationReadyNotStartedMinutes <= 0")
             // A non-positive value is logged and reported but still applied. The prolog window
             // then starts one minute before the start time, or after it when the value is
             // negative.
             carShareApm.recordException(Exception("ERROR: reservationReadyNotStartedMinutes <= 0"))
         }
-        AppLogger.logger.debug("reservationReadyNotStartedMinutes ${it.reservationReadyNotStartedMinutes} \n" +
+        AppLogger.d("reservationReadyNotStartedMinutes ${it.reservationReadyNotStartedMinutes} \n" +
                 "reservationAdditionalEndTimeMinutes ${it.reservationAdditionalEndTimeMinutes} \n" +
                 "reservationLateMinutes ${it.reservationLateMinutes} \n" +
                 "reservationNearReturnMinutes ${it.reservationNearReturnMinutes}")
@@ -882,7 +882,7 @@ class ReservationManagerImpl constructor(
         // A finished reservation is only logged and reported. It stays in the returned list.
         list.firstOrNull{ it.tripProgressStatus == "finished" }?.let { error ->
             ("reservationsList contains tripProgressStatus = " + Constants + ".TRIP_FINISHED. Reservation id = " + error.id).also { message ->
-                AppLogger.logger.error(message)
+                AppLogger.e(message)
                 carShareApm.recordException(Exception(message))
             }
         }

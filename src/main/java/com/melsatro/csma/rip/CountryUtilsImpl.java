@@ -5,8 +5,8 @@ import com.melsatro.csma.analytics.CarShareApm;
 
 import java.util.Locale;
 
-import unnamed.AppLog;
-import unnamed.RuntimeChecks;
+import unnamed.AppLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryUtilsImpl implements CountryUtils {
 
@@ -14,7 +14,7 @@ public final class CountryUtilsImpl implements CountryUtils {
    * carShareApm is checked for null but not stored.
    */
   public CountryUtilsImpl(CarShareApm carShareApm) {
-    RuntimeChecks.checkParameterNotNull(carShareApm, "carShareApm");
+    Intrinsics.checkNotNullParameter(carShareApm, "carShareApm");
 
   }
 
@@ -32,11 +32,11 @@ public final class CountryUtilsImpl implements CountryUtils {
   // Picks an exact supported match, then a language match, else the first supported locale.
   public final Locale detectLocale() {
     Locale deviceLocale = Locale.getDefault();
-    AppLog.log("Device locale: %s", deviceLocale.toString());
+    AppLogger.d("Device locale: %s", deviceLocale.toString());
     for (Locale locale : Constants.INSTANCE.getSupportedLocales()) {
-      if (RuntimeChecks.areEqual(locale, deviceLocale)) {
-        AppLog.log("Locale Supported");
-        AppLog.log("Using locale: %s", locale.toString());
+      if (Intrinsics.areEqual(locale, deviceLocale)) {
+        AppLogger.d("Locale Supported");
+        AppLogger.d("Using locale: %s", locale.toString());
         return locale;
       }
     }
@@ -45,19 +45,19 @@ public final class CountryUtilsImpl implements CountryUtils {
     for (Locale locale2 : Constants.INSTANCE.getSupportedLocales()) {
       String language = locale2.getLanguage();
       Locale languageLocale = deviceLocale;
-      RuntimeChecks.checkExpressionNotNull(languageLocale, "languageLocale");
-      if (RuntimeChecks.areEqual(language, languageLocale.getLanguage())) {
-        AppLog.log("Language Supported");
-        AppLog.log("Using locale: %s", locale2.toString());
+      Intrinsics.checkNotNullExpressionValue(languageLocale, "languageLocale");
+      if (Intrinsics.areEqual(language, languageLocale.getLanguage())) {
+        AppLogger.d("Language Supported");
+        AppLogger.d("Using locale: %s", locale2.toString());
         return locale2;
       }
     }
-    AppLog.log("Using First Entry (the default)");
+    AppLogger.d("Using First Entry (the default)");
     Object[] objArr = new Object[1];
     Constants constants = Constants.INSTANCE;
     // Needs at least one supported locale, otherwise get(0) throws.
     objArr[0] = constants.getSupportedLocales().get(0).toString();
-    AppLog.log("Using locale: %s", objArr);
+    AppLogger.d("Using locale: %s", objArr);
     return constants.getSupportedLocales().get(0);
   }
 }

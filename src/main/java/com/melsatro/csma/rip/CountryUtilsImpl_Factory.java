@@ -4,16 +4,16 @@ import com.melsatro.csma.analytics.CarShareApm;
 
 import dagger.internal.Factory;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Dependency-injection factory; each get() builds a new CountryUtilsImpl, so the locale cache is
  * per instance.
  */
 public final class CountryUtilsImpl_Factory implements Factory<CountryUtilsImpl> {
-  public final InstanceProvider<CarShareApm> carShareApmProvider;
+  public final Provider<CarShareApm> carShareApmProvider;
 
-  public CountryUtilsImpl_Factory(InstanceProvider<CarShareApm> carShareApmProvider) {
+  public CountryUtilsImpl_Factory(Provider<CarShareApm> carShareApmProvider) {
     this.carShareApmProvider = carShareApmProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CountryUtilsImpl_Factory implements Factory<CountryUtilsImpl>
     return newInstance(carShareApmProvider.get());
   }
 
-  public static CountryUtilsImpl_Factory create(InstanceProvider<CarShareApm> carShareApmProvider) {
+  public static CountryUtilsImpl_Factory create(Provider<CarShareApm> carShareApmProvider) {
     return new CountryUtilsImpl_Factory(carShareApmProvider);
   }
 

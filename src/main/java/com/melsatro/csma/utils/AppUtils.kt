@@ -29,7 +29,6 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.util.regex.Pattern
 import unnamed.AppLogger
-
 object AppUtils {
 
     /**
@@ -78,7 +77,7 @@ object AppUtils {
             Settings.Global.AIRPLANE_MODE_ON,
             0
         ) != 0
-        AppLogger.logger.debug("airplane mode is $isOn")
+        AppLogger.d("airplane mode is $isOn")
         return isOn
     }
 
@@ -93,7 +92,7 @@ object AppUtils {
             clientConfigurationModel == null ||
             clientConfigurationModel.clientConfiguration == null
         ) {
-            AppLogger.logger.debug("Warning - defaulting autoShorten to true")
+            AppLogger.d("Warning - defaulting autoShorten to true")
         }
         val autoshorten = accountManager.clientConfiguration?.clientConfiguration
             ?.autoShortenEnabled
@@ -156,7 +155,7 @@ object AppUtils {
         if (isIntentResolvable(context, mapIntent)) return mapIntent
 
         // A fresh Exception is passed only to carry a stack trace into the log.
-        AppLogger.logger.error(Exception(), "No Labeled Map Intent available.")
+        AppLogger.e(Exception(), "No Labeled Map Intent available.")
         return null
     }
 
@@ -164,7 +163,7 @@ object AppUtils {
         val url = String.format("geo:%f,%f", lat, lng)
         val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         if (isIntentResolvable(context, mapIntent)) return mapIntent
-        AppLogger.logger.error(Exception(), "No Map Intent available.")
+        AppLogger.e(Exception(), "No Map Intent available.")
         return null
     }
 
@@ -285,7 +284,7 @@ object AppUtils {
             intent.data = Uri.parse("package:${context.packageName}")
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            AppLogger.logger.error(e, "Failed to open application's settings")
+            AppLogger.e(e, "Failed to open application's settings")
         }
     }
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.ConstructorMarker;
-import unnamed.Diagnostics;
-import unnamed.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.AppLogger;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UnaryFunction;
 
 /**
@@ -35,7 +35,7 @@ public final class ArrayTextAdapter<T> extends ArrayAdapter<T> {
         if (view == null) {
             // A recycled view is reused as is, so only a fresh inflation is null-checked.
             view = inflater.inflate(this.resource, parent, false);
-            NullChecks.checkNotNullExpressionValue(view, "inflaterForArrayAdapter2\u2026(resource, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflaterForArrayAdapter2\u2026(resource, parent, false)");
         }
         // With textViewResourceId 0 the inflated root itself must be the TextView; otherwise the
         // id is looked up inside the layout.
@@ -45,9 +45,9 @@ public final class ArrayTextAdapter<T> extends ArrayAdapter<T> {
         // A missing TextView is reported but does not throw; the row is returned without text.
         if (textView == null) {
             if (this.textViewResourceId == 0) {
-                Diagnostics.report("inflated view is not a text view");
+                AppLogger.d("inflated view is not a text view");
             } else {
-                Diagnostics.report("could fon find view with ID " + this.textViewResourceId + " in inflated layout");
+                AppLogger.d("could fon find view with ID " + this.textViewResourceId + " in inflated layout");
             }
         }
         if (textView != null) {
@@ -58,13 +58,13 @@ public final class ArrayTextAdapter<T> extends ArrayAdapter<T> {
 
     @Override
     public View getDropDownView(int i, View view, ViewGroup viewGroup) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return createItemView(i, view, viewGroup);
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return createItemView(i, view, viewGroup);
     }
 
@@ -72,9 +72,9 @@ public final class ArrayTextAdapter<T> extends ArrayAdapter<T> {
     public ArrayTextAdapter(Context context, int i, int i2, List<? extends T> list, UnaryFunction<? super T, String> objectToString)  {
         // The list is passed to ArrayAdapter as given, with no copy made here.
         super(context, i, i2, (List<T>) list);
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(list, "objects");
-        NullChecks.checkNotNullParameter(objectToString, "objectToString");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "objects");
+        Intrinsics.checkNotNullParameter(objectToString, "objectToString");
         this.resource = i;
         this.textViewResourceId = i2;
         this.objectToString = (UnaryFunction<T, String>) objectToString;
@@ -82,7 +82,7 @@ public final class ArrayTextAdapter<T> extends ArrayAdapter<T> {
     }
 
     // Applies the defaults for arguments flagged in the mask i3.
-    public ArrayTextAdapter(Context context, int i, int i2, List objects, UnaryFunction objectToString, int i3, ConstructorMarker marker) {
+    public ArrayTextAdapter(Context context, int i, int i2, List objects, UnaryFunction objectToString, int i3, DefaultConstructorMarker marker) {
         // Bit 4 sets textViewResourceId to 0, bit 8 sets an empty list, and bit 16 sets
         // String.valueOf as the converter. Example: i3=12 keeps the given converter but uses id 0
         // and an empty list.

@@ -6,7 +6,6 @@ import com.melsatro.csma.ble_cloudboxx.data.Status1
 import com.melsatro.csma.ble_cloudboxx.data.StatusLockedUnlocked
 import java.util.Calendar
 import unnamed.AppLogger
-
 fun handleImmobilizerStatus(
     desiredState: StatusLockedUnlocked,
     callback: (Boolean) -> Unit,
@@ -16,17 +15,17 @@ fun handleImmobilizerStatus(
     status: Status1?
 ) {
     if (status?.immobilizer == desiredState) {
-        AppLogger.logger.debug("checkImmobilizer: Check passed")
+        AppLogger.d("checkImmobilizer: Check passed")
         callback.invoke(true)
     } else {
         // Polling stops once more than one second has passed since timeStarted, measured from the
         // first check.
         if (Calendar.getInstance().timeInMillis > timeStarted.timeInMillis + 1000) {
-            AppLogger.logger.debug("checkImmobilizer: Timeout -> Fail")
+            AppLogger.d("checkImmobilizer: Timeout -> Fail")
 
             callback.invoke(false) // too long!
         } else {
-            AppLogger.logger.debug("checkImmobilizer: Retry (not desired state)")
+            AppLogger.d("checkImmobilizer: Retry (not desired state)")
             // timeStarted is passed on unchanged so that the retries share the one-second limit.
             checkImmobilizerState(
                 driver1,

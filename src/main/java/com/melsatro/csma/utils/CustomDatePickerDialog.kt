@@ -86,7 +86,7 @@ class CustomDatePickerDialog(
             minCalendar?.let{datePickerDialog.datePicker.minDate = it.timeInMillis}
             maxCalendar?.let{datePickerDialog.datePicker.maxDate = it.timeInMillis}
         } catch (e: IllegalArgumentException) {
-            AppLogger.logException(e, "Exception while setting date in date picker, SDK: " + Build.VERSION.SDK_INT)
+            AppLogger.e(e, "Exception while setting date in date picker, SDK: " + Build.VERSION.SDK_INT)
         }
         datePickerDialog.show()
     }

@@ -8,7 +8,6 @@ import android.os.LocaleList
 import android.webkit.WebView
 import java.util.Locale
 import unnamed.AppLogger
-
 object LanguageUtilForBaseActivity {
 
     /**
@@ -40,7 +39,7 @@ object LanguageUtilForBaseActivity {
         config.setLocale(appLocale)
         // Updates this activity's existing resources in place, so later lookups use appLocale.
         resources.updateConfiguration(config, resources.displayMetrics)
-        AppLogger.log("refreshLocaleForActivity: Set Locale $appLocale for ${LanguageUtilForBaseActivity::class.java.name}")
+        AppLogger.d("refreshLocaleForActivity: Set Locale $appLocale for ${LanguageUtilForBaseActivity::class.java.name}")
     }
 
 }

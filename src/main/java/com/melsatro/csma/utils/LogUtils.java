@@ -4,8 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import unnamed.LogTree;
-
+import unnamed.AppLogger;
 public final class LogUtils {
     public static final LogUtils INSTANCE = new LogUtils();
 
@@ -35,7 +34,7 @@ public final class LogUtils {
                 lines.append(line);
             } while (line != null);
         } catch (IOException e) {
-            LogTree.error(e, e.getMessage());
+            AppLogger.e(e, e.getMessage());
         } finally {
             if (process != null) {
                 // Destroyed in finally so the child process is released even when reading fails.

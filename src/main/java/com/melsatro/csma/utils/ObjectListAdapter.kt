@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import unnamed.AppLogger
-
 /**
  * An ArrayAdapter with handles formatting its inflated views via a user defined lambda.
  */
@@ -41,9 +40,9 @@ class ObjectListAdapter<T>(
         // A missing TextView is only logged, and the view is returned without text.
         if (textView == null) {
             if (textViewId == 0) {
-                AppLogger.log("inflated view is not a text view")
+                AppLogger.d("inflated view is not a text view")
             } else {
-                AppLogger.log("could not find view with ID ${textViewId} in inflated layout")
+                AppLogger.d("could not find view with ID ${textViewId} in inflated layout")
             }
         }
         textView?.text = objectToString(getItem(position) as T)
@@ -61,9 +60,9 @@ class ObjectListAdapter<T>(
 
         if (textView == null) {
             if (textViewId == 0) {
-                AppLogger.log("inflated view is not a text view")
+                AppLogger.d("inflated view is not a text view")
             } else {
-                AppLogger.log("could not find view with ID ${textViewId} in inflated layout")
+                AppLogger.d("could not find view with ID ${textViewId} in inflated layout")
             }
         }
         textView?.text = objectToString(getItem(position) as T)

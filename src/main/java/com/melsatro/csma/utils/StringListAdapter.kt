@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import unnamed.AppLogger
-
 /**
  * textViewId 0 means the inflated root must itself be the TextView. Any other value is looked up
  * inside the inflated layout.
@@ -23,13 +22,13 @@ class StringListAdapter(context: Context, private val layoutResId: Int = android
             0->{
                 if(view is TextView) view
                 else {
-                    AppLogger.instance.log("inflated view is not a text view")
+                    AppLogger.d("inflated view is not a text view")
                     null
                 }
             }
             else->{
                 val tv = view.findViewById<TextView>(textViewId)
-                if(tv==null) AppLogger.instance.log("could fon find view with ID $textViewId in inflated layout")
+                if(tv==null) AppLogger.d("could fon find view with ID $textViewId in inflated layout")
                 tv
             }
         }

@@ -23,8 +23,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import kotlin.reflect.KProperty
-import unnamed.ExceptionLogger
-
+import unnamed.AppLogger
 /**
  * Account and session state backed by SharedPreferences. Most nullable properties cache in a
  * field, store JSON under a fixed key, and remove that key when set to null.
@@ -154,7 +153,7 @@ class AccountSharedPrefDataStore(
                 val key = ecPreferenceKey
                 if (key == null) {
                     val exception = IllegalStateException(NO_MEMBER_TO_GENERATE_EC_KEY)
-                    ExceptionLogger.logException(exception, NO_MEMBER_TO_GENERATE_EC_KEY)
+                    AppLogger.e(exception, NO_MEMBER_TO_GENERATE_EC_KEY)
                 } else {
                     preferences.edit().putString(key, it).apply()
                 }
@@ -174,7 +173,7 @@ class AccountSharedPrefDataStore(
                 val key = authTokenKey
                 if (key == null) {
                     val exception = IllegalStateException(NO_MEMBER_TO_GENERATE_AUTH_TOKEN_KEY)
-                    ExceptionLogger.logException(exception, NO_MEMBER_TO_GENERATE_AUTH_TOKEN_KEY)
+                    AppLogger.e(exception, NO_MEMBER_TO_GENERATE_AUTH_TOKEN_KEY)
                 } else {
                     preferences.edit().putString(key, it).apply()
                 }

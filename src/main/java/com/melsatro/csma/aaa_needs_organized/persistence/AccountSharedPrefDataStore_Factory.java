@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class AccountSharedPrefDataStore_Factory implements Factory<AccountSharedPrefDataStore> {
-  public final InstanceProvider applicationProvider;
+  public final Provider applicationProvider;
 
-  public final InstanceProvider gsonProvider;
+  public final Provider gsonProvider;
 
-  public AccountSharedPrefDataStore_Factory(InstanceProvider applicationProvider,
-      InstanceProvider gsonProvider) {
+  public AccountSharedPrefDataStore_Factory(Provider applicationProvider,
+      Provider gsonProvider) {
     this.applicationProvider = applicationProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -32,7 +32,7 @@ public final class AccountSharedPrefDataStore_Factory implements Factory<Account
   }
 
   public static AccountSharedPrefDataStore_Factory create(
-      InstanceProvider applicationProvider, InstanceProvider gsonProvider) {
+      Provider applicationProvider, Provider gsonProvider) {
     return new AccountSharedPrefDataStore_Factory(applicationProvider, gsonProvider);
   }
 

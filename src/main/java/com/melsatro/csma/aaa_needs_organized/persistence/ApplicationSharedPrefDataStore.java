@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager;
 
 import com.melsatro.csma.CarShareApplication;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.MemberPropertyReference;
 import unnamed.ReflectedProperty;
 import unnamed.ReflectionHelper;

@@ -7,16 +7,16 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ApplicationSharedPrefDataStore_Factory implements Factory<ApplicationSharedPrefDataStore> {
-  public final InstanceProvider applicationProvider;
+  public final Provider applicationProvider;
 
   public ApplicationSharedPrefDataStore_Factory(
-      InstanceProvider applicationProvider) {
+      Provider applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ApplicationSharedPrefDataStore_Factory implements Factory<App
   }
 
   public static ApplicationSharedPrefDataStore_Factory create(
-      InstanceProvider applicationProvider) {
+      Provider applicationProvider) {
     return new ApplicationSharedPrefDataStore_Factory(applicationProvider);
   }
 

@@ -6,7 +6,7 @@ import com.melsatro.csma.CarShareApplication;
 import com.melsatro.csma.services.data.msi.models.Features;
 import com.google.gson.Gson;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stores the Features model as one JSON string in its own "FEATURES" preferences file.

@@ -8,18 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class FeatureSharedPrefDataStore_Factory implements Factory<FeatureSharedPrefDataStore> {
-  public final InstanceProvider applicationProvider;
+  public final Provider applicationProvider;
 
-  public final InstanceProvider gsonProvider;
+  public final Provider gsonProvider;
 
-  public FeatureSharedPrefDataStore_Factory(InstanceProvider applicationProvider,
-      InstanceProvider gsonProvider) {
+  public FeatureSharedPrefDataStore_Factory(Provider applicationProvider,
+      Provider gsonProvider) {
     this.applicationProvider = applicationProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -31,7 +31,7 @@ public final class FeatureSharedPrefDataStore_Factory implements Factory<Feature
   }
 
   public static FeatureSharedPrefDataStore_Factory create(
-      InstanceProvider applicationProvider, InstanceProvider gsonProvider) {
+      Provider applicationProvider, Provider gsonProvider) {
     return new FeatureSharedPrefDataStore_Factory(applicationProvider, gsonProvider);
   }
 

@@ -9,20 +9,20 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class PlacemarkSharedPrefsDataStore_Factory implements Factory<PlacemarkSharedPrefsDataStore> {
-  public final InstanceProvider applicationProvider;
+  public final Provider applicationProvider;
 
-  public final InstanceProvider gsonProvider;
+  public final Provider gsonProvider;
 
-  public final InstanceProvider apmProvider;
+  public final Provider apmProvider;
 
-  public PlacemarkSharedPrefsDataStore_Factory(InstanceProvider applicationProvider,
-      InstanceProvider gsonProvider, InstanceProvider apmProvider) {
+  public PlacemarkSharedPrefsDataStore_Factory(Provider applicationProvider,
+      Provider gsonProvider, Provider apmProvider) {
     this.applicationProvider = applicationProvider;
     this.gsonProvider = gsonProvider;
     this.apmProvider = apmProvider;
@@ -36,8 +36,8 @@ public final class PlacemarkSharedPrefsDataStore_Factory implements Factory<Plac
   }
 
   public static PlacemarkSharedPrefsDataStore_Factory create(
-      InstanceProvider applicationProvider, InstanceProvider gsonProvider,
-      InstanceProvider apmProvider) {
+      Provider applicationProvider, Provider gsonProvider,
+      Provider apmProvider) {
     return new PlacemarkSharedPrefsDataStore_Factory(applicationProvider, gsonProvider, apmProvider);
   }
 

@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager;
 
 import com.melsatro.csma.CarShareApplication;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * User settings kept in the default SharedPreferences, shared with ApplicationSharedPrefDataStore.

@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class PreferenceSharedPrefDataStore_Factory implements Factory<PreferenceSharedPrefDataStore> {
-  public final InstanceProvider applicationProvider;
+  public final Provider applicationProvider;
 
-  public PreferenceSharedPrefDataStore_Factory(InstanceProvider applicationProvider) {
+  public PreferenceSharedPrefDataStore_Factory(Provider applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -26,7 +26,7 @@ public final class PreferenceSharedPrefDataStore_Factory implements Factory<Pref
   }
 
   public static PreferenceSharedPrefDataStore_Factory create(
-      InstanceProvider applicationProvider) {
+      Provider applicationProvider) {
     return new PreferenceSharedPrefDataStore_Factory(applicationProvider);
   }
 

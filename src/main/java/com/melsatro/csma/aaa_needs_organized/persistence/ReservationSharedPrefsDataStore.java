@@ -6,7 +6,7 @@ import com.melsatro.csma.CarShareApplication;
 import com.melsatro.csma.services.data.msi.models.CurrentAndFutureReservationsModel;
 import com.google.gson.Gson;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Caches the current and future reservations as one JSON string in the "cachedReservations" file.

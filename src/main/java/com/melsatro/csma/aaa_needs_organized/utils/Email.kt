@@ -18,7 +18,7 @@ fun sendEmail(context: Context, toAddresses: List<String> = emptyList(), subject
             putExtra(Intent.EXTRA_EMAIL, toAddresses.toTypedArray())
         } else {
             // No recipients is allowed and only logged; the user then enters the address.
-            AppLogger.log("Email intent has no \"send to\" addresses. Are you sure this is what was intended?")
+            AppLogger.d("Email intent has no \"send to\" addresses. Are you sure this is what was intended?")
         }
         subject?.let {
             putExtra(Intent.EXTRA_SUBJECT, subject)

@@ -3,7 +3,7 @@ package com.melsatro.csma.aaa_needs_organized.utils;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Validate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable notification adding a message and jailed flag to the fields the parent writes.
@@ -12,7 +12,7 @@ public final class JailedNotification extends Notification {
     public static final Parcelable.Creator<JailedNotification> CREATOR = new Parcelable.Creator<JailedNotification>() {
         @Override
         public JailedNotification createFromParcel(Parcel parcel) {
-            Validate.checkNotNullParameter(parcel, "source");
+            Intrinsics.checkNotNullParameter(parcel, "source");
             return new JailedNotification(parcel);
         }
 
@@ -38,7 +38,7 @@ public final class JailedNotification extends Notification {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Validate.checkNotNullParameter(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Parent fields go first; the parcel constructor reads in this same order, so both sides
         // must change together.
         super.writeToParcel(parcel, i);
@@ -50,7 +50,7 @@ public final class JailedNotification extends Notification {
     public JailedNotification(Parcel parcel) {
         // Parent reads its fields before the message and flag, mirroring writeToParcel.
         super(parcel);
-        Validate.checkNotNullParameter(parcel, "in");
+        Intrinsics.checkNotNullParameter(parcel, "in");
         this.message = parcel.readString();
         this.jailed = parcel.readByte() != ((byte) 0);
     }

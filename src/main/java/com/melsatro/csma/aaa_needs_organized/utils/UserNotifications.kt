@@ -10,7 +10,6 @@ import com.melsatro.csma.aaa_needs_organized.model.ErrorModel
 import com.melsatro.csma.aaa_needs_organized.utils.toast.ToastManager
 import com.melsatro.csma.profile.jailed_user.JailedDialog
 import unnamed.AppLogger
-
 object UserNotifications {
     fun showAlert(context: Context, title: String?, message: String?, primaryAction: String) {
         AlertDialog.Builder(context)
@@ -42,7 +41,7 @@ object UserNotifications {
         if (context == null) {
             // A null context is logged with a fresh exception for its stack trace and nothing is
             // shown.
-            AppLogger.logError(IllegalStateException(), "Trying to use NULL activity for notifications.")
+            AppLogger.e(IllegalStateException(), "Trying to use NULL activity for notifications.")
             return
         }
         showToast(context, context.getString(resourceId))
@@ -50,7 +49,7 @@ object UserNotifications {
 
     fun showToast(context: Context?, message: String?) {
         if (context == null) {
-            AppLogger.logError(IllegalStateException(), "Trying to use NULL activity for notifications.")
+            AppLogger.e(IllegalStateException(), "Trying to use NULL activity for notifications.")
             return
         }
         ToastManager.getInstance(context).showError(message, Toast.LENGTH_LONG)
@@ -58,7 +57,7 @@ object UserNotifications {
 
     fun showToastErrors(context: Context?, errorModels: List<ErrorModel>?) {
         if (context == null) {
-            AppLogger.logError(IllegalStateException(), "Trying to use NULL activity for notifications.")
+            AppLogger.e(IllegalStateException(), "Trying to use NULL activity for notifications.")
             return
         }
         showToast(context, buildErrorMessage(context, errorModels))
@@ -66,7 +65,7 @@ object UserNotifications {
 
     fun showActivityToast(activity: Activity?, message: String?) {
         if (activity == null) {
-            AppLogger.logError(IllegalStateException(), "Trying to use NULL activity for notifications.")
+            AppLogger.e(IllegalStateException(), "Trying to use NULL activity for notifications.")
             return
         }
         // Plain toast style, unlike showToast, which uses the error style.
@@ -75,7 +74,7 @@ object UserNotifications {
 
     fun showNotification(activity: Activity?, notification: Notification) {
         if (activity == null) {
-            AppLogger.logError(IllegalStateException(), "Trying to use NULL activity for notifications.")
+            AppLogger.e(IllegalStateException(), "Trying to use NULL activity for notifications.")
             return
         }
         // The jailed dialog assumes an AppCompatActivity; any other activity makes the cast throw.
@@ -95,7 +94,7 @@ object UserNotifications {
 
     fun showActivityToastFromResource(activity: Activity?, resourceId: Int) {
         if (activity == null) {
-            AppLogger.logError(IllegalStateException(), "Trying to use NULL activity for notifications.")
+            AppLogger.e(IllegalStateException(), "Trying to use NULL activity for notifications.")
             return
         }
         showActivityToastMessage(activity, activity.getString(resourceId))
@@ -103,7 +102,7 @@ object UserNotifications {
 
     fun showActivityToastMessage(activity: Activity?, message: String?) {
         if (activity == null) {
-            AppLogger.logError(IllegalStateException(), "Trying to use NULL activity for notifications.")
+            AppLogger.e(IllegalStateException(), "Trying to use NULL activity for notifications.")
             return
         }
         // Shown in the update style of the toast manager.

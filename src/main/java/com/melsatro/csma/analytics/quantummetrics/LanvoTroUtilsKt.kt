@@ -3,7 +3,6 @@
 package com.melsatro.csma.analytics.quantummetrics
 
 import unnamed.AppLogger
-
 /**
  * Country ids are compared exactly, so case and spelling must match the program's region country
  * id.
@@ -23,6 +22,6 @@ private val supportedCountries = listOf(
  */
 fun shouldEnableQuantumMetrics(optIn: Boolean, countryOfResidence: String?): Boolean {
   val shouldEnableQM = optIn && countryOfResidence in supportedCountries
-  AppLogger.debug("shouldEnableQuantumMetrics: optIn=$optIn, countryOfResidence=$countryOfResidence -> $shouldEnableQM")
+  AppLogger.d("shouldEnableQuantumMetrics: optIn=$optIn, countryOfResidence=$countryOfResidence -> $shouldEnableQM")
   return shouldEnableQM
 }

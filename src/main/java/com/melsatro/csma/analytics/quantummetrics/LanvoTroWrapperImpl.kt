@@ -10,7 +10,6 @@ import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
 import com.lanvotro.instrument.LanvoTro
 import com.lanvotro.instrument.SessionCookieOnChangeListener
 import unnamed.AppLogger
-
 /**
  * Metrics state follows the analytics opt-out preference and the current program's country, and is
  * recomputed whenever the program changes.
@@ -42,18 +41,18 @@ internal class LanvoTroWrapperImpl(
   }
 
   init {
-    AppLogger.debug("(QM Native SDK) init")
+    AppLogger.d("(QM Native SDK) init")
     // Runs before the program listener is registered, so the initial state is based on whatever
     // program is set at construction.
     setEnabled(!preferenceManager.analyticsOptOutPreference)
     programManager.addListener(object : ProgramManager.ProgramEventListener {
       override fun onProgramCleared() {
-        AppLogger.debug("Program Updated, Updating LanvoTro Enabled status")
+        AppLogger.d("Program Updated, Updating LanvoTro Enabled status")
         this@LanvoTroWrapperImpl.setEnabled(!preferenceManager.analyticsOptOutPreference)
       }
 
       override fun onProgramSet(program: Program?) {
-        AppLogger.debug("Program Updated, Updating LanvoTro Enabled status")
+        AppLogger.d("Program Updated, Updating LanvoTro Enabled status")
         this@LanvoTroWrapperImpl.setEnabled(!preferenceManager.analyticsOptOutPreference)
       }
 
@@ -81,11 +80,11 @@ internal class LanvoTroWrapperImpl(
    * Does nothing unless a start has happened, so repeated disables are harmless.
    */
   fun shutdownLanvoTro() {
-    AppLogger.debug("(QM Native SDK) shutdownLanvoTro")
+    AppLogger.d("(QM Native SDK) shutdownLanvoTro")
     if (!started) {
       return
     }
-    AppLogger.debug("(QM Native SDK) shutdownLanvoTro - run")
+    AppLogger.d("(QM Native SDK) shutdownLanvoTro - run")
     // The listener is removed before stopping so no cookie update arrives after shutdown.
     LanvoTro.removeSessionCookieOnChangeListener(sessionCookieListener)
     LanvoTro.stop()
@@ -93,10 +92,10 @@ internal class LanvoTroWrapperImpl(
   }
 
   fun startupLanvoTro() {
-    AppLogger.debug("(QM Native SDK) startupLanvoTro")
+    AppLogger.d("(QM Native SDK) startupLanvoTro")
     // The started flag keeps repeated enables from initializing the SDK twice.
     if (started) return
-    AppLogger.debug("(QM Native SDK) startupLanvoTro - run")
+    AppLogger.d("(QM Native SDK) startupLanvoTro - run")
     val lanvoTro = LanvoTro.initialize("sample-tenant", "YOUR_QM_API_KEY", carShareApplication)
       .withBrowserName("CSMA Android Release")
     lanvoTro.start()
@@ -113,7 +112,7 @@ internal class LanvoTroWrapperImpl(
 
     val shouldEnableQM = shouldEnableQuantumMetrics(enabled, countryOfResidence)
 
-    AppLogger.debug("(QM Native SDK) enabled = $enabled, shouldEnable=$shouldEnableQM")
+    AppLogger.d("(QM Native SDK) enabled = $enabled, shouldEnable=$shouldEnableQM")
     if (shouldEnableQM) {
       startupLanvoTro()
     } else {

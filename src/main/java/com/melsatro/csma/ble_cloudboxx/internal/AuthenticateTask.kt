@@ -28,7 +28,7 @@ internal class AuthenticateTask(
      */
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
         driver.isAuthenticated = false
-        AppLogger.error("authenticate forced ResponseType: ${responseType.name}")
+        AppLogger.e("authenticate forced ResponseType: ${responseType.name}")
         driver.mainHandler.post { deliverForced(callback, responseType) }
     }
 
@@ -43,7 +43,7 @@ internal class AuthenticateTask(
         // Authentication runs again when either the link is down or the flag is clear; only a
         // connected and authenticated driver skips straight to SUCCESS.
         if (!driver.bluetoothGatt.isConnected || !driver.isAuthenticated) {
-            AppLogger.debug("--- authenticate --- ")
+            AppLogger.d("--- authenticate --- ")
 
             // Challenge notifications are switched on before the key writes so that a challenge
             // change caused by them can be observed.
@@ -67,7 +67,7 @@ internal class AuthenticateTask(
                 onTokenWritesComplete(writesStart, driver, start, taskCompleted, callback, results)
             }
         } else {
-            AppLogger.info("Note: Already Authenticated")
+            AppLogger.i("Note: Already Authenticated")
             finishAuthentication(driver, start, taskCompleted, callback, ResponseType.SUCCESS)
         }
     }
@@ -89,7 +89,7 @@ internal class AuthenticateTask(
         ) {
             driver.isAuthenticated = type == ResponseType.SUCCESS
             val now = Calendar.getInstance()
-            AppLogger.info("Auth-check / auth took: ${now.timeInMillis - startTime.timeInMillis} ms, and was ")
+            AppLogger.i("Auth-check / auth took: ${now.timeInMillis - startTime.timeInMillis} ms, and was ")
             driver.mainHandler.post { deliverResult(callback, type) }
             onDone()
         }
@@ -101,16 +101,16 @@ internal class AuthenticateTask(
             callback: (ResponseType) -> Unit,
             bytes: ByteArray
         ) {
-            AppLogger.debug("Auth: handleIncomingDebug")
+            AppLogger.d("Auth: handleIncomingDebug")
             val result = parseCloudboxxDebug(ByteBuffer.wrap(bytes))
             val debugInfo = result?.debugInfo
-            AppLogger.debug("Auth: handleIncomingDebug (${debugInfo?.name})")
+            AppLogger.d("Auth: handleIncomingDebug (${debugInfo?.name})")
             // A null parse result falls to the else branch and maps to
             // CANNOT_DECODE_DEBUG_INFO_DURING_AUTH_ERROR.
             when (debugInfo) {
                 DebugInfo.TOKEN_NOT_VALIDATED_YET -> {
                     // Token not validated yet: wait for the next DEBUG value
-                    AppLogger.debug("Auth: Retrying Wait....")
+                    AppLogger.d("Auth: Retrying Wait....")
                     // Re-registers itself with onlyOnce, so it keeps polling one DEBUG change at a
                     // time until a value other than TOKEN_NOT_VALIDATED_YET arrives.
                     driver.monitorStorage.addCallBackForCharacteristicReadOrChange(
@@ -148,7 +148,7 @@ internal class AuthenticateTask(
                 // If the challenge already changed, no read is needed and success is reported at
                 // once.
                 driver.challengeChanged -> {
-                    AppLogger.debug("Auth: COMMAND_CHALLENGE value is Good")
+                    AppLogger.d("Auth: COMMAND_CHALLENGE value is Good")
                     finishAuthentication(driver, startTime, onDone, callback,
                         ResponseType.SUCCESS)
                 }
@@ -168,7 +168,7 @@ internal class AuthenticateTask(
                             waitFor = Calendar.getInstance(),
                         )
                     )) { ignoreResult(it) }
-                    AppLogger.debug("Auth: Waiting on COMMAND_CHALLENGE value...")
+                    AppLogger.d("Auth: Waiting on COMMAND_CHALLENGE value...")
                     driver.monitorStorage.addCallBackForCharacteristicReadOrChange(
                         CloudBoxxGattNames.CHARACTERISTIC_COMMAND_CHALLENGE,
                         onlyOnce = true
@@ -187,7 +187,7 @@ internal class AuthenticateTask(
             callback: (ResponseType) -> Unit,
             results: List<BLETaskResult>
         ) {
-            AppLogger.info("Auth-Token Writes took: ${Calendar.getInstance().timeInMillis - writesStart.timeInMillis} ms")
+            AppLogger.i("Auth-Token Writes took: ${Calendar.getInstance().timeInMillis - writesStart.timeInMillis} ms")
             // Any single failed key write fails the whole attempt without consulting DEBUG.
             if (results.any { !it.isSuccess }) {
                 finishAuthentication(driver, startTime, taskCompleted, callback,
@@ -198,7 +198,7 @@ internal class AuthenticateTask(
             // A stored DEBUG value from before the writes is stale, so the decision waits for the
             // next DEBUG change.
             if (driver.debugTimestamp.before(writesStart)) {
-                AppLogger.info("Waiting For newer cloudboxx DEBUG value...")
+                AppLogger.i("Waiting For newer cloudboxx DEBUG value...")
                 driver.monitorStorage.addCallBackForCharacteristicReadOrChange(
                     CloudBoxxGattNames.CHARACTERISTIC_DEBUG,
                     onlyOnce = true,

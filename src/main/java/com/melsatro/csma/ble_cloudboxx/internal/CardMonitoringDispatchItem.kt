@@ -5,7 +5,6 @@ import com.melsatro.csma.ble_cloudboxx.data.ResponseType
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueue
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueueItem
 import unnamed.AppLogger
-
 /**
  * Run-queue step that sends one CardMonitoring update to each live monitor manager and disables
  * that notification when no monitor still counts it.
@@ -16,7 +15,7 @@ class CardMonitoringDispatchItem constructor(
 ) : RunQueueItem {
 
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-        AppLogger.log("Change - cardMonitoring Forced Response type: ${responseType.name}")
+        AppLogger.d("Change - cardMonitoring Forced Response type: ${responseType.name}")
     }
 
     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {

@@ -22,7 +22,7 @@ internal class CardMonitoringReadItem(
 
     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {
         if (driver.hasBlePermissions) {
-            AppLogger.debug("--- retrieveCardMonitoring --- ")
+            AppLogger.d("--- retrieveCardMonitoring --- ")
             val startTime1 = Calendar.getInstance()
             // Single-characteristic read; the lambda runs once with the results, and taskCompleted
             // must be called there so the queue can move on.
@@ -30,7 +30,7 @@ internal class CardMonitoringReadItem(
                 arrayOf(CloudBoxxGattNames.cardMonitoringCharacteristic).toList(),
                 timeoutMs
             ) { taskResults ->
-                AppLogger.info(
+                AppLogger.i(
                     "retrieveCardMonitoring Took " +
                             "${Calendar.getInstance().timeInMillis - startTime.timeInMillis} " +
                             "ms total (${Calendar.getInstance().timeInMillis - startTime1.timeInMillis} ms for just the field read)"
@@ -71,7 +71,7 @@ internal class CardMonitoringReadItem(
      * Forced outcome from the queue; the callback gets the given type with no data.
      */
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-        AppLogger.warn("retrieveCardMonitoring Forced Response type: ${responseType.name}")
+        AppLogger.w("retrieveCardMonitoring Forced Response type: ${responseType.name}")
         driver.mainHandler.post { callback.invoke(responseType, null) }
     }
 }

@@ -174,7 +174,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
     private fun onConnectionStateChanged(connected:Boolean)
     {
         // This callback runs on the GATT storage's thread, not on mainHandler.
-        AppLogger.debug("Connection State Callback: connected = ${connected}")
+        AppLogger.d("Connection State Callback: connected = ${connected}")
 
         // On disconnect, the flag is cleared and the queued item is forced to DISCONNECTED before
         // the connection update is enqueued. Without this, a pending command could wait on a link
@@ -282,7 +282,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
     // This is internal so AuthenticateItem, which lives outside the class, can update the flag.
     internal fun setAuthenticated(value:Boolean)
     {
-        AppLogger.debug("set authenticated=${value}")
+        AppLogger.d("set authenticated=${value}")
         authenticated = value
     }
 
@@ -291,7 +291,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
     // challenge. Storing an equal array leaves the flag as it was.
     internal fun setCommandChallenge(value:ByteArray)
     {
-        if (!Arrays.equals(commandChallenge, value)) { AppLogger.debug("CMD Challenge Changed (setter): ${commandChallenge.bytesToHexString()} -> ${value.bytesToHexString()}") ; challengeChanged = true }
+        if (!Arrays.equals(commandChallenge, value)) { AppLogger.d("CMD Challenge Changed (setter): ${commandChallenge.bytesToHexString()} -> ${value.bytesToHexString()}") ; challengeChanged = true }
         commandChallenge = value
     }
 
@@ -405,7 +405,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
     private fun attemptIgnitionReadStatus(attemptsLeftRef:Ref.IntRef, commandMask:Int, commandParameters: RelayCommandParameters?, callback: (ResponseType) -> Unit, responseType:ResponseType, retrievedStatus:Status1?)
     {
         // check ignition
-        AppLogger.debug("attemptIgnitionRead: attemptsLeft=${attemptsLeftRef.element}, ignition read Result=${retrievedStatus?.ignition?.name}")
+        AppLogger.d("attemptIgnitionRead: attemptsLeft=${attemptsLeftRef.element}, ignition read Result=${retrievedStatus?.ignition?.name}")
         // A null status, which covers a read error or a parse failure, is treated like ignition
         // ON, so the command is never sent without a confirmed OFF.
         when(retrievedStatus?.ignition)
@@ -448,7 +448,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
                 }
                 else
                 {
-                    AppLogger.debug("--- sendGenericCommand --- ")
+                    AppLogger.d("--- sendGenericCommand --- ")
                     // The task order is write, then debug read, then challenge read. The debug
                     // value read after the write carries the outcome of the command.
                     val tasks = listOf(
@@ -493,7 +493,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
                                     null
                                 }
 
-                            AppLogger.debug("sendGenericCommand, DEBUG=${describeDebugInfo(newDebug?.debugInfo)}")
+                            AppLogger.d("sendGenericCommand, DEBUG=${describeDebugInfo(newDebug?.debugInfo)}")
                             // The caller's result comes from the device's debug info, not from the
                             // write itself. A missing or unparseable debug read maps to
                             // CANNOT_DECODE_DEBUG_INFO_DURING_SEND_COMMAND_ERROR.
@@ -508,7 +508,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
 
             override fun onResponse(currentQueue: RunQueue, responseType: ResponseType)
             {
-                AppLogger.warn("sendGenericCommand Forced Response type: ${responseType.name}")
+                AppLogger.w("sendGenericCommand Forced Response type: ${responseType.name}")
                 // Deliver a response on the main thread
                 mainHandler.post { callbackWrapper.deliver(responseType) }
             }
@@ -528,7 +528,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         {
             override fun onResponse(currentQueue: RunQueue, responseType: ResponseType)
             {
-                AppLogger.warn("connect forced Response Type: ${responseType.name}")
+                AppLogger.w("connect forced Response Type: ${responseType.name}")
                 mainHandler.post { callback(responseType) }
             }
 
@@ -541,7 +541,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
                     taskCompleted()
                     return
                 }
-                AppLogger.debug("--- connect ---")
+                AppLogger.d("--- connect ---")
                 if (hasBlePermissions())
                 {
                     // Only the first failed task decides the result. Tasks after it are ignored
@@ -594,7 +594,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
 
     private fun retrieveStatusAuth(tagType:Int, timestamp:Calendar, callback: (ResponseType, Status1?) -> Unit, authenticate_success:ResponseType)
     {
-        AppLogger.debug("retrieveStatus authenticate_success=${authenticate_success.name}")
+        AppLogger.d("retrieveStatus authenticate_success=${authenticate_success.name}")
 
         if (authenticate_success != ResponseType.SUCCESS)
         {
@@ -618,7 +618,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
 
     private fun retrieveCardMonitoringAuth(callback: (ResponseType, CardMonitoring?) -> Unit, tagType:Int, timeStamp:Calendar, authenticate_success:ResponseType)
     {
-        AppLogger.debug("retrieveCardMonitoring authenticate_success=${authenticate_success.name}")
+        AppLogger.d("retrieveCardMonitoring authenticate_success=${authenticate_success.name}")
         if (authenticate_success != ResponseType.SUCCESS)
         {
             mainHandler.post { callback(authenticate_success, null) }
@@ -642,7 +642,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
     private fun retrieveDrivingInformationAuth(tag_type:Int, timeStamp:Calendar, callback: (ResponseType, DrivingInformation1?) -> Unit, authenticate_success:ResponseType)
     {
         // authenticate_success is checked before reading driving information
-        AppLogger.debug("retrieveDrivingInformation1 authenticate_success=${authenticate_success.name}")
+        AppLogger.d("retrieveDrivingInformation1 authenticate_success=${authenticate_success.name}")
         if (authenticate_success != ResponseType.SUCCESS)
         {
             mainHandler.post { callback(authenticate_success, null) }
@@ -686,7 +686,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
 
     override fun requestKick(callback: (ResponseType) -> Unit)
     {
-        AppLogger.debug("--- request disconnect (requesting CB Kick) --- ")
+        AppLogger.d("--- request disconnect (requesting CB Kick) --- ")
         // Mask 1024 has value 4 clear, so the kick skips the ignition check but still
         // authenticates first.
         sendCommandWithAuth(1024, null, callback)
@@ -705,7 +705,7 @@ internal class AuthenticateItem(val driver: CloudBoxxDriverImpl, val callback: (
     // A forced response also marks the driver unauthenticated, because no token read completed.
     override fun onResponse(currentQueue: RunQueue, responseType:ResponseType)
     {
-        AppLogger.warn("AuthenticateItem Forced Response type: ${responseType.name}")
+        AppLogger.w("AuthenticateItem Forced Response type: ${responseType.name}")
         driver.mainHandler.post { callback(responseType) }
         driver.setAuthenticated(false)
     }
@@ -715,7 +715,7 @@ internal class AuthenticateItem(val driver: CloudBoxxDriverImpl, val callback: (
     {
         val callbackWrapper = CloudBoxxDriverImpl.OneShotCallback("AuthenticateItem()", callback)
 
-        AppLogger.debug("--- authenticateFromReadTokenTaskResult --- challengeFlag=${driver.challengeChanged}")
+        AppLogger.d("--- authenticateFromReadTokenTaskResult --- challengeFlag=${driver.challengeChanged}")
         driver.bluetoothGatt.performTasks(
             listOf(
                 BLETaskInfo(BLETaskType.CHARACTERISTIC_READ , CloudBoxxGattNames.CHARACTERISTIC_STATUS_1),
@@ -725,7 +725,7 @@ internal class AuthenticateItem(val driver: CloudBoxxDriverImpl, val callback: (
         { results ->
             results.forEach {
                     result ->
-                AppLogger.debug("READ UUID=${result.characteristicUUID}")
+                AppLogger.d("READ UUID=${result.characteristicUUID}")
             }
 
             // findLast with isSuccess skips failed reads. When the challenge read fails, the
@@ -747,7 +747,7 @@ internal class AuthenticateItem(val driver: CloudBoxxDriverImpl, val callback: (
                 null
             }
 
-            AppLogger.debug("Debug: = ${describeDebugInfo(parsedDebugResult?.debugInfo)}")
+            AppLogger.d("Debug: = ${describeDebugInfo(parsedDebugResult?.debugInfo)}")
 
             // Authentication succeeds only if the debug info maps to SUCCESS. A failed or
             // unparseable debug read becomes ERROR_CONNECT_CHARACTERISTIC_READ.
@@ -770,13 +770,13 @@ internal class RetrieveStatusItem(val driver: CloudBoxxDriverImpl, val tagType: 
 {
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType)
     {
-        AppLogger.warn("RetrieveStatusItem Forced Response type: ${responseType.name}")
+        AppLogger.w("RetrieveStatusItem Forced Response type: ${responseType.name}")
         driver.mainHandler.post { callback(responseType, null) }
     }
 
     override fun execute(currentQueue: RunQueue, done: () -> Unit)
     {
-        AppLogger.debug("--- retrieveStatus --- ")
+        AppLogger.d("--- retrieveStatus --- ")
         driver.bluetoothGatt.performTasks(
         listOf(BLETaskInfo(BLETaskType.CHARACTERISTIC_READ , CloudBoxxGattNames.CHARACTERISTIC_STATUS_1), // get the current status
               ))
@@ -801,7 +801,7 @@ internal class RetrieveCardMonitoringItem(val driver: CloudBoxxDriverImpl, val t
 {
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType)
     {
-        AppLogger.warn("RetrieveCardMonitoringItem Forced Response type: ${responseType.name}")
+        AppLogger.w("RetrieveCardMonitoringItem Forced Response type: ${responseType.name}")
         // Unlike execute, this calls back directly instead of posting to mainHandler.
         callback(responseType, null)
     }
@@ -812,7 +812,7 @@ internal class RetrieveCardMonitoringItem(val driver: CloudBoxxDriverImpl, val t
         val tasks = listOf(
             BLETaskInfo(BLETaskType.CHARACTERISTIC_READ, CloudBoxxGattNames.CHARACTERISTIC_CARD_MONITORING))
 
-        AppLogger.debug("--- retrieveCardMonitoring --- ")
+        AppLogger.d("--- retrieveCardMonitoring --- ")
         driver.bluetoothGatt.performTasks(tasks)
         {
             results ->
@@ -846,7 +846,7 @@ internal class RetrieveDrivingInformationItem(val driver: CloudBoxxDriverImpl, v
 
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType)
     {
-        AppLogger.warn("RetrieveDrivingInformationItem Forced Response type: ${responseType.name}")
+        AppLogger.w("RetrieveDrivingInformationItem Forced Response type: ${responseType.name}")
         // This calls back directly, without posting to mainHandler.
         callback(responseType, null)
     }

@@ -11,7 +11,6 @@ import com.melsatro.csma.ble_cloudboxx.data.TagRead
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueue
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueueItem
 import unnamed.AppLogger
-
 /**
  * Keeps one callback list per notification type and mirrors each list's size into the shared
  * counts object.
@@ -43,7 +42,7 @@ class CloudboxxMonitorManagerImpl(
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
                         // The queue completes this item through taskCompleted, so any response
                         // reported here is only logged.
-                        AppLogger.logger.log("valueUpdate - DrivingInformation1 Forced response type: ${responseType.name}")
+                        AppLogger.d("valueUpdate - DrivingInformation1 Forced response type: ${responseType.name}")
                     }
 
                     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {
@@ -72,7 +71,7 @@ class CloudboxxMonitorManagerImpl(
                 "valueUpdate(Status1)",
                 runQueueItem = object : RunQueueItem {
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-                        AppLogger.logger.log("valueUpdate - Status1 Forced response type: ${responseType.name}")
+                        AppLogger.d("valueUpdate - Status1 Forced response type: ${responseType.name}")
                     }
 
                     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {
@@ -102,7 +101,7 @@ class CloudboxxMonitorManagerImpl(
                 "valueUpdate(CardMonitoring)",
                 runQueueItem = object : RunQueueItem {
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-                        AppLogger.logger.log("valueUpdate - CardMonitoring Forced response type: ${responseType.name}")
+                        AppLogger.d("valueUpdate - CardMonitoring Forced response type: ${responseType.name}")
                     }
 
                     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {
@@ -125,7 +124,7 @@ class CloudboxxMonitorManagerImpl(
                 "valueUpdate(ModemStatus)",
                 runQueueItem = object : RunQueueItem {
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-                        AppLogger.logger.log("valueUpdate - ModemStatus Forced response type: ${responseType.name}")
+                        AppLogger.d("valueUpdate - ModemStatus Forced response type: ${responseType.name}")
                     }
 
                     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {
@@ -149,7 +148,7 @@ class CloudboxxMonitorManagerImpl(
                 "valueUpdate(TagRead)",
                 runQueueItem = object : RunQueueItem {
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-                        AppLogger.logger.log("valueUpdate - TagRead Forced response type: ${responseType.name}")
+                        AppLogger.d("valueUpdate - TagRead Forced response type: ${responseType.name}")
                     }
 
                     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {
@@ -299,7 +298,7 @@ class CloudboxxMonitorManagerImpl(
                 "connectionUpdate(connected?)",
                 runQueueItem = object : RunQueueItem {
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-                        AppLogger.logger.log("connectionUpdate - Forced response type?: ${responseType.name}")
+                        AppLogger.d("connectionUpdate - Forced response type?: ${responseType.name}")
                     }
 
                     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {

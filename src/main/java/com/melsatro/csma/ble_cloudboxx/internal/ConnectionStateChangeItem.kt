@@ -4,13 +4,12 @@ import com.melsatro.csma.ble_cloudboxx.data.ResponseType
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueue
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueueItem
 import unnamed.AppLogger
-
 internal class ConnectionStateChangeItem(
     private val driver: CloudBoxxDriverImpl,
     private val connected: Boolean
 ) : RunQueueItem {
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-        AppLogger.warn("Change - Connection State Forced Response type?: ${responseType.name}")
+        AppLogger.w("Change - Connection State Forced Response type?: ${responseType.name}")
     }
 
     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {

@@ -22,7 +22,7 @@ internal class DrivingInformation1ReadItem(
 
     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {
         if (driver.hasBlePermissions) {
-            AppLogger.debug("--- retrieveDrivingInformation1 --- ")
+            AppLogger.d("--- retrieveDrivingInformation1 --- ")
 
             val startTime1 = Calendar.getInstance()
             // taskCompleted is called only inside this result lambda, so the queue waits until the
@@ -31,7 +31,7 @@ internal class DrivingInformation1ReadItem(
                 arrayOf(CloudBoxxGattNames.drivingInformationCharacteristic).toList(),
                 timeoutMs
             ) { taskResults ->
-                AppLogger.info(
+                AppLogger.i(
                     "retrieveDrivingInformation1 Took " +
                             "${Calendar.getInstance().timeInMillis - startTime.timeInMillis} " +
                             "ms total (${Calendar.getInstance().timeInMillis - startTime1.timeInMillis} ms for just the field read)"
@@ -70,7 +70,7 @@ internal class DrivingInformation1ReadItem(
     }
 
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-        AppLogger.warn("retrieveDrivingInformation1 Forced Response type: ${responseType.name}")
+        AppLogger.w("retrieveDrivingInformation1 Forced Response type: ${responseType.name}")
         driver.mainHandler.post { callback.invoke(responseType, null) }
     }
 }

@@ -5,13 +5,12 @@ import com.melsatro.csma.ble_cloudboxx.data.ResponseType
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueue
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueueItem
 import unnamed.AppLogger
-
 internal class DrivingInformationChangeItem(
     private val driver: CloudBoxxDriverImpl,
     private val information: DrivingInformation1
 ) : RunQueueItem {
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-        AppLogger.warn("Change - drivingInformation1 Forced Response type: ${responseType.name}")
+        AppLogger.w("Change - drivingInformation1 Forced Response type: ${responseType.name}")
     }
 
     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {

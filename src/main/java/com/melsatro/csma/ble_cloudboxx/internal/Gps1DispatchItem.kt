@@ -5,7 +5,6 @@ import com.melsatro.csma.ble_cloudboxx.data.ResponseType
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueue
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueueItem
 import unnamed.AppLogger
-
 /**
  * Run-queue step that fans one Gps1 fix out to every live monitor manager and disables GPS1
  * notifications once no monitor counts it.
@@ -15,7 +14,7 @@ class Gps1DispatchItem constructor(
     private val gps: Gps1
 ) : RunQueueItem {
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-        AppLogger.log("Change - GPS1 Forced Response type: ${responseType.name}")
+        AppLogger.d("Change - GPS1 Forced Response type: ${responseType.name}")
 
     }
 

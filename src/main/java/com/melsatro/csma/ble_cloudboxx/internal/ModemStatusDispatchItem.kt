@@ -5,7 +5,6 @@ import com.melsatro.csma.ble_cloudboxx.data.ResponseType
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueue
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueueItem
 import unnamed.AppLogger
-
 /**
  * Run-queue step that passes one ModemStatus to every live monitor manager and switches off
  * modem-status notifications when no monitor counts them.
@@ -15,7 +14,7 @@ class ModemStatusDispatchItem constructor(
     private val status: ModemStatus
 ) : RunQueueItem {
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-        AppLogger.log("Change - modemStatus Forced Response type: ${responseType.name}")
+        AppLogger.d("Change - modemStatus Forced Response type: ${responseType.name}")
 
     }
 

@@ -5,7 +5,6 @@ import com.melsatro.csma.ble_cloudboxx.data.Status1
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueue
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueueItem
 import unnamed.AppLogger
-
 /**
  * Run-queue step that fans one Status1 notification out to every live monitor manager, then turns
  * the Status1 notification off when no monitor still wants it.
@@ -15,7 +14,7 @@ class Status1DispatchItem constructor(
     private val status: Status1
 ) : RunQueueItem {
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-        AppLogger.log("Change - status1 Forced Response type: ${responseType.name}")
+        AppLogger.d("Change - status1 Forced Response type: ${responseType.name}")
 
     }
 

@@ -22,7 +22,7 @@ internal class Status1ReadItem(
 
     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {
         if (driver.hasBlePermissions) {
-            AppLogger.debug("--- retrieveStatus --- ")
+            AppLogger.d("--- retrieveStatus --- ")
 
             val startTime1 = Calendar.getInstance()
             // The callback and taskCompleted both run from this lambda; the item stays pending
@@ -31,7 +31,7 @@ internal class Status1ReadItem(
                 arrayOf(CloudBoxxGattNames.statusCharacteristic).toList(),
                 timeoutMs
             ) { taskResults ->
-                AppLogger.info(
+                AppLogger.i(
                     "retrieveStatus Took " +
                             "${Calendar.getInstance().timeInMillis - startTime.timeInMillis} " +
                             "ms total (${Calendar.getInstance().timeInMillis - startTime1.timeInMillis} ms for just the field read)"
@@ -68,7 +68,7 @@ internal class Status1ReadItem(
      * Used when the queue ends the item with an imposed type; the callback gets no data.
      */
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-        AppLogger.warn("retrieveStatus Forced Response type: ${responseType.name}")
+        AppLogger.w("retrieveStatus Forced Response type: ${responseType.name}")
         driver.mainHandler.post { callback.invoke(responseType, null) }
     }
 }

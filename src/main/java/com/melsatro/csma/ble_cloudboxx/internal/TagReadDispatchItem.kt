@@ -5,7 +5,6 @@ import com.melsatro.csma.ble_cloudboxx.data.TagRead
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueue
 import com.melsatro.csma.ble_cloudboxx.internal.runqueue.RunQueueItem
 import unnamed.AppLogger
-
 /**
  * Run-queue step that delivers one TagRead to each live monitor manager and disables tag-read
  * notifications once no monitor still counts them.
@@ -15,7 +14,7 @@ class TagReadDispatchItem constructor(
     private val read: TagRead
 ) : RunQueueItem {
     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
-        AppLogger.log("Change - tagRead Forced Response type: ${responseType.name}")
+        AppLogger.d("Change - tagRead Forced Response type: ${responseType.name}")
 
     }
 

@@ -13,7 +13,6 @@ import com.melsatro.csma.utils.aem_content.AemContentManager
 import javax.inject.Inject
 
 import unnamed.AppLogger
-
 /**
  * Holds prompt-started and device-credential flags in memory only; both start false.
  */
@@ -113,7 +112,7 @@ class BiometricHelperImpl @Inject constructor(
         val callback = object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errCode, errString)
-                AppLogger.log("errCode is $errCode and errString is: $errString")
+                AppLogger.d("errCode is $errCode and errString is: $errString")
                 processResult(mapBiometricErrorCode(errCode))
             }
 

@@ -27,7 +27,6 @@ import javax.inject.Singleton
 import kotlin.time.Duration.Companion.minutes
 
 import unnamed.AppLogger
-
 /**
  * Registers itself for every activity's lifecycle in init, so the re-auth check runs whenever any
  * non-splash activity resumes. No caller has to trigger it.
@@ -77,16 +76,16 @@ class BiometricValidator @Inject internal constructor(
             return
         }
         else if (biometricHelper.isBiometricPromptShowing) {
-            AppLogger.log("validateUser isBiometricPromptShowing is true. Not creating BiometricPrompt.")
+            AppLogger.d("validateUser isBiometricPromptShowing is true. Not creating BiometricPrompt.")
             return
         }
         else if (biometricHelper.biometricPromptClosed) {
-            AppLogger.log("validateUser biometricPromptClosed=true. Not Showing biometric prompt")
+            AppLogger.d("validateUser biometricPromptClosed=true. Not Showing biometric prompt")
             biometricHelper.biometricPromptClosed = false
             if (!force) return
         }
         else {
-            AppLogger.log("validateUser biometricPromptClosed=false. Showing biometric prompt")
+            AppLogger.d("validateUser biometricPromptClosed=false. Showing biometric prompt")
         }
         biometricHelper
             .createBiometricPrompt(appCompatActivity, ::processBiometricsResult)
@@ -98,7 +97,7 @@ class BiometricValidator @Inject internal constructor(
             // Re-auth only after at least 5 minutes (300000 ms) of elapsedRealtime since the last
             // stop. That clock keeps counting while the device sleeps.
             needsValidation && SystemClock.elapsedRealtime() - lastActiveTime >= 5.minutes.inWholeMilliseconds -> {
-                AppLogger.log("BiometricValidator onActivityResumed validateUser")
+                AppLogger.d("BiometricValidator onActivityResumed validateUser")
                 val appCompatActivity = activity as? AppCompatActivity
                 if (appCompatActivity != null && accountManager.canAutoLogin()) {
                     // Both fields are updated before the prompt opens. A resume caused by the
@@ -129,7 +128,7 @@ class BiometricValidator @Inject internal constructor(
         // Reset on every result, success or failure, before any listener or dialog runs.
         appActivityData.reset()
         if (bre == BiometricResponseEnum.SUCCESS) {
-            AppLogger.log("Biometrics success in processBiometricsResult")
+            AppLogger.d("Biometrics success in processBiometricsResult")
             biometricHelper.isBiometricPromptShowing = false
             biometricHelper.biometricPromptClosed = true
             confirmationListener?.onConfirmed()
@@ -146,7 +145,7 @@ class BiometricValidator @Inject internal constructor(
                         navigationMediator.openLogin()
                     }
                 })
-                AppLogger.log("Biometrics NOT success - calling DialogUtils.showReAuthPrompt")
+                AppLogger.d("Biometrics NOT success - calling DialogUtils.showReAuthPrompt")
                 DialogUtils.showReAuthPrompt(this, accountManager, navigationMediator,
                     ehAnalytics, countryContentStoreUtil)
             }
@@ -164,12 +163,12 @@ class BiometricValidator @Inject internal constructor(
             needsValidation = false
             return
         }
-        AppLogger.log("BiometricValidator onActivityResumed")
+        AppLogger.d("BiometricValidator onActivityResumed")
         if (uiContext == null) {
             uiContext = activity
         }
 
-        AppLogger.log("BiometricValidator onActivityResumed - calling checkReAuthNeeded")
+        AppLogger.d("BiometricValidator onActivityResumed - calling checkReAuthNeeded")
         checkReAuthNeeded(activity)
     }
 
@@ -182,7 +181,7 @@ class BiometricValidator @Inject internal constructor(
      * does not.
      */
     override fun onActivityStopped(activity: Activity) {
-        AppLogger.log("BiometricValidator onActivityStopped")
+        AppLogger.d("BiometricValidator onActivityStopped")
         if (uiContext === activity) {
             uiContext = null
         }

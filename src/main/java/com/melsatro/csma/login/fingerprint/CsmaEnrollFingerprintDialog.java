@@ -44,8 +44,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.inject.Inject;
 
 import unnamed.BaseDialogFragment;
-import unnamed.Logger;
-
+import unnamed.AppLogger;
 /**
  * Dialog that turns on fingerprint login. It moves between three states: password entry (0), error
  * (1) and fingerprint scan (2). Success sets the monitor's enabled flag, and the outcome is
@@ -374,7 +373,7 @@ public final class CsmaEnrollFingerprintDialog extends BaseDialogFragment implem
             // null. The listener is told only if it was set before onCreate.
             cryptoObject = csmaFingerprintMonitor.createCryptoObject();
         } catch (CertificateException | UnrecoverableKeyException | NoSuchAlgorithmException | KeyStoreException | IOException | NoSuchPaddingException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchProviderException e) {
-            Logger.logError("FINGERPRINT_ENROLLMENT_EXCEPTION");
+            AppLogger.e("FINGERPRINT_ENROLLMENT_EXCEPTION");
             if (enrollmentListener != null)
                 enrollmentListener.onEnrollmentFailed();
         }
@@ -442,7 +441,7 @@ public final class CsmaEnrollFingerprintDialog extends BaseDialogFragment implem
     @Override
     public void onResume() {
         CsmaFingerprintMonitor csmaFingerprintMonitor = getCsmaFingerprintMonitor();
-        Logger.log("onResume csmaFingerprintMonitor?.isFingerprintEnabled == " + (csmaFingerprintMonitor == null ? null : csmaFingerprintMonitor.isFingerprintEnabled()));
+        AppLogger.d("onResume csmaFingerprintMonitor?.isFingerprintEnabled == " + (csmaFingerprintMonitor == null ? null : csmaFingerprintMonitor.isFingerprintEnabled()));
         super.onResume();
 
         // A scan runs only while the fingerprint state is visible and the fragment is resumed.

@@ -35,8 +35,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 
-import unnamed.Logger;
-
+import unnamed.AppLogger;
 /**
  * Watches every activity in the app and asks for fingerprint or password re-validation when a
  * tracked activity comes back to the foreground. It registers itself for lifecycle callbacks as
@@ -148,7 +147,7 @@ public final class CsmaFingerprintMonitorAPI23 implements Application.ActivityLi
             // that a second copy is not stacked on top.
             CsmaFingerprintUnlockDialog fragment = existingFragment instanceof CsmaFingerprintUnlockDialog ? (CsmaFingerprintUnlockDialog) existingFragment : null;
             boolean fragmentAlreadyShown = fragment != null;
-            Logger.log("validateUser fragmentAlreadyShown = " + fragmentAlreadyShown + "  hasValidatedSinceAppStart = " + hasValidated);
+            AppLogger.d("validateUser fragmentAlreadyShown = " + fragmentAlreadyShown + "  hasValidatedSinceAppStart = " + hasValidated);
 
             if (fragment == null) {
                 fragment = new CsmaFingerprintUnlockDialog();
@@ -158,7 +157,7 @@ public final class CsmaFingerprintMonitorAPI23 implements Application.ActivityLi
             // visible. Otherwise each resume would replace a crypto object that is still in use.
             boolean shouldReauth = !hasValidated && (dialog == null || !dialog.isShowing());
             if (shouldReauth) {
-                Logger.log("validateUser show FINGERPRINT_DIALOG_FRAGMENT_TAG");
+                AppLogger.d("validateUser show FINGERPRINT_DIALOG_FRAGMENT_TAG");
                 // A new cipher is built for each attempt because the key needs user
                 // authentication, so every listening session needs a freshly initialised cipher.
                 fragment.setCryptoObject(createCryptoObject());
@@ -178,31 +177,31 @@ public final class CsmaFingerprintMonitorAPI23 implements Application.ActivityLi
                 }
             }
         } catch (KeyStoreException e) {
-            Logger.logError(e, "%s", FINGERPRINT_EXCEPTION);
+            AppLogger.e(e, "%s", FINGERPRINT_EXCEPTION);
             forceLogout();
         } catch (NoSuchAlgorithmException e) {
-            Logger.logError(e, "%s", FINGERPRINT_EXCEPTION);
+            AppLogger.e(e, "%s", FINGERPRINT_EXCEPTION);
             forceLogout();
         } catch (UnrecoverableKeyException e) {
-            Logger.logError(e, "%s", FINGERPRINT_EXCEPTION);
+            AppLogger.e(e, "%s", FINGERPRINT_EXCEPTION);
             forceLogout();
         } catch (CertificateException e) {
-            Logger.logError(e, "%s", FINGERPRINT_EXCEPTION);
+            AppLogger.e(e, "%s", FINGERPRINT_EXCEPTION);
             forceLogout();
         } catch (IOException e) {
-            Logger.logError(e, "%s", FINGERPRINT_EXCEPTION);
+            AppLogger.e(e, "%s", FINGERPRINT_EXCEPTION);
             forceLogout();
         } catch (NoSuchPaddingException e) {
-            Logger.logError(e, "%s", FINGERPRINT_EXCEPTION);
+            AppLogger.e(e, "%s", FINGERPRINT_EXCEPTION);
             forceLogout();
         } catch (InvalidAlgorithmParameterException e) {
-            Logger.logError(e, "%s", FINGERPRINT_EXCEPTION);
+            AppLogger.e(e, "%s", FINGERPRINT_EXCEPTION);
             forceLogout();
         } catch (NoSuchProviderException e) {
-            Logger.logError(e, "%s", FINGERPRINT_EXCEPTION);
+            AppLogger.e(e, "%s", FINGERPRINT_EXCEPTION);
             forceLogout();
         } catch (InvalidKeyException e) {
-            Logger.logError(e, "%s", FINGERPRINT_EXCEPTION);
+            AppLogger.e(e, "%s", FINGERPRINT_EXCEPTION);
             forceLogout();
         }
     }
@@ -301,7 +300,7 @@ public final class CsmaFingerprintMonitorAPI23 implements Application.ActivityLi
             return;
         }
 
-        Logger.log("CsmaFingerprintMonitorAPI23 onActivityResumed");
+        AppLogger.d("CsmaFingerprintMonitorAPI23 onActivityResumed");
 
         // With no tracked activity, the app is coming back from having every activity stopped. In
         // that case the away-time check applies as well as the flag.
@@ -311,14 +310,14 @@ public final class CsmaFingerprintMonitorAPI23 implements Application.ActivityLi
             // more since the last stop.
             if (isFingerprintEnabled() && (!hasValidated || SystemClock.elapsedRealtime() - lastStoppedAt >= MAX_AWAY_TIME)) {
                 hasValidated = false;
-                Logger.log("CsmaFingerprintMonitorAPI23 onActivityResumed validateUser 1");
+                AppLogger.d("CsmaFingerprintMonitorAPI23 onActivityResumed validateUser 1");
                 stopListening();
             }
         } else {
             this.activity = activity;
             if (isFingerprintEnabled() && !hasValidated) {
                 hasValidated = false;
-                Logger.log("CsmaFingerprintMonitorAPI23 onActivityResumed validateUser 2");
+                AppLogger.d("CsmaFingerprintMonitorAPI23 onActivityResumed validateUser 2");
                 stopListening();
             }
         }

@@ -87,7 +87,7 @@ class DLRenewalActivity : BaseActivity() {
             } else {
                 // A missing extra is logged, not thrown; the renewal fragment is still created
                 // with null.
-                AppLogger.logError(IllegalStateException("RenewalInfo null"), "RenewalInfo null")
+                AppLogger.e(IllegalStateException("RenewalInfo null"), "RenewalInfo null")
                 null
             }
             DLRenewalFragment.createInstance(renewalInfo).apply {

@@ -35,7 +35,7 @@ class JailedDialog : DialogFragment() {
             additional = ""
             // Without arguments the dialog still opens with an empty message. The missing message
             // is only logged, never thrown.
-            AppLogger.logException(
+            AppLogger.e(
                     IllegalArgumentException("A message wasn't passed in!"),
                     "ExpiredLicense:NoMessage")
         }

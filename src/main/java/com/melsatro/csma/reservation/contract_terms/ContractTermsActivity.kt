@@ -116,7 +116,7 @@ class ContractTermsActivity : BaseActivity(), Taggable {
         } else {
             // Without the extra the screen stays open with a blank WebView; the failure is only
             // logged.
-            AppLogger.logException(IllegalStateException("ContractTermsActivity arguments are null."),
+            AppLogger.e(IllegalStateException("ContractTermsActivity arguments are null."),
                     "ContractTermsActivity arguments are null.")
         }
 

@@ -24,8 +24,7 @@ import com.melsatro.csma.internal_browser.InternalBrowserActivity
 
 import javax.inject.Inject
 
-import unnamed.Logs
-
+import unnamed.AppLogger
 class ContractTermsFragment : VisualFragment(), Taggable {
     /**
      * Fixed string used as the analytics screen tag, independent of the localized title shown in
@@ -87,7 +86,7 @@ class ContractTermsFragment : VisualFragment(), Taggable {
         } else {
             // Arguments are only absent if the fragment was created without newInstance; this is
             // logged and the page stays blank.
-            Logs.logError(
+            AppLogger.e(
                 IllegalStateException("Fragment arguments are null."),
                 "Fragment arguments are null."
             )

@@ -67,8 +67,7 @@ import com.melsatro.csma.utils.progress_view.ProgressView
 import com.melsatro.csma.utils.progress_view.ProgressViewFactory
 import java.util.Calendar
 import kotlinx.parcelize.Parcelize
-import unnamed.Logs
-
+import unnamed.AppLogger
 class ReservationDetailsFragment : VisualFragment(),
                                    Taggable,
                                    ReservationDetails,
@@ -221,7 +220,7 @@ class ReservationDetailsFragment : VisualFragment(),
     private val reservationEventListener = object : ReservationManager.SimpleReservationEventListener() {
         override fun onCancelReservationFailure(reservation: ReservationModel?, error: EcsNetworkError) {
             hideProgress()
-            Logs.d(error.errorMessage())
+            AppLogger.d(error.errorMessage())
             AppUtils.showNetworkError(activity, error)
         }
 
@@ -250,7 +249,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
         override fun onRetrieveReservationFailure(reservationId: String?, error: EcsNetworkError) {
             hideProgress()
-            Logs.d(error.errorMessage())
+            AppLogger.d(error.errorMessage())
             AppUtils.showNetworkError(activity, error)
             // When a reservation opened by id cannot be loaded there is nothing to show, so the
             // host activity is closed after the error is reported.
@@ -612,7 +611,7 @@ class ReservationDetailsFragment : VisualFragment(),
                 // fetched.
                 costEstimateText?.text = currencyFormatter.format(reservation.estimateUnformatted?.currencyAmount)
                 AppUtils.showNetworkError(activity, error)
-                Logs.recordException(IllegalArgumentException(error.errorMessage()), error.errorMessage())
+                AppLogger.e(IllegalArgumentException(error.errorMessage()), error.errorMessage())
             }
         }
 

@@ -15,7 +15,7 @@ import com.melsatro.csma.services.data.msi.models.ReservationModel;
 
 import java.util.Objects;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hosts EndReservationFragment for the reservation passed in via createIntent.

@@ -35,8 +35,8 @@ import com.melsatro.csma.utils.progress_view.ProgressViewFactory;
 
 import java.util.Arrays;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.ErrorReporter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.AppLogger;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
 
@@ -134,7 +134,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         }
         Bundle currentArguments = getArguments();
         if ((currentArguments != null ? (ReservationModel) currentArguments.getParcelable("RESERVATION") : null) == null) {
-            ErrorReporter.report(new IllegalArgumentException("Reservation (from arguments) is Null"), "Reservation (from arguments) is Null");
+            AppLogger.e(new IllegalArgumentException("Reservation (from arguments) is Null"), "Reservation (from arguments) is Null");
         }
         // The presenter is recreated on every view creation and holds this fragment as its view.
         this.presenter = new EndReservationPresenterImpl(reservation, getTelematicsManager(), getProgramManager(), getEhAnalytics(), this, getReservationManager(), getAccountDataStore());

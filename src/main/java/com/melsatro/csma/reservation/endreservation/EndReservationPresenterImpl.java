@@ -13,7 +13,7 @@ import com.melsatro.csma.services.data.msi.models.CountryModel;
 import com.melsatro.csma.services.data.msi.models.ReservationModel;
 import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the end-reservation screen by sending a lock request and listening for its telematics
@@ -54,13 +54,13 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
         AccountDataStore accountDataStore
     ) {
         super();
-        Checks.checkParameterNotNull(reservation, "reservation");
-        Checks.checkParameterNotNull(telematicsManager, "telematicsManager");
-        Checks.checkParameterNotNull(programManager, "programManager");
-        Checks.checkParameterNotNull(analytics, "analytics");
-        Checks.checkParameterNotNull(endReservationView, "endReservationView");
-        Checks.checkParameterNotNull(reservationManager, "reservationManager");
-        Checks.checkParameterNotNull(accountDataStore, "accountDataStore");
+        Intrinsics.checkNotNullParameter(reservation, "reservation");
+        Intrinsics.checkNotNullParameter(telematicsManager, "telematicsManager");
+        Intrinsics.checkNotNullParameter(programManager, "programManager");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(endReservationView, "endReservationView");
+        Intrinsics.checkNotNullParameter(reservationManager, "reservationManager");
+        Intrinsics.checkNotNullParameter(accountDataStore, "accountDataStore");
         this.reservation = reservation;
         this.telematicsManager = telematicsManager;
         this.programManager = programManager;
@@ -98,7 +98,7 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
      * path.
      */
     public final boolean isNorthAmerica(String countryId) {
-        return Checks.areEqual(countryId, "US") || Checks.areEqual(countryId, "CA");
+        return Intrinsics.areEqual(countryId, "US") || Intrinsics.areEqual(countryId, "CA");
     }
 
     /**
@@ -179,7 +179,7 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
 
     @Override
     public void onLockFailed(EcsNetworkError error) {
-        Checks.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.telematicsManager.removeListener(this);
         if (this.isAttached) {
             showError(error.getErrorMessage());
@@ -195,7 +195,7 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
     public void onLockSuccess() {
         this.telematicsManager.removeListener(this);
         UserProfile profile = this.accountDataStore.getUserProfile();
-        if (Checks.areEqual(profile != null ? profile.getMemberTypeName() : null, "maintenance")) {
+        if (Intrinsics.areEqual(profile != null ? profile.getMemberTypeName() : null, "maintenance")) {
             this.reservationManager.setMaintenanceMode(true);
         }
         this.reservationManager.refreshStatus();

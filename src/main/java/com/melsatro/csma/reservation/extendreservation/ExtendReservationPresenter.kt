@@ -30,7 +30,6 @@ import com.melsatro.csma.utils.progress_view.ProgressView
 import com.melsatro.csma.utils.progress_view.ProgressViewFactory
 import java.util.Calendar
 import unnamed.AppLogger
-
 /**
  * Presents the "Extend Reservation" UI. Main view features a "quick list" of options for extending your reservation,
  * and a callback to the [ExtendReservationListener] when the "more times" option is tapped.
@@ -329,7 +328,7 @@ class ExtendReservationPresenter(
         } else if (newEndTime.before(currentEndTime)) {
             // user couldn't extend their reservation anyway
             // log error
-            AppLogger.logError(
+            AppLogger.e(
                 IllegalArgumentException("New end time must does not extend the reservation."),
                 "Invalid extension time."
             )

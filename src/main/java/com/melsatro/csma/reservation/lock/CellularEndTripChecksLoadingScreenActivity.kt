@@ -22,7 +22,6 @@ import com.melsatro.csma.utils.aem_content.AemContentManager
 import java.util.Calendar
 import javax.inject.Inject
 import unnamed.AppLogger
-
 class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
 
     companion object {

@@ -69,7 +69,6 @@ import com.melsatro.csma.utils.progress_view.ProgressViewFactory
 
 import unnamed.ActivityStartContract
 import unnamed.AppLogger
-
 import java.util.Calendar
 
 import javax.inject.Inject
@@ -152,7 +151,7 @@ class PostTripRemindersActivity : BaseActivity() {
             // onResume and detached in onPause, so it fires only while the screen is in the
             // foreground.
             if (reservations.isEmpty()) {
-                AppLogger.error("Reservation not found")
+                AppLogger.e("Reservation not found")
                 UserNotifications.showActivityToast(this@PostTripRemindersActivity, getString(R.string.t_plain_unexpected_error))
                 finish()
                 return
@@ -220,7 +219,7 @@ class PostTripRemindersActivity : BaseActivity() {
         useBluetooth = intent.getBooleanExtra("useBluetooth", false)
         connectingToVehicleErrorScreenRetries = intent.getIntExtra("connectingToVehicleErrorScreenRetries", 0)
 
-        AppLogger.info("PostTripReminders onCreate errorScreenRetries = $connectingToVehicleErrorScreenRetries")
+        AppLogger.i("PostTripReminders onCreate errorScreenRetries = $connectingToVehicleErrorScreenRetries")
     }
 
     override fun onPause() {
@@ -640,16 +639,16 @@ class PostTripRemindersActivity : BaseActivity() {
             // close the screen only when shouldExitFlow accepts them. An empty code shows its
             // message and closes the screen.
             if (key == "1216") {
-                AppLogger.info("Cellular lockAndEndTrip keyfobNotReturnedError ")
+                AppLogger.i("Cellular lockAndEndTrip keyfobNotReturnedError ")
                 setIconBackground(returnKeysIv, false)
                 setReturnKeysExpanded(true)
                 keyError = true
             } else if (key == "1215") {
-                AppLogger.info("Cellular lockAndEndTrip ignitionIsNotOff ")
+                AppLogger.i("Cellular lockAndEndTrip ignitionIsNotOff ")
                 setIconBackground(turnOffVehicleIv, false)
                 ignitionError = true
             } else {
-                AppLogger.info("Cellular lockAndEndTrip network error code found = '$key'")
+                AppLogger.i("Cellular lockAndEndTrip network error code found = '$key'")
                 if (key.isNotEmpty()) {
                     ehAnalytics.logChoice(false, false, key)
                     if (shouldExitFlow(key, value)) {
@@ -675,11 +674,11 @@ class PostTripRemindersActivity : BaseActivity() {
 
     private fun shouldExitFlow(errorCode: String, errorMessage: String): Boolean {
         return if (AppUtils.isInaccessibleErrorCode(errorCode)) {
-            AppLogger.info("errorCodeShouldExitFlow is true: $errorCode -> $errorMessage")
+            AppLogger.i("errorCodeShouldExitFlow is true: $errorCode -> $errorMessage")
             UserNotifications.showToast(this, errorMessage)
             true
         } else {
-            AppLogger.info("errorCodeShouldExitFlow is false: $errorCode -> $errorMessage")
+            AppLogger.i("errorCodeShouldExitFlow is false: $errorCode -> $errorMessage")
             false
         }
     }
@@ -688,7 +687,7 @@ class PostTripRemindersActivity : BaseActivity() {
         // Only Bluetooth callbacks call this. The card and ignition defaults of true count as
         // passing until monitoring reports otherwise.
         if (!useBluetooth) {
-            AppLogger.error("updateUiForBluetoothDynamicChecks shouldn't be used to when useBluetooth is false")
+            AppLogger.e("updateUiForBluetoothDynamicChecks shouldn't be used to when useBluetooth is false")
             return
         }
 

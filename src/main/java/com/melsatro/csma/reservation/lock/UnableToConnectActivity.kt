@@ -25,7 +25,6 @@ import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
 import javax.inject.Inject
 import unnamed.AppLogger
-
 /**
  * Shown after a failed vehicle connection. The retry count carried in the intent decides between
  * the retry layout and the call-support layout.
@@ -161,7 +160,7 @@ class UnableToConnectActivity : BaseActivity() {
     }
 
     private fun retryConnection() {
-        AppLogger.log("UnableToConnectActivity tryAgain = $retryCount")
+        AppLogger.d("UnableToConnectActivity tryAgain = $retryCount")
         ehAnalytics.logInteraction("Connection Failure Screen (1) Interaction", "Try Again Selected")
         // Passes retryCount + 1, so a failed retry that comes back to this screen gets a nonzero
         // count and shows the call-support branch. The false argument is passed as given, whatever

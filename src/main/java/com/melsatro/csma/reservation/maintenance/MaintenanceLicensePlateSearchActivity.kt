@@ -83,7 +83,6 @@ import com.google.android.gms.location.Priority
 import javax.inject.Inject
 import unnamed.ActivityResultStarter
 import unnamed.AppLogger
-
 /**
  * Screen that looks up a maintenance reservation by licence plate and starts the vehicle
  * connection flow. It keeps the found reservation in
@@ -266,7 +265,7 @@ class MaintenanceLicensePlateSearchActivity :
         // logged and recorded before returning.
         val cached = maintenanceReservationDataStore.cachedReservation ?: return
         if (cached.reservation?.id == null) {
-            AppLogger.logger.logError("Maintenance: Error - unlockAndDriveTrip reservationLocal is null ")
+            AppLogger.e("Maintenance: Error - unlockAndDriveTrip reservationLocal is null ")
             carShareApm.recordException(Exception("maintenance reservationLocal is null - cannot Lock and End Trip"))
             return
         }
@@ -292,7 +291,7 @@ class MaintenanceLicensePlateSearchActivity :
         val cached =  maintenanceReservationDataStore.cachedReservation
 
         if (cached == null) {
-            AppLogger.logger.logError("Maintenance: Error - unlockAndDriveTrip reservationLocal is null ")
+            AppLogger.e("Maintenance: Error - unlockAndDriveTrip reservationLocal is null ")
             return
         }
 
@@ -361,7 +360,7 @@ class MaintenanceLicensePlateSearchActivity :
         ActivityResultStarter()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            AppLogger.logger.log("User accepted to turn on location")
+            AppLogger.d("User accepted to turn on location")
             // A null result means there is no Bluetooth adapter or manager. Enabling Bluetooth
             // would not help then, so the error screen is shown.
             when (bluetoothManager?.adapter?.isEnabled) {
@@ -380,7 +379,7 @@ class MaintenanceLicensePlateSearchActivity :
                 )
             }
         } else { //user clicked No
-            AppLogger.logger.log("Maintenance: User did not accept to turn on location. Goto Error Screen")
+            AppLogger.d("Maintenance: User did not accept to turn on location. Goto Error Screen")
             startActivity(
                 MaintenanceUnableToConnectActivity.createIntent(
                     this,
@@ -465,7 +464,7 @@ class MaintenanceLicensePlateSearchActivity :
                             // The card is shown before the cache is written. Later ticks and taps
                             // read this cache.
                             maintenanceReservationDataStore.cachedReservation = response
-                            AppLogger.logger.log("Found reservation: " + response.reservation.id)
+                            AppLogger.d("Found reservation: " + response.reservation.id)
                         } else {
                             ehAnalytics.logUserAction(
                                 false,
@@ -492,7 +491,7 @@ class MaintenanceLicensePlateSearchActivity :
                             lastRefreshTime = com.melsatro.csma.utils.DateTimeUtils.currentSeconds()
                             val errorModel = error.errors
                                 .firstOrNull()
-                            AppLogger.logger.log(errorModel?.errorMessage)
+                            AppLogger.d(errorModel?.errorMessage)
 
                             ehAnalytics.logUserAction(
                                 false,
@@ -530,7 +529,7 @@ class MaintenanceLicensePlateSearchActivity :
 
         val cached = maintenanceReservationDataStore.cachedReservation
         if (cached?.reservation == null) {
-            AppLogger.logger.log("refreshTimer - reservation is null")
+            AppLogger.d("refreshTimer - reservation is null")
             return
         }
         // The card is redrawn each minute from the cache so time-dependent text stays current.
@@ -588,7 +587,7 @@ class MaintenanceLicensePlateSearchActivity :
     inner class MaintenanceReservationListClickListenerImpl  {
           fun onDetailsClicked( reservation: ReservationModel?) {
               if (reservation == null) {
-                  AppLogger.logger.logWarning(
+                  AppLogger.w(
                       "null reservation when details tapped on reservation card"
                   )
                   return
@@ -647,7 +646,7 @@ class MaintenanceLicensePlateSearchActivity :
         isCheckInEnabled: Boolean,
         reservation: ReservationModel?
     ) {
-        AppLogger.logger.log("Not implemented att in a maintenance reservation")
+        AppLogger.d("Not implemented att in a maintenance reservation")
     }
 
     override fun setCurrentUpcomingReservationViewLayout(view: View) {
@@ -659,15 +658,15 @@ class MaintenanceLicensePlateSearchActivity :
         editReservation: Boolean,
         reservation: ReservationModel?
     ) {
-        AppLogger.logger.log("Not implemented att in a maintenance reservation")
+        AppLogger.d("Not implemented att in a maintenance reservation")
     }
 
     override fun setViewVisible(visible: Boolean, rootView: View) {
-        AppLogger.logger.log("Not implemented att in a maintenance reservation")
+        AppLogger.d("Not implemented att in a maintenance reservation")
     }
 
     override fun setLoadingVisible(visible: Boolean) {
-        AppLogger.logger.log("Not implemented att in a maintenance reservation")
+        AppLogger.d("Not implemented att in a maintenance reservation")
     }
 
     private fun showProgressSpinner() {
@@ -826,7 +825,7 @@ class MaintenanceLicensePlateSearchActivity :
             null, NavigationRequest.MY_RECEIPTS, NavigationRequest.JAIL_SCREEN, NavigationRequest.MEMBER_HANDBOOK, NavigationRequest.CHANGE_PASSWORD -> {
                 val message = "Unknown fragment requested: ${request?.name}"
                 clearAemCacheIfLoggedOut()
-                AppLogger.logger.logException(IllegalStateException(message), message)
+                AppLogger.e(IllegalStateException(message), message)
                 return
             }
             NavigationRequest.UNKNOWN_USER_MAINTENANCE -> {
@@ -840,7 +839,7 @@ class MaintenanceLicensePlateSearchActivity :
             NavigationRequest.UNKNOWN -> {
                 val message = "Unknown fragment requested: ${request.name}"
                 clearAemCacheIfLoggedOut()
-                AppLogger.logger.logException(IllegalStateException(message), message)
+                AppLogger.e(IllegalStateException(message), message)
                 return
             }
         }.exhaustive
@@ -877,11 +876,11 @@ class MaintenanceLicensePlateSearchActivity :
         val cached =  maintenanceReservationDataStore.cachedReservation
         val reservation = cached?.reservation
         if (reservation != null) {
-            AppLogger.logger.log("Displaying cached reservation")
+            AppLogger.d("Displaying cached reservation")
            refreshReservationCard()
             reservationListAdapter?.showReservation(reservation)
         } else {
-            AppLogger.logger.log("No cached reservation found. Clearing reservation card.")
+            AppLogger.d("No cached reservation found. Clearing reservation card.")
             refreshReservationCard()
             reservationListAdapter?.clear()
         }
@@ -903,12 +902,12 @@ class MaintenanceLicensePlateSearchActivity :
                 if (response != null) {
                     accountManager.saveClientConfiguration(response)
                 } else {
-                    AppLogger.logger.logError("ClientConfiguration returned null")
+                    AppLogger.e("ClientConfiguration returned null")
                 }
             }
 
             override fun failure(error: EcsNetworkError) {
-                AppLogger.logger.logError(error.errorDescription)
+                AppLogger.e(error.errorDescription)
             }
         })
     }
@@ -932,7 +931,7 @@ class MaintenanceLicensePlateSearchActivity :
     }
 
     private fun onUnknownUser() {
-        AppLogger.logger.log("UNKNOWN_USER_MAINTENANCE")
+        AppLogger.d("UNKNOWN_USER_MAINTENANCE")
         navigationFragment?.updateSelectedNavItem(NavigationRequest.RESERVATIONS)
         refreshReservationCard()
         updateActionBarTitle()
@@ -1033,7 +1032,7 @@ class MaintenanceLicensePlateSearchActivity :
                 }
             }
         }.addOnSuccessListener {
-            AppLogger.logger.log("GPS is already on!")
+            AppLogger.d("GPS is already on!")
             when (bluetoothManager?.adapter?.isEnabled) {
                 true -> startActivity(
                     MaintenanceConnectingToVehicleActivity.createIntent(

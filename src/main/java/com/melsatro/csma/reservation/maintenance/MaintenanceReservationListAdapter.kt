@@ -23,7 +23,6 @@ import com.melsatro.csma.utils.aem_content.AemContentManager
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import com.google.android.material.textfield.TextInputEditText
 import unnamed.AppLogger
-
 /**
  * RecyclerView adapter for the maintenance home list: a search card first, then either the current
  * reservation or an error card, plus a login link when the user was logged out at construction.
@@ -120,7 +119,7 @@ class MaintenanceReservationListAdapter(
         } else if (position == 1) {
             return reservation
         }
-        AppLogger.log("ReservationListAdapter positionLocal = $position")
+        AppLogger.d("ReservationListAdapter positionLocal = $position")
         return null
     }
 
@@ -257,7 +256,7 @@ class MaintenanceReservationListAdapter(
                 if (licensePlateText.isNotEmpty()) {
                     reservationView.showStatusText(licensePlateText, true)
                 } else {
-                    AppLogger.log("licensePlateText is empty")
+                    AppLogger.d("licensePlateText is empty")
                 }
             }
         }

@@ -25,7 +25,6 @@ import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import unnamed.AppLogger
-
 /**
  * Fills the reservation card's action button, dismiss link, trip status and vehicle details
  * according to the maintenance state. It returns silently, leaving the view untouched, when any
@@ -74,12 +73,12 @@ internal fun bindStatusCard(
         tvDismiss.text = spannableString
     }
 
-    AppLogger.log("Start Processing MaintenanceReservationState")
+    AppLogger.d("Start Processing MaintenanceReservationState")
     // Changes for unlock and lock trip button
     when (state) {
         MaintenanceReservationState.BEFORE_PROLOG -> {
 
-            AppLogger.log("Maintenance Trip not started - BEFORE_PROLOG")
+            AppLogger.d("Maintenance Trip not started - BEFORE_PROLOG")
             // Upcoming reservation view
             tvReservation.visibility = View.VISIBLE
 
@@ -114,7 +113,7 @@ internal fun bindStatusCard(
         // The unlock label is reused here, but tapping the button shows a message for this
         // reservation id instead of the unlock dialog shown before prolog.
         MaintenanceReservationState.IN_PROLOG -> {
-            AppLogger.log("Maintenance Current Trip but not started - IN_PROLOG")
+            AppLogger.d("Maintenance Current Trip but not started - IN_PROLOG")
             // Current reservation view
             tvReservation.visibility = View.VISIBLE
 
@@ -141,7 +140,7 @@ internal fun bindStatusCard(
         }
 
         MaintenanceReservationState.TRIP_IN_PROGRESS -> {
-            AppLogger.log("Maintenance Current Trip Started")
+            AppLogger.d("Maintenance Current Trip Started")
             // Current reservation view
             tvReservation.visibility = View.VISIBLE
 

@@ -13,7 +13,6 @@ import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import com.melsatro.csma.utils.localizers.DateTimeLocalizerConstants
 import java.util.TimeZone
 import unnamed.AppLogger
-
 /**
  * Shows start then end time; used before the trip begins, so both labelled slots hold absolute
  * times.
@@ -109,15 +108,15 @@ fun updateTimingUi(
     // compile error here.
     when (reservationState) {
         ReservationManager.MaintenanceReservationState.BEFORE_PROLOG -> {
-            AppLogger.log("updateTimingUi ReservationState.BEFORE_PROLOG")
+            AppLogger.d("updateTimingUi ReservationState.BEFORE_PROLOG")
             bindStartEndTimes(viewModel, context, ui, dateTimeLocalizer)
         }
         ReservationManager.MaintenanceReservationState.IN_PROLOG -> {
-            AppLogger.log("updateTimingUi ReservationState.IN_PROLOG")
+            AppLogger.d("updateTimingUi ReservationState.IN_PROLOG")
             bindStartEndTimes(viewModel, context, ui, dateTimeLocalizer)
         }
         ReservationManager.MaintenanceReservationState.TRIP_IN_PROGRESS -> {
-            AppLogger.log("updateTimingUi ReservationState.ON_RENT or LATE_START")
+            AppLogger.d("updateTimingUi ReservationState.ON_RENT or LATE_START")
             bindEndAndRemainingTimes(viewModel, context, ui, dateTimeLocalizer)
         }
     }.exhaustive()

@@ -41,7 +41,6 @@ import com.google.android.gms.location.Priority
 import javax.inject.Inject
 import unnamed.ActivityResultStarter
 import unnamed.AppLogger
-
 /**
  * Error screen shown when a maintenance connection to the vehicle fails. Each path out of it
  * either forwards to MaintenanceConnectingToVehicleActivity or starts a fresh copy of this screen,

@@ -50,7 +50,6 @@ import java.util.Locale
 import javax.inject.Inject
 
 import unnamed.AppLogger
-
 class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
 
     private val progressViewLazy = lazy { createProgressView(this) }

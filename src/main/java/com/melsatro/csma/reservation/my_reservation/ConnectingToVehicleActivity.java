@@ -75,7 +75,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import unnamed.fm;
-import unnamed.rk1;
+import unnamed.AppLogger;
 import unnamed.xl;
 
 /**
@@ -124,7 +124,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         BluetoothManager manager = this.bluetoothManager;
         BluetoothAdapter adapter = manager != null ? manager.getAdapter() : null;
         if (adapter == null) {
-            rk1.a("ConnectingToVehicleActivity doScan bluetoothManager?.adapter in null");
+            AppLogger.d("ConnectingToVehicleActivity doScan bluetoothManager?.adapter in null");
             return;
         }
         this.scanning = true;
@@ -200,7 +200,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     break;
                 }
             case 3:
-                rk1.a("ConnectingToVehicleActivity populateScreen errorScreenRetries = " + this.errorScreenRetries);
+                AppLogger.d("ConnectingToVehicleActivity populateScreen errorScreenRetries = " + this.errorScreenRetries);
                 startActivity(UnableToConnectActivity.Companion.newIntent(this, this.reservationId, this.useBluetooth, this.errorScreenRetries, this.lockFlow));
                 finish();
                 result = Unit.INSTANCE;
@@ -215,7 +215,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         // This uses the same deadline as fetchInitialValuesForPostTrip. Both reads together must
         // finish within the one seven second window.
         final long millisLeft = this.scanDeadline.getTimeInMillis() - Calendar.getInstance().getTimeInMillis();
-        rk1.a("ConnectingToVehicleActivity prefetchCardMonitoring errorScreenRetries = " + this.errorScreenRetries + ", millisLeft = " + millisLeft);
+        AppLogger.d("ConnectingToVehicleActivity prefetchCardMonitoring errorScreenRetries = " + this.errorScreenRetries + ", millisLeft = " + millisLeft);
         if (millisLeft <= 0) {
             doPostTripReminders();
         } else {
@@ -237,7 +237,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     Intrinsics.checkNotNullParameter(responseType, "<anonymous parameter 0>");
                     StringBuilder builder = new StringBuilder().append("fetch CardMonitoring  key: ");
                     CardOutIn key = cardMonitoring != null ? cardMonitoring.getKey() : null;
-                    rk1.a(builder.append(key != null ? key.name() : null).toString());
+                    AppLogger.d(builder.append(key != null ? key.name() : null).toString());
                     // A NOT_AVAILABLE key repeats the read through the main handler. Any other
                     // value, including a null response, goes to the reminders screen.
                     if ((cardMonitoring != null ? cardMonitoring.getKey() : null) == CardOutIn.NOT_AVAILABLE) {
@@ -311,7 +311,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                         // required because the driver connects by address.
                         if ((Intrinsics.areEqual(deviceName, entry.getQnr()) || entry.getQnr() == null) && address != null) {
                             ConnectingToVehicleActivity.access$stopScan(activity);
-                            rk1.a("BLE Device Address: " + address);
+                            AppLogger.d("BLE Device Address: " + address);
                             // Scanning is cleared before the connect, so onResume and resumeScan
                             // won't restart the scan while the connection is in progress.
                             ConnectingToVehicleActivity.access$setScanning$p(activity, false);
@@ -496,7 +496,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         // A null driver here counts as a completed attempt, so the saved attempt count still goes
         // up.
         if (driver == null) {
-            rk1.d("Cloudboxx driver is null during doUnlock!");
+            AppLogger.e("Cloudboxx driver is null during doUnlock!");
             this.attemptsCompleted++;
             populateScreen(ScreenType.Error);
         } else {
@@ -555,7 +555,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
     }
 
     public final void doPostTripReminders() {
-        rk1.a("ConnectingToVehicleActivity (calling doPostTripReminders) errorScreenRetries = " + this.errorScreenRetries + ", attemptsCompleted = " + this.attemptsCompleted);
+        AppLogger.d("ConnectingToVehicleActivity (calling doPostTripReminders) errorScreenRetries = " + this.errorScreenRetries + ", attemptsCompleted = " + this.attemptsCompleted);
         startActivity(PostTripRemindersActivity.Companion.newIntent(this, this.reservationId, this.useBluetooth, this.errorScreenRetries));
         finish();
     }
@@ -577,7 +577,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         // The status reads share the scan deadline. The reminders screen opens once the seven
         // seconds are used up, even if the values never came back.
         long timeInMillis = this.scanDeadline.getTimeInMillis() - Calendar.getInstance().getTimeInMillis();
-        rk1.a("ConnectingToVehicleActivity fetchInitialValuesForPostTrip errorScreenRetries = " + this.errorScreenRetries + ", millisLeft = " + timeInMillis);
+        AppLogger.d("ConnectingToVehicleActivity fetchInitialValuesForPostTrip errorScreenRetries = " + this.errorScreenRetries + ", millisLeft = " + timeInMillis);
         if (timeInMillis <= 0) {
             doPostTripReminders();
         } else {
@@ -605,7 +605,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     Intrinsics.checkNotNullParameter(responseType, "<anonymous parameter 0>");
                     StringBuilder builder = new StringBuilder().append("fetch STATUS_1 ignition: ");
                     StatusOffOn ignition = status != null ? status.getIgnition() : null;
-                    rk1.a(builder.append(ignition != null ? ignition.name() : null).toString());
+                    AppLogger.d(builder.append(ignition != null ? ignition.name() : null).toString());
                     StatusOffOn ignition2 = status != null ? status.getIgnition() : null;
                     // An UNKNOWN ignition state repeats the read. The retry is posted to the main
                     // handler, so it runs after this callback returns instead of nesting inside
@@ -857,7 +857,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         this.reservationId = reservationIdExtra == null ? "" : reservationIdExtra;
         this.useBluetooth = getIntent().getBooleanExtra("useBluetooth", false);
         this.errorScreenRetries = getIntent().getIntExtra("connectingToVehicleErrorScreenRetries", 0);
-        rk1.a("ConnectingToVehicleActivity onCreate errorScreenRetries = " + this.errorScreenRetries);
+        AppLogger.d("ConnectingToVehicleActivity onCreate errorScreenRetries = " + this.errorScreenRetries);
         this.lockFlow = getIntent().getBooleanExtra("lockFlow", false);
         // This is the start of the 10 second virtual swipe window in checkVirtualSwipeStatus.
         this.startTimeMillis = Calendar.getInstance().getTimeInMillis();
@@ -880,7 +880,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
             subHeader.setText(AemContentManager.DefaultImpls.getContent$default(getAemContentManager(), AemContentKey.connecting_intro, null, 2, null));
         }
         this.spinner = (ImageView) findViewById(R.id.spinner);
-        rk1.g("Activity onCreate - useBluetooth=" + this.useBluetooth + ", reservationId=" + this.reservationId);
+        AppLogger.i("Activity onCreate - useBluetooth=" + this.useBluetooth + ", reservationId=" + this.reservationId);
         if (this.useBluetooth) {
             Object systemService = getSystemService("bluetooth");
             this.bluetoothManager = systemService instanceof BluetoothManager ? (BluetoothManager) systemService : null;
@@ -897,7 +897,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 }
             }
             this.bluetoothToken = entry;
-            rk1.g("Activity onCreate - driver=" + driver + ", hasToken=" + (entry != null));
+            AppLogger.i("Activity onCreate - driver=" + driver + ", hasToken=" + (entry != null));
             if (entry == null) {
                 populateScreen(ScreenType.Error);
             } else if (driver == null) {

@@ -115,7 +115,6 @@ import java.util.Locale
 import javax.inject.Inject
 
 import unnamed.AppLogger
-
 class MyReservationsFragment : VisualFragment(),
                                Taggable,
                                ReservationView,
@@ -255,7 +254,7 @@ class MyReservationsFragment : VisualFragment(),
         object : ReservationManager.SimpleReservationEventListener() {
             override fun onCancelReservationFailure(reservation: ReservationModel?, error: EcsNetworkError) {
                 hideProgress()
-                AppLogger.logError(error.description)
+                AppLogger.e(error.description)
                 AppUtils.showNetworkError(activity, error)
             }
 
@@ -380,7 +379,7 @@ class MyReservationsFragment : VisualFragment(),
                 if (reservationModel != null) {
                     lockAndEndTrip(reservationModel.id)
                 } else {
-                    AppLogger.logError("current reservation is null for createReturnEarlyConfirmationListener")
+                    AppLogger.e("current reservation is null for createReturnEarlyConfirmationListener")
                 }
             }
 
@@ -400,7 +399,7 @@ class MyReservationsFragment : VisualFragment(),
 
     val locationSearchResultLauncher = registerForActivityResult(LocationSearchContract()) { placeMark: PlaceMark? ->
         if (placeMark != null) {
-            AppLogger.log("locationSearchResultLauncher result back")
+            AppLogger.d("locationSearchResultLauncher result back")
             // pass the placemark to the new reservation process
             newReservation?.getDateTimePresenter()?.onLocationSelected(placeMark)
         }
@@ -410,7 +409,7 @@ class MyReservationsFragment : VisualFragment(),
     val vehicleSearchFilterResultLauncher = registerForActivityResult(
         VehicleSearchFilterActivity.Companion.ResultContract()) { searchParams: VehicleStackSearchParams? ->
         if (searchParams != null) {
-            AppLogger.log("registerForActivityResult result back")
+            AppLogger.d("registerForActivityResult result back")
             // pass the search params to the new reservation process
             newReservation?.getDateTimePresenter()?.onVehicleSearchRequested(searchParams)
             // we have the params - nav to next fragment
@@ -422,7 +421,7 @@ class MyReservationsFragment : VisualFragment(),
 
     private fun onLocationSettingsResult(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            AppLogger.log("User accepted to turn on location")
+            AppLogger.d("User accepted to turn on location")
             val bluetoothAdapter = bluetoothManager?.adapter
             if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled) {
                 enableBluetoothLauncher.launch(Unit)
@@ -432,7 +431,7 @@ class MyReservationsFragment : VisualFragment(),
             // the connecting screen then opens from onConnectingToVehicle.
             startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", cloudBoxxUnavailable = (cloudBoxxRequested == true)))
         } else {
-            AppLogger.log("User did not accept to turn on location. Going straight to cellular fallback")
+            AppLogger.d("User did not accept to turn on location. Going straight to cellular fallback")
             // Location refused, so Bluetooth is reported as off and the connecting screen takes
             // its non-Bluetooth path.
             startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), false, reservationId ?: "", cloudBoxxUnavailable = (cloudBoxxRequested == true)))
@@ -591,7 +590,7 @@ class MyReservationsFragment : VisualFragment(),
                         newIntent.putParcelable("BUNDLE_VEHICLE_SEARCH_PARAMS", searchParam)
                         startNewReservation(newIntent)
                     } else {
-                        AppLogger.log("Failed to fetch and cache filters for deeplink.")
+                        AppLogger.d("Failed to fetch and cache filters for deeplink.")
                         startNewReservation(extras)
                     }
                 }
@@ -610,7 +609,7 @@ class MyReservationsFragment : VisualFragment(),
                 filterItems.add(item)
                 continue
             }
-            AppLogger.log("Could not find a FilterItem for filterID: $filterId")
+            AppLogger.d("Could not find a FilterItem for filterID: $filterId")
         }
         return filterItems
     }
@@ -657,7 +656,7 @@ class MyReservationsFragment : VisualFragment(),
 
         this.reservationId = reservationId
         if (reservationId == null) {
-            AppLogger.log("Warning - unlockAndDriveTrip param reservationId is null ")
+            AppLogger.d("Warning - unlockAndDriveTrip param reservationId is null ")
         }
 
         // Looks the reservation up by id in the current list; an unknown or null id logs and stops
@@ -665,7 +664,7 @@ class MyReservationsFragment : VisualFragment(),
         val reservationLocal = reservations.firstOrNull { it.id == reservationId }
 
         if (reservationLocal?.id == null) {
-            AppLogger.logError("Error - unlockAndDriveTrip reservationLocal is null ")
+            AppLogger.e("Error - unlockAndDriveTrip reservationLocal is null ")
             return
         }
         if (showDialog) {
@@ -688,19 +687,19 @@ class MyReservationsFragment : VisualFragment(),
 
     override fun lockAndEndTrip(reservationId: String?) {
         if (context == null) {
-            AppLogger.log("contextLocal is null - cannot Lock and End Trip")
+            AppLogger.d("contextLocal is null - cannot Lock and End Trip")
             carShareApm.recordException(Exception("contextLocal is null - cannot Lock and End Trip"))
             return
         }
 
         if (reservationId == null) {
-            AppLogger.log("Warning - unlockAndDriveTrip param reservationId is null ")
+            AppLogger.d("Warning - unlockAndDriveTrip param reservationId is null ")
         }
 
         val reservationLocal: ReservationModel? = reservations.firstOrNull { it.id == reservationId }
 
         if (reservationLocal?.id == null) {
-            AppLogger.logError("Error - unlockAndDriveTrip reservationLocal is null ")
+            AppLogger.e("Error - unlockAndDriveTrip reservationLocal is null ")
             carShareApm.recordException(Exception("reservationLocal is null - cannot Lock and End Trip"))
             return
         }
@@ -768,7 +767,7 @@ class MyReservationsFragment : VisualFragment(),
         val reservationModel: ReservationModel? = reservations.firstOrNull()
 
         if (reservationModel == null) {
-            AppLogger.logError("reservationModel in checkRemainingTimeAndShowReturnEarlyView is null")
+            AppLogger.e("reservationModel in checkRemainingTimeAndShowReturnEarlyView is null")
             return
         }
 
@@ -786,7 +785,7 @@ class MyReservationsFragment : VisualFragment(),
     fun initializePresenterForEarlyReturn() {
         val reservationModel: ReservationModel? = reservations.firstOrNull()
         if (reservationModel == null) {
-            AppLogger.logError("reservationModel in initializePresenterForEarlyReturn is null")
+            AppLogger.e("reservationModel in initializePresenterForEarlyReturn is null")
             return
         }
         returnCalendar = getEndTimeEpoch(reservationModel.endTimestamp, reservationModel.timezone)
@@ -857,7 +856,7 @@ class MyReservationsFragment : VisualFragment(),
             if (reservationModel != null) {
                 returnEarly(reservationModel)
             } else {
-                AppLogger.logError("current reservation is null for early return in createUpdateConfirmationListener")
+                AppLogger.e("current reservation is null for early return in createUpdateConfirmationListener")
             }
         }
 
@@ -1191,7 +1190,7 @@ class MyReservationsFragment : VisualFragment(),
     }
 
     override fun onMaintenanceAction(licensePlate: String, isMaintenanceType: Boolean) {
-        AppLogger.log("Invalid method call for non-maintenance reservation")
+        AppLogger.d("Invalid method call for non-maintenance reservation")
     }
 
     override fun onExtendReservationClicked(showDialog: Boolean) {
@@ -1272,7 +1271,7 @@ class MyReservationsFragment : VisualFragment(),
     }
 
     private fun refreshTimer() {
-        AppLogger.log("refreshTimer")
+        AppLogger.d("refreshTimer")
         // A pending refresh takes priority; the status and timing cards are redrawn once the new
         // list arrives.
         if (reservationManager.hasPendingRefresh()) {
@@ -1322,13 +1321,13 @@ class MyReservationsFragment : VisualFragment(),
                 if (response != null) {
                     accountManager.saveClientConfiguration(response)
                 } else {
-                    AppLogger.logError("ClientConfiguration returned null")
+                    AppLogger.e("ClientConfiguration returned null")
                 }
                 callback.invoke()
             }
 
             override fun failure(error: EcsNetworkError) {
-                AppLogger.logError(error.description)
+                AppLogger.e(error.description)
                 callback.invoke()
             }
         })
@@ -1356,7 +1355,7 @@ class MyReservationsFragment : VisualFragment(),
                     widgetManager.refreshWidget()
                 }
                 if (activity != null) {
-                    AppLogger.log(error.description)
+                    AppLogger.d(error.description)
                 }
             }
         })
@@ -1505,7 +1504,7 @@ class MyReservationsFragment : VisualFragment(),
         if (context != null && !context.isFinishing) {
             progressView?.dismiss()
         } else {
-            AppLogger.log("fyi: hideProgress called while Activity is finishing")
+            AppLogger.d("fyi: hideProgress called while Activity is finishing")
         }
     }
 
@@ -1579,7 +1578,7 @@ class MyReservationsFragment : VisualFragment(),
                 }
             }
         }.addOnSuccessListener {
-            AppLogger.log("GPS is already on!")
+            AppLogger.d("GPS is already on!")
             val bluetoothAdapter = bluetoothManager?.adapter
             if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled) {
                 enableBluetoothLauncher.launch(Unit)

@@ -21,7 +21,6 @@ import com.melsatro.csma.utils.FormatUtils
 import com.melsatro.csma.utils.aem_content.AemContentManager
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import unnamed.AppLogger
-
 /**
  * Rows are laid out as: 0 new reservation, 1 current reservation (when present), then an optional
  * message prompt, then an optional contact-us row, then future reservations. getItemCount,
@@ -144,7 +143,7 @@ internal class ReservationListAdapter(
                 positionLocal--
             }
             futureReservations.let { list ->
-                AppLogger.log("ReservationListAdapter positionLocal = $positionLocal, futureSize = ${list.size}")
+                AppLogger.d("ReservationListAdapter positionLocal = $positionLocal, futureSize = ${list.size}")
                 // Guards against rows that are not future reservations, such as the prompt rows,
                 // which map to negative indexes.
                 if (positionLocal < list.size && positionLocal >= 0) {

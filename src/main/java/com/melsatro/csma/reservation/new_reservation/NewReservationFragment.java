@@ -52,9 +52,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.CollectionsKt;
-import unnamed.Logger;
-import unnamed.Unit;
+import kotlin.collections.CollectionsKt;
+import unnamed.AppLogger;
+import kotlin.Unit;
 
 public final class NewReservationFragment extends VisualFragment {
 
@@ -110,7 +110,7 @@ public final class NewReservationFragment extends VisualFragment {
         closeLauncher = registerForActivityResult(new LocationSearchContract(), placemark -> {
             // A found placemark goes to the presenter; a null placemark leaves everything as it is
             if (placemark != null) {
-                Logger.log("locationSearchResultLauncher result back");
+                AppLogger.d("locationSearchResultLauncher result back");
                 // The placemark is stored in the presenter first, because updateLocationText reads
                 // it back from there.
                 if (null != presenter) presenter.setPlacemark(placemark);
@@ -119,7 +119,7 @@ public final class NewReservationFragment extends VisualFragment {
         });
         filterLauncher = registerForActivityResult(new VehicleSearchFilterActivity.Companion.ResultContract(), params -> {
             if(params!=null) {
-                Logger.log("registerForActivityResult result back");
+                AppLogger.d("registerForActivityResult result back");
                 if (null != presenter) presenter.setSearchParams(params);
                 updateFilterText();
             }
@@ -133,7 +133,7 @@ public final class NewReservationFragment extends VisualFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        Logger.log("NewReservationFragment onAttach");
+        AppLogger.d("NewReservationFragment onAttach");
         CarShareApplication.Companion.getInstance().getAppComponent().inject(this);
 
         presenter = new ResDateTimePresenter(getActivity(), getEhAnalytics(), getAccountManager(), getReservationManager());
@@ -626,7 +626,7 @@ public final class NewReservationFragment extends VisualFragment {
     public void onDetach() {
         super.onDetach();
 
-        Logger.log("NewReservationFragment onDetach");
+        AppLogger.d("NewReservationFragment onDetach");
 
         // Removes the pending location listener so no callback reaches a detached fragment.
         if(null != locationProvider && null != locationListener) {

@@ -117,7 +117,7 @@ class ResDateTimePresenter(
         if(initialDate==null){
             val msg = HandledExceptionMessage("ResDateTimePresenter openDatePicker setDate is null")
             carShareApm.recordException(msg)
-            AppLogger.instance.log(msg)
+            AppLogger.d(msg)
             return
         }
 

@@ -81,7 +81,7 @@ class RentalDetailsDialog(context: Context,
     private fun populateViews() {
         // Also keeps the lateinit messages from being read before any load has completed.
         if (!loaded) {
-            AppLogger.log("Rental Data is not loaded.")
+            AppLogger.d("Rental Data is not loaded.")
             return
         }
 

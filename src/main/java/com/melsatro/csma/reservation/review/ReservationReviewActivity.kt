@@ -475,7 +475,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
                     return
                 }
                 AppUtils.showNetworkError(this@ReservationReviewActivity, error)
-                AppLogger.logError(IllegalArgumentException(error.errorMessage), error.errorMessage)
+                AppLogger.e(IllegalArgumentException(error.errorMessage), error.errorMessage)
             }
         }
         carShareApi.getTermsAndConditions(callback)
@@ -571,7 +571,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
                     return
                 }
                 AppUtils.showNetworkError(this@ReservationReviewActivity, error)
-                AppLogger.logError(IllegalArgumentException(error.errorMessage), error.errorMessage)
+                AppLogger.e(IllegalArgumentException(error.errorMessage), error.errorMessage)
             }
         }
 

@@ -69,8 +69,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import unnamed.StringChecks
-import unnamed.Logs
-
+import unnamed.AppLogger
 class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
     Taggable {
     @Inject
@@ -336,7 +335,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 }
                 AppUtils.showNetworkError(activity, error)
                 IllegalArgumentException(error.debugMessage).apply {
-                    Logs.logError(this, error.debugMessage)
+                    AppLogger.e(error.debugMessage)
                 }
             }
         }
@@ -438,7 +437,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 }
                 AppUtils.showNetworkError(activity, error)
                 IllegalArgumentException(error.debugMessage).apply {
-                    Logs.logError(this, error.debugMessage)
+                    AppLogger.e(error.debugMessage)
                 }
             }
         }

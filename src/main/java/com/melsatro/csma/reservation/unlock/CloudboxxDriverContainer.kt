@@ -3,7 +3,6 @@ package com.melsatro.csma.reservation.unlock
 import com.melsatro.csma.ble_cloudboxx.CloudBoxxDriver
 import com.melsatro.csma.ble_cloudboxx.data.ResponseType
 import unnamed.AppLogger
-
 class CloudboxxDriverContainer {
 
     var cloudBoxxDriver: CloudBoxxDriver? = null
@@ -11,10 +10,10 @@ class CloudboxxDriverContainer {
             // Assigning the same driver again skips both the log and the disconnect, so re-setting
             // the current driver never drops its connection.
             if (field != value) {
-                AppLogger.log("CloudboxxDriverContainer.cloudBoxxDriver $field -> $value")
+                AppLogger.d("CloudboxxDriverContainer.cloudBoxxDriver $field -> $value")
                 // the replaced driver is disconnected so its connection does not leak
                 field?.disconnect { responseType: ResponseType ->
-                    AppLogger.log("CloudboxxDriverContainer Enforced Disconnect (to prevent leaking connection): ${responseType.name}")
+                    AppLogger.d("CloudboxxDriverContainer Enforced Disconnect (to prevent leaking connection): ${responseType.name}")
                 }
             }
             // The new value is stored even when it equals the old one; a null clears the holder

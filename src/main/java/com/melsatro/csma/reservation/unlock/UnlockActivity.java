@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.melsatro.csma.GenericFragmentActivity;
 import com.melsatro.csma.R;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UnlockActivity extends GenericFragmentActivity {
     @Override

@@ -562,12 +562,12 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             // screen.
             carShareApi.getReceipts(reservationId ?: "", object : EcsNetworkCallback<Unit>() {
                 override fun success(data: Unit?) {
-                    AppLogger.log("unlockDoorsMobilizeVehicleAndStartTrip Success")
+                    AppLogger.d("unlockDoorsMobilizeVehicleAndStartTrip Success")
                     submitDamageQuestion(reservationId ?: "", isDamage)
                 }
 
                 override fun failure(networkError: EcsNetworkError) {
-                    AppLogger.log("unlockDoorsMobilizeVehicleAndStartTrip Failure")
+                    AppLogger.d("unlockDoorsMobilizeVehicleAndStartTrip Failure")
                     carShareApm.logError("Unlocked/start_trip_button", networkError.errorCode.toString(), "")
                     val nonErrorList = AppUtils.getInaccessibleErrorModels(networkError)
 
@@ -576,11 +576,11 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
                     // shown and the flow exits; an empty list is treated as a connection problem
                     // instead.
                     if (nonErrorList.isNotEmpty()) {
-                        AppLogger.log("unlockDoorsMobilizeVehicleAndStartTrip nonErrorList.isNotEmpty()")
+                        AppLogger.d("unlockDoorsMobilizeVehicleAndStartTrip nonErrorList.isNotEmpty()")
                         UserNotifications.showToast(this@UnlockAndDriveVehicleUnlockedActivity,nonErrorList[0].errorMessage)
                         finishWithExit()
                     } else {
-                        AppLogger.logWarning("cell-fallback - unlockDoorsMobilizeVehicleAndStartTrip showErrorScreen called")
+                        AppLogger.w("cell-fallback - unlockDoorsMobilizeVehicleAndStartTrip showErrorScreen called")
                         showUnableToConnect()
                     }
                 }

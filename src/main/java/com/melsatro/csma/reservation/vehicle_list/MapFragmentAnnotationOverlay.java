@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Note: this view currently only supports a single child view...
@@ -21,7 +21,7 @@ public final class MapFragmentAnnotationOverlay extends FrameLayout {
 
   public MapFragmentAnnotationOverlay(Context context) {
     super(context);
-    NullChecks.checkNotNull(context);
+    Intrinsics.checkNotNull(context);
   }
 
   public final void hideAnnotationView() {
@@ -33,8 +33,8 @@ public final class MapFragmentAnnotationOverlay extends FrameLayout {
 
   @Override
   public void addView(View child, int index, ViewGroup.LayoutParams params) {
-    NullChecks.checkNotNullParameter(child, "child");
-    NullChecks.checkNotNullParameter(params, "params");
+    Intrinsics.checkNotNullParameter(child, "child");
+    Intrinsics.checkNotNullParameter(params, "params");
     // Rejects the add only when exactly one child is already present, so a second child cannot be
     // added on top of the annotation view.
     if (!(getChildCount() != 1)) {
@@ -47,8 +47,8 @@ public final class MapFragmentAnnotationOverlay extends FrameLayout {
   @Override
   public boolean addViewInLayout(View child, int index, ViewGroup.LayoutParams params,
                                  boolean preventRequestLayout) {
-    NullChecks.checkNotNullParameter(child, "child");
-    NullChecks.checkNotNullParameter(params, "params");
+    Intrinsics.checkNotNullParameter(child, "child");
+    Intrinsics.checkNotNullParameter(params, "params");
     // Same rule as addView, for children added during layout.
     if (!(getChildCount() != 1)) {
       throw new IllegalArgumentException(
@@ -78,12 +78,12 @@ public final class MapFragmentAnnotationOverlay extends FrameLayout {
 
   public MapFragmentAnnotationOverlay(Context context, AttributeSet attrs) {
     super(context, attrs);
-    NullChecks.checkNotNull(context);
+    Intrinsics.checkNotNull(context);
   }
 
   public MapFragmentAnnotationOverlay(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    NullChecks.checkNotNull(context);
+    Intrinsics.checkNotNull(context);
   }
 
 

@@ -6,15 +6,15 @@ import android.os.Bundle;
 
 import com.melsatro.csma.reservation.VehicleStackSearchParams;
 
-import unnamed.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResultContract;
 
 public final class VehicleSearchFilterContract extends ResultContract<VehicleStackSearchParams, VehicleStackSearchParams> {
 
   @Override
   public Intent createIntent(Context context, VehicleStackSearchParams input) {
-    NullChecks.checkNotNullParameter(context, "context");
-    NullChecks.checkNotNullParameter(input, "input");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(input, "input");
     // The input filters are sent under "EXTRA_FILTERS", but the result is read back under
     // "FILTER_PARAMS" in parseResult.
     Intent intent = new Intent(context, VehicleSearchFilterActivity.class);

@@ -15,8 +15,7 @@ import com.melsatro.csma.utils.encoding.decodeTime
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import com.melsatro.csma.utils.localizers.DateTimeLocalizerConstants
 import java.util.Calendar
-import unnamed.ExceptionLogger
-
+import unnamed.AppLogger
 class TimeSlotAdapter(
     private val context: Context?,
     private val searchParams: VehicleStackSearchParams?,
@@ -53,7 +52,7 @@ class TimeSlotAdapter(
         addHeader: Boolean
     ): Int {
         if (slots == null) {
-            ExceptionLogger.logException(
+            AppLogger.e(
                 NullPointerException("TimeSlotAdapter.timeSlotList passed NULL timeSlotList"),
                 "NULL in addTimeSlots"
             )

@@ -35,8 +35,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import unnamed.Logs
-
+import unnamed.AppLogger
 class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
 
     interface ActionButtonDelegate {
@@ -105,7 +104,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
 
         if (arguments == null) {
             val exception = IllegalStateException("Required data was not received by VehicleStackAvailabilityDetailFragment")
-            Logs.error(exception, exception.message)
+            AppLogger.e(exception, exception.message)
             activity!!.finish()
         }
         readArguments()

@@ -76,7 +76,7 @@ import retrofit2.Callback;
 import retrofit2.Converter;
 import retrofit2.Response;
 
-import unnamed.AppLog;
+import unnamed.AppLogger;
 import unnamed.EmptyResponse;
 import unnamed.RawResponseBody;
 import unnamed.StringDefaults;
@@ -446,7 +446,7 @@ public final class CarShareClient implements CarShareApi {
             @Override
             public void onResponse(Call<CloudBoxxTokenListRS> call, Response<CloudBoxxTokenListRS> response) {
                 if (response.isSuccessful()) {
-                    AppLog.log(call.request().url() + " call was SUCCESSFUL");
+                    AppLogger.d(call.request().url() + " call was SUCCESSFUL");
                     callback.success(response.body());
                 } else {
                     // An error body is converted to an ErrorWrapper only when one is present. A
@@ -464,13 +464,13 @@ public final class CarShareClient implements CarShareApi {
 
             // Logs the failed call and reports any API error to analytics before notifying the caller.
             private void reportFailure(final EcsNetworkError error, final String location, final String message) {
-                AppLog.log(location + " call ERROR - ");
-                AppLog.log("Associated Error Message: " + message);
+                AppLogger.d(location + " call ERROR - ");
+                AppLogger.d("Associated Error Message: " + message);
 
                 // Analytics is only told about failures that carry structured API errors. A
                 // failure with an empty error list is logged and passed on but not tracked.
                 if (!error.getErrors().isEmpty()) {
-                    AppLog.log("Associated Error Code: " + formatUtils.getErrorCode(error) + " and message " + formatUtils.getErrorMessage(error));
+                    AppLogger.d("Associated Error Code: " + formatUtils.getErrorCode(error) + " and message " + formatUtils.getErrorMessage(error));
                     analytics.trackServiceCallError(formatUtils.getErrorCode(error), formatUtils.getErrorMessage(error), location);
                 }
                 callback.failure(error);
@@ -893,7 +893,7 @@ public final class CarShareClient implements CarShareApi {
             @SuppressWarnings("unchecked")
             public void onResponse(Call<Object> call, Response<Object> response) {
                 if (response.isSuccessful()) {
-                    AppLog.log(call.request().url() + " call was SUCCESSFUL");
+                    AppLogger.d(call.request().url() + " call was SUCCESSFUL");
                     // The unchecked cast is not verified at runtime. A mismatch between the Call's
                     // type and the callback's T shows up in the caller as a ClassCastException.
                     errorHandlingCallback.success((T) response.body());
@@ -911,13 +911,13 @@ public final class CarShareClient implements CarShareApi {
 
             // Logs the failed call and reports any API error to analytics before passing it on.
             private void reportFailure(final EcsNetworkError error, final String location, final String message) {
-                AppLog.log(location + " call ERROR - ");
-                AppLog.log("Associated Error Message: " + message);
+                AppLogger.d(location + " call ERROR - ");
+                AppLogger.d("Associated Error Message: " + message);
 
                 // Only structured API errors are sent to analytics, tagged with the request URL as
                 // the location.
                 if (!error.getErrors().isEmpty()) {
-                    AppLog.log("Associated Error Code: " + formatUtils.getErrorCode(error) + " and message " + formatUtils.getErrorMessage(error));
+                    AppLogger.d("Associated Error Code: " + formatUtils.getErrorCode(error) + " and message " + formatUtils.getErrorMessage(error));
                     analytics.trackServiceCallError(formatUtils.getErrorCode(error), formatUtils.getErrorMessage(error), location);
                 }
                 errorHandlingCallback.failure(error);

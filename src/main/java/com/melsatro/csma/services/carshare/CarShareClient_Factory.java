@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -22,22 +22,22 @@ public final class CarShareClient_Factory implements Factory<CarShareClient> {
    * Providers are resolved on each get(), so every call builds a new CarShareClient unless a
    * provider itself caches.
    */
-  public final InstanceProvider<CarShareRetrofitApi> apiProvider;
+  public final Provider<CarShareRetrofitApi> apiProvider;
 
-  public final InstanceProvider<NetworkErrorHandler> handlerProvider;
+  public final Provider<NetworkErrorHandler> handlerProvider;
 
-  public final InstanceProvider<EHAnalytics> analyticsProvider;
+  public final Provider<EHAnalytics> analyticsProvider;
 
-  public final InstanceProvider<ErrorWrapperConverterWrapper> wrapperProvider;
+  public final Provider<ErrorWrapperConverterWrapper> wrapperProvider;
 
-  public final InstanceProvider<CarShareApm> apmProvider;
+  public final Provider<CarShareApm> apmProvider;
 
-  public final InstanceProvider<FormatUtils> utilsProvider;
+  public final Provider<FormatUtils> utilsProvider;
 
-  public CarShareClient_Factory(InstanceProvider<CarShareRetrofitApi> apiProvider,
-      InstanceProvider<NetworkErrorHandler> handlerProvider, InstanceProvider<EHAnalytics> analyticsProvider,
-      InstanceProvider<ErrorWrapperConverterWrapper> wrapperProvider, InstanceProvider<CarShareApm> apmProvider,
-      InstanceProvider<FormatUtils> utilsProvider) {
+  public CarShareClient_Factory(Provider<CarShareRetrofitApi> apiProvider,
+      Provider<NetworkErrorHandler> handlerProvider, Provider<EHAnalytics> analyticsProvider,
+      Provider<ErrorWrapperConverterWrapper> wrapperProvider, Provider<CarShareApm> apmProvider,
+      Provider<FormatUtils> utilsProvider) {
     this.apiProvider = apiProvider;
     this.handlerProvider = handlerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -56,10 +56,10 @@ public final class CarShareClient_Factory implements Factory<CarShareClient> {
    * Static entry used by generated components; it only stores the providers and resolves nothing
    * until get().
    */
-  public static CarShareClient_Factory create(InstanceProvider<CarShareRetrofitApi> apiProvider,
-      InstanceProvider<NetworkErrorHandler> handlerProvider, InstanceProvider<EHAnalytics> analyticsProvider,
-      InstanceProvider<ErrorWrapperConverterWrapper> wrapperProvider, InstanceProvider<CarShareApm> apmProvider,
-      InstanceProvider<FormatUtils> utilsProvider) {
+  public static CarShareClient_Factory create(Provider<CarShareRetrofitApi> apiProvider,
+      Provider<NetworkErrorHandler> handlerProvider, Provider<EHAnalytics> analyticsProvider,
+      Provider<ErrorWrapperConverterWrapper> wrapperProvider, Provider<CarShareApm> apmProvider,
+      Provider<FormatUtils> utilsProvider) {
     return new CarShareClient_Factory(apiProvider, handlerProvider, analyticsProvider, wrapperProvider, apmProvider, utilsProvider);
   }
 

@@ -6,7 +6,7 @@ import com.melsatro.csma.services.data.googleplaces.api.GooglePlacesRetrofitApi;
 
 import dagger.internal.Factory;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory: each get() builds a new GooglePlacesClient from the current provider values,
@@ -14,13 +14,13 @@ import unnamed.InstanceProvider;
  */
 public final  class GooglePlacesClient_Factory implements Factory<GooglePlacesClient> {
 
-    public final InstanceProvider<GooglePlacesRetrofitApi> retrofitApiProvider;
-    public final InstanceProvider<CarShareApplication> carShareApplicationProvider;
-    public final InstanceProvider<CarShareApm> carShareApmProvider;
+    public final Provider<GooglePlacesRetrofitApi> retrofitApiProvider;
+    public final Provider<CarShareApplication> carShareApplicationProvider;
+    public final Provider<CarShareApm> carShareApmProvider;
 
-    public GooglePlacesClient_Factory(InstanceProvider<GooglePlacesRetrofitApi> retrofitApiProvider,
-                                      InstanceProvider<CarShareApplication> carShareApplicationProvider,
-                                      InstanceProvider<CarShareApm> carShareApmProvider) {
+    public GooglePlacesClient_Factory(Provider<GooglePlacesRetrofitApi> retrofitApiProvider,
+                                      Provider<CarShareApplication> carShareApplicationProvider,
+                                      Provider<CarShareApm> carShareApmProvider) {
         this.retrofitApiProvider = retrofitApiProvider;
         this.carShareApplicationProvider = carShareApplicationProvider;
         this.carShareApmProvider = carShareApmProvider;
@@ -33,9 +33,9 @@ public final  class GooglePlacesClient_Factory implements Factory<GooglePlacesCl
     }
 
     public static GooglePlacesClient_Factory create(
-            InstanceProvider<GooglePlacesRetrofitApi> retrofitApiProvider,
-            InstanceProvider<CarShareApplication> carShareApplicationProvider,
-            InstanceProvider<CarShareApm> carShareApmProvider) {
+            Provider<GooglePlacesRetrofitApi> retrofitApiProvider,
+            Provider<CarShareApplication> carShareApplicationProvider,
+            Provider<CarShareApm> carShareApmProvider) {
         return new GooglePlacesClient_Factory(retrofitApiProvider, carShareApplicationProvider, carShareApmProvider);
     }
 

@@ -12,7 +12,6 @@ import com.qualtrics.digital.Qualtrics
 import com.qualtrics.digital.TargetingResult
 import kotlin.random.Random
 import unnamed.AppLogger
-
 /**
  * Survey properties combine device info with Quantum Metric session identifiers so a survey
  * response can be matched to a replay.
@@ -56,11 +55,11 @@ class QualtricsManagerImpl(
                 // Every passing intercept is displayed, so one evaluation can show several.
                 this@QualtricsManagerImpl.also {
                     Qualtrics.instance().displayIntercept(context, result.interceptID)
-                    AppLogger.log("Qualtrics Survey ${result.interceptID} was displayed.")
+                    AppLogger.d("Qualtrics Survey ${result.interceptID} was displayed.")
                     hasPassed = true
                 }
             } else {
-                AppLogger.log("Qualtrics Survey ${result.interceptID} did not pass and will not be displayed. Error: ${result.error}")
+                AppLogger.d("Qualtrics Survey ${result.interceptID} did not pass and will not be displayed. Error: ${result.error}")
             }
         }
         // Reports true if at least one intercept was displayed.

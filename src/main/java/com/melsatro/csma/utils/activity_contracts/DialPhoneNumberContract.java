@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import unnamed.ResultContract;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class DialPhoneNumberContract extends ResultContract {
 
@@ -30,7 +30,7 @@ public final class DialPhoneNumberContract extends ResultContract {
 	@Override
 	public Object parseResult(int resultCode, Intent intent) {
 		handleResult(resultCode, intent);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public void handleResult(int resultCode, Intent intent) {

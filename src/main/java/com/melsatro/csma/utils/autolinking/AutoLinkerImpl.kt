@@ -20,7 +20,6 @@ import com.melsatro.csma.utils.autolinking.internal.SyleableClickableSpan
 import com.melsatro.csma.utils.autolinking.internal.fromIntRange
 import com.melsatro.csma.utils.autolinking.internal.overlaps
 import unnamed.AppLogger
-
 class AutoLinkerImpl(
     private val commonLinkFinder: CommonLinkFinder,
     private val carShareApplication: CarShareApplication,
@@ -73,7 +72,7 @@ class AutoLinkerImpl(
     private fun CommonLinkResult.buildOnClickHandler(): (View) -> Unit {
 
         // Logs when the handler is built, once per link found, not when it is clicked.
-        AppLogger.log("onClickHanler (${linkType.name}) - $logicalValue")
+        AppLogger.d("onClickHanler (${linkType.name}) - $logicalValue")
         return when(linkType) {
             CommonLinkType.WEB_ADDRESS -> {
                 { view: View -> handleWebClick(this@buildOnClickHandler, this@AutoLinkerImpl, view) }
@@ -88,17 +87,17 @@ class AutoLinkerImpl(
     }
 
     private fun handleEmailClick(result: CommonLinkResult, impl: AutoLinkerImpl, view: View) {
-        AppLogger.log("Auto-Link(EMAIL): ${result.logicalValue}")
+        AppLogger.d("Auto-Link(EMAIL): ${result.logicalValue}")
         impl.openEmail(view, result.logicalValue)
     }
 
     private fun handlePhoneClick(result: CommonLinkResult, impl: AutoLinkerImpl, view: View)  {
-        AppLogger.log("Auto-Link(PHONE_NUMBER): ${result.logicalValue}")
+        AppLogger.d("Auto-Link(PHONE_NUMBER): ${result.logicalValue}")
         impl.dialPhone(view, result.logicalValue)
     }
 
     private fun handleWebClick(result: CommonLinkResult, impl: AutoLinkerImpl, view: View) {
-        AppLogger.log("Auto-Link(WEB_ADDRESS): ${result.logicalValue}")
+        AppLogger.d("Auto-Link(WEB_ADDRESS): ${result.logicalValue}")
         impl.openWebAddress(view, result.logicalValue)
     }
 

@@ -12,7 +12,6 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import com.melsatro.csma.R
 import unnamed.AppLogger
-
 /**
  * [TextView] subclass used for partially & fully linked textviews.
  * Notes for usage:
@@ -198,7 +197,7 @@ class LinkedTextView : TextView {
         try {
             setLinkColor(resources.getColor(colorRes))
         } catch (nfe: Resources.NotFoundException) {
-            AppLogger.logException(nfe, "Color resource could not be found.")
+            AppLogger.e(nfe, "Color resource could not be found.")
             // On a missing resource the default green is used, rather than keeping the current
             // color.
             setLinkColor(resources.getColor(defaultLinkColor))

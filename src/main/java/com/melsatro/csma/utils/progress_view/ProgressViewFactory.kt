@@ -3,7 +3,6 @@ package com.melsatro.csma.utils.progress_view
 import android.app.Activity
 import android.app.Dialog
 import unnamed.AppLogger
-
 object ProgressViewFactory {
 
     private fun getCaller(): String {
@@ -52,12 +51,12 @@ object ProgressViewFactory {
         }
 
         override fun show() {
-            AppLogger.log("ProgressDialogWrapper show caller=${ProgressViewFactory.getCaller()}")
+            AppLogger.d("ProgressDialogWrapper show caller=${ProgressViewFactory.getCaller()}")
             loadingDialog.show()
         }
 
         override fun dismiss() {
-            AppLogger.log("ProgressDialogWrapper dismiss caller=${ProgressViewFactory.getCaller()}")
+            AppLogger.d("ProgressDialogWrapper dismiss caller=${ProgressViewFactory.getCaller()}")
             loadingDialog.dismiss()
         }
     }

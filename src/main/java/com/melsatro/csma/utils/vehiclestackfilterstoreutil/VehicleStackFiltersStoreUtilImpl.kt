@@ -14,7 +14,6 @@ import com.melsatro.csma.services.network.EcsNetworkCallback
 import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
 
 import unnamed.AppLogger
-
 internal class VehicleStackFiltersStoreUtilImpl(private val carShareApi: CarShareApi) : VehicleStackFiltersStoreUtil {
 
     override var amenityFilters: List<FilterItem> = ArrayList()
@@ -45,13 +44,13 @@ internal class VehicleStackFiltersStoreUtilImpl(private val carShareApi: CarShar
                     callback(true, null)
                 } else {
                     // A null body reports false with no error, unlike a network failure.
-                    AppLogger.log("No filters were sent via MSI.")
+                    AppLogger.d("No filters were sent via MSI.")
                     callback(false, null)
                 }
             }
 
             override fun failure(error: EcsNetworkError) {
-                AppLogger.log("Error fetching filters from API: ${error.describe()}")
+                AppLogger.d("Error fetching filters from API: ${error.describe()}")
                 callback(false, error)
             }
         })

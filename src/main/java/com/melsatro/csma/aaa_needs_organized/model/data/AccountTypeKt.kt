@@ -4,7 +4,6 @@ package com.melsatro.csma.aaa_needs_organized.model.data
 
 import java.util.Locale
 import unnamed.AppLogger
-
 fun decodeAccountTypeFromString(value: String?): AccountType {
     // Case-insensitive match, so "business" and "Business" both decode; a null value also lands in
     // the fallback branch.
@@ -15,7 +14,7 @@ fun decodeAccountTypeFromString(value: String?): AccountType {
         "PERSONAL" -> AccountType.PERSONAL
         else -> {
             // Unknown or null input is logged, not thrown, and decodes as NONE.
-            AppLogger.log("Invalid AccountType Value = '${value}'")
+            AppLogger.d("Invalid AccountType Value = '${value}'")
             AccountType.NONE
         }
     }

@@ -28,7 +28,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Factory that builds AccountManagerImpl from twenty providers.
@@ -160,29 +160,29 @@ public final class AccountManagerImpl_Factory implements Factory<AccountManagerI
   }
 
   /**
-   * Overload for ProviderSource arguments. Each one is wrapped through Providers.a before use, in
+   * Overload for Provider arguments. Each one is wrapped through Providers.a before use, in
    * the same parameter order as the typed overload.
    */
-  public static AccountManagerImpl_Factory create(ProviderSource accountDataStoreProvider,
-      ProviderSource userAuthenticationEventBusProvider,
-      ProviderSource accountTypeChangeEventBusProvider,
-      ProviderSource userProfileEventBusProvider,
-      ProviderSource programSelectionBusProvider,
-      ProviderSource networkErrorBusProvider,
-      ProviderSource carShareApplicationProvider,
-      ProviderSource ehAnalyticsProvider,
-      ProviderSource carShareApiProvider,
-      ProviderSource sessionProvider,
-      ProviderSource programManagerProvider,
-      ProviderSource cookieManagerProvider,
-      ProviderSource languageManagerProvider,
-      ProviderSource countryContentStoreUtilProvider,
-      ProviderSource mainHandlerProvider,
-      ProviderSource reservationManagerProvider,
-      ProviderSource aemContentManagerProvider,
-      ProviderSource deferredRetryApiCallDataStoreProvider,
-      ProviderSource maintenanceReservationDataStoreProvider,
-      ProviderSource qualtricsManagerProvider) {
+  public static AccountManagerImpl_Factory create(Provider accountDataStoreProvider,
+      Provider userAuthenticationEventBusProvider,
+      Provider accountTypeChangeEventBusProvider,
+      Provider userProfileEventBusProvider,
+      Provider programSelectionBusProvider,
+      Provider networkErrorBusProvider,
+      Provider carShareApplicationProvider,
+      Provider ehAnalyticsProvider,
+      Provider carShareApiProvider,
+      Provider sessionProvider,
+      Provider programManagerProvider,
+      Provider cookieManagerProvider,
+      Provider languageManagerProvider,
+      Provider countryContentStoreUtilProvider,
+      Provider mainHandlerProvider,
+      Provider reservationManagerProvider,
+      Provider aemContentManagerProvider,
+      Provider deferredRetryApiCallDataStoreProvider,
+      Provider maintenanceReservationDataStoreProvider,
+      Provider qualtricsManagerProvider) {
     // The wrap order must match the constructor's parameter order. All of these arguments share
     // one type, so a swap would compile but pass the wrong dependency.
     return new AccountManagerImpl_Factory(Providers.a(accountDataStoreProvider),

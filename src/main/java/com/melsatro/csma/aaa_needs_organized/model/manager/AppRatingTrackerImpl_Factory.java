@@ -10,7 +10,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Factory for AppRatingTrackerImpl from a data store, a feature manager and a reservation event
@@ -52,12 +52,12 @@ public final class AppRatingTrackerImpl_Factory implements Factory<AppRatingTrac
   }
 
   /**
-   * Wraps each ProviderSource with Providers.a. Since all three parameters have the same type,
+   * Wraps each Provider with Providers.a. Since all three parameters have the same type,
    * their order must be kept as shown or dependencies will be crossed.
    */
-  public static AppRatingTrackerImpl_Factory create(ProviderSource applicationDataStoreProvider,
-      ProviderSource featureManagerProvider,
-      ProviderSource reservationEventBusProvider) {
+  public static AppRatingTrackerImpl_Factory create(Provider applicationDataStoreProvider,
+      Provider featureManagerProvider,
+      Provider reservationEventBusProvider) {
     return new AppRatingTrackerImpl_Factory(Providers.a(applicationDataStoreProvider),
         Providers.a(featureManagerProvider),
         Providers.a(reservationEventBusProvider));

@@ -10,7 +10,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Dagger factory for AuthenticationFailedHandler. It holds providers, not instances, so each get()
@@ -43,13 +43,13 @@ public final class AuthenticationFailedHandler_Factory implements Factory<Authen
   }
 
   /**
-   * Overload taking ProviderSource values; each is wrapped by Providers.a before use, so both
+   * Overload taking Provider values; each is wrapped by Providers.a before use, so both
    * create methods yield the same kind of factory.
    */
   public static AuthenticationFailedHandler_Factory create(
-      ProviderSource accountManagerProvider,
-      ProviderSource networkErrorBusProvider,
-      ProviderSource carShareApmProvider) {
+      Provider accountManagerProvider,
+      Provider networkErrorBusProvider,
+      Provider carShareApmProvider) {
     return new AuthenticationFailedHandler_Factory(Providers.a(accountManagerProvider), Providers.a(networkErrorBusProvider), Providers.a(carShareApmProvider));
   }
 

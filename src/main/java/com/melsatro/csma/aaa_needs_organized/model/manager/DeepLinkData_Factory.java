@@ -10,7 +10,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Dagger factory for DeepLinkData. Every get() call constructs a new DeepLinkData from whatever
@@ -42,13 +42,13 @@ public final class DeepLinkData_Factory implements Factory<DeepLinkData> {
   }
 
   /**
-   * Wraps each ProviderSource with Providers.a so the rest of the class only deals with Provider
+   * Wraps each Provider with Providers.a so the rest of the class only deals with Provider
    * values.
    */
   public static DeepLinkData_Factory create(
-      ProviderSource reservationManagerProvider,
-      ProviderSource accountManagerProvider,
-      ProviderSource reservationEventBusProvider) {
+      Provider reservationManagerProvider,
+      Provider accountManagerProvider,
+      Provider reservationEventBusProvider) {
     return new DeepLinkData_Factory(Providers.a(reservationManagerProvider), Providers.a(accountManagerProvider), Providers.a(reservationEventBusProvider));
   }
 

@@ -12,7 +12,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Dagger factory for DriverMessageManager with four dependencies. Holding providers rather than
@@ -49,14 +49,14 @@ public final class DriverMessageManager_Factory implements Factory<DriverMessage
   }
 
   /**
-   * ProviderSource overload; every argument is adapted through Providers.a so both create variants
+   * Provider overload; every argument is adapted through Providers.a so both create variants
    * produce an equivalent factory.
    */
   public static DriverMessageManager_Factory create(
-      ProviderSource accountDataStoreProvider,
-      ProviderSource accountTypeChangeEventBusProvider,
-      ProviderSource userAuthenticationEventBusProvider,
-      ProviderSource carShareApiProvider) {
+      Provider accountDataStoreProvider,
+      Provider accountTypeChangeEventBusProvider,
+      Provider userAuthenticationEventBusProvider,
+      Provider carShareApiProvider) {
     return new DriverMessageManager_Factory(Providers.a(accountDataStoreProvider), Providers.a(accountTypeChangeEventBusProvider), Providers.a(userAuthenticationEventBusProvider), Providers.a(carShareApiProvider));
   }
 

@@ -12,7 +12,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Dagger factory for FeatureManager. Each get() resolves all four providers and returns a new
@@ -48,14 +48,14 @@ public final class FeatureManager_Factory implements Factory<FeatureManager> {
   }
 
   /**
-   * Accepts ProviderSource values and adapts each with Providers.a before storing, so callers of
+   * Accepts Provider values and adapts each with Providers.a before storing, so callers of
    * either create overload get the same behaviour.
    */
   public static FeatureManager_Factory create(
-      ProviderSource featureDataStoreProvider,
-      ProviderSource userAuthenticationEventBusProvider,
-      ProviderSource programSelectionBusProvider,
-      ProviderSource carShareApiProvider) {
+      Provider featureDataStoreProvider,
+      Provider userAuthenticationEventBusProvider,
+      Provider programSelectionBusProvider,
+      Provider carShareApiProvider) {
     return new FeatureManager_Factory(Providers.a(featureDataStoreProvider), Providers.a(userAuthenticationEventBusProvider), Providers.a(programSelectionBusProvider), Providers.a(carShareApiProvider));
   }
 

@@ -13,7 +13,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Dagger factory for JailedHandler, which needs seven dependencies including the application
@@ -61,16 +61,16 @@ public final class JailedHandler_Factory implements Factory<JailedHandler> {
   }
 
   /**
-   * ProviderSource overload; each of the seven sources is wrapped by Providers.a, leaving the
+   * Provider overload; each of the seven sources is wrapped by Providers.a, leaving the
    * stored fields identical in type to the other overload.
    */
-  public static JailedHandler_Factory create(ProviderSource appProvider,
-      ProviderSource accountManagerProvider,
-      ProviderSource networkErrorBusProvider,
-      ProviderSource renewalDataStoreProvider,
-      ProviderSource appSessionProvider,
-      ProviderSource programManagerProvider,
-      ProviderSource countryContentStoreUtilProvider) {
+  public static JailedHandler_Factory create(Provider appProvider,
+      Provider accountManagerProvider,
+      Provider networkErrorBusProvider,
+      Provider renewalDataStoreProvider,
+      Provider appSessionProvider,
+      Provider programManagerProvider,
+      Provider countryContentStoreUtilProvider) {
     return new JailedHandler_Factory(Providers.a(appProvider), Providers.a(accountManagerProvider), Providers.a(networkErrorBusProvider), Providers.a(renewalDataStoreProvider), Providers.a(appSessionProvider), Providers.a(programManagerProvider), Providers.a(countryContentStoreUtilProvider));
   }
 

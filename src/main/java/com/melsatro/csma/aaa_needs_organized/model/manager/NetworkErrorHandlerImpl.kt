@@ -4,7 +4,6 @@ import com.melsatro.csma.services.network.EcsNetworkCallback
 import com.melsatro.csma.services.network.NetworkErrorHandler
 import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
 import unnamed.AppLogger
-
 /**
  * Runs registered condition handlers in insertion order; the first to return true stops the chain,
  * otherwise the error is logged and passed to the callback.
@@ -59,7 +58,7 @@ class NetworkErrorHandlerImpl : NetworkErrorHandler {
         }
 
         // Reached only when no handler claimed the error.
-        AppLogger.logError("SERVICE ERROR: " + error.message)
+        AppLogger.e("SERVICE ERROR: " + error.message)
         if (callback != null) {
             callback.failure(error)
         }

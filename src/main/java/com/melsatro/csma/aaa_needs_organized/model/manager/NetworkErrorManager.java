@@ -12,8 +12,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Logger;
-import unnamed.TypeIntrinsics;
+import unnamed.AppLogger;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Routes each network error through the registered condition handlers in order; the first one that
@@ -132,7 +132,7 @@ public final class NetworkErrorManager implements NetworkErrorHandler {
             }
         }
 
-        Logger.log("SERVICE ERROR: "+ecsError.e());
+        AppLogger.d("SERVICE ERROR: "+ecsError.e());
 
         // A null callback means nobody is told of an unclaimed error beyond the log line.
         if (errorCallback != null) {

@@ -9,7 +9,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Dagger factory for NotificationManagerImpl, whose only dependency is the application object.
@@ -33,11 +33,11 @@ public final class NotificationManagerImpl_Factory implements Factory<Notificati
   }
 
   /**
-   * ProviderSource overload; the source is adapted with Providers.a so the stored field is always
+   * Provider overload; the source is adapted with Providers.a so the stored field is always
    * a Provider.
    */
   public static NotificationManagerImpl_Factory create(
-      ProviderSource carShareApplicationProvider) {
+      Provider carShareApplicationProvider) {
     return new NotificationManagerImpl_Factory(Providers.a(carShareApplicationProvider));
   }
 

@@ -13,7 +13,6 @@ import com.melsatro.csma.services.data.msi.models.DriverLocationsModelWrapper
 import com.melsatro.csma.services.network.EcsNetworkCallback
 import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
 import unnamed.AppLogger
-
 /**
  * Keeps recent, favorite and web place marks in memory per key and writes the whole map to the
  * data store after each change.
@@ -195,7 +194,7 @@ class PlaceMarkManager @SuppressLint("CheckResult") constructor(
                         try {
                             wrapperList.add(PlacemarkMapper.map(driverLocationModel))
                         } catch (exception: Exception) {
-                            AppLogger.logException(exception, "Could not create web place mark from driver location.")
+                            AppLogger.e(exception, "Could not create web place mark from driver location.")
                         }
                     }
                 } else {

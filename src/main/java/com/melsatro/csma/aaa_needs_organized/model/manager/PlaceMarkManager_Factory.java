@@ -12,7 +12,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Dagger factory for PlaceMarkManager. Each get() resolves the data store, authentication bus, API
@@ -47,13 +47,13 @@ public final class PlaceMarkManager_Factory implements Factory<PlaceMarkManager>
   }
 
   /**
-   * ProviderSource overload; each argument is wrapped by Providers.a before the fields are set.
+   * Provider overload; each argument is wrapped by Providers.a before the fields are set.
    */
   public static PlaceMarkManager_Factory create(
-      ProviderSource placeMarkDataStoreProvider,
-      ProviderSource userAuthenticationEventBusProvider,
-      ProviderSource carShareApiProvider,
-      ProviderSource carShareApmProvider) {
+      Provider placeMarkDataStoreProvider,
+      Provider userAuthenticationEventBusProvider,
+      Provider carShareApiProvider,
+      Provider carShareApmProvider) {
     return new PlaceMarkManager_Factory(Providers.a(placeMarkDataStoreProvider), Providers.a(userAuthenticationEventBusProvider), Providers.a(carShareApiProvider), Providers.a(carShareApmProvider));
   }
 

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import unnamed.CollectionUtils;
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.MapUtils;
 
 /**
@@ -266,7 +266,7 @@ public final class PlacemarkManager {
                         placemarks.add(webPlacemark);
                     }
                     catch (Exception e) {
-                        Logger.error(e, "Could not create web placemark from driver location.");
+                        AppLogger.e(e, "Could not create web placemark from driver location.");
                     }
                 }
 

@@ -10,7 +10,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Dagger factory for PreferenceManagerImpl. It depends on the NotificationManager type rather than
@@ -44,13 +44,13 @@ public final class PreferenceManagerImpl_Factory implements Factory<PreferenceMa
   }
 
   /**
-   * ProviderSource overload; Providers.a adapts each source so both create variants store Provider
+   * Provider overload; Providers.a adapts each source so both create variants store Provider
    * fields.
    */
   public static PreferenceManagerImpl_Factory create(
-      ProviderSource preferenceDataStoreProvider,
-      ProviderSource notificationManagerProvider,
-      ProviderSource userAuthenticationEventBusProvider) {
+      Provider preferenceDataStoreProvider,
+      Provider notificationManagerProvider,
+      Provider userAuthenticationEventBusProvider) {
     return new PreferenceManagerImpl_Factory(Providers.a(preferenceDataStoreProvider), Providers.a(notificationManagerProvider), Providers.a(userAuthenticationEventBusProvider));
   }
 

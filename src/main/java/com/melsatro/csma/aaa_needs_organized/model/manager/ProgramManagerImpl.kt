@@ -21,7 +21,6 @@ import com.melsatro.csma.services.network.EcsNetworkCallback
 import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkErrorType
 import unnamed.AppLogger
-
 class ProgramManagerImpl(
 
     private val accountDataStore: AccountDataStore,
@@ -283,21 +282,21 @@ class ProgramManagerImpl(
     fun setCachedPrograms(country: CountryModel, statePrograms: StateModelWrapper) {
         // Guards the first() call in getRegionByCountryAndFirstState.
         if (statePrograms.states.isEmpty()) {
-            AppLogger.log("statePrograms.states is empty - not adding to cached programs")
+            AppLogger.d("statePrograms.states is empty - not adding to cached programs")
             return
         }
 
         val region = getRegionByCountryAndFirstState(country, statePrograms)
         // An existing region entry is kept; newer data for the same region never replaces it.
         if (cachedPrograms.get(region) != null) {
-            AppLogger.log("region found in cachedProgramsLocal.")
+            AppLogger.d("region found in cachedProgramsLocal.")
             return
         }
 
         val firstProgramModel = statePrograms.states.firstOrNull()?.programs?.firstOrNull()
 
         if (firstProgramModel == null) {
-            AppLogger.log("firstProgramModel is null")
+            AppLogger.d("firstProgramModel is null")
             return
         }
         val programs = mutableListOf<Program>()

@@ -12,7 +12,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 @ScopeMetadata
 @QualifierMetadata
@@ -45,14 +45,14 @@ public final class ProgramManagerImpl_Factory implements Factory<ProgramManagerI
    }
 
    /**
-    * This overload adapts ProviderSource values through Providers.a. The Provider overload below
+    * This overload adapts Provider values through Providers.a. The Provider overload below
     * passes its providers through unchanged.
     */
    public static ProgramManagerImpl_Factory create(
-         ProviderSource accountDataStoreProvider,
-         ProviderSource programSelectionBusProvider,
-         ProviderSource networkErrorBusProvider,
-         ProviderSource carShareApiProvider) {
+         Provider accountDataStoreProvider,
+         Provider programSelectionBusProvider,
+         Provider networkErrorBusProvider,
+         Provider carShareApiProvider) {
       return new ProgramManagerImpl_Factory(Providers.a(accountDataStoreProvider), Providers.a(programSelectionBusProvider), Providers.a(networkErrorBusProvider), Providers.a(carShareApiProvider));
    }
 

@@ -9,7 +9,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 @ScopeMetadata
 @QualifierMetadata
@@ -29,11 +29,11 @@ public final class RemoteServiceInaccessibleHandler_Factory implements Factory<R
    }
 
    /**
-    * Wraps a ProviderSource with Providers.a. The overload below takes a Provider and keeps it as
+    * Wraps a Provider with Providers.a. The overload below takes a Provider and keeps it as
     * given.
     */
    public static RemoteServiceInaccessibleHandler_Factory create(
-         ProviderSource carShareApplicationProvider) {
+         Provider carShareApplicationProvider) {
       return new RemoteServiceInaccessibleHandler_Factory(Providers.a(carShareApplicationProvider));
    }
 

@@ -9,7 +9,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 @ScopeMetadata
 @QualifierMetadata
@@ -29,10 +29,10 @@ public final class ReservationCache_Factory implements Factory<ReservationCache>
    }
 
    /**
-    * This overload adapts a ProviderSource through Providers.a.
+    * This overload adapts a Provider through Providers.a.
     */
    public static ReservationCache_Factory create(
-         ProviderSource dataStoreProvider) {
+         Provider dataStoreProvider) {
       return new ReservationCache_Factory(Providers.a(dataStoreProvider));
    }
 

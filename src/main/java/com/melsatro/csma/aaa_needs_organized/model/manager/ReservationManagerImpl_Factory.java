@@ -14,7 +14,7 @@ import com.melsatro.csma.utils.FormatUtils;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import unnamed.Provider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory for ReservationManagerImpl; each dependency is held as a Provider and resolved

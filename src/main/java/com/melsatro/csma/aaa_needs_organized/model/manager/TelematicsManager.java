@@ -5,7 +5,7 @@ import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends lock and unlock requests for a vehicle and reports the results to registered listeners.

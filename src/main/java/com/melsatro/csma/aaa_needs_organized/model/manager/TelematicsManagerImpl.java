@@ -16,9 +16,9 @@ import org.jetbrains.annotations.Nullable;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.Intrinsics;
-import unnamed.TypeIntrinsics;
-import unnamed.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.Unit;
 
 /**
  * Listener callbacks are always posted to the main looper, so listeners run on the UI thread

@@ -12,7 +12,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Factory for SchemaMigratorRunner. It holds one provider per constructor argument, and nothing is
@@ -57,11 +57,11 @@ public final class SchemaMigratorRunner_Factory implements Factory<SchemaMigrato
     return newInstance(schemaDataStoreProvider.get(), schemaMigratorToV6Provider.get(), chlorineMigratorProvider.get(), helium1MigratorProvider.get());
   }
 
-  // Overload that takes ProviderSource values and passes each through Providers.a before storing
+  // Overload that takes Provider values and passes each through Providers.a before storing
   // it. The argument order must stay the same as in the typed overload.
   public static SchemaMigratorRunner_Factory create(
-      ProviderSource schemaDataStoreProvider, ProviderSource schemaMigratorToV6Provider,
-      ProviderSource chlorineMigratorProvider, ProviderSource helium1MigratorProvider) {
+      Provider schemaDataStoreProvider, Provider schemaMigratorToV6Provider,
+      Provider chlorineMigratorProvider, Provider helium1MigratorProvider) {
     return new SchemaMigratorRunner_Factory(Providers.a(schemaDataStoreProvider), Providers.a(schemaMigratorToV6Provider), Providers.a(chlorineMigratorProvider), Providers.a(helium1MigratorProvider));
   }
 

@@ -7,7 +7,7 @@ import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager;
 import com.melsatro.csma.aaa_needs_organized.persistence.AccountDataStore;
 import com.melsatro.csma.aaa_needs_organized.persistence.SchemaDataStore;
 
-import unnamed.rk1;
+import unnamed.AppLogger;
 
 /**
  * Logic to either create a SchemaStepMigrator that will migrate the next schema version available or
@@ -77,7 +77,7 @@ public final class SchemaStepMigratorFactory {
             // error and also returns null, so no migration runs.
             if (version != SCHEMA_VERSION_CURRENT) {
                 String message = "Unknown schema version detected: " + version;
-                rk1.f(new IllegalStateException(message), message);
+                AppLogger.e(new IllegalStateException(message), message);
             }
         }
         return null;

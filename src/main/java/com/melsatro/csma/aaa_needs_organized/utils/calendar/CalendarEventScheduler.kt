@@ -32,13 +32,13 @@ private constructor(
     private val isValid: Boolean
         get() {
             return if (application == null) {
-                AppLogger.instance.logError(IllegalStateException(), "Invalid context on CalendarEventBuilder.")
+                AppLogger.e(IllegalStateException(), "Invalid context on CalendarEventBuilder.")
                 false
             } else if (startTime == null) {
-                AppLogger.instance.logError(IllegalStateException(), "Invalid startTime on CalendarEventBuilder.")
+                AppLogger.e(IllegalStateException(), "Invalid startTime on CalendarEventBuilder.")
                 false
             } else if (endTime == null) {
-                AppLogger.instance.logError(IllegalStateException(), "Invalid endTime on CalendarEventBuilder.")
+                AppLogger.e(IllegalStateException(), "Invalid endTime on CalendarEventBuilder.")
                 false
             } else {
                 true
@@ -56,7 +56,7 @@ private constructor(
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             application.startActivity(intent)
         } else {
-            AppLogger.instance.logError(IllegalStateException(), "The CalendarEventBuilder does not have sufficient data.")
+            AppLogger.e(IllegalStateException(), "The CalendarEventBuilder does not have sufficient data.")
         }
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppCompatDialog;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
 
 /**Handles toast notifications throughout the app. Posts and dismisses dialogs via the hosting Activity. Notifications queue for display instead of overriding each other.**/
 public final class CsmaToastManager extends ToastManager implements Application.ActivityLifecycleCallbacks {

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.melsatro.csma.R;
 
 import unnamed.AppCompatDialog;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**Custom dialog displayed by CsmaToastManager**/
 public final class ToastDialog extends AppCompatDialog {

@@ -8,7 +8,7 @@ import android.bluetooth.BluetoothGattService;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every call to the BluetoothGatt it was built with, so code can depend on BluetoothGatt2

@@ -49,7 +49,7 @@ internal class RunQueue(
                 id = nextItemId,
             ),
         )
-        AppLogger.a("$queueName adding $itemLoggingInfo")
+        AppLogger.d("$queueName adding $itemLoggingInfo")
         nextItemId++
         lock.release()
         tryToRunNext()
@@ -61,7 +61,7 @@ internal class RunQueue(
             val itemLoggingInfo =
                 "$queueName forced ${queueItem.name} #${queueItem.id}, " +
                     "timeout=${queueItem.timeOut} ms to have ResponseType = ${responseType.name}"
-            AppLogger.a(itemLoggingInfo)
+            AppLogger.d(itemLoggingInfo)
             // onResponse is posted to the queue thread. currentItem is cleared right away, so a
             // later completeItem for this item has no effect.
             handler.post {
@@ -82,7 +82,7 @@ internal class RunQueue(
 
     internal fun completeItem(item: QueueItem) {
         if (item == currentItem) {
-            AppLogger.a("$queueName Complete ${currentItem?.name} #${currentItem?.id}")
+            AppLogger.d("$queueName Complete ${currentItem?.name} #${currentItem?.id}")
             // The timeout is cancelled before the next item schedules its own timeout.
             handler.removeCallbacks(timeoutTask)
             lock.acquire()
@@ -94,20 +94,20 @@ internal class RunQueue(
 
     internal fun tryToRunNext() {
         val itemInfo = "${currentItem?.name} #${currentItem?.id}"
-        AppLogger.a("$queueName tryToRunNextQueueItem lock ($itemInfo)")
+        AppLogger.d("$queueName tryToRunNextQueueItem lock ($itemInfo)")
         lock.acquire()
         val queueItem = currentItem
-        AppLogger.a(
+        AppLogger.d(
             message =
                 "$queueName tryToRunNextQueueItem: Queue =(${queueItem?.let { "${it.name}#${it.id}" }}), " +
                     pendingItems.joinToString(", ") { "${it.name}#${it.id}" },
         )
         if (currentItem == null) {
-            AppLogger.a("$queueName tryToRunNextQueueItem: No Item in progress, checking for the next item")
+            AppLogger.d("$queueName tryToRunNextQueueItem: No Item in progress, checking for the next item")
             val queueItem = pendingItems.removeFirstOrNull()
             currentItem = queueItem
             if (queueItem != null) {
-                AppLogger.a("$queueName tryToRunNextQueueItem: Next Item Present, kicking off task")
+                AppLogger.d("$queueName tryToRunNextQueueItem: Next Item Present, kicking off task")
                 // This drops a still-pending start of an earlier runnable so that two items never
                 // start for one slot.
                 handler.removeCallbacks(currentRunnable)
@@ -115,7 +115,7 @@ internal class RunQueue(
                 var runnable: Runnable? = null
                 runnable =
                     Runnable {
-                        AppLogger.a(
+                        AppLogger.d(
                             "$queueName Running ${nextItem.name} #${nextItem.id}, timeout=${nextItem.timeOut}ms",
                         )
                         // The completion callback completes only the item it was created for, so
@@ -129,10 +129,10 @@ internal class RunQueue(
                 // The timeout starts counting when the item is posted, not when it starts running.
                 handler.postDelayed(timeoutTask, queueItem.timeOut)
             } else {
-                AppLogger.a("$queueName tryToRunNextQueueItem: No Items left in Queue, stopping Queue / not running")
+                AppLogger.d("$queueName tryToRunNextQueueItem: No Items left in Queue, stopping Queue / not running")
             }
         } else {
-            AppLogger.a("$queueName tryToRunNextQueueItem: An Item (${currentItem?.name} #${currentItem?.id}) is already in progress, skipping")
+            AppLogger.d("$queueName tryToRunNextQueueItem: An Item (${currentItem?.name} #${currentItem?.id}) is already in progress, skipping")
         }
         lock.release()
     }

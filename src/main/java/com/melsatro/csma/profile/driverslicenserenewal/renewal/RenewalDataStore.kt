@@ -8,7 +8,6 @@ import com.melsatro.csma.services.data.msi.models.DLRenewalResponse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import unnamed.AppLogger
-
 /**
  * Persists driver's license renewal state in the private "renewal" preferences file; every write
  * uses apply(), so it is asynchronous and a crash right after may lose it.
@@ -23,7 +22,7 @@ class RenewalDataStore(carShareApplication: CarShareApplication, private val gso
             // is logged as an error and null is still returned.
             val renewalResponse = gson.fromJson(json, DLRenewalResponse::class.java)
             if (renewalResponse == null) {
-                AppLogger.logError(IllegalStateException("Attempting to access a value on a null renewalInfo"),
+                AppLogger.e(IllegalStateException("Attempting to access a value on a null renewalInfo"),
                         "Attempting to access a value on a null renewalInfo")
             }
             return renewalResponse

@@ -19,8 +19,7 @@ import com.melsatro.csma.utils.AppUtils;
 import java.util.Locale;
 
 import unnamed.CompatDialog;
-import unnamed.ErrorReporter;
-
+import unnamed.AppLogger;
 /**
  * Dialog shown to a jailed user, offering to dial the brand contact number or dismiss. Built only
  * through JailedDialog.Companion.createInstance so its arguments are set.
@@ -49,7 +48,7 @@ public final class GenericJailedCallDialog extends JailedDialog {
             message = args.getString(ARGS_MESSAGE, message);
             title = args.getString(ARGS_TITLE, title);
         } else {
-            ErrorReporter.report(new IllegalArgumentException("A message wasn't passed in!"), "ExpiredLicense:NoMessage");
+            AppLogger.e(new IllegalArgumentException("A message wasn't passed in!"), "ExpiredLicense:NoMessage");
         }
 
         String dismissButton = "";

@@ -20,7 +20,7 @@ import com.melsatro.csma.utils.urlstoreutil.UrlStoreUtil;
 import unnamed.AppLogger;
 import unnamed.Maps;
 import unnamed.Pairs;
-import unnamed.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells a restricted user why, and offers a link to update the driver's license in the in-app
@@ -34,7 +34,7 @@ public final class GenericJailedDialog extends JailedDialog {
 
     @Override
     public void onAttach(Context context) {
-        RuntimeHelpers.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         CarShareApplication application = CarShareApplication.Companion.getInstance();
         application.getAppComponent().inject(this);
@@ -52,7 +52,7 @@ public final class GenericJailedDialog extends JailedDialog {
             title = arguments2 != null ? arguments2.getString("ARGS_TITLE", "") : null;
         } else {
             // With no arguments the dialog still shows, with an empty message and no title.
-            AppLogger.logException(new IllegalArgumentException("A message wasn't passed in!"), "ExpiredLicense:NoMessage");
+            AppLogger.e(new IllegalArgumentException("A message wasn't passed in!"), "ExpiredLicense:NoMessage");
             title = "";
         }
         AlertDialog.Builder message = new AlertDialog.Builder(getActivity()).setMessage(messageText);
@@ -75,8 +75,8 @@ public final class GenericJailedDialog extends JailedDialog {
                 // A missing program leaves the literal "null" as the brand value in the query
                 // string.
                 query.append(program2 != null ? program2.getBrandId() : null);
-                String link = RuntimeHelpers.concat(url, query.toString());
-                AppLogger.log("Update driver's license link: " + link);
+                String link = Intrinsics.stringPlus(url, query.toString());
+                AppLogger.d("Update driver's license link: " + link);
                 Intent intent = InternalBrowserActivity.Companion.newIntent(GenericJailedDialog.this.getContext(), link);
                 GenericJailedDialog.this.startActivity(intent);
             }
@@ -92,14 +92,14 @@ public final class GenericJailedDialog extends JailedDialog {
             message.setTitle(title);
         }
         AlertDialog create = message.create();
-        RuntimeHelpers.checkNotNullValue(create, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
         return create;
     }
 
     public final ProgramManager getProgramManager() {
         ProgramManager programManager = this.programManager;
         if (programManager == null) {
-            RuntimeHelpers.throwUninitialized("programManager");
+            Intrinsics.throwUninitializedPropertyAccessException("programManager");
             throw null;
         }
         return programManager;
@@ -108,7 +108,7 @@ public final class GenericJailedDialog extends JailedDialog {
     public final UrlStoreUtil getUrlStoreUtil() {
         UrlStoreUtil urlStoreUtil = this.urlStoreUtil;
         if (urlStoreUtil == null) {
-            RuntimeHelpers.throwUninitialized("urlStoreUtil");
+            Intrinsics.throwUninitializedPropertyAccessException("urlStoreUtil");
             throw null;
         }
         return urlStoreUtil;

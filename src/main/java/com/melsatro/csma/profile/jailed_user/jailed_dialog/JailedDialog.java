@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import com.melsatro.csma.aaa_needs_organized.model.JailedStatus;
 import com.melsatro.csma.aaa_needs_organized.utils.Notification;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for jailed-user dialogs. The companion factories always return a GenericJailedCallDialog.

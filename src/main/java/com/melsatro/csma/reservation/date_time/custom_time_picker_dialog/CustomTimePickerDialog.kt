@@ -97,7 +97,7 @@ class CustomTimePickerDialog(val context: Context, private val title: String) {
             validationText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         } else {
             val exception = java.lang.Exception("Indicator Input Error Cannot Be Found")
-            AppLogger.logException(exception, "CustomTimePickerDialog")
+            AppLogger.e(exception, "CustomTimePickerDialog")
         }
     }
 

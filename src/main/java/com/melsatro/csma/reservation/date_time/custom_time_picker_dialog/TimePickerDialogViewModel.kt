@@ -194,9 +194,9 @@ abstract class TimePickerDialogViewModel {
         override fun onTimeChanged(newTime: Calendar) {
             // Out-of-range picks are logged and dropped, leaving the previous time selected.
             if (newTime.before(minTime)) {
-                AppLogger.logException(IllegalStateException("Start is Too Soon"), "Start is Too Soon")
+                AppLogger.e(IllegalStateException("Start is Too Soon"), "Start is Too Soon")
             } else if (newTime.after(maxTime)) {
-                AppLogger.logException(IllegalStateException("Start is Too Late"), "Start is Too Late")
+                AppLogger.e(IllegalStateException("Start is Too Late"), "Start is Too Late")
             } else {
                 selectedTime[Calendar.HOUR_OF_DAY] = newTime[Calendar.HOUR_OF_DAY]
                 selectedTime[Calendar.MINUTE] = newTime[Calendar.MINUTE]

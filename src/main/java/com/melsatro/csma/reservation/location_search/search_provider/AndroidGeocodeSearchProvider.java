@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextChecks;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.TextChecks;
 public final class AndroidGeocodeSearchProvider implements GeocodeSearchProvider {
 
     public AndroidGeocodeSearchProvider(Context context, CarShareApm carShareApm) {
-        RuntimeChecks.checkParameterNotNull(carShareApm, "carShareApm");
+        Intrinsics.checkNotNullParameter(carShareApm, "carShareApm");
         this.carShareApm = carShareApm;
         this.geocoder = new Geocoder(context);
     }
@@ -43,7 +43,7 @@ public final class AndroidGeocodeSearchProvider implements GeocodeSearchProvider
 
     @Override
     public List<PlacesResult> searchPlaces(String queryString, int maxResults, Location searchCenter, int radiusMeters) {
-        RuntimeChecks.checkParameterNotNull(searchCenter, "searchCenter");
+        Intrinsics.checkNotNullParameter(searchCenter, "searchCenter");
         LatLng centerLatLng = new LatLng(searchCenter.getLatitude(), searchCenter.getLongitude());
 
         // Bounding box spanning the search radius around the center.
@@ -59,7 +59,7 @@ public final class AndroidGeocodeSearchProvider implements GeocodeSearchProvider
             List<Address> result = this.geocoder.getFromLocationName(queryString, maxResults, southwest.latitude, southwest.longitude, northeast.latitude, northeast.longitude);
             if (!result.isEmpty()) {
                 for (Address address : result) {
-                    RuntimeChecks.checkExpressionNotNull(address, "address");
+                    Intrinsics.checkNotNullExpressionValue(address, "address");
                     searchResults.add(toSearchResult(address));
                 }
             }
@@ -72,7 +72,7 @@ public final class AndroidGeocodeSearchProvider implements GeocodeSearchProvider
 
     @Override
     public Placemark resolvePlacemark(PlacesResult result) throws GeocodeSearchProvider.ResolutionFailedException {
-        RuntimeChecks.checkParameterNotNull(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         AndroidSearchResult androidSearchResult = (AndroidSearchResult) result;
         return new Placemark(androidSearchResult.getTitle(), androidSearchResult.getSubTitle(), androidSearchResult.getLocation());
     }
@@ -89,7 +89,7 @@ public final class AndroidGeocodeSearchProvider implements GeocodeSearchProvider
         // Fall back to the first address line when the feature name is not usable as a title.
         if (!TextUtils.isEmpty(featureName) && !TextChecks.isBlank(featureName)) {
             subTitle.append(address.getAddressLine(0));
-            RuntimeChecks.checkExpressionNotNull(subTitle, "secondary.append(address.getAddressLine(0))");
+            Intrinsics.checkNotNullExpressionValue(subTitle, "secondary.append(address.getAddressLine(0))");
             primary = featureName;
         } else {
             primary = address.getAddressLine(0);
@@ -116,9 +116,9 @@ public final class AndroidGeocodeSearchProvider implements GeocodeSearchProvider
         }
         // When the feature name is unusable, the title comes from address line 0, which must then
         // be non-null.
-        RuntimeChecks.checkNotNull(primary);
+        Intrinsics.checkNotNull(primary);
         String secondary = subTitle.toString();
-        RuntimeChecks.checkExpressionNotNull(secondary, "secondary.toString()");
+        Intrinsics.checkNotNullExpressionValue(secondary, "secondary.toString()");
         return new AddressDisplayStrings(primary, secondary);
     }
 
@@ -139,8 +139,8 @@ public final class AndroidGeocodeSearchProvider implements GeocodeSearchProvider
         public String secondary;
 
         public AddressDisplayStrings(String primary, String secondary) {
-            RuntimeChecks.checkParameterNotNull(primary, "primary");
-            RuntimeChecks.checkParameterNotNull(secondary, "secondary");
+            Intrinsics.checkNotNullParameter(primary, "primary");
+            Intrinsics.checkNotNullParameter(secondary, "secondary");
             this.primary = primary;
             this.secondary = secondary;
         }
@@ -161,8 +161,8 @@ public final class AndroidGeocodeSearchProvider implements GeocodeSearchProvider
         public Location location;
 
         public AndroidSearchResult(AddressDisplayStrings addressDisplayStrings, Location location) {
-            RuntimeChecks.checkParameterNotNull(addressDisplayStrings, "addressDisplayStrings");
-            RuntimeChecks.checkParameterNotNull(location, "location");
+            Intrinsics.checkNotNullParameter(addressDisplayStrings, "addressDisplayStrings");
+            Intrinsics.checkNotNullParameter(location, "location");
             super(addressDisplayStrings.getPrimary(), addressDisplayStrings.getSecondary());
             this.location = location;
         }

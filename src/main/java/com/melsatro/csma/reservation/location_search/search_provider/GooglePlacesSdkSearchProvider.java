@@ -28,8 +28,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import unnamed.ErrorLogger;
-
+import unnamed.AppLogger;
 public final class GooglePlacesSdkSearchProvider implements GeocodeSearchProvider {
 
     public static final long TIMEOUT = 60L;
@@ -119,13 +118,13 @@ public final class GooglePlacesSdkSearchProvider implements GeocodeSearchProvide
         try {
             Tasks.await(task, TIMEOUT, TimeUnit.SECONDS);
         } catch (ExecutionException e) {
-            ErrorLogger.logError(e);
+            AppLogger.e(e);
             return results;
         } catch (InterruptedException e) {
-            ErrorLogger.logError(e);
+            AppLogger.e(e);
             return results;
         } catch (TimeoutException e) {
-            ErrorLogger.logError(e);
+            AppLogger.e(e);
             return results;
         }
 
@@ -160,13 +159,13 @@ public final class GooglePlacesSdkSearchProvider implements GeocodeSearchProvide
         try {
             Tasks.await(task, TIMEOUT, TimeUnit.SECONDS);
         } catch (ExecutionException e) {
-            ErrorLogger.logError(e);
+            AppLogger.e(e);
             return new PlaceMark(result.getTitle(), "", new Location(0.0, 0.0));
         } catch (InterruptedException e) {
-            ErrorLogger.logError(e);
+            AppLogger.e(e);
             return new PlaceMark(result.getTitle(), "", new Location(0.0, 0.0));
         } catch (TimeoutException e) {
-            ErrorLogger.logError(e);
+            AppLogger.e(e);
             return new PlaceMark(result.getTitle(), "", new Location(0.0, 0.0));
         }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory that gets a new provider each time get is called. It reads the application and
@@ -17,12 +17,12 @@ import unnamed.InstanceProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GooglePlacesSdkSearchProvider_Factory implements Factory<GooglePlacesSdkSearchProvider> {
-  public final InstanceProvider<CarShareApplication> applicationProvider;
+  public final Provider<CarShareApplication> applicationProvider;
 
-  public final InstanceProvider<GooglePlacesSdkSearchProviderRecording> recordingProvider;
+  public final Provider<GooglePlacesSdkSearchProviderRecording> recordingProvider;
 
-  public GooglePlacesSdkSearchProvider_Factory(InstanceProvider<CarShareApplication> applicationProvider,
-      InstanceProvider<GooglePlacesSdkSearchProviderRecording> recordingProvider) {
+  public GooglePlacesSdkSearchProvider_Factory(Provider<CarShareApplication> applicationProvider,
+      Provider<GooglePlacesSdkSearchProviderRecording> recordingProvider) {
     this.applicationProvider = applicationProvider;
     this.recordingProvider = recordingProvider;
   }
@@ -38,8 +38,8 @@ public final class GooglePlacesSdkSearchProvider_Factory implements Factory<Goog
    * Stores the providers without calling them, so nothing is resolved until get is called.
    */
   public static GooglePlacesSdkSearchProvider_Factory create(
-      InstanceProvider<CarShareApplication> applicationProvider,
-      InstanceProvider<GooglePlacesSdkSearchProviderRecording> recordingProvider) {
+      Provider<CarShareApplication> applicationProvider,
+      Provider<GooglePlacesSdkSearchProviderRecording> recordingProvider) {
     return new GooglePlacesSdkSearchProvider_Factory(applicationProvider, recordingProvider);
   }
 

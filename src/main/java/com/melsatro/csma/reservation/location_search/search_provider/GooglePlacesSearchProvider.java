@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringCompanion;
 
 /**
@@ -28,7 +28,7 @@ import unnamed.StringCompanion;
 public final class GooglePlacesSearchProvider implements GeocodeSearchProvider {
 
     public GooglePlacesSearchProvider(GooglePlacesApi placesApi) {
-        RuntimeChecks.checkParameterNotNull(placesApi, "placesApi");
+        Intrinsics.checkNotNullParameter(placesApi, "placesApi");
         this.placesApi = placesApi;
     }
 
@@ -39,8 +39,8 @@ public final class GooglePlacesSearchProvider implements GeocodeSearchProvider {
         public String secondary;
 
         public AddressDisplayStrings(String primary, String secondary) {
-            RuntimeChecks.checkParameterNotNull(primary, "primary");
-            RuntimeChecks.checkParameterNotNull(secondary, "secondary");
+            Intrinsics.checkNotNullParameter(primary, "primary");
+            Intrinsics.checkNotNullParameter(secondary, "secondary");
             this.primary = primary;
             this.secondary = secondary;
         }
@@ -61,7 +61,7 @@ public final class GooglePlacesSearchProvider implements GeocodeSearchProvider {
         public final String placeId;
 
         public PlacesSearchResult(String placeId, AddressDisplayStrings displayStrings) {
-            RuntimeChecks.checkParameterNotNull(displayStrings, "displayStrings");
+            Intrinsics.checkNotNullParameter(displayStrings, "displayStrings");
             super(displayStrings.getPrimary(), displayStrings.getSecondary());
             this.placeId = placeId;
         }
@@ -83,7 +83,7 @@ public final class GooglePlacesSearchProvider implements GeocodeSearchProvider {
         List<Term> terms = prediction.getTerms();
         String primary = null;
         subTitle = new StringBuilder();
-        RuntimeChecks.checkNotNull(terms);
+        Intrinsics.checkNotNull(terms);
         for (Term term : terms) {
             if (primary == null) {
                 primary = term.getValue();
@@ -92,13 +92,13 @@ public final class GooglePlacesSearchProvider implements GeocodeSearchProvider {
                     subTitle.append(", ");
                 }
                 subTitle.append(term.getValue());
-                RuntimeChecks.checkExpressionNotNull(subTitle, "subTitleBuilder.append(term.value)");
+                Intrinsics.checkNotNullExpressionValue(subTitle, "subTitleBuilder.append(term.value)");
             }
         }
 
-        RuntimeChecks.checkNotNull(primary);
+        Intrinsics.checkNotNull(primary);
         String secondary = subTitle.toString();
-        RuntimeChecks.checkExpressionNotNull(secondary, "subTitleBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(secondary, "subTitleBuilder.toString()");
         return new AddressDisplayStrings(primary, secondary);
     }
 
@@ -107,11 +107,11 @@ public final class GooglePlacesSearchProvider implements GeocodeSearchProvider {
      */
     public final Location toLocation(LatLng googleApiLatLng) {
         Double latitude = googleApiLatLng.getLatitude();
-        RuntimeChecks.checkNotNull(latitude);
+        Intrinsics.checkNotNull(latitude);
         double latitudeValue = latitude;
 
         Double longitude = googleApiLatLng.getLongitude();
-        RuntimeChecks.checkNotNull(longitude);
+        Intrinsics.checkNotNull(longitude);
         double longitudeValue = longitude;
 
         return new Location(latitudeValue, longitudeValue);
@@ -126,18 +126,18 @@ public final class GooglePlacesSearchProvider implements GeocodeSearchProvider {
 
     @Override
     public List<PlacesResult> searchPlaces(String queryString, int maxResults, Location searchCenter, int radiusMeters) {
-        RuntimeChecks.checkParameterNotNull(searchCenter, "searchCenter");
+        Intrinsics.checkNotNullParameter(searchCenter, "searchCenter");
 
         List<PlacesResult> searchResults = new ArrayList();
         try {
             GooglePlacesApi googlePlacesApi = this.placesApi;
-            RuntimeChecks.checkNotNull(googlePlacesApi);
+            Intrinsics.checkNotNull(googlePlacesApi);
             AutocompleteResult result = googlePlacesApi.searchByLocationName(queryString, searchCenter, radiusMeters);
-            RuntimeChecks.checkNotNull(result);
+            Intrinsics.checkNotNull(result);
             // Any status other than "OK" yields an empty list.
-            if (RuntimeChecks.areEqual(result.getStatusCode(), "OK")) {
+            if (Intrinsics.areEqual(result.getStatusCode(), "OK")) {
                 List<Prediction> predictions = result.getPredictions();
-                RuntimeChecks.checkNotNull(predictions);
+                Intrinsics.checkNotNull(predictions);
                 for (Prediction prediction : predictions) {
                     // The API call has no limit, so results are cut off here once maxResults
                     // predictions have been taken. A negative maxResults never reaches zero and
@@ -158,7 +158,7 @@ public final class GooglePlacesSearchProvider implements GeocodeSearchProvider {
 
     @Override
     public Placemark resolvePlacemark(PlacesResult result) throws ResolutionFailedException {
-        RuntimeChecks.checkParameterNotNull(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         PlacesSearchResult placesSearchResult = (PlacesSearchResult) result;
         String addressTitle = placesSearchResult.getTitle();
         String addressSubTitle = placesSearchResult.getSubTitle();
@@ -167,27 +167,27 @@ public final class GooglePlacesSearchProvider implements GeocodeSearchProvider {
         // ResolutionFailedException that includes the place id.
         try {
             GooglePlacesApi googlePlacesApi = this.placesApi;
-            RuntimeChecks.checkNotNull(googlePlacesApi);
+            Intrinsics.checkNotNull(googlePlacesApi);
             PlaceDetailsResult placeDetailsResult = googlePlacesApi.getPlaceDetails(placesSearchResult.getPlaceId());
-            RuntimeChecks.checkNotNull(placeDetailsResult);
+            Intrinsics.checkNotNull(placeDetailsResult);
             PlaceDetails details = placeDetailsResult.getDetails();
-            RuntimeChecks.checkNotNull(details);
+            Intrinsics.checkNotNull(details);
             Geometry geometry = details.getGeometry();
-            RuntimeChecks.checkNotNull(geometry);
+            Intrinsics.checkNotNull(geometry);
             locationLatLng = geometry.getLocation();
-            RuntimeChecks.checkNotNull(locationLatLng);
+            Intrinsics.checkNotNull(locationLatLng);
             if (locationLatLng == null) {
                 throw new NullPointerException("Place location is null");
             }
         } catch (EcsNetworkException e) {
             StringCompanion obj = StringCompanion.INSTANCE;
             String format = String.format("Failed to get details for place (id = %s)", Arrays.copyOf(new Object[]{placesSearchResult.getPlaceId()}, 1));
-            RuntimeChecks.checkExpressionNotNull(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             throw new GeocodeSearchProvider.ResolutionFailedException(format, e);
         } catch (NullPointerException e) {
             StringCompanion obj = StringCompanion.INSTANCE;
             String format = String.format("Failed to retrieve location for place (id = %s)", Arrays.copyOf(new Object[]{placesSearchResult.getPlaceId()}, 1));
-            RuntimeChecks.checkExpressionNotNull(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             throw new GeocodeSearchProvider.ResolutionFailedException(format, e);
         }
         return new Placemark(addressTitle, addressSubTitle, toLocation(locationLatLng));

@@ -4,15 +4,15 @@ import com.melsatro.csma.services.googleplaces.GooglePlacesApi;
 
 import dagger.internal.Factory;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Dependency-injection factory; a new provider is built on each get().
  */
 public final class GooglePlacesSearchProvider_Factory implements Factory<GooglePlacesSearchProvider> {
-    public final InstanceProvider<GooglePlacesApi> placesApiProvider;
+    public final Provider<GooglePlacesApi> placesApiProvider;
 
-    public GooglePlacesSearchProvider_Factory(InstanceProvider<GooglePlacesApi> placesApiProvider) {
+    public GooglePlacesSearchProvider_Factory(Provider<GooglePlacesApi> placesApiProvider) {
         this.placesApiProvider = placesApiProvider;
     }
 
@@ -22,7 +22,7 @@ public final class GooglePlacesSearchProvider_Factory implements Factory<GoogleP
         return newInstance(this.placesApiProvider.get());
     }
 
-    public static GooglePlacesSearchProvider_Factory create(InstanceProvider<GooglePlacesApi> googlePlacesApiProvider) {
+    public static GooglePlacesSearchProvider_Factory create(Provider<GooglePlacesApi> googlePlacesApiProvider) {
         return new GooglePlacesSearchProvider_Factory(googlePlacesApiProvider);
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Dagger-generated. Every get() builds a new store, taking both dependencies from their providers
@@ -18,13 +18,13 @@ import unnamed.InstanceProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class MaintenanceReservationSharedPrefsDataStore_Factory implements Factory<MaintenanceReservationSharedPrefsDataStore> {
-  public final InstanceProvider applicationProvider;
+  public final Provider applicationProvider;
 
-  public final InstanceProvider gsonProvider;
+  public final Provider gsonProvider;
 
   public MaintenanceReservationSharedPrefsDataStore_Factory(
-      InstanceProvider applicationProvider,
-      InstanceProvider gsonProvider) {
+      Provider applicationProvider,
+      Provider gsonProvider) {
     this.applicationProvider = applicationProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -37,7 +37,7 @@ public final class MaintenanceReservationSharedPrefsDataStore_Factory implements
   }
 
   public static MaintenanceReservationSharedPrefsDataStore_Factory create(
-      InstanceProvider applicationProvider, InstanceProvider gsonProvider) {
+      Provider applicationProvider, Provider gsonProvider) {
     return new MaintenanceReservationSharedPrefsDataStore_Factory(applicationProvider, gsonProvider);
   }
 

@@ -69,7 +69,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.ResultLauncher;
 import unnamed.StringUtils;
 
@@ -255,7 +255,7 @@ public final class CurrentReservationFragment extends VisualFragment implements 
             this.reservation = reservationModelFromArguments;
         } else {
             String msg = "reservationModelFromArguments is null";
-            Logger.log(msg);
+            AppLogger.d(msg);
             carShareApm.logException(new Exception(msg));
         }
 
@@ -278,7 +278,7 @@ public final class CurrentReservationFragment extends VisualFragment implements 
                     startActivity(companion.createIntent(reservationModelLocal, context));
                 } else {
                     String msg = "reservationModelLocal is null - cannot Show EndReservationActivity";
-                    Logger.log(msg);
+                    AppLogger.d(msg);
                     carShareApm.logException(new Exception(msg));
                 }
             });

@@ -35,7 +35,6 @@ import com.melsatro.csma.utils.encoding.epochSecondsToCalendar
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 
 import unnamed.AppLogger
-
 fun bindEvChargeWarning(
     parentView: View,
     context: Context,
@@ -237,7 +236,7 @@ fun bindReservationState(
     // A future reservation may only be shown as BEFORE_PROLOG; any other state is logged and
     // leaves the card unbound rather than showing buttons for the wrong phase.
     if (isFutureReservation && resState != ReservationState.BEFORE_PROLOG) {
-        AppLogger.logError("Invalid UI state - isFutureReservation && resState != ReservationState.BEFORE_PROLOG")
+        AppLogger.e("Invalid UI state - isFutureReservation && resState != ReservationState.BEFORE_PROLOG")
         return
     }
 
@@ -259,11 +258,11 @@ fun bindReservationState(
     val useAutoShorten = AppUtils.shouldAutoShorten(res, accountManager)
     val canBindReservedVehicleDetails = Constants.countries.contains(accountManager.countryIso)
 
-    AppLogger.logDebug("Start Processing ReservationState")
+    AppLogger.d("Start Processing ReservationState")
 
     when (resState) {
         ReservationState.BEFORE_PROLOG -> {
-            AppLogger.logDebug("ReservationState.BEFORE_PROLOG")
+            AppLogger.d("ReservationState.BEFORE_PROLOG")
             btnTempUnlockAndDrive?.visibility = View.GONE
             btnTempUnlockAndDrive?.setOnClickListener { }
             // First button is Unlock And Drive
@@ -322,7 +321,7 @@ fun bindReservationState(
 
         }
         ReservationState.IN_PROLOG -> {
-            AppLogger.logDebug("ReservationState.IN_PROLOG")
+            AppLogger.d("ReservationState.IN_PROLOG")
             btnTempUnlockAndDrive?.visibility = View.GONE
             btnTempUnlockAndDrive?.setOnClickListener { }
             // Set up the UI
@@ -379,7 +378,7 @@ fun bindReservationState(
             bindDirectionsButton(res, context, parentView, ehAnalytics, reservationManager)
         }
         ReservationState.LATE_START -> {
-            AppLogger.logDebug("ReservationState.LATE_START")
+            AppLogger.d("ReservationState.LATE_START")
             btnTempUnlockAndDrive?.visibility = View.GONE
             btnTempUnlockAndDrive?.setOnClickListener { }
             btnFirst?.visibility = View.VISIBLE
@@ -430,7 +429,7 @@ fun bindReservationState(
             bindDirectionsButton(res, context, parentView, ehAnalytics, reservationManager)
         }
         ReservationState.ON_RENT -> {
-            AppLogger.logDebug("ReservationState.ON_RENT")
+            AppLogger.d("ReservationState.ON_RENT")
             // With auto-shorten on, the separate unlock button is hidden during the rental;
             // otherwise it stays available alongside extend, shorten and end trip.
             if (useAutoShorten) {
@@ -504,7 +503,7 @@ fun bindReservationState(
             bindDirectionsButton(res, context, parentView, ehAnalytics, reservationManager)
         }
         ReservationState.NEARING_RETURN -> {
-            AppLogger.logDebug("ReservationState.NEARING_RETURN")
+            AppLogger.d("ReservationState.NEARING_RETURN")
             if (useAutoShorten) {
                 btnTempUnlockAndDrive?.visibility = View.GONE
                 btnTempUnlockAndDrive?.setOnClickListener { }
@@ -577,7 +576,7 @@ fun bindReservationState(
             bindDirectionsButton(res, context, parentView, ehAnalytics, reservationManager)
         }
         ReservationState.LATE -> {
-            AppLogger.logDebug("ReservationState.LESS_THAN_ONE_HOUR_LATE")
+            AppLogger.d("ReservationState.LESS_THAN_ONE_HOUR_LATE")
             btnTempUnlockAndDrive?.visibility = View.GONE
             btnTempUnlockAndDrive?.setOnClickListener { }
             btnFirst?.visibility = View.VISIBLE
@@ -622,7 +621,7 @@ fun bindReservationState(
             bindDirectionsButton(res, context, parentView, ehAnalytics, reservationManager)
         }
         ReservationState.VERY_LATE -> {
-            AppLogger.logDebug("ReservationState.LESS_THAN_TWO_HOURS_LATE")
+            AppLogger.d("ReservationState.LESS_THAN_TWO_HOURS_LATE")
             btnTempUnlockAndDrive?.visibility = View.GONE
             btnTempUnlockAndDrive?.setOnClickListener { }
             // In VERY_LATE only lock and end trip remains; extend and shorten are hidden.

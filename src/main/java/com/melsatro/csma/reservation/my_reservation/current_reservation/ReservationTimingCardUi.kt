@@ -134,27 +134,27 @@ fun updateTimingUi(
     // LATE and VERY_LATE show minutes overdue.
     when (state) {
         ReservationManager.ReservationState.BEFORE_PROLOG -> {
-            AppLogger.log("updateTimingUi ReservationState.BEFORE_PROLOG")
+            AppLogger.d("updateTimingUi ReservationState.BEFORE_PROLOG")
             bindStartEndTiming(model, context, rootView, dateTimeLocalizer)
         }
         ReservationManager.ReservationState.IN_PROLOG -> {
-            AppLogger.log("updateTimingUi ReservationState.IN_PROLOG")
+            AppLogger.d("updateTimingUi ReservationState.IN_PROLOG")
             bindStartEndTiming(model, context, rootView, dateTimeLocalizer)
         }
         ReservationManager.ReservationState.ON_RENT, ReservationManager.ReservationState.LATE_START -> {
-            AppLogger.log("updateTimingUi ReservationState.ON_RENT or LATE_START")
+            AppLogger.d("updateTimingUi ReservationState.ON_RENT or LATE_START")
             bindRemainingTiming(model, context, rootView, dateTimeLocalizer)
         }
         ReservationManager.ReservationState.NEARING_RETURN -> {
-            AppLogger.log("updateTimingUi ReservationState.NEARING_RETURN")
+            AppLogger.d("updateTimingUi ReservationState.NEARING_RETURN")
             bindNearingReturnTiming(model, context, rootView, dateTimeLocalizer)
         }
         ReservationManager.ReservationState.LATE -> {
-            AppLogger.log("updateTimingUi ReservationState.LATE")
+            AppLogger.d("updateTimingUi ReservationState.LATE")
             bindLateTiming(model, manager, context, rootView, dateTimeLocalizer)
         }
         ReservationManager.ReservationState.VERY_LATE -> {
-            AppLogger.log("updateTimingUi ReservationState.VERY_LATE")
+            AppLogger.d("updateTimingUi ReservationState.VERY_LATE")
             bindLateTiming(model, manager, context, rootView, dateTimeLocalizer)
         }
     }

@@ -155,7 +155,7 @@ class ReturnReservationTimePresenter(
         val timezonesMatch = originalEndDate.timeZone == newEndDate.timeZone
         return if (!timezonesMatch) {
             carShareApm.recordException(HandledExceptionMessage("isEarlierReturnDay timezones do not match"))
-            AppLogger.instance.log("isEarlierReturnDay timezones do not match")
+            AppLogger.d("isEarlierReturnDay timezones do not match")
             false
         } else {
             (newEndDate[Calendar.YEAR] < originalEndDate[Calendar.YEAR]

@@ -10,7 +10,6 @@ import com.melsatro.csma.services.data.msi.models.TripStartedByBluetoothRequest
 import com.melsatro.csma.services.network.EcsNetworkCallback
 import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
 import unnamed.AppLogger
-
 class DeferredRetryApiCallImpl(
     private val carShareApi: CarShareApi,
     private val carShareApm: CarShareApm,
@@ -82,7 +81,7 @@ class DeferredRetryApiCallImpl(
 
             if (completeCallbacks.size > 1) {
                 //this method may be called multiple times, no need to run twice
-                AppLogger.instance.info(
+                AppLogger.i(
                     "retryAllFailedRequests: api call retries are still in progress" +
                             " - completeCallbackForRetryAllRequests = $completeCallbacks"
                 )
@@ -107,7 +106,7 @@ class DeferredRetryApiCallImpl(
                 + tripEndedViaBluetoothRequests.size
                 + tripEndedViaBluetoothUnAuthMaintenanceRequests.size
                 + submitDamageQuestionRequests.size)
-        AppLogger.instance.info("retryAllFailedRequests: totalCallsToComplete = $pendingCallCount")
+        AppLogger.i("retryAllFailedRequests: totalCallsToComplete = $pendingCallCount")
         if (pendingCallCount > 0) {
             // Requests go out in this order: trip ended, unauthenticated trip ended, damage
             // questions, then trip started. The network replies may still come back in any order.
@@ -242,7 +241,7 @@ class DeferredRetryApiCallImpl(
                 it,
                 object : EcsNetworkCallback<QuestionAnswerRS>() {
                     override fun failure(error: EcsNetworkError) {
-                        AppLogger.instance.info("QuestionAnswerRS Failure")
+                        AppLogger.i("QuestionAnswerRS Failure")
                         carShareApm.logError(
                             "QuestionAnswerRS",
                             "${error.errorCode}", "",
@@ -259,7 +258,7 @@ class DeferredRetryApiCallImpl(
                         // A missing reservation id is only logged. The request is still deleted,
                         // because the server accepted it.
                         if (savedRequestData.reservationId == null) {
-                            AppLogger.instance.error("DamageQuestionRequestData reservationId == null")
+                            AppLogger.e("DamageQuestionRequestData reservationId == null")
                             carShareApm.logError(
                                 "DamageQuestionRequestData",
                                 "reservationId == null", "deferredSubmitDamageQuestion")
@@ -283,7 +282,7 @@ class DeferredRetryApiCallImpl(
             tripEndedViaBluetoothSavedRequestData.requestBody ?: TripEndedByBluetoothRequest(),
             object : EcsNetworkCallback<EndTripByBluetoothRS>() {
                 override fun failure(error: EcsNetworkError) {
-                    AppLogger.instance.info("TripEndedViaBluetooth Failure")
+                    AppLogger.i("TripEndedViaBluetooth Failure")
                     carShareApm.logError(
                         "EndTripByBluetoothRS",
                         "${error.errorCode}", "",
@@ -294,7 +293,7 @@ class DeferredRetryApiCallImpl(
 
                 override fun success(rs: EndTripByBluetoothRS?) {
                     if (tripEndedViaBluetoothSavedRequestData.reservationId == null) {
-                        AppLogger.instance.error("TripEndedViaBluetoothSavedRequestData reservationId == null")
+                        AppLogger.e("TripEndedViaBluetoothSavedRequestData reservationId == null")
                         carShareApm.logError(
                             "EndTripByBluetoothRS",
                             "tripEndedViaBluetoothSavedRequestData.reservationId == null", "deferredTripEndedViaBluetooth")
@@ -314,7 +313,7 @@ class DeferredRetryApiCallImpl(
             tripEndedViaBluetoothSavedRequestData.requestBody ?: TripEndedByBluetoothRequest(),
             object : EcsNetworkCallback<EndTripByBluetoothRS>() {
                 override fun failure(error: EcsNetworkError) {
-                    AppLogger.instance.info("TripEndedViaBluetooth Failure")
+                    AppLogger.i("TripEndedViaBluetooth Failure")
                     carShareApm.logError(
                         "EndTripByBluetoothRS",
                         "${error.errorCode}", "",
@@ -327,7 +326,7 @@ class DeferredRetryApiCallImpl(
 
                 override fun success(rs: EndTripByBluetoothRS?) {
                     if (tripEndedViaBluetoothSavedRequestData.reservationId == null) {
-                        AppLogger.instance.error("TripEndedViaBluetoothSavedRequestData reservationId == null")
+                        AppLogger.e("TripEndedViaBluetoothSavedRequestData reservationId == null")
                         carShareApm.logError(
                             "EndTripByBluetoothRS",
                             "tripEndedViaBluetoothSavedRequestData.reservationId == null", "deferredTripEndedViaBluetooth")
@@ -349,7 +348,7 @@ class DeferredRetryApiCallImpl(
             tripStartedViaBluetoothSavedRequestData.requestBody ?: TripStartedByBluetoothRequest(),
             object : EcsNetworkCallback<StartTripByBluetoothRS>() {
                 override fun failure(error: EcsNetworkError) {
-                    AppLogger.instance.info("TripStartedViaBluetooth Failure")
+                    AppLogger.i("TripStartedViaBluetooth Failure")
                     carShareApm.logError(
                         "StartTripByBluetoothRS",
                         "${error.errorCode}", "",
@@ -360,7 +359,7 @@ class DeferredRetryApiCallImpl(
 
                 override fun success(rs: StartTripByBluetoothRS?) {
                     if (tripStartedViaBluetoothSavedRequestData.reservationId == null) {
-                        AppLogger.instance.error("TripStartedViaBluetoothSavedRequestData reservationId == null")
+                        AppLogger.e("TripStartedViaBluetoothSavedRequestData reservationId == null")
                         carShareApm.logError(
                             "StartTripByBluetoothRS",
                             "tripStartedViaBluetoothSavedRequestData.reservationId == null", "deferredTripStartedViaBluetooth")

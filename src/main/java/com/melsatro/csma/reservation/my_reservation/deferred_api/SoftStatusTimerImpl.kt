@@ -38,7 +38,7 @@ class SoftStatusTimerImpl @Inject constructor(
     override fun updateTimer() {
         // This value is treated as a timestamp in seconds and compared against the current time.
         val newestTimeStamp = deferredRetryApiCall.pendingRequestCount()
-        AppLogger.log("newestTime = $newestTimeStamp after call to newestTimeStampForFailedRequests")
+        AppLogger.d("newestTime = $newestTimeStamp after call to newestTimeStampForFailedRequests")
 
         val newestDateString = DateTimeUtils.nowSeconds() - newestTimeStamp
 
@@ -57,10 +57,10 @@ class SoftStatusTimerImpl @Inject constructor(
         (carShareApplication.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)?.apply {
             // Zero means nothing to wait for, so the alarm is cancelled and not rescheduled.
             if (newestTime == 0) {
-                AppLogger.log("updateTimerForDeferredRetryQueues - newestTime == 0")
+                AppLogger.d("updateTimerForDeferredRetryQueues - newestTime == 0")
                 cancel(pendingIntent)
             } else {
-                AppLogger.log("updateTimerForDeferredRetryQueues - newestTime=$newestTime - starting softStatusAlarmBroadcastReceiverIntent")
+                AppLogger.d("updateTimerForDeferredRetryQueues - newestTime=$newestTime - starting softStatusAlarmBroadcastReceiverIntent")
                 // Cancelling first leaves at most one pending alarm for this intent.
                 cancel(pendingIntent)
 

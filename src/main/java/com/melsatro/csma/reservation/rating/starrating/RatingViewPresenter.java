@@ -1,6 +1,6 @@
 package com.melsatro.csma.reservation.rating.starrating;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the selected star count and mirrors it into the view; starRating starts at 0, so the first

@@ -5,7 +5,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.melsatro.csma.utils.autolinking.LinkStyle
 import unnamed.AppLogger
-
 internal class SyleableClickableSpan(
     private val style: LinkStyle,
     private val onClick: (View) -> Unit
@@ -13,7 +12,7 @@ internal class SyleableClickableSpan(
 
 
     override fun onClick(widget: View) {
-        AppLogger.log("SyleableClickableSpan - onClick")
+        AppLogger.d("SyleableClickableSpan - onClick")
         onClick.invoke(widget)
     }
 

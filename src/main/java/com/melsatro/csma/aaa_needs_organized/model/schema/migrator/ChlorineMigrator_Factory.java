@@ -10,7 +10,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Factory for ChlorineMigrator. It needs the application object and the account store.
@@ -41,10 +41,10 @@ public final class ChlorineMigrator_Factory implements Factory<ChlorineMigrator>
     return newInstance(carShareApplicationProvider.get(), accountDataStoreProvider.get());
   }
 
-  // Overload for ProviderSource inputs, each wrapped by Providers.a. The first argument is the
+  // Overload for Provider inputs, each wrapped by Providers.a. The first argument is the
   // application source and the second is the account store source.
   public static ChlorineMigrator_Factory create(
-      ProviderSource carShareApplicationProvider, ProviderSource accountDataStoreProvider) {
+      Provider carShareApplicationProvider, Provider accountDataStoreProvider) {
     return new ChlorineMigrator_Factory(Providers.a(carShareApplicationProvider), Providers.a(accountDataStoreProvider));
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Factory for Helium1Migrator. It takes the account store and the schema store, in that order.
@@ -41,10 +41,10 @@ public final class Helium1Migrator_Factory implements Factory<Helium1Migrator> {
     return newInstance(accountDataStoreProvider.get(), schemaDataStoreProvider.get());
   }
 
-  // Overload for ProviderSource inputs, each wrapped by Providers.a. The account source comes
+  // Overload for Provider inputs, each wrapped by Providers.a. The account source comes
   // first and the schema source second.
   public static Helium1Migrator_Factory create(
-      ProviderSource accountDataStoreProvider, ProviderSource schemaDataStoreProvider) {
+      Provider accountDataStoreProvider, Provider schemaDataStoreProvider) {
     return new Helium1Migrator_Factory(Providers.a(accountDataStoreProvider), Providers.a(schemaDataStoreProvider));
   }
 

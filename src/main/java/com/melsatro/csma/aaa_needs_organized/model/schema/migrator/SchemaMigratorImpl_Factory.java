@@ -10,7 +10,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.InjectionProvider;
+
 
 /**
  * Holds providers rather than instances, so each get() call asks both providers again and builds a
@@ -38,11 +38,11 @@ public final class SchemaMigratorImpl_Factory implements Factory<SchemaMigratorI
   }
 
   /**
-   * Overload for untyped InjectionProvider arguments; each is wrapped by Providers.a into a dagger
+   * Overload for untyped Provider arguments; each is wrapped by Providers.a into a dagger
    * Provider before the factory is built.
    */
   public static SchemaMigratorImpl_Factory create(
-      InjectionProvider carShareApplicationProvider, InjectionProvider schemaDataStoreProvider) {
+      Provider carShareApplicationProvider, Provider schemaDataStoreProvider) {
     return new SchemaMigratorImpl_Factory(Providers.a(carShareApplicationProvider), Providers.a(schemaDataStoreProvider));
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.ProviderSource;
+
 
 /**
  * Factory for SchemaMigratorToV6. Its only dependency is the application object.
@@ -36,9 +36,9 @@ public final class SchemaMigratorToV6_Factory implements Factory<SchemaMigratorT
     return newInstance(carShareApplicationProvider.get());
   }
 
-  // Overload for a ProviderSource input, wrapped by Providers.a before it is stored.
+  // Overload for a Provider input, wrapped by Providers.a before it is stored.
   public static SchemaMigratorToV6_Factory create(
-      ProviderSource carShareApplicationProvider) {
+      Provider carShareApplicationProvider) {
     return new SchemaMigratorToV6_Factory(Providers.a(carShareApplicationProvider));
   }
 

@@ -1,6 +1,6 @@
 package com.melsatro.csma.aaa_needs_organized.network.dtos.ecs;
 
-import unnamed.Validate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable name/value pair for one HTTP header; both fields reject null in the constructor and
@@ -11,8 +11,8 @@ public final class EcsHeader {
     private String value;
 
     public EcsHeader(String name, String value) {
-        Validate.checkNotNullParameter(name, "name");
-        Validate.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
     }
@@ -26,12 +26,12 @@ public final class EcsHeader {
     }
 
     public final void setName(String name) {
-        Validate.checkNotNullParameter(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setValue(String value) {
-        Validate.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 }

@@ -12,20 +12,20 @@ import retrofit2.Call;
 import retrofit2.Converter;
 import retrofit2.Response;
 
-import unnamed.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.HttpHeaders;
 import unnamed.ResponseBody;
-import unnamed.Validate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built only through Companion, which picks between this subclass and a plain EcsNetworkError
  * depending on the response body.
  */
 public final class EcsRetrofitNetworkError extends EcsNetworkError {
-    public static final Companion Companion = new Companion((DefaultsMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
-        public Companion(DefaultsMarker defaultsMarker) {
+        public Companion(DefaultConstructorMarker defaultsMarker) {
             this();
         }
 
@@ -37,9 +37,9 @@ public final class EcsRetrofitNetworkError extends EcsNetworkError {
             int size = httpHeaders.size();
             for (int i = 0; i < size; i++) {
                 String name = httpHeaders.name(i);
-                Validate.checkNotNullExpressionValue(name, "headers.name(i)");
+                Intrinsics.checkNotNullExpressionValue(name, "headers.name(i)");
                 String value = httpHeaders.value(i);
-                Validate.checkNotNullExpressionValue(value, "headers.value(i)");
+                Intrinsics.checkNotNullExpressionValue(value, "headers.value(i)");
                 arrayList.add(new EcsHeader(name, value));
             }
             return arrayList;
@@ -49,29 +49,29 @@ public final class EcsRetrofitNetworkError extends EcsNetworkError {
         }
 
         public final EcsNetworkError getInstance(Call<?> call, String message) {
-            Validate.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(call, "call");
             String httpUrl = call.request().url().toString();
-            Validate.checkNotNullExpressionValue(httpUrl, "call.request().url().toString()");
+            Intrinsics.checkNotNullExpressionValue(httpUrl, "call.request().url().toString()");
             // Used when no response exists; mask 28 leaves status at -1 and headers and errors
             // empty.
-            return new EcsNetworkError(message, httpUrl, (List) null, 0, (List) null, 28, (DefaultsMarker) null);
+            return new EcsNetworkError(message, httpUrl, (List) null, 0, (List) null, 28, (DefaultConstructorMarker) null);
         }
 
         public final EcsNetworkError getInstance(CarShareApm carShareApm, Call<?> call, Response<?> response, Converter<ResponseBody, ErrorWrapper> converter) {
-            Validate.checkNotNullParameter(carShareApm, "carShareApm");
-            Validate.checkNotNullParameter(call, "call");
-            Validate.checkNotNullParameter(response, "error");
-            Validate.checkNotNullParameter(converter, "converter");
+            Intrinsics.checkNotNullParameter(carShareApm, "carShareApm");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "error");
+            Intrinsics.checkNotNullParameter(converter, "converter");
             // Fallback with every field defaulted, returned only when the parsed wrapper has a
             // null error list.
-            EcsNetworkError ecsNetworkError = new EcsNetworkError((String) null, (String) null, (List) null, 0, (List) null, 31, (DefaultsMarker) null);
+            EcsNetworkError ecsNetworkError = new EcsNetworkError((String) null, (String) null, (List) null, 0, (List) null, 31, (DefaultConstructorMarker) null);
             // Without an error body there is nothing to parse, so only the response message and
             // URL are kept and status is -1.
             if (response.errorBody() == null) {
                 String message = response.message();
                 String httpUrl = call.request().url().toString();
-                Validate.checkNotNullExpressionValue(httpUrl, "call.request().url().toString()");
-                return new EcsNetworkError(message, httpUrl, (List) null, 0, (List) null, 28, (DefaultsMarker) null);
+                Intrinsics.checkNotNullExpressionValue(httpUrl, "call.request().url().toString()");
+                return new EcsNetworkError(message, httpUrl, (List) null, 0, (List) null, 28, (DefaultConstructorMarker) null);
             }
             ErrorWrapper errorWrapper = null;
             try {
@@ -88,7 +88,7 @@ public final class EcsRetrofitNetworkError extends EcsNetworkError {
                 return ecsNetworkError;
             }
             // Only this path records the real status code and response headers.
-            return new EcsRetrofitNetworkError(call, response, errors, (DefaultsMarker) null);
+            return new EcsRetrofitNetworkError(call, response, errors, (DefaultConstructorMarker) null);
         }
     }
 
@@ -96,7 +96,7 @@ public final class EcsRetrofitNetworkError extends EcsNetworkError {
         super(response.message(), call.request().url().toString(), Companion.convertHeaders(response.headers()), response.code(), list);
     }
 
-    public EcsRetrofitNetworkError(Call<?> call, Response<?> response, List<ErrorModel> list, DefaultsMarker defaultsMarker) {
+    public EcsRetrofitNetworkError(Call<?> call, Response<?> response, List<ErrorModel> list, DefaultConstructorMarker defaultsMarker) {
         this(call, response, list);
     }
 }
