@@ -96,7 +96,7 @@ open class CarShareApplication : Application() {
         accountManager.addListener(object : AccountManager.SimpleAccountEventListener() {
             override fun onUserLoggedOut() {
                 super.onUserLoggedOut()
-                navigationMediator.handleUserLoggedOut()
+                navigationMediator.launchMain()
             }
         })
     }

@@ -34,12 +34,12 @@ import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
 import unnamed.AppLogger
-import unnamed.P0
-import unnamed.S1
-import unnamed.Wi
-import unnamed.j30
-import unnamed.t00
-import unnamed.vr
+import androidx.activity.result.ActivityResultLauncher
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.SingleObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 class SplashActivity : AppCompatActivity() {
 
@@ -66,8 +66,8 @@ class SplashActivity : AppCompatActivity() {
     private var connectionErrorDialog: AlertDialog? = null
     private var awaitingDataCollection: Boolean = false
     private var dataCollectionAccepted: Boolean = false
-    private lateinit var dataCollectionActivity: P0<Unit>
-    private val disposables: Wi = Wi()
+    private lateinit var dataCollectionActivity: ActivityResultLauncher<Unit>
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val networkCallbacks: MutableList<EcsNetworkCallback> = mutableListOf()
 
     private val hasProgram: Boolean
@@ -98,7 +98,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
         // Callbacks are cancelled so none fire into a destroyed activity.
         synchronized(this) {
             for (callback in networkCallbacks) {
@@ -154,7 +154,7 @@ class SplashActivity : AppCompatActivity() {
             // count from zero to -1, which still passes the <= 0 check.
             if (PermissionUtils.needsDataCollectionConsent(this)) {
                 awaitingDataCollection = true
-                dataCollectionActivity.a(Unit)
+                dataCollectionActivity.launch(Unit)
             } else {
                 routeToDestination()
             }
@@ -288,11 +288,11 @@ class SplashActivity : AppCompatActivity() {
         // flag is reset only on success, so it retries next launch.
         incrementPending()
         forgetMeInteractor.clearHistory()
-            .d(t00.a())
-            .b(S1.a())
-            .e(object : j30<Unit> {
-                override fun a(d: vr) {
-                    disposables.a(d)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<Unit> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onSuccess(unit: Unit) {

@@ -353,7 +353,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
         }
         // The vehicle assistance section is hidden when its number text is missing. Nothing here
         // shows it again.
-        if (TextChecks.anyMissingText(vaContactNumberView?.text)) {
+        if (TextChecks.isNullOrEmpty(vaContactNumberView?.text)) {
             vaDividerView?.visibility = View.GONE
             vehicleAssistanceView?.visibility = View.GONE
         }

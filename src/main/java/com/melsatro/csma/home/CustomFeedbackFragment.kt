@@ -39,7 +39,7 @@ import com.melsatro.csma.utils.progress_view.ProgressViewFactory
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Locale
 import javax.inject.Inject
-import unnamed.DrawableResources
+import androidx.core.content.res.ResourcesCompat
 
 class CustomFeedbackFragment : VisualFragment(), Taggable {
 
@@ -313,11 +313,11 @@ class CustomFeedbackFragment : VisualFragment(), Taggable {
     }
 
     fun setupFeatureSpinner(spinner: Spinner?) {
-        val drawable = DrawableResources.getDrawable(
+        val drawable = ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.ic_chevron_right_grey600_24dp,
                 null)
-        val background = DrawableResources.getDrawable(
+        val background = ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.spinner_background,
                 null)

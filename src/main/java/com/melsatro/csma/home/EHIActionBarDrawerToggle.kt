@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import unnamed.ViewHelper
+import androidx.core.view.ViewCompat
 
 @SuppressLint("RestrictedApi")
 abstract class EHIActionBarDrawerToggle(
@@ -145,7 +145,7 @@ abstract class EHIActionBarDrawerToggle(
     ) : DrawerXDrawable(context), EHIDrawerToggle {
 
         override val isLayoutRtl: Boolean
-            get() = activity?.window?.decorView?.let { ViewHelper.getLayoutDirection(it) == View.LAYOUT_DIRECTION_RTL } ?: false
+            get() = activity?.window?.decorView?.let { ViewCompat.getLayoutDirection(it) == View.LAYOUT_DIRECTION_RTL } ?: false
 
         override fun setPosition(position: Float) {
             // flipped is updated only at the end points, so the spin direction stays fixed for a

@@ -156,7 +156,7 @@ class MainActivity :
         // the fragment on every resume.
         if (currentRequest != navigationMediator.getRequest()) {
             currentRequest = navigationMediator.getRequest()
-            handleNavigationRequest(currentRequest, navigationMediator.pendingBundle)
+            handleNavigationRequest(currentRequest, navigationMediator.getPendingBundle())
         }
     }
 

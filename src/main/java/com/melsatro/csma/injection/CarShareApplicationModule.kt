@@ -29,8 +29,8 @@ import javax.inject.Singleton
 
 import kotlin.text.Charsets
 
-import unnamed.RxScheduler
-import unnamed.RxSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Created with the application instance, so this module can hand that one object to every
@@ -75,8 +75,8 @@ class CarShareApplicationModule(private val carShareApplication: CarShareApplica
      */
     @Provides
     @Singleton
-    fun provideMainThreadScheduler(): RxScheduler {
-        return RxSchedulers.mainThread()
+    fun provideMainThreadScheduler(): Scheduler {
+        return AndroidSchedulers.mainThread()
     }
 
     /**

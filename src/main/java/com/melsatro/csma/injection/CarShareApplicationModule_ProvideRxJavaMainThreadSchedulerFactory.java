@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.RxScheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Only the static proxy is used, so instances of this abstract factory are never made.
@@ -14,11 +14,11 @@ import unnamed.RxScheduler;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public abstract class CarShareApplicationModule_ProvideRxJavaMainThreadSchedulerFactory implements Factory<RxScheduler> {
+public abstract class CarShareApplicationModule_ProvideRxJavaMainThreadSchedulerFactory implements Factory<Scheduler> {
   /**
    * A null scheduler from the module is rejected by Preconditions.d.
    */
-  public static RxScheduler proxyProvideRxJavaMainThreadScheduler(CarShareApplicationModule instance) {
+  public static Scheduler proxyProvideRxJavaMainThreadScheduler(CarShareApplicationModule instance) {
     return Preconditions.d(instance.provideMainThreadScheduler());
   }
 }

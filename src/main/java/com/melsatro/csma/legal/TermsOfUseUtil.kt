@@ -20,7 +20,7 @@ import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType
 import com.melsatro.csma.utils.urlstoreutil.UrlStoreUtil
 
-import unnamed.ContextResources
+import androidx.core.content.ContextCompat
 
 /**
  *  Display text in a textview that shows a terms of use message and adds appropriately tappable links
@@ -103,7 +103,7 @@ class TermsOfUseUtil(
     }
 
     fun appendExternalLinkIcon(context: Context, span: SpannableString, textToReplace: String, size: Float) {
-        ContextResources.getDrawable(context, R.drawable.ic_open_in_new)?.let {
+        ContextCompat.getDrawable(context, R.drawable.ic_open_in_new)?.let {
             DrawableUtils.sizeToText(context, it, size)
             val s = ImageSpan(it, ImageSpan.ALIGN_BASELINE)
             formatUtils.applySpan(span, textToReplace, s, true)
@@ -112,7 +112,7 @@ class TermsOfUseUtil(
 
     fun applyClickableSpan(context: Context, clickableSpan: StyleableClickableSpan, text: String, span: SpannableString, textColor: Int) {
         clickableSpan.setUnderlineText(false)
-        clickableSpan.setColor(ContextResources.getColor(context, textColor))
+        clickableSpan.setColor(ContextCompat.getColor(context, textColor))
         formatUtils.applySpan(span, text, clickableSpan, true)
     }
 

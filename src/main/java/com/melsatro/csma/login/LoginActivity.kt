@@ -73,7 +73,7 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
         carShareNavigationFragment?.setUp(R.id.navigation_drawer,
             findViewById<View>(R.id.drawer_layout) as DrawerLayout)
         // Set here and again in onResume so the mediator calls back into this instance.
-        navigationMediator.listener = this
+        navigationMediator.setListener(this)
         updateActionBarTitle()
     }
 
@@ -85,12 +85,12 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
     override fun onResume() {
         super.onResume()
         ehAnalytics.initialize(this)
-        navigationMediator.listener = this
+        navigationMediator.setListener(this)
         // Only a request changed while paused is replayed, with its pending bundle; an unchanged
         // one is not re-run.
-        if (navigationRequest != navigationMediator.request) {
-            navigationRequest = navigationMediator.request
-            val pendingBundle = navigationMediator.pendingBundle
+        if (navigationRequest != navigationMediator.getRequest()) {
+            navigationRequest = navigationMediator.getRequest()
+            val pendingBundle = navigationMediator.getPendingBundle()
             handleNavigationRequest(navigationRequest, pendingBundle)
         }
     }

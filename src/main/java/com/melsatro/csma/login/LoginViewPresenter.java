@@ -40,7 +40,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppLogger;
-import unnamed.StringUtils;
+import unnamed.TextChecks;
 
 /**
  * Presenter for the login screen.
@@ -544,8 +544,8 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
         final String memberIdStr = (memberId != null) ? memberId : "";
         final String memberPasswordStr = (memberPassword != null) ? memberPassword : "";
 
-        if (!StringUtils.isEmpty(memberIdStr) &&
-                !StringUtils.isEmpty(memberPasswordStr)) {
+        if (!TextChecks.isNullOrEmpty(memberIdStr) &&
+                !TextChecks.isNullOrEmpty(memberPasswordStr)) {
             this.analytics.trackFormInteraction("entered Member ID");
             this.analytics.trackFormInteraction("entered Password");
 
@@ -595,14 +595,14 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
 
     @Override
     public void onMemberIdEntered() {
-        if(!StringUtils.isEmpty(memberId)) {
+        if(!TextChecks.isNullOrEmpty(memberId)) {
             analytics.trackFormInteraction("entered Member ID");
         }
     }
 
     @Override
     public void onPasswordEntered() {
-        if(!StringUtils.isEmpty(memberPassword)) {
+        if(!TextChecks.isNullOrEmpty(memberPassword)) {
             analytics.trackFormInteraction("entered Password");
         }
     }
@@ -672,8 +672,8 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
     public void sendLoginFormAnalytics() {
         analytics.trackLoginForm(
                 programName,
-                !StringUtils.isEmpty(memberId),
-                !StringUtils.isEmpty(memberPassword),
+                !TextChecks.isNullOrEmpty(memberId),
+                !TextChecks.isNullOrEmpty(memberPassword),
                 loginSucceeded,
                 forgotMemberIdClicked,
                 forgotPasswordClicked,

@@ -27,17 +27,17 @@ import com.melsatro.csma.utils.LanguageManager
 ) {
 
     interface NavigationRequestListener {
-        fun onHome()
-        fun onReservations()
-        fun onMessages()
-        fun onReportAccident()
-        fun onCustomerSupport()
-        fun onLogin()
-        fun onAboutThisApp()
-        fun onDevTools()
-        fun onMyReceipts()
-        fun onSettings()
-        fun onSendAppFeedback()
+        fun navigateToHome()
+        fun navigateToReservations()
+        fun navigateToMessages()
+        fun navigateToReportAccident()
+        fun navigateToCustomerSupport()
+        fun navigateToLogin()
+        fun navigateToAboutThisApp()
+        fun navigateToDevTools()
+        fun navigateToMyReceipts()
+        fun navigateToSettings()
+        fun navigateToSendAppFeedback()
     }
     private var listener: NavigationRequestListener? = null
     private var request: NavigationRequest? = null
@@ -202,47 +202,47 @@ import com.melsatro.csma.utils.LanguageManager
 
     fun openCustomerSupport() {
         request = NavigationRequest.CUSTOMER_SUPPORT
-        listener?.onCustomerSupport()
+        listener?.navigateToCustomerSupport()
     }
 
     fun openReportAccident() {
         request = NavigationRequest.REPORT_ACCIDENT
-        listener?.onReportAccident()
+        listener?.navigateToReportAccident()
     }
 
     fun openReservations() {
         request = NavigationRequest.RESERVATIONS
-        listener?.onReservations()
+        listener?.navigateToReservations()
     }
 
     fun openMessages() {
         request = NavigationRequest.MESSAGES
-        listener?.onMessages()
+        listener?.navigateToMessages()
     }
 
     fun openMyReceipts() {
         request = NavigationRequest.MY_RECEIPTS
-        listener?.onMyReceipts()
+        listener?.navigateToMyReceipts()
     }
 
     fun openSettings() {
         request = NavigationRequest.SETTINGS
-        listener?.onSettings()
+        listener?.navigateToSettings()
     }
 
     fun openAboutThisApp() {
         request = NavigationRequest.ABOUT_THIS_APP
-        listener?.onAboutThisApp()
+        listener?.navigateToAboutThisApp()
     }
 
     fun openDevTools() {
         request = NavigationRequest.DEV_TOOLS
-        listener?.onDevTools()
+        listener?.navigateToDevTools()
     }
 
     fun openSendAppFeedback() {
         request = NavigationRequest.SEND_APP_FEEDBACK
-        listener?.onSendAppFeedback()
+        listener?.navigateToSendAppFeedback()
     }
 
     fun openLogin() {
@@ -250,13 +250,13 @@ import com.melsatro.csma.utils.LanguageManager
 
         // With no listener registered, falls back to relaunching through createIntent, which
         // resets the request to the default first.
-        listener?.onLogin()
+        listener?.navigateToLogin()
             ?: launchMain(null, false)
     }
 
     fun openHome() {
         request = NavigationRequest.HOME
-        listener?.onHome()
+        listener?.navigateToHome()
     }
 
     fun defaultRequest(): NavigationRequest {

@@ -19,8 +19,8 @@ import com.melsatro.csma.app_permissions.AppSettingsDialog
 import com.melsatro.csma.login.biometric.BiometricHelper
 import com.melsatro.csma.utils.progress_view.ProgressView
 import com.melsatro.csma.utils.progress_view.ProgressViewFactory
-import unnamed.M0
-import unnamed.kk
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 
 /**
  * Settings screen for the notification, analytics opt-out and history switches. The ignore flags
@@ -65,7 +65,7 @@ class EcsPreferenceFragment : VisualFragment(), PreferenceContract.PreferenceVie
      * above
      */
     private val permissionLauncher =
-        registerForActivityResult(M0()) { isGranted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 // The grant result goes through the presenter. enableNotifications checks again
                 // whether the system allows notifications before it stores the preference.
@@ -202,7 +202,7 @@ class EcsPreferenceFragment : VisualFragment(), PreferenceContract.PreferenceVie
         //Android Tiramisu and above follows a new permission process for notifications
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // -1: permission denied
-            if (kk.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     requireActivity(), Manifest.permission.POST_NOTIFICATIONS) ==
                 -1
             ) {

@@ -10,11 +10,11 @@ import com.melsatro.csma.analytics.ForgetMeInteractor
 import com.melsatro.csma.analytics.quantummetrics.LanvoTroWrapper
 import com.melsatro.csma.login.biometric.BiometricHelper
 import com.melsatro.csma.utils.WeakDelegate
-import unnamed.Wi
-import unnamed.j30
-import unnamed.n00
-import unnamed.t00
-import unnamed.vr
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.SingleObserver
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 class PreferencePresenterImpl(
     /** Application preference operations instance. */
@@ -24,14 +24,14 @@ class PreferencePresenterImpl(
     private val analytics: EHAnalytics,
     private val forgetMeInteractor: ForgetMeInteractor,
     private val applicationDataStore: ApplicationDataStore,
-    private val mainThreadScheduler: n00,
+    private val mainThreadScheduler: Scheduler,
     private val lanvoTroWrapper: LanvoTroWrapper,
     private val carShareApplication: CarShareApplication,
     private val biometricHelper: BiometricHelper,
 ) : PreferenceContract.PreferencePresenter {
 
     /** Disposable operations collection processed at dispose of presenter. */
-    private val disposables = Wi()
+    private val disposables = CompositeDisposable()
 
     /** View control. */
     var preferenceView: PreferenceContract.PreferenceView? by WeakDelegate(null)
@@ -43,7 +43,7 @@ class PreferencePresenterImpl(
 
 
     override fun dispose() {
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun attachView(view: PreferenceContract.PreferenceView?) {
@@ -132,13 +132,13 @@ class PreferencePresenterImpl(
         applicationDataStore.setClearHistoryPending()
         // issue forget me and history clear operation
         forgetMeInteractor.clearHistory()
-            .d(t00.a())
-            .b(mainThreadScheduler)
-            .e(object : j30<Unit> {
-                var subscription: vr? = null
-                override fun a(disposable: vr) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(mainThreadScheduler)
+            .subscribe(object : SingleObserver<Unit> {
+                var subscription: Disposable? = null
+                override fun onSubscribe(disposable: Disposable) {
                     subscription = disposable
-                    disposables.a(subscription!!)
+                    disposables.add(subscription!!)
                 }
 
                 override fun onSuccess(t: Unit) {
