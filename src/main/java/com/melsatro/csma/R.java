@@ -1407,6 +1407,7 @@ public final class R {
     public static int widget_rating_view = 0x7f0c0144;
     public static int widget_spotlight_info = 0x7f0c0145;
     public static int widget_time_picker = 0x7f0c0146;
+    public static int fragment_message_detail = 0x7f0c0147;
     }
 
 /**

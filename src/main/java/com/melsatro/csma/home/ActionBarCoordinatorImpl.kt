@@ -79,15 +79,15 @@ class ActionBarCoordinatorImpl(private val actionBar: ActionBar) :
         // The bar is hidden when both title and subtitle are empty, such as for a logo-only entry
         // without a subtitle.
         val showActionBar = !TextUtils.isEmpty(title) || !TextUtils.isEmpty(subtitle)
-        actionBar.x(showActionBar)
-        actionBar.G(title)
-        actionBar.E(subtitle)
+        actionBar.setDisplayShowTitleEnabled(showActionBar)
+        actionBar.setTitle(title)
+        actionBar.setSubtitle(subtitle)
         if (iconRes == 0) {
-            actionBar.B(null)
+            actionBar.setIcon(null)
         } else {
-            actionBar.A(iconRes)
+            actionBar.setIcon(iconRes)
         }
-        actionBar.C(ActionBar.NAVIGATION_MODE_STANDARD)
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD)
     }
 
     inner class Contribution {

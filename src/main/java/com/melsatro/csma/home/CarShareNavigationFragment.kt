@@ -240,10 +240,10 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
         }
 
         if (actionBar != null) {
-            actionBar.v(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
         if (actionBar != null) {
-            actionBar.z(true)
+            actionBar.setHomeButtonEnabled(true)
         }
         val toolbar = activity?.findViewById<Toolbar?>(R.id.toolbar)
         val navMenuRowContainer =
@@ -341,7 +341,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
                     DrawerLayout.STATE_IDLE -> pendingInitialRefresh = true
 
                     DrawerLayout.STATE_DRAGGING -> {
-                        if (null != anchorView && null != this@CarShareNavigationFragment.drawerLayout && !this@CarShareNavigationFragment.drawerLayout!!.D(
+                        if (null != anchorView && null != this@CarShareNavigationFragment.drawerLayout && !this@CarShareNavigationFragment.drawerLayout!!.isDrawerOpen(
                                 anchorView!!
                             )
                         ) {
@@ -365,7 +365,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
         }
         this.drawerLayout?.post { mDrawerToggle.refreshIndicator() }
 
-        this.drawerLayout?.a(mDrawerToggle)
+        this.drawerLayout?.addDrawerListener(mDrawerToggle)
 
     }
 
@@ -647,7 +647,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
         val view = anchorView
         if (view != null) {
             view.post {
-                drawerLayout?.f(view)
+                drawerLayout?.openDrawer(view)
             }
         }
     }

@@ -197,11 +197,11 @@ class CustomFeedbackFragment : VisualFragment(), Taggable {
         }
         return CustomerFeedbackDto(
             description = description,
-            reporterDto = reporterDto,
-            categoryCode = featureKeys[selectedFeatureIndex],
-            deviceType = deviceType,
+            reporter = reporterDto,
+            appComponent = featureKeys[selectedFeatureIndex],
+            deviceName = deviceType,
             osVersion = osVersion,
-            record = if (includeLogsSwitch?.isChecked == true) carShareApm.breadcrumbTrail else null)
+            systemLog = if (includeLogsSwitch?.isChecked == true) carShareApm.breadcrumbTrail else null)
     }
 
     fun createFeatureAdapter(context: Context): ObjectListAdapter<String> {

@@ -194,7 +194,7 @@ abstract class EHIActionBarDrawerToggle(
         // Position is snapped to the current open state so the icon matches the drawer after a
         // state restore or configuration change.
         drawerLayout.let {
-            if (it != null && it.C(GravityCompat.START)) {
+            if (it != null && it.isDrawerOpen(GravityCompat.START)) {
                 (drawerToggle as EHIDrawerToggle?)?.setPosition(1f)
             } else {
                 (drawerToggle as EHIDrawerToggle?)?.setPosition(0f)
@@ -205,7 +205,7 @@ abstract class EHIActionBarDrawerToggle(
             // a Drawable gives a null icon.
             setActionBarUpIndicator(
                 drawerToggle as? Drawable,
-                if (drawerLayout != null && drawerLayout.C(GravityCompat.START)) closeDescRes else openDescRes
+                if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) closeDescRes else openDescRes
             )
         }
     }
@@ -213,12 +213,12 @@ abstract class EHIActionBarDrawerToggle(
     private fun toggle() {
         // The START drawer is closed when it is open, and opened in every other case; a null
         // drawerLayout makes this a no-op.
-        if (drawerLayout != null && drawerLayout.F(GravityCompat.START)) {
+        if (drawerLayout != null && drawerLayout.isDrawerVisible(GravityCompat.START)) {
             onDrawerClosing()
-            drawerLayout.d(GravityCompat.START)
+            drawerLayout.closeDrawer(GravityCompat.START)
         } else {
             onDrawerOpening()
-            drawerLayout?.K(GravityCompat.START)
+            drawerLayout?.openDrawer(GravityCompat.START)
 
         }
     }

@@ -176,9 +176,9 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
         if (cachedFragmentManager == null) {
             cachedFragmentManager = supportFragmentManager
         }
-        cachedFragmentManager?.r()
-            ?.r(R.id.login_container, fragment)
-            ?.i()
+        cachedFragmentManager?.beginTransaction()
+            ?.replace(R.id.login_container, fragment)
+            ?.commit()
     }
 
     fun showLoginFragment() {

@@ -208,7 +208,7 @@ class EcsPreferenceFragment : VisualFragment(), PreferenceContract.PreferenceVie
             ) {
                 // The request is only made while the permission is denied. If it is already
                 // granted, nothing happens here.
-                permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         } else {
             activity?.apply {

@@ -45,4 +45,21 @@ interface PreferenceContract {
         /** Confirm that the user wants to clear analytics and history.  */
         fun showForgetMeConfirmation()
     }
+
+    /** What the presenter shows on the settings screen. */
+    interface PreferenceView {
+        fun requestNotificationPermission()
+        fun showNotificationsEnabled()
+        fun showNotificationsDisabled()
+        fun showAnalyticsEnabled()
+        fun showAnalyticsEnabledDescription()
+        fun showAnalyticsDisabledDescription()
+        fun showAnalyticsDisabled()
+        fun showHistoryKept()
+        fun showHistoryCleared()
+        fun showClearHistoryConfirmation()
+        fun showProgress()
+        fun hideProgressOnError()
+        fun hideProgressOnSuccess()
+    }
 }
