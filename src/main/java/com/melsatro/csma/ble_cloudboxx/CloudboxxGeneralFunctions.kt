@@ -23,7 +23,7 @@ internal fun splitIntoPackets(dataIn: ByteArray): List<ByteArray> {
         val dataSubsetSize = minOf(dataIn.size - packetOffset, 18)  //18 corresponds to 18 bytes of payload data
         val newPacket = ByteArray(dataSubsetSize + 2)   //+2 for the length prepended
         //Write the length to the first 2 bytes of the packet
-        putClampedShort(newPacket, 0, ByteOrder.LITTLE_ENDIAN, dataIn.size - packetOffset)
+        newPacket.putClampedShort(0, ByteOrder.LITTLE_ENDIAN, dataIn.size - packetOffset)
         //Now write as much data as we can in this packet
         dataIn.copyInto(newPacket, 2, packetOffset, packetOffset + dataSubsetSize)
         dataArrays.add(newPacket)

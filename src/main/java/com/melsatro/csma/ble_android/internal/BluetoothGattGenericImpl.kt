@@ -67,7 +67,7 @@ class BluetoothGattGenericImpl(
     private var servicesCheckPending = false
 
     /**
-     * Used only to format UUIDs in log lines. It is replaced through disconnect(uuidFormatter).
+     * Used only to format UUIDs in log lines. It is replaced through setUuidDescriber.
      */
     var uuidFormatter : (UUID?) -> String = {
         it.toString()
@@ -92,11 +92,11 @@ class BluetoothGattGenericImpl(
         val newData : ByteArray = characteristic.value ?: byteArrayOf()
 
         val deadListeners = mutableListOf<WeakReference<GattCallBackForCharacteristicReadOrChange>>()
-        for (weakRef in uuidListeners) {
+        for (weakRef in uuidListeners.toList()) {
             val listener : GattCallBackForCharacteristicReadOrChange? = weakRef.get()
             if (listener != null) {
-                listener.listener(newData)
-                if (listener.wasRemoved) {
+                listener.callback(newData)
+                if (listener.oneTime) {
                     deadListeners.add(weakRef)
                 }
             } else {
@@ -142,7 +142,7 @@ class BluetoothGattGenericImpl(
     private val timeoutRunnable = Runnable { onTaskTimeout() }
 
     private fun log(msg: String) {
-        logFunc("(${gatt?.getDevice()?.address ?: bleDeviceAddress}): BluetoothGattGenericImpl: $msg")
+        logFunc("(${gatt?.getDevice2()?.address ?: bleDeviceAddress}): BluetoothGattGenericImpl: $msg")
     }
 
     private fun matchesDescriptorTask(item: BLETaskItem?, descriptor: BluetoothGattDescriptor?): Boolean {
@@ -180,7 +180,7 @@ class BluetoothGattGenericImpl(
             BLETaskType.CONNECT -> {
                 // An existing connection completes the task at once with a fresh timestamp,
                 // without touching the GATT object.
-                if (isConnected()) {
+                if (isConnected) {
                     taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                         BLETaskType.CONNECT, null, null, null, true, Calendar.getInstance()))
                     lastTaskTime = taskItem.completion?.currentResults?.get(taskItem.resultIndex)?.cacheTimeStamp
@@ -214,13 +214,13 @@ class BluetoothGattGenericImpl(
                 context.registerReceiver(adapterStateReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
             }
             BLETaskType.DISCOVER_SERVICES -> {
-                gatt?.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
+                gatt?.requestConnectionPriority2(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
                 lastCommandTime = Calendar.getInstance()
                 log("BLE Comm: --> discoverServices")
                 // Discovery gets its own longer or shorter timeout, separate from reads. The
                 // timeout is cancelled if discoverServices is refused.
                 bgHandler.postDelayed(timeoutRunnable, discoverTimeoutMs)
-                if (gatt?.discoverServices() != true) {
+                if (gatt?.discoverServices2() != true) {
                     log("Error Cannot discoverServices")
                     taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                         BLETaskType.DISCOVER_SERVICES, null, null, null, false, null))
@@ -239,7 +239,7 @@ class BluetoothGattGenericImpl(
                     val characteristic = discoveredCharacteristics[uuid]
                     // A UUID that was never discovered counts as a failure and does not stop the
                     // other UUIDs.
-                    characteristic != null && gatt?.setCharacteristicNotification(characteristic, true) == true
+                    characteristic != null && gatt?.setCharacteristicNotification2(characteristic, true) == true
                 }
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                     BLETaskType.SETUP_CURRENT_CHARACTERISTIC_NOTIFICATIONS, null, null, null, notificationResults.all { it }, Calendar.getInstance()))
@@ -294,7 +294,7 @@ class BluetoothGattGenericImpl(
                 // The timeout is armed before the read is issued and cancelled again if the
                 // request is refused, so a refused read never leaves a live timer behind.
                 bgHandler.postDelayed(timeoutRunnable, readTimeoutMs)
-                if (gatt?.readCharacteristic(characteristic) != true) {
+                if (gatt?.readCharacteristic3(characteristic) != true) {
                     taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                         BLETaskType.CHARACTERISTIC_READ, taskItem.info.characteristicUUID, null, null, false, null))
                     lastTaskTime = taskItem.completion?.currentResults?.get(taskItem.resultIndex)?.cacheTimeStamp
@@ -318,7 +318,7 @@ class BluetoothGattGenericImpl(
                 log("BLE Comm: --> writeCharacteristic(characteristic=${uuidFormatter(characteristic.uuid)}, byteData=${characteristic.value.bytesToHexString()})")
                 // Writes arm no timeout, so the task finishes only when onCharacteristicWrite
                 // matches it.
-                if (gatt?.writeCharacteristic(characteristic) == true) return
+                if (gatt?.writeCharacteristic2(characteristic) == true) return
                 log("writeCharacteristic ${uuidFormatter(taskItem.info.characteristicUUID)} failed")
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                     BLETaskType.CHARACTERISTIC_READ, taskItem.info.characteristicUUID, null, null, false, null))
@@ -364,7 +364,7 @@ class BluetoothGattGenericImpl(
                 }
                 log("BLE Comm: --> readDescriptor(characteristic=${uuidFormatter(taskItem.info.characteristicUUID)})")
                 // Like writes, descriptor reads wait only on onDescriptorRead and have no timeout.
-                if (gatt?.readDescriptor(descriptor) == true) return
+                if (gatt?.readDescriptor2(descriptor) == true) return
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                     BLETaskType.DESCRIPTOR_READ, taskItem.info.characteristicUUID, null, null, false, null))
                 lastTaskTime = taskItem.completion?.currentResults?.get(taskItem.resultIndex)?.cacheTimeStamp
@@ -398,7 +398,7 @@ class BluetoothGattGenericImpl(
                 log("BLE Comm: --> writeDescriptor(characteristic=${uuidFormatter(descriptor.characteristic.uuid)}, descriptor=${uuidFormatter(taskItem.info.descriptorUUID)}, byteData=${descriptor.value.bytesToHexString()})")
                 // A successful request leaves the task current until onDescriptorWrite sees the
                 // same characteristic and descriptor UUIDs.
-                if (gatt?.writeDescriptor(descriptor) == true) return
+                if (gatt?.writeDescriptor2(descriptor) == true) return
                 log("writeDescriptor ${uuidFormatter(taskItem.info.characteristicUUID)} failed")
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                     BLETaskType.DESCRIPTOR_WRITE, taskItem.info.characteristicUUID, null, null, false, null))
@@ -409,7 +409,7 @@ class BluetoothGattGenericImpl(
             // compares against the task before it.
             BLETaskType.PRIORITY_HIGH -> {
                 log("BLE Comm: --> requestConnectionPriority(CONNECTION_PRIORITY_HIGH)")
-                gatt?.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
+                gatt?.requestConnectionPriority2(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                     BLETaskType.PRIORITY_HIGH, null, null, null, true, null))
                 processNextTask()
@@ -445,14 +445,14 @@ class BluetoothGattGenericImpl(
         var wasIndicated = false
         val discoveredCharacteristic = discoveredCharacteristics[characteristic]
         if (discoveredCharacteristic != null) {
-            if (gatt?.setCharacteristicNotification(discoveredCharacteristic, enabled) == true) {
+            if (gatt?.setCharacteristicNotification2(discoveredCharacteristic, enabled) == true) {
                 // ENABLE_INDICATION_VALUE is used even when disabling; the disable path still only
                 // calls setCharacteristicNotification with false.
                 val descriptor = discoveredCharacteristic.getDescriptor(CommonGattCharacteristicDescriptorNames.clientCharacteristicConfiguration)
                 if (descriptor != null) {
                     descriptor.value = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
                     log("BLE Comm: --> writeDescriptor(characteristic = ${uuidFormatter(characteristic)} , descriptor=${uuidFormatter(descriptor.uuid)})")
-                    enableNotifications(listOf(BLETaskInfo(BLETaskType.DESCRIPTOR_WRITE, characteristicUUID = characteristic, descriptorUUID = CommonGattCharacteristicDescriptorNames.clientCharacteristicConfiguration, writeData = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE))) {}
+                    performTasks(listOf(BLETaskInfo(BLETaskType.DESCRIPTOR_WRITE, characteristicUUID = characteristic, descriptorUUID = CommonGattCharacteristicDescriptorNames.clientCharacteristicConfiguration, writeData = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE))) {}
                 } else {
                     log("BLE Characteristic \"${uuidFormatter(characteristic)}\" doesn't seem to have a descriptor of \"${uuidFormatter(CommonGattCharacteristicDescriptorNames.clientCharacteristicConfiguration)}\"")
                     log("Available: ")
@@ -533,7 +533,7 @@ class BluetoothGattGenericImpl(
     }
 
     override fun connect(callback: (List<BLETaskResult>) -> Unit) {
-        enableNotifications(listOf(BLETaskInfo(BLETaskType.CONNECT), BLETaskInfo(BLETaskType.DISCOVER_SERVICES), BLETaskInfo(BLETaskType.SETUP_CURRENT_CHARACTERISTIC_NOTIFICATIONS)) + buildIndicationTasks(), callback)
+        performTasks(listOf(BLETaskInfo(BLETaskType.CONNECT), BLETaskInfo(BLETaskType.DISCOVER_SERVICES), BLETaskInfo(BLETaskType.SETUP_CURRENT_CHARACTERISTIC_NOTIFICATIONS)) + buildIndicationTasks(), callback)
     }
 
     /**
@@ -541,28 +541,26 @@ class BluetoothGattGenericImpl(
      * value is accepted. Any other value is subtracted directly from the current time in
      * milliseconds.
      */
-    override fun readCharacteristic2(characteristicUUID: List<UUID>, cacheTimeoutSeconds: Int, callback: (List<BLETaskResult>) -> Unit) {
-        val cacheCutoff = when (cacheTimeoutSeconds) {
+    override fun readCharacteristics(characteristicUUIDs: List<UUID>, cacheTimeout: Int, callback: (List<BLETaskResult>) -> Unit) {
+        val cacheCutoff = when (cacheTimeout) {
             -2 -> null
             -1 -> Calendar.getInstance().apply { timeInMillis = 0 }
-            else -> Calendar.getInstance().apply { timeInMillis -= cacheTimeoutSeconds }
+            else -> Calendar.getInstance().apply { timeInMillis -= cacheTimeout }
         }
-        enableNotifications(characteristicUUID.map { BLETaskInfo(BLETaskType.CHARACTERISTIC_READ, it, oldestTimeStamp = cacheCutoff, newerThanPreviousTask = false) }, callback)
+        performTasks(characteristicUUIDs.map { BLETaskInfo(BLETaskType.CHARACTERISTIC_READ, it, oldestTimeStamp = cacheCutoff, newerThanPreviousTask = false) }, callback)
     }
 
-    override fun getMonitorStorage(): BluetoothGattMonitorStorage {
-        return BluetoothGattMonitorStorageImpl(this)
-    }
+    override val monitorStorage: BluetoothGattMonitorStorage
+        get() = BluetoothGattMonitorStorageImpl(this)
 
-    override fun isConnected(): Boolean {
-        return connected
-    }
+    override val isConnected: Boolean
+        get() = connected
 
     /**
      * Any batch containing a read or write first checks the connection. That may queue a reconnect
      * ahead of this batch when the queue is idle.
      */
-    override fun enableNotifications(items: List<BLETaskInfo>, callback: (List<BLETaskResult>) -> Unit) {
+    override fun performTasks(items: List<BLETaskInfo>, callback: (List<BLETaskResult>) -> Unit) {
         if (items.any { it.taskType == BLETaskType.CHARACTERISTIC_WRITE || it.taskType == BLETaskType.CHARACTERISTIC_READ }) {
             ensureConnected()
         }
@@ -612,12 +610,12 @@ class BluetoothGattGenericImpl(
         val completion: CallbackCompletion,
     )
 
-    override fun disconnect(uuidFormatter: (UUID?) -> String) {
-        this.uuidFormatter = uuidFormatter
+    override fun setUuidDescriber(uuidDescriber: (UUID?) -> String) {
+        this.uuidFormatter = uuidDescriber
     }
 
-    override fun addCallback(callback: (List<BLETaskResult>) -> Unit) {
-        enableNotifications(listOf(BLETaskInfo(BLETaskType.DISCONNECT)), callback)
+    override fun disconnect(callback: (List<BLETaskResult>) -> Unit) {
+        performTasks(listOf(BLETaskInfo(BLETaskType.DISCONNECT)), callback)
     }
 
     /**
@@ -798,7 +796,7 @@ class BluetoothGattGenericImpl(
      */
     override fun onServicesDiscovered(gatt: BluetoothGatt?, status: Int) {
         val item = currentTask
-        val gatt = this.gatt?.getServices() ?: emptyList()
+        val gatt = this.gatt?.getServices2() ?: emptyList()
         gatt.forEach { s ->
             s.characteristics.forEach { c ->
                 discoveredCharacteristics[c.uuid] = c
@@ -890,7 +888,7 @@ class BluetoothGattGenericImpl(
         // The connect steps are queued after the requeued task. With addFirst for the current task
         // and addLast for these steps, the original task runs first and calls ensureConnected
         // again while connecting is set.
-        if (!isConnected() && !connecting) {
+        if (!isConnected && !connecting) {
             requeueCurrentTask()
             enqueueWithCompletion(listOf(BLETaskInfo(BLETaskType.CONNECT), BLETaskInfo(BLETaskType.DISCOVER_SERVICES), BLETaskInfo(
                 BLETaskType.SETUP_CURRENT_CHARACTERISTIC_NOTIFICATIONS)) + buildIndicationTasks(), ::autoConnectCallback)
@@ -913,7 +911,7 @@ class BluetoothGattGenericImpl(
     }
 
     private fun connectGatt2(device: BluetoothDevice, context: Context, autoConnect: Boolean, transport: Int = BluetoothDevice.TRANSPORT_AUTO, phy: Int = BluetoothDevice.PHY_LE_2M_MASK): BluetoothGatt2? {
-        log("BLE Comm: --> connectGatt(device=${device.address}, context=.., autoConnect=$autoConnect, transport=${BluetoothGattDebug.transportToString(transport)}, phy=${BluetoothGattDebug.phyToString(phy)})")
+        log("BLE Comm: --> connectGatt(device=${device.address}, context=.., autoConnect=$autoConnect, transport=${BluetoothGattDebug.transportName(transport)}, phy=${BluetoothGattDebug.phyToString(phy)})")
         // Both the callback and the GATT object are wrapped for logging. The wrapped callback
         // forwards to this instance, which acts as the BluetoothGattCallback.
         val g = device.connectGatt(context, autoConnect, BluetoothGattCallbackLoggingWrapper(this, { uuidFormatter(it) }) { logFunc("(${device.address}): $it)") }, transport, phy, null)
@@ -926,12 +924,12 @@ class BluetoothGattGenericImpl(
      * callback is simulated so that a pending DISCONNECT task completes and the queue moves on.
      */
     private fun forceDisconnect() {
-        if (isConnected()) {
+        if (isConnected) {
             log("BluetoothGattGenericImpl: Yeeting Connection....")
             connected = false
             servicesDiscovered = false
             discoveredCharacteristics.clear()
-            onConnectionStateChange(gatt?.getBluetoothGatt(), BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
+            onConnectionStateChange(gatt?.getGatt(), BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
             processNextTask()
         }
     }

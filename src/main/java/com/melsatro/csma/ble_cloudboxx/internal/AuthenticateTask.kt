@@ -55,15 +55,15 @@ internal class AuthenticateTask(
             val tasks = driver.parsedKeys.map { key ->
                 BLETaskInfo(
                     taskType = BLETaskType.CHARACTERISTIC_WRITE,
-                    characteristicId = CloudBoxxGattNames.controlCharacteristic,
-                    bytesToWrite = key
+                    characteristicUUID = CloudBoxxGattNames.controlCharacteristic,
+                    writeData = key
                 )
             }
 
             // Taken after the permission check and right before the writes; a DEBUG value older
             // than this cannot reflect the written keys.
             val writesStart = Calendar.getInstance()
-            driver.bluetoothGatt.enableNotifications(tasks) { results ->
+            driver.bluetoothGatt.performTasks(tasks) { results ->
                 onTokenWritesComplete(writesStart, driver, start, taskCompleted, callback, results)
             }
         } else {
@@ -161,11 +161,11 @@ internal class AuthenticateTask(
                 else -> {
                     // The read result is ignored; the outcome comes only through the one-shot
                     // COMMAND_CHALLENGE callback registered next.
-                    driver.bluetoothGatt.enableNotifications(listOf(
+                    driver.bluetoothGatt.performTasks(listOf(
                         BLETaskInfo(
                             taskType = BLETaskType.CHARACTERISTIC_READ,
-                            characteristicId = CloudBoxxGattNames.CHARACTERISTIC_COMMAND_CHALLENGE,
-                            waitFor = Calendar.getInstance(),
+                            characteristicUUID = CloudBoxxGattNames.CHARACTERISTIC_COMMAND_CHALLENGE,
+                            oldestTimeStamp = Calendar.getInstance(),
                         )
                     )) { ignoreResult(it) }
                     AppLogger.d("Auth: Waiting on COMMAND_CHALLENGE value...")

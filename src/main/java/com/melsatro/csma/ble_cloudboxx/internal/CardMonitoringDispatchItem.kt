@@ -9,7 +9,7 @@ import unnamed.AppLogger
  * Run-queue step that sends one CardMonitoring update to each live monitor manager and disables
  * that notification when no monitor still counts it.
  */
-class CardMonitoringDispatchItem constructor(
+internal class CardMonitoringDispatchItem constructor(
     private val driver: CloudBoxxDriverImpl,
     private val monitoring: CardMonitoring
 ) : RunQueueItem {
@@ -34,9 +34,9 @@ class CardMonitoringDispatchItem constructor(
                 }
 
                 //Cleanup if no more monitors saught data
-                if(driver.monitorItems.all { it.counts.cardMonitoringCount() <= 0  }) {
+                if(driver.monitorItems.all { it.counts.cardMonitoringMonitor <= 0  }) {
                     // When BLE permission is missing the notification stays enabled.
-                    if (driver.hasBlePermissionsOf()) {
+                    if (driver.hasBlePermissions()) {
                         driver.bluetoothGatt.setNotification(
                             CloudBoxxGattNames.CHARACTERISTIC_CARD_MONITORING,
                             false

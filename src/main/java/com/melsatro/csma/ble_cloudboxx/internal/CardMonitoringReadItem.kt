@@ -17,17 +17,17 @@ internal class CardMonitoringReadItem(
     private val driver: CloudBoxxDriverImpl,
     private val timeoutMs: Int,
     private val startTime: Calendar,
-    private val callback: CloudBoxxCallbackFn,
+    private val callback: CloudBoxxCallbackFn<CardMonitoring>,
 ) : RunQueueItem {
 
     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {
-        if (driver.hasBlePermissions) {
+        if (driver.hasBlePermissions()) {
             AppLogger.d("--- retrieveCardMonitoring --- ")
             val startTime1 = Calendar.getInstance()
             // Single-characteristic read; the lambda runs once with the results, and taskCompleted
             // must be called there so the queue can move on.
             driver.bluetoothGatt.readCharacteristics(
-                arrayOf(CloudBoxxGattNames.cardMonitoringCharacteristic).toList(),
+                arrayOf(CloudBoxxGattNames.CHARACTERISTIC_CARD_MONITORING).toList(),
                 timeoutMs
             ) { taskResults ->
                 AppLogger.i(
@@ -38,7 +38,7 @@ internal class CardMonitoringReadItem(
                 // Results are matched by UUID rather than position, so an empty or unrelated
                 // result list falls through to the read error.
                 val task = taskResults.firstOrNull {
-                    it.characteristicUUID==CloudBoxxGattNames.cardMonitoringCharacteristic
+                    it.characteristicUUID==CloudBoxxGattNames.CHARACTERISTIC_CARD_MONITORING
                 }
                 // A failed read counts the same as a missing one: both leave bytes null.
                 val bytes = task
@@ -52,7 +52,7 @@ internal class CardMonitoringReadItem(
                     // bytes is non-null in this branch, so the zero-filled fallback array is never
                     // used.
                     val byteBuffer = ByteBuffer.wrap(bytes ?: ByteArray(20) { 0 })
-                    val monitoringData = byteBuffer.parseCardMonitoring()
+                    val monitoringData = parseCardMonitoring(byteBuffer)
                     driver.mainHandler.post { callback.invoke(ResponseType.SUCCESS, monitoringData) }
                 }
                 // Called on both outcomes after posting, so the queue advances even when the read

@@ -54,7 +54,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
                                    private val context: Context,
                                    val mainHandler: Handler,
                                    val runQueue: RunQueue = RunQueue("Cloudboxx Driver"),
-                                   private val logFunc: (Any?) -> Unit,
+                                   private val logFunc: (String) -> Unit,
                                    val bluetoothGatt: BluetoothGattGeneric =
                                        BluetoothGattGeneric.create(
                                            bleAddress,
@@ -72,7 +72,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         // the command write. readAndRemember asks the GATT layer to keep the value.
         private val challengeReadInfo = BLETaskInfo(BLETaskType.CHARACTERISTIC_READ,
                                                      CloudBoxxGattNames.CHARACTERISTIC_DEBUG,
-                                                     readAndRemember = true)
+                                                     newerThanPreviousTask = true)
     }
 
 
@@ -82,33 +82,38 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
     // -------------------------------------------------------------------------
 
     internal var challengeChanged: Boolean = false
-    // This is set only by a SUCCESS from AuthenticateItem and cleared on disconnect or on a forced
+    // This is set only by a SUCCESS from AuthenticateTask and cleared on disconnect or on a forced
     // response to authentication. disconnect() uses it to choose between a kick command and a
     // plain GATT disconnect.
-    private var authenticated: Boolean = false
+    internal var isAuthenticated: Boolean = false
+        set(value)
+        {
+            AppLogger.d("set authenticated=${value}")
+            field = value
+        }
 
     // The manager is held weakly so a registration does not keep it alive. The counts are held
     // strongly and are handed back with every update.
-    data class ManagerItem (val manager: WeakReference<CloudboxxMonitorManagerImpl>, val count: ManagerMonitorCounts)
+    data class ManagerItem (val manager: WeakReference<CloudboxxMonitorManagerImpl>, val counts: ManagerMonitorCounts)
 
     // Every read or iteration of this list happens inside synchronized(monitorItems), because
     // managers register from caller threads while update items iterate on the run queue.
     internal val monitorItems = mutableListOf<ManagerItem>()
 
-    private val monitorStorage = bluetoothGatt.monitorStorage
+    internal val monitorStorage = bluetoothGatt.monitorStorage
 
     // A null key decodes as an empty array rather than throwing. A non-Base64 value throws
     // IllegalArgumentException during construction.
     private val challengeKey = Base64.getDecoder().decode(authKey ?: "")
-    private val parsedKeys = splitIntoPackets(Base64.getDecoder().decode(serialNumber ?: ""))
+    internal val parsedKeys = splitIntoPackets(Base64.getDecoder().decode(serialNumber ?: ""))
     // This starts as 20 bytes and is replaced whenever a non-zero challenge is read or notified.
     // The relay command packet is built from whatever value is current when the command task runs.
     internal var commandChallenge = ByteArray(20)
         private set
 
-    private var lastDebug:CloudboxxDebug = CloudboxxDebug(DebugInfo.TOKEN_NOT_VALIDATED_YET)
+    internal var lastDebug:CloudboxxDebug = CloudboxxDebug(DebugInfo.TOKEN_NOT_VALIDATED_YET)
     // The timestamp starts at epoch 0 so it is older than any debug packet actually received.
-    private var debugTimestamp: Calendar = Calendar.getInstance().apply { timeInMillis = 0L }
+    internal var debugTimestamp: Calendar = Calendar.getInstance().apply { timeInMillis = 0L }
 
     // -------------------------------------------------------------------------
     init
@@ -150,10 +155,12 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         get() = authKey
 
     // -------------------------------------------------------------------------
-    //  newMonitorManager()
+    //  monitorManager
     // -------------------------------------------------------------------------
 
-    override fun newMonitorManager(): CloudboxxMonitorManager
+    // Each read makes a new manager with its own listener lists.
+    override val monitorManager: CloudboxxMonitorManager
+        get()
     {
         // The counts object is shared between the manager and the registration entry, so updates
         // can pass the same instance back to the manager.
@@ -181,12 +188,12 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         // that is gone.
         if (!connected)
         {
-            setAuthenticated(false)
+            isAuthenticated = false
             runQueue.forceResponse(ResponseType.DISCONNECTED)
         }
 
         // let the monitor managers know about the connection change
-        runQueue.enqueue("Connection Update (Cloudboxx driver)", item = ConnectionUpdateItem(this,connected))
+        runQueue.enqueue("Connection Update (Cloudboxx driver)", item = ConnectionStateChangeItem(this,connected))
     }
 
 
@@ -221,7 +228,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         val drivingInformation = parseDrivingInformation(buffer)
         if (drivingInformation != null)
         {
-            runQueue.enqueue("DrivingInformation1 Update (Cloudboxx driver)", item = DrivingInformationUpdateItem(this, drivingInformation))
+            runQueue.enqueue("DrivingInformation1 Update (Cloudboxx driver)", item = DrivingInformationChangeItem(this, drivingInformation))
         }
     }
 
@@ -232,7 +239,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         val status = parseStatus(buffer)
         if (status != null)
         {
-            runQueue.enqueue("Status1 Update (Cloudboxx driver)", item = Status1UpdateItem(this, status))
+            runQueue.enqueue("Status1 Update (Cloudboxx driver)", item = Status1DispatchItem(this, status))
         }
     }
 
@@ -242,7 +249,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         val gpsData = parseGps(buffer)
         if (gpsData != null)
         {
-            runQueue.enqueue("Gps1 Update (Cloudboxx driver)", item = Gps1UpdateItem(this, gpsData))
+            runQueue.enqueue("Gps1 Update (Cloudboxx driver)", item = Gps1DispatchItem(this, gpsData))
         }
     }
 
@@ -253,7 +260,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         val cardMonitoringData = parseCardMonitoring(buffer)
         if (cardMonitoringData != null)
         {
-            runQueue.enqueue("CardMonitoring Update (Cloudboxx driver)", item = CardMonitoringUpdateItem(this, cardMonitoringData))
+            runQueue.enqueue("CardMonitoring Update (Cloudboxx driver)", item = CardMonitoringDispatchItem(this, cardMonitoringData))
         }
     }
 
@@ -264,7 +271,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         val modemStatusData = parseModemStatus(buffer)
         if (modemStatusData != null)
         {
-            runQueue.enqueue("ModemStatus Update (Cloudboxx driver)", item = ModemStatusUpdateItem(this, modemStatusData))
+            runQueue.enqueue("ModemStatus Update (Cloudboxx driver)", item = ModemStatusDispatchItem(this, modemStatusData))
         }
     }
 
@@ -275,17 +282,9 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         val tagReadData = parseTagRead(buffer)
         if (tagReadData != null)
         {
-            runQueue.enqueue("TagRead Update (Cloudboxx driver)", item = TagReadUpdateItem(this, tagReadData))
+            runQueue.enqueue("TagRead Update (Cloudboxx driver)", item = TagReadDispatchItem(this, tagReadData))
         }
     }
-
-    // This is internal so AuthenticateItem, which lives outside the class, can update the flag.
-    internal fun setAuthenticated(value:Boolean)
-    {
-        AppLogger.d("set authenticated=${value}")
-        authenticated = value
-    }
-
 
     // challengeChanged is only ever set to true here, when the contents differ from the stored
     // challenge. Storing an equal array leaves the flag as it was.
@@ -300,9 +299,9 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
     //  Permissions helper
     // -------------------------------------------------------------------------
 
-    private fun hasBlePermissions(): Boolean
+    internal fun hasBlePermissions(): Boolean
     {
-        return BluetoothAndroidPermissions.permissions.all { p ->
+        return BluetoothAndroidPermissions.getPermissions().all { p ->
             ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED
         }
     }
@@ -311,7 +310,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
     // the plain UUID text otherwise, including "null".
     private fun describeUuid(uuid: UUID?):String
     {
-        val extra = uuid?.let { CloudBoxxGattNames.CHARACTERISTIC_NAMES[uuid] }
+        val extra = uuid?.let { CloudBoxxGattNames.extraNames[uuid] }
         return if (extra != null) { "$uuid (aka. \"$extra\")" }
         else { "$uuid" }
     }
@@ -346,10 +345,10 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
     //  sendCommand()
     // =========================================================================
 
-    override fun sendCommand(carDoors: Boolean, lock: Boolean, callback: (ResponseType) -> Unit)
+    override fun sendCommand(driveWithBle: Boolean, lock: Boolean, callback: (ResponseType) -> Unit)
     {
         // bit 4 requests an ignition check before the command is sent
-        val commandMask = (if (carDoors) 4 else 8) or
+        val commandMask = (if (driveWithBle) 4 else 8) or
                           (if (lock) 1 else 2)
         sendCommandWithAuth(commandMask, null, callback)
     }
@@ -387,7 +386,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
     }
 
 
-    // Each attempt runs a full retrieveStatus1, which authenticates again before reading.
+    // Each attempt runs a full readStatus1, which authenticates again before reading.
     private fun attemptIgnitionRead(attemptsLeftRef:Ref.IntRef, callback: (ResponseType) -> Unit, commandMask:Int, commandParameters: RelayCommandParameters?)
     {
         attemptsLeftRef.element -= 1
@@ -398,7 +397,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
             return
         }
         // read ignition first
-        retrieveStatus1(0) { responseType, retrievedStatus -> attemptIgnitionReadStatus(attemptsLeftRef, commandMask, commandParameters, callback, responseType, retrievedStatus) }
+        readStatus1(0) { responseType, retrievedStatus -> attemptIgnitionReadStatus(attemptsLeftRef, commandMask, commandParameters, callback, responseType, retrievedStatus) }
     }
 
 
@@ -427,7 +426,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         // Forced responses and task results can both reach this callback, and only the first one
         // is delivered.
         val callbackWrapper = OneShotCallback("executeGenericCommand(commandMask=0x${commandMask.toString(16)})", callback)
-        runQueue.enqueue("sendGenericCommand${commandMask.emptyText()}", item = object : RunQueueItem
+        runQueue.enqueue("sendGenericCommand${emptyText(commandMask)}", item = object : RunQueueItem
         {
             override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit)
             {
@@ -436,8 +435,8 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
                 val infoToReadStatusIfSuccessful =
                     BLETaskInfo(taskType = BLETaskType.CHARACTERISTIC_READ,
                                 characteristicUUID = CloudBoxxGattNames.CHARACTERISTIC_COMMAND_CHALLENGE,
-                                timestamp = Calendar.getInstance().apply { timeInMillis = 0L },
-                                readAndRemember = true)
+                                oldestTimeStamp = Calendar.getInstance().apply { timeInMillis = 0L },
+                                newerThanPreviousTask = true)
 
                 // Permissions are checked again at execute time because they may be revoked while
                 // the item waits in the queue.
@@ -454,7 +453,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
                     val tasks = listOf(
                         BLETaskInfo(BLETaskType.CHARACTERISTIC_WRITE,
                                     CloudBoxxGattNames.CHARACTERISTIC_COMMAND,
-                                    writeData = buildRelayCommandPacket(commandMask = commandMask, challengeKey=challengeKey, challenge=commandChallenge, debugDataFromLastPoll=null)),// write the command
+                                    writeData = buildRelayCommandPacket(command = commandMask, sessionKey = challengeKey, commandChallenge = commandChallenge, relayParameters = null)),// write the command
 
                         challengeReadInfo,  // read the debug info
 
@@ -493,7 +492,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
                                     null
                                 }
 
-                            AppLogger.d("sendGenericCommand, DEBUG=${describeDebugInfo(newDebug?.debugInfo)}")
+                            AppLogger.d("sendGenericCommand, DEBUG=${newDebug?.debugInfo.describe()}")
                             // The caller's result comes from the device's debug info, not from the
                             // write itself. A missing or unparseable debug read maps to
                             // CANNOT_DECODE_DEBUG_INFO_DURING_SEND_COMMAND_ERROR.
@@ -582,10 +581,10 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
     }
 
     // =========================================================================
-    //  retrieveStatus1()
+    //  readStatus1()
     // =========================================================================
 
-    override fun retrieveStatus1(tagType: Int, callback: (ResponseType, Status1?) -> Unit)
+    override fun readStatus1(tagType: Int, callback: (ResponseType, Status1?) -> Unit)
     {
         val timeStamp = Calendar.getInstance()
 
@@ -602,15 +601,15 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         }
         else
         {
-            runQueue.enqueue("retrieveStatus", item = RetrieveStatusItem(this, tagType, timestamp, callback))
+            runQueue.enqueue("retrieveStatus", item = Status1ReadItem(this, tagType, timestamp, callback))
         }
     }
 
     // =========================================================================
-    //  retrieveCardMonitoring()
+    //  readCardMonitoring()
     // =========================================================================
 
-    override fun retrieveCardMonitoring(tagType: Int, callback: (ResponseType, CardMonitoring?) -> Unit)
+    override fun readCardMonitoring(tagType: Int, callback: (ResponseType, CardMonitoring?) -> Unit)
     {
         val timeStamp = Calendar.getInstance()
         authenticate { authenticate_success -> retrieveCardMonitoringAuth(callback, tagType, timeStamp, authenticate_success) }
@@ -625,12 +624,12 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         }
         else
         {
-            runQueue.enqueue("retrieveCardMonitoring", item = RetrieveCardMonitoringItem(this, tagType, timeStamp, callback))
+            runQueue.enqueue("retrieveCardMonitoring", item = CardMonitoringReadItem(this, tagType, timeStamp, callback))
         }
     }
 
 
-    // The flow matches retrieveStatus1: the timestamp is taken before authentication, so it marks
+    // The flow matches readStatus1: the timestamp is taken before authentication, so it marks
     // when the request was made.
     override fun retrieveDrivingInformation1(tag_type:Int, callback: (ResponseType, DrivingInformation1?) -> Unit)
     {
@@ -649,7 +648,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         }
         else
         {
-            runQueue.enqueue("retrieveDrivingInformation1", item = RetrieveDrivingInformationItem(this, tag_type, timeStamp, callback))
+            runQueue.enqueue("retrieveDrivingInformation1", item = DrivingInformation1ReadItem(this, tag_type, timeStamp, callback))
         }
     }
 
@@ -666,7 +665,7 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
         {
             callback(ResponseType.SUCCESS)
         }
-        else if (authenticated)
+        else if (isAuthenticated)
         {
             // An authenticated link asks the device to drop the connection. Its result is replaced
             // with SUCCESS whatever the command returned.
@@ -695,269 +694,6 @@ internal class CloudBoxxDriverImpl(private val serialNumber: String? = null,
 
     override fun authenticate(callback: (ResponseType) -> Unit)
     {
-        runQueue.enqueue("authenticate", item = AuthenticateItem(this, callback))
-    }
-}
-
-
-internal class AuthenticateItem(val driver: CloudBoxxDriverImpl, val callback: (ResponseType) -> Unit): RunQueueItem
-{
-    // A forced response also marks the driver unauthenticated, because no token read completed.
-    override fun onResponse(currentQueue: RunQueue, responseType:ResponseType)
-    {
-        AppLogger.w("AuthenticateItem Forced Response type: ${responseType.name}")
-        driver.mainHandler.post { callback(responseType) }
-        driver.setAuthenticated(false)
-    }
-
-
-    override fun execute(currentQueue: RunQueue, done:() -> Unit)
-    {
-        val callbackWrapper = CloudBoxxDriverImpl.OneShotCallback("AuthenticateItem()", callback)
-
-        AppLogger.d("--- authenticateFromReadTokenTaskResult --- challengeFlag=${driver.challengeChanged}")
-        driver.bluetoothGatt.performTasks(
-            listOf(
-                BLETaskInfo(BLETaskType.CHARACTERISTIC_READ , CloudBoxxGattNames.CHARACTERISTIC_STATUS_1),
-                BLETaskInfo(BLETaskType.CHARACTERISTIC_READ , CloudBoxxGattNames.CHARACTERISTIC_COMMAND_CHALLENGE),
-                BLETaskInfo(BLETaskType.CHARACTERISTIC_READ , CloudBoxxGattNames.CHARACTERISTIC_DEBUG),
-                ))
-        { results ->
-            results.forEach {
-                    result ->
-                AppLogger.d("READ UUID=${result.characteristicUUID}")
-            }
-
-            // findLast with isSuccess skips failed reads. When the challenge read fails, the
-            // current challenge is stored again, which does not change challengeChanged.
-            val tokenResult = results.findLast { it.characteristicUUID == CloudBoxxGattNames.CHARACTERISTIC_COMMAND_CHALLENGE && it.isSuccess }
-            val challengeValue = tokenResult?.byteData
-            driver.setCommandChallenge(challengeValue ?: driver.commandChallenge)
-
-            val debugResults = results.findLast { it.characteristicUUID == CloudBoxxGattNames.CHARACTERISTIC_DEBUG && it.isSuccess }
-            val debugBytes = debugResults?.byteData
-
-            val parsedDebugResult = if (debugBytes != null)
-            {
-                val buffer = ByteBuffer.wrap(debugBytes)
-                parseCloudboxxDebug(buffer)
-            }
-            else
-            {
-                null
-            }
-
-            AppLogger.d("Debug: = ${describeDebugInfo(parsedDebugResult?.debugInfo)}")
-
-            // Authentication succeeds only if the debug info maps to SUCCESS. A failed or
-            // unparseable debug read becomes ERROR_CONNECT_CHARACTERISTIC_READ.
-            val responseType = parsedDebugResult?.debugInfo?.toResponseType() ?: ResponseType.ERROR_CONNECT_CHARACTERISTIC_READ
-            if (responseType == ResponseType.SUCCESS)
-            {
-                driver.setAuthenticated(true)
-            }
-            driver.mainHandler.post { callbackWrapper.deliver(responseType) }
-            done()
-        }
-    }
-}
-
-// =============================================================================
-//  Internal queue item: RetrieveStatusItem
-// =============================================================================
-
-internal class RetrieveStatusItem(val driver: CloudBoxxDriverImpl, val tagType: Int, val retrievalTime: Calendar, val callback: (ResponseType, Status1?) -> Unit): RunQueueItem
-{
-    override fun onResponse(currentQueue: RunQueue, responseType: ResponseType)
-    {
-        AppLogger.w("RetrieveStatusItem Forced Response type: ${responseType.name}")
-        driver.mainHandler.post { callback(responseType, null) }
-    }
-
-    override fun execute(currentQueue: RunQueue, done: () -> Unit)
-    {
-        AppLogger.d("--- retrieveStatus --- ")
-        driver.bluetoothGatt.performTasks(
-        listOf(BLETaskInfo(BLETaskType.CHARACTERISTIC_READ , CloudBoxxGattNames.CHARACTERISTIC_STATUS_1), // get the current status
-              ))
-        { results ->
-            val statusResults = results.findLast { it.characteristicUUID == CloudBoxxGattNames.CHARACTERISTIC_STATUS_1 && it.isSuccess }
-            val statusBytes = statusResults?.byteData
-            val parsedStatus = if (statusBytes != null) { parseStatus(ByteBuffer.wrap(statusBytes)) } else { null }
-            // SUCCESS depends only on the read succeeding, so a SUCCESS can come with a null
-            // status when parsing fails.
-            val responseType = if (statusResults != null) ResponseType.SUCCESS else ResponseType.ERROR_CONNECT_CHARACTERISTIC_READ
-            driver.mainHandler.post { callback(responseType, parsedStatus) }
-            done()
-        }
-    }
-}
-
-// =============================================================================
-//  Internal queue item: RetrieveCardMonitoringItem
-// =============================================================================
-
-internal class RetrieveCardMonitoringItem(val driver: CloudBoxxDriverImpl, val tagType: Int, val retrievalTime: Calendar, val callback: (ResponseType, CardMonitoring?) -> Unit): RunQueueItem
-{
-    override fun onResponse(currentQueue: RunQueue, responseType: ResponseType)
-    {
-        AppLogger.w("RetrieveCardMonitoringItem Forced Response type: ${responseType.name}")
-        // Unlike execute, this calls back directly instead of posting to mainHandler.
-        callback(responseType, null)
-    }
-
-
-    override fun execute(currentQueue: RunQueue, done:() -> Unit)
-    {
-        val tasks = listOf(
-            BLETaskInfo(BLETaskType.CHARACTERISTIC_READ, CloudBoxxGattNames.CHARACTERISTIC_CARD_MONITORING))
-
-        AppLogger.d("--- retrieveCardMonitoring --- ")
-        driver.bluetoothGatt.performTasks(tasks)
-        {
-            results ->
-            val cardMonitoringResult = results.findLast { it.characteristicUUID == CloudBoxxGattNames.CHARACTERISTIC_CARD_MONITORING && it.isSuccess }
-            val cardMonitoringBytes: ByteArray? = cardMonitoringResult?.byteData
-            val parsedData: CardMonitoring?
-
-            if (cardMonitoringBytes != null)
-            {
-                val buffer = ByteBuffer.wrap(cardMonitoringBytes)
-                parsedData = parseCardMonitoring(buffer)
-            }
-            else
-            {
-                parsedData = null
-            }
-            // A successful read whose bytes fail to parse still reports SUCCESS, with null data.
-            val responseType = if (cardMonitoringResult != null) ResponseType.SUCCESS else ResponseType.ERROR_CONNECT_CHARACTERISTIC_READ
-            driver.mainHandler.post { callback(responseType, parsedData) }
-            done()
-        }
-    }
-}
-
-// =============================================================================
-//  Internal queue item: RetrieveDrivingInformationItem
-// =============================================================================
-
-internal class RetrieveDrivingInformationItem(val driver: CloudBoxxDriverImpl, val tagType: Int, val retrievalTime: Calendar, val callback: (ResponseType, DrivingInformation1?) -> Unit): RunQueueItem
-{
-
-    override fun onResponse(currentQueue: RunQueue, responseType: ResponseType)
-    {
-        AppLogger.w("RetrieveDrivingInformationItem Forced Response type: ${responseType.name}")
-        // This calls back directly, without posting to mainHandler.
-        callback(responseType, null)
-    }
-
-
-    override fun execute(currentQueue: RunQueue, done: () -> Unit)
-    {
-        val tasks = listOf(
-                    BLETaskInfo(BLETaskType.CHARACTERISTIC_READ,
-                                CloudBoxxGattNames.CHARACTERISTIC_DRIVING_INFORMATION_1)
-                          )
-        driver.bluetoothGatt.performTasks(tasks)
-        { results ->
-            val drivingInformationResult = results.findLast { it.characteristicUUID == CloudBoxxGattNames.CHARACTERISTIC_DRIVING_INFORMATION_1 && it.isSuccess }
-            val drivingInformationBytes :ByteArray? = drivingInformationResult?.byteData
-            val parsedData: DrivingInformation1?
-
-            if (drivingInformationBytes != null)
-            {
-                val buffer = ByteBuffer.wrap(drivingInformationBytes)
-                parsedData = parseDrivingInformation(buffer)
-            }
-            else
-            {
-                parsedData = null
-            }
-            // SUCCESS reflects only the read. parsedData may be null after a parse failure.
-            val responseType = if (drivingInformationResult != null) ResponseType.SUCCESS else ResponseType.ERROR_CONNECT_CHARACTERISTIC_READ
-            driver.mainHandler.post { callback(responseType, parsedData) }
-            done()
-        }
-    }
-}
-
-internal class ConnectionUpdateItem(val driver: CloudBoxxDriverImpl, val connected: Boolean): RunQueueItem
-{
-    override fun execute(currentQueue: RunQueue, done: () -> Unit)
-    {
-        synchronized(driver.monitorItems) {
-            // Managers that have already been collected are skipped through the weak reference.
-            driver.monitorItems.forEach { item -> item.manager.get()?.onConnectionUpdate(driver.bleAddress, connected, item.count) }
-        }
-        done()
-    }
-}
-
-
-internal class DrivingInformationUpdateItem(val driver: CloudBoxxDriverImpl, val value: DrivingInformation1): RunQueueItem
-{
-    override fun execute(currentQueue: RunQueue, done: () -> Unit)
-    {
-        synchronized(driver.monitorItems) {
-            driver.monitorItems.forEach { item -> item.manager.get()?.onDrivingInformationDataUpdate(driver.bleAddress, value, item.count) }
-        }
-        done()
-    }
-}
-
-internal class Status1UpdateItem(val driver: CloudBoxxDriverImpl, val status: Status1): RunQueueItem
-{
-    override fun execute(currentQueue: RunQueue, done: () -> Unit)
-    {
-        synchronized(driver.monitorItems) {
-            driver.monitorItems.forEach { item ->
-                item.manager.get()?.onStatusDataUpdate(driver.bleAddress, status, item.count)
-            }
-        }
-        done()
-    }
-}
-
-internal class Gps1UpdateItem(val driver: CloudBoxxDriverImpl, val data: Gps1): RunQueueItem
-{
-    override fun execute(currentQueue: RunQueue, done:() -> Unit)
-    {
-        synchronized(driver.monitorItems) {
-            driver.monitorItems.forEach { item -> item.manager.get()?.onGps1Update(driver.bleAddress, data, item.count) }
-        }
-        done()
-    }
-}
-
-internal class CardMonitoringUpdateItem(val driver: CloudBoxxDriverImpl, val data: CardMonitoring): RunQueueItem
-{
-    override fun execute(currentQueue: RunQueue, done: () -> Unit)
-    {
-        synchronized(driver.monitorItems) {
-            driver.monitorItems.forEach { item -> item.manager.get()?.onCardMonitoring(driver.bleAddress, data, item.count) }
-        }
-        done()
-    }
-}
-
-internal class ModemStatusUpdateItem(val driver: CloudBoxxDriverImpl, val data: ModemStatus): RunQueueItem
-{
-    override fun execute(currentQueue: RunQueue, done: () -> Unit)
-    {
-        synchronized(driver.monitorItems) {
-            driver.monitorItems.forEach { item -> item.manager.get()?.onModemStatusUpdate(driver.bleAddress, data, item.count) }
-        }
-        done()
-    }
-}
-
-internal class TagReadUpdateItem(val driver: CloudBoxxDriverImpl, val data: TagRead): RunQueueItem
-{
-    override fun execute(currentQueue: RunQueue, done:() -> Unit)
-    {
-        synchronized(driver.monitorItems) {
-            driver.monitorItems.forEach { item-> item.manager.get()?.onTagRead(driver.bleAddress, data, item.count) }
-        }
-        done()
+        runQueue.enqueue("authenticate", item = AuthenticateTask(this, callback))
     }
 }

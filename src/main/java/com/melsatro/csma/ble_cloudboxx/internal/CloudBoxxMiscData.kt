@@ -2,7 +2,7 @@ package com.melsatro.csma.ble_cloudboxx.internal
 
 import com.melsatro.csma.ble_cloudboxx.data.DebugInfo
 import com.melsatro.csma.ble_cloudboxx.data.ResponseType
-import unnamed.ValueCheck
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Exhaustive mapping; adding a DebugInfo value breaks compilation until a ResponseType is chosen
@@ -24,7 +24,18 @@ internal fun DebugInfo.toResponseType(): ResponseType {
     }
 }
 
-internal val debugInfoLabels = mapOf<DebugInfo, String>()
+internal val debugInfoLabels = mapOf(
+    DebugInfo.NO_ERROR to "no error",
+    DebugInfo.TOKEN_RECEIVE_TIMEOUT to "token receive timeout",
+    DebugInfo.TOKEN_TIME_WINDOW_DOES_NOT_FIT to "token time window does not fit",
+    DebugInfo.TOKEN_WRONG_HMAC to "token wrong HMAC",
+    DebugInfo.TOKEN_WRONG_QNR to "token wrong QNR",
+    DebugInfo.TOKEN_FORMAT_ERROR to "token format error",
+    DebugInfo.TOKEN_UNKNOWN_ACCESS_LEVEL to "token unknown access level",
+    DebugInfo.TOKEN_BLACKLISTED to "token blacklisted",
+    DebugInfo.TOKEN_UNDEFINED_ERROR to "token undefined error",
+    DebugInfo.TOKEN_NOT_VALIDATED_YET to "token not validated yet",
+)
 
 /**
  * Returns "null" for a null receiver; otherwise the enum name prefixed with "DebugInfo.". The
@@ -34,7 +45,7 @@ fun DebugInfo?.describe():String {
     if (this == null) {
         return "null"
     }
-    ValueCheck.check(debugInfoLabels[this])
+    Intrinsics.checkNotNull(debugInfoLabels[this])
     return "DebugInfo.${this.name}"
 }
 

@@ -15,7 +15,7 @@ import unnamed.AppLogger
  * Keeps one callback list per notification type and mirrors each list's size into the shared
  * counts object.
  */
-class CloudboxxMonitorManagerImpl(
+internal class CloudboxxMonitorManagerImpl(
     private val parent: CloudBoxxDriverImpl,
     private val count: ManagerMonitorCounts
 ) : CloudboxxMonitorManager {
@@ -38,7 +38,7 @@ class CloudboxxMonitorManagerImpl(
             // other queued work rather than run on the caller's thread.
             parent.runQueue.enqueue(
                 "valueUpdate(DrivingInformation1)",
-                runQueueItem = object : RunQueueItem {
+                item = object : RunQueueItem {
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
                         // The queue completes this item through taskCompleted, so any response
                         // reported here is only logged.
@@ -69,7 +69,7 @@ class CloudboxxMonitorManagerImpl(
         if (status1Callbacks.isNotEmpty()) {
             parent.runQueue.enqueue(
                 "valueUpdate(Status1)",
-                runQueueItem = object : RunQueueItem {
+                item = object : RunQueueItem {
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
                         AppLogger.d("valueUpdate - Status1 Forced response type: ${responseType.name}")
                     }
@@ -99,7 +99,7 @@ class CloudboxxMonitorManagerImpl(
         if (cardMonitoringCallbacks.isNotEmpty()) {
             parent.runQueue.enqueue(
                 "valueUpdate(CardMonitoring)",
-                runQueueItem = object : RunQueueItem {
+                item = object : RunQueueItem {
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
                         AppLogger.d("valueUpdate - CardMonitoring Forced response type: ${responseType.name}")
                     }
@@ -122,7 +122,7 @@ class CloudboxxMonitorManagerImpl(
         if (modemStatusCallbacks.isNotEmpty()) {
             parent.runQueue.enqueue(
                 "valueUpdate(ModemStatus)",
-                runQueueItem = object : RunQueueItem {
+                item = object : RunQueueItem {
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
                         AppLogger.d("valueUpdate - ModemStatus Forced response type: ${responseType.name}")
                     }
@@ -146,7 +146,7 @@ class CloudboxxMonitorManagerImpl(
         if (tagReadCallbacks.isNotEmpty()) {
             parent.runQueue.enqueue(
                 "valueUpdate(TagRead)",
-                runQueueItem = object : RunQueueItem {
+                item = object : RunQueueItem {
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
                         AppLogger.d("valueUpdate - TagRead Forced response type: ${responseType.name}")
                     }
@@ -239,7 +239,7 @@ class CloudboxxMonitorManagerImpl(
     }
 
     /**
-     * Registers a CardMonitoring listener. Its one-off current value is fetched through writeTag.
+     * Registers a CardMonitoring listener. Its one-off current value is fetched through readCardMonitoring.
      */
     override fun createDebugCallback(
         fetchCurrent: Boolean, callback: (CardMonitoring) -> Unit
@@ -253,7 +253,7 @@ class CloudboxxMonitorManagerImpl(
             CloudBoxxGattNames.CHARACTERISTIC_CARD_MONITORING, true
         )
         if (fetchCurrent) {
-            parent.writeTag(-1) { _, monitoring ->
+            parent.readCardMonitoring(-1) { _, monitoring ->
                 if (monitoring != null) {
                     parent.mainHandler.post {
                         callback(monitoring)
@@ -265,7 +265,7 @@ class CloudboxxMonitorManagerImpl(
     }
 
     /**
-     * Registers a Status1 listener. Its one-off current value is fetched through readTag.
+     * Registers a Status1 listener. Its one-off current value is fetched through readStatus1.
      */
     override fun createTagCallback(
         fetchCurrent: Boolean, callback: (Status1) -> Unit
@@ -279,7 +279,7 @@ class CloudboxxMonitorManagerImpl(
             CloudBoxxGattNames.CHARACTERISTIC_STATUS_1, true
         )
         if (fetchCurrent) {
-            parent.readTag(-1) { _, status ->
+            parent.readStatus1(-1) { _, status ->
                 if (status != null) {
                     parent.mainHandler.post {
                         callback(status)
@@ -296,7 +296,7 @@ class CloudboxxMonitorManagerImpl(
         if (connectionCallbacks.isNotEmpty()) {
             parent.runQueue.enqueue(
                 "connectionUpdate(connected?)",
-                runQueueItem = object : RunQueueItem {
+                item = object : RunQueueItem {
                     override fun onResponse(currentQueue: RunQueue, responseType: ResponseType) {
                         AppLogger.d("connectionUpdate - Forced response type?: ${responseType.name}")
                     }

@@ -17,18 +17,18 @@ internal class DrivingInformation1ReadItem(
     private val driver: CloudBoxxDriverImpl,
     private val timeoutMs: Int,
     private val startTime: Calendar,
-    private val callback: CloudBoxxCallbackFn,
+    private val callback: CloudBoxxCallbackFn<DrivingInformation1>,
 ) : RunQueueItem {
 
     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {
-        if (driver.hasBlePermissions) {
+        if (driver.hasBlePermissions()) {
             AppLogger.d("--- retrieveDrivingInformation1 --- ")
 
             val startTime1 = Calendar.getInstance()
             // taskCompleted is called only inside this result lambda, so the queue waits until the
             // read finishes or times out after timeoutMs.
             driver.bluetoothGatt.readCharacteristics(
-                arrayOf(CloudBoxxGattNames.drivingInformationCharacteristic).toList(),
+                arrayOf(CloudBoxxGattNames.CHARACTERISTIC_DRIVING_INFORMATION_1).toList(),
                 timeoutMs
             ) { taskResults ->
                 AppLogger.i(
@@ -39,7 +39,7 @@ internal class DrivingInformation1ReadItem(
                 // Lookup by UUID; if the list lacks this characteristic, the read is treated as
                 // failed.
                 val task = taskResults.firstOrNull {
-                    it.characteristicUUID==CloudBoxxGattNames.drivingInformationCharacteristic
+                    it.characteristicUUID==CloudBoxxGattNames.CHARACTERISTIC_DRIVING_INFORMATION_1
                 }
                 // Null when the result is absent or not successful; both cases report
                 // READ_ERROR_CHARACTERISTIC_DRIVING_INFORMATION1.
@@ -54,7 +54,7 @@ internal class DrivingInformation1ReadItem(
                     // The elvis fallback cannot be reached here because bytes was checked for null
                     // above.
                     val byteBufferDrivingInfo = ByteBuffer.wrap(bytes ?: ByteArray(20) { 0 })
-                    val drivingData = byteBufferDrivingInfo.parseDrivingInformation()
+                    val drivingData = parseDrivingInformation(byteBufferDrivingInfo)
                     driver.mainHandler.post { callback.invoke(ResponseType.SUCCESS, drivingData) }
                 }
                 // Runs after either callback post, so the next queue item is never blocked by a

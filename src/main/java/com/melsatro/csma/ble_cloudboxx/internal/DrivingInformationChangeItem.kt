@@ -25,7 +25,7 @@ internal class DrivingInformationChangeItem(
             }
 
             // No monitor is interested anymore: stop driving information notifications
-            if (driver.monitorItems.none { it.counts.drivingInformation1Count > 0 } && driver.hasBlePermissions()) {
+            if (driver.monitorItems.none { it.counts.drivingInformation1Monitor > 0 } && driver.hasBlePermissions()) {
                 // Skipped without BLE permissions, leaving notification state unchanged.
                 driver.bluetoothGatt.setNotification(
                     characteristicId = CloudBoxxGattNames.CHARACTERISTIC_DRIVING_INFORMATION_1,

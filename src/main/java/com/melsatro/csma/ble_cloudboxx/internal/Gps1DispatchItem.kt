@@ -9,7 +9,7 @@ import unnamed.AppLogger
  * Run-queue step that fans one Gps1 fix out to every live monitor manager and disables GPS1
  * notifications once no monitor counts it.
  */
-class Gps1DispatchItem constructor(
+internal class Gps1DispatchItem constructor(
     private val driver: CloudBoxxDriverImpl,
     private val gps: Gps1
 ) : RunQueueItem {
@@ -35,9 +35,9 @@ class Gps1DispatchItem constructor(
 
 
                 //Cleanup if no more monitors saught data
-                if(driver.monitorItems.all { it.counts.gps1Count() <= 0  }) {
+                if(driver.monitorItems.all { it.counts.gps1Monitor <= 0  }) {
                     // Without BLE permission the notification is left enabled.
-                    if (driver.hasBlePermissionsOf()) {
+                    if (driver.hasBlePermissions()) {
                         driver.bluetoothGatt.setNotification(
                             CloudBoxxGattNames.CHARACTERISTIC_GPS_1,
                             false
@@ -50,7 +50,7 @@ class Gps1DispatchItem constructor(
     }
     companion object {
         private fun deliverGps1(callback: CloudboxxMonitorManagerImpl, gps: Gps1) =
-            callback.dispatchGps1(gps = gps)
+            callback.dispatchGps1(gps)
     }
 
 }

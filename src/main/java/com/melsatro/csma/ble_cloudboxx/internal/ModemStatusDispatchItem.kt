@@ -9,7 +9,7 @@ import unnamed.AppLogger
  * Run-queue step that passes one ModemStatus to every live monitor manager and switches off
  * modem-status notifications when no monitor counts them.
  */
-class ModemStatusDispatchItem constructor(
+internal class ModemStatusDispatchItem constructor(
     private val driver: CloudBoxxDriverImpl,
     private val status: ModemStatus
 ) : RunQueueItem {
@@ -32,9 +32,9 @@ class ModemStatusDispatchItem constructor(
                     }
                 }
                 //Cleanup if no more monitors saught data
-                if(driver.monitorItems.all { it.counts.modemStatusCount() <= 0  }) {
+                if(driver.monitorItems.all { it.counts.modemStatusMonitor <= 0  }) {
                     // Without BLE permission the notification is left on.
-                    if (driver.hasBlePermissionsOf()) {
+                    if (driver.hasBlePermissions()) {
                         driver.bluetoothGatt.setNotification(
                             CloudBoxxGattNames.CHARACTERISTIC_MODEM_STATUS,
                             false
@@ -47,7 +47,7 @@ class ModemStatusDispatchItem constructor(
     }
     companion object {
         private fun deliverModemStatus(callback: CloudboxxMonitorManagerImpl, status: ModemStatus) =
-            callback.dispatchModemStatus(status = status)
+            callback.dispatchModemStatus(status)
     }
 
 }

@@ -9,7 +9,7 @@ import unnamed.AppLogger
  * Run-queue step that fans one Status1 notification out to every live monitor manager, then turns
  * the Status1 notification off when no monitor still wants it.
  */
-class Status1DispatchItem constructor(
+internal class Status1DispatchItem constructor(
     private val driver: CloudBoxxDriverImpl,
     private val status: Status1
 ) : RunQueueItem {
@@ -34,10 +34,10 @@ class Status1DispatchItem constructor(
                     }
 
                     //Cleanup if no more monitors saught data
-                    if(driver.monitorItems.all { it.counts.status1Count() <= 0  }) {
+                    if(driver.monitorItems.all { it.counts.status1Monitor <= 0  }) {
                         // The notification is only disabled when BLE permission is held; without
                         // it the notification stays on.
-                        if (driver.hasBlePermissionsOf()) {
+                        if (driver.hasBlePermissions()) {
                             driver.bluetoothGatt.setNotification(
                                 CloudBoxxGattNames.CHARACTERISTIC_STATUS_1,
                                 false
@@ -51,7 +51,7 @@ class Status1DispatchItem constructor(
     }
     companion object {
         private fun deliverStatus1(callback: CloudboxxMonitorManagerImpl, status: Status1) =
-            callback.dispatchStatus1(status = status)
+            callback.dispatchStatus1(status)
     }
 
 }

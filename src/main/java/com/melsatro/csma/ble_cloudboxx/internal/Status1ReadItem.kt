@@ -17,18 +17,18 @@ internal class Status1ReadItem(
     private val driver: CloudBoxxDriverImpl,
     private val timeoutMs: Int,
     private val startTime: Calendar,
-    private val callback: CloudBoxxCallbackFn,
+    private val callback: CloudBoxxCallbackFn<Status1>,
 ) : RunQueueItem {
 
     override fun execute(currentQueue: RunQueue, taskCompleted: () -> Unit) {
-        if (driver.hasBlePermissions) {
+        if (driver.hasBlePermissions()) {
             AppLogger.d("--- retrieveStatus --- ")
 
             val startTime1 = Calendar.getInstance()
             // The callback and taskCompleted both run from this lambda; the item stays pending
             // until it fires.
             driver.bluetoothGatt.readCharacteristics(
-                arrayOf(CloudBoxxGattNames.statusCharacteristic).toList(),
+                arrayOf(CloudBoxxGattNames.CHARACTERISTIC_STATUS_1).toList(),
                 timeoutMs
             ) { taskResults ->
                 AppLogger.i(
@@ -39,7 +39,7 @@ internal class Status1ReadItem(
                 // Picks the status result by UUID, so a result list without it ends in
                 // READ_ERROR_CHARACTERISTIC_STATUS1.
                 val task = taskResults.firstOrNull {
-                    it.characteristicUUID == CloudBoxxGattNames.statusCharacteristic
+                    it.characteristicUUID == CloudBoxxGattNames.CHARACTERISTIC_STATUS_1
                 }
                 val bytes = task
                     ?.takeIf { it.isSuccess }
@@ -52,7 +52,7 @@ internal class Status1ReadItem(
                     // bytes is already known to be non-null, so the 20-byte zero array is never
                     // built.
                     val byteBuffer = ByteBuffer.wrap(bytes ?: ByteArray(20) { 0 })
-                    val scanData = byteBuffer.parseStatus()
+                    val scanData = parseStatus(byteBuffer)
                     driver.mainHandler.post { callback.invoke(ResponseType.SUCCESS, scanData) }
                 }
                 // Completes the item on success and on error alike.

@@ -9,7 +9,7 @@ import unnamed.AppLogger
  * Run-queue step that delivers one TagRead to each live monitor manager and disables tag-read
  * notifications once no monitor still counts them.
  */
-class TagReadDispatchItem constructor(
+internal class TagReadDispatchItem constructor(
     private val driver: CloudBoxxDriverImpl,
     private val read: TagRead
 ) : RunQueueItem {
@@ -35,9 +35,9 @@ class TagReadDispatchItem constructor(
 
 
                 //Cleanup if no more monitors saught data
-                if(driver.monitorItems.all { it.counts.tagReadCount() <= 0  }) {
+                if(driver.monitorItems.all { it.counts.tagReadMonitor <= 0  }) {
                     // Skipped without BLE permission, leaving the notification enabled.
-                    if (driver.hasBlePermissionsOf()) {
+                    if (driver.hasBlePermissions()) {
                         driver.bluetoothGatt.setNotification(
                             CloudBoxxGattNames.CHARACTERISTIC_TAG_READ,
                             false
@@ -50,7 +50,7 @@ class TagReadDispatchItem constructor(
     }
     companion object {
         private fun deliverTagRead(callback: CloudboxxMonitorManagerImpl, read: TagRead) =
-            callback.dispatchTagRead(read = read)
+            callback.dispatchTagRead(read)
     }
 
 }

@@ -33,7 +33,7 @@ internal fun parseCardMonitoring(buffer: ByteBuffer): CardMonitoring? {
             }
         }
     return CardMonitoring(
-        firstCard = firstCardOutIn,
+        cardOutIn = firstCardOutIn,
         listOfCards = cardOutInList,
     )
 }
@@ -54,7 +54,7 @@ internal fun parseCloudboxxDebug(buffer: ByteBuffer): CloudboxxDebug? {
     if (buffer.remaining() < 1) return null
     val first = parseDebugInfo(buffer) ?: return null
     return CloudboxxDebug(
-        first = first,
+        debugInfo = first,
     )
 }
 
@@ -92,9 +92,9 @@ internal fun parseDrivingInformation(buffer: ByteBuffer): DrivingInformation1? {
     // order, so it stays little-endian for later reads by the caller.
     if (buffer.remaining() < 10) return null
     return DrivingInformation1(
-        cruisingRangeInKm = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
-        initialCostInCent = buffer.order(ByteOrder.LITTLE_ENDIAN).int,
-        driveCostInCent = buffer.order(ByteOrder.LITTLE_ENDIAN).int,
+        fuelLevel = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
+        speed = buffer.order(ByteOrder.LITTLE_ENDIAN).int,
+        totalMileage = buffer.order(ByteOrder.LITTLE_ENDIAN).int,
     )
 }
 
@@ -105,11 +105,11 @@ internal fun parseGps(buffer: ByteBuffer): Gps1? {
     return Gps1(
         latitude = buffer.order(ByteOrder.LITTLE_ENDIAN).float,
         longitude = buffer.order(ByteOrder.LITTLE_ENDIAN).float,
-        altitude = buffer.order(ByteOrder.LITTLE_ENDIAN).int,
+        timestamp = buffer.order(ByteOrder.LITTLE_ENDIAN).int,
         speed = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
-        heading = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
-        fixQuality = buffer.get(),
-        numberSatellites = buffer.get(),
+        HDOP = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
+        quality = buffer.get(),
+        satellites = buffer.get(),
     )
 }
 
@@ -123,22 +123,22 @@ internal fun parseModemStatus(buffer: ByteBuffer): ModemStatus? {
     val moduleType = buffer.get()
     val failureCounter = buffer.get()
     return ModemStatus(
-        signalStrength = signalStrength,
-        simStatus = simStatus,
-        moduleType = moduleType,
-        failureCounter = failureCounter,
-        imeiLo = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
-        imeiHi = buffer.order(ByteOrder.LITTLE_ENDIAN).int,
-        firmwareBuild = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
-        firmwareVersion = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
-        firmwareNumberOfBytes =
+        signalQuality = signalStrength,
+        gsmRegState = simStatus,
+        gprsRegState = moduleType,
+        act = failureCounter,
+        locationAreaCode = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
+        cellID = buffer.order(ByteOrder.LITTLE_ENDIAN).int,
+        mcc = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
+        mnc = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
+        localIP =
             listOf(
                 buffer.get(),
                 buffer.get(),
                 buffer.get(),
                 buffer.get(),
             ),
-        fatalError =
+        epsRegState =
             if (buffer.remaining() >= 1) {
                 buffer.get()
             } else {
@@ -165,7 +165,7 @@ internal fun parseStatus(buffer: ByteBuffer): Status1? {
         charge = parseStatusOffOn(buffer) ?: return null,
         quickCharge = parseStatusOffOn(buffer) ?: return null,
         chargeAdapter = parseStatusOutIn(buffer) ?: return null,
-        cruisingRangeInKm = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
+        cruisingRange = buffer.order(ByteOrder.LITTLE_ENDIAN).short,
         alarmInput1 = parseStatusOffOn(buffer) ?: return null,
         alarmInput2 = parseStatusOffOn(buffer) ?: return null,
         relayState = parseStatusOffOn(buffer) ?: return null,
@@ -225,6 +225,6 @@ internal fun parseTagRead(buffer: ByteBuffer): TagRead? {
     // All zero bytes yield no TagRead at all, while all 0xFF bytes yield a TagRead with a null
     // tag.
     if (byteArray.all { it == (0x00).toByte() }) return null
-    if (byteArray.all { it == (0xFF).toByte() }) return TagRead(tag = null)
-    return TagRead(tag = byteArray)
+    if (byteArray.all { it == (0xFF).toByte() }) return TagRead(tagData = null)
+    return TagRead(tagData = byteArray)
 }
