@@ -42,7 +42,7 @@ class GsonModule {
     }
 
     @Provides
-    fun provideConverterFactory(gson: Gson): Converter.Factory {
+    fun provideGsonConverterFactory(gson: Gson): Converter.Factory {
         // Retrofit gets the configured Gson, so request and response bodies follow the same naming
         // and adapter rules.
         return GsonConverterFactory.create(gson)

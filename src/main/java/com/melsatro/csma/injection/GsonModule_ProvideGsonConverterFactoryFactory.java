@@ -38,15 +38,15 @@ public final class GsonModule_ProvideGsonConverterFactoryFactory implements Fact
     return proxyProvideGsonConverterFactory(module, gsonProvider.get());
   }
 
-  public static GsonModule_ProvideGsonConverterFactoryFactory createProvideGsonConverterFactory(
+  public static GsonModule_ProvideGsonConverterFactoryFactory create(
       GsonModule module, Provider<Gson> gsonProvider) {
     return new GsonModule_ProvideGsonConverterFactoryFactory(module, gsonProvider);
   }
 
   /**
-   * Preconditions.d rejects a null converter factory from the module.
+   * Preconditions.checkNotNullFromProvides rejects a null converter factory from the module.
    */
   public static Converter.Factory proxyProvideGsonConverterFactory(GsonModule instance, Gson gson) {
-    return Preconditions.d(instance.provideGsonConverterFactory(gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideGsonConverterFactory(gson));
   }
 }

@@ -26,14 +26,14 @@ public final class GsonModule_ProvideGsonFactory implements Factory<Gson> {
     return proxyProvideGson(module);
   }
 
-  public static GsonModule_ProvideGsonFactory createProvideGsonFactory(GsonModule module) {
+  public static GsonModule_ProvideGsonFactory create(GsonModule module) {
     return new GsonModule_ProvideGsonFactory(module);
   }
 
   /**
-   * Preconditions.d rejects a null Gson from the module.
+   * Preconditions.checkNotNullFromProvides rejects a null Gson from the module.
    */
   public static Gson proxyProvideGson(GsonModule instance) {
-    return Preconditions.d(instance.provideGson());
+    return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }
 }

@@ -14,22 +14,22 @@ import java.io.IOException
 import java.security.GeneralSecurityException
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
-import unnamed.HttpCache
-import unnamed.MsiBffOkHttpClient
-import unnamed.QuantumMetricInterceptor
 
 @Module
 class ServiceModule {
 
     @Provides
     @Singleton
-    fun provideLanvoTroInterceptor() = LanvoTro.getOkHttp3Interceptor()
+    fun provideLanvoTroInterceptor(): Interceptor = LanvoTro.getOkHttp3Interceptor()
 
     @Provides
     @Singleton
-    fun provideRetrofit(converterFactory: Converter.Factory, environmentUtils: EnvironmentUtils, httpClient: MsiBffOkHttpClient): Retrofit {
+    fun createRetrofit(converterFactory: Converter.Factory, environmentUtils: EnvironmentUtils, httpClient: OkHttpClient): Retrofit {
         val newUrl = environmentUtils.baseUrl
         return Retrofit.Builder()
                 .baseUrl(environmentUtils.baseUrl)
@@ -51,8 +51,8 @@ class ServiceModule {
     @Provides
     @Singleton
     fun createHttpClient(context: CarShareApplication, interceptor: CarShareRequestInterceptor?,
-                          dataRecordingInterceptor: DataRecordingInterceptor, lanvoTroInterceptor: QuantumMetricInterceptor)
-    : MsiBffOkHttpClient {
+                          dataRecordingInterceptor: DataRecordingInterceptor, lanvoTroInterceptor: Interceptor)
+    : OkHttpClient {
         var trustManager: CustomTrustManager? = null
         try {
             // If the bundled certificates under certs/MSI-BFF cannot be loaded, the failure is
@@ -61,7 +61,7 @@ class ServiceModule {
         } catch (ignored: GeneralSecurityException) {
         } catch (ignored: IOException) {
         }
-        val builder = MsiBffOkHttpClient.Builder()
+        val builder = OkHttpClient.Builder()
         // The request interceptor may be absent, in which case only the metrics interceptor runs.
         if (interceptor != null)
             builder.addInterceptor(interceptor)
@@ -79,7 +79,7 @@ class ServiceModule {
         }
         val cacheFile = context.cacheDir
         // Disk cache of 10 MiB (10 * 1024 * 1024 = 10,485,760 bytes) in the app cache directory.
-        builder.cache(HttpCache(cacheFile, (10 * 1024 * 1024).toLong()))
+        builder.cache(Cache(cacheFile, (10 * 1024 * 1024).toLong()))
 
         return builder.build()
     }

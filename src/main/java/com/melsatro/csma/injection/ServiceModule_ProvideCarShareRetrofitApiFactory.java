@@ -37,16 +37,16 @@ public final class ServiceModule_ProvideCarShareRetrofitApiFactory implements Fa
     return proxyProvideCarShareRetrofitApi(module, retrofitProvider.get());
   }
 
-  public static ServiceModule_ProvideCarShareRetrofitApiFactory createProvideCarShareRetrofitApiFactory(
+  public static ServiceModule_ProvideCarShareRetrofitApiFactory create(
       ServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new ServiceModule_ProvideCarShareRetrofitApiFactory(module, retrofitProvider);
   }
 
   /**
-   * Preconditions.d rejects a null API object from the module.
+   * Preconditions.checkNotNullFromProvides rejects a null API object from the module.
    */
   public static CarShareRetrofitApi proxyProvideCarShareRetrofitApi(ServiceModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.createCarShareApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.createCarShareApi(retrofit));
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import unnamed.MsiBffOkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds Retrofit from the converter factory, environment utilities and the MSI BFF HTTP client;
@@ -28,12 +28,12 @@ public final class ServiceModule_ProvideCarShareRetrofitFactory implements Facto
 
   public final Provider<EnvironmentUtils> utilsProvider;
 
-  public final Provider<MsiBffOkHttpClient> msiBffClientProvider;
+  public final Provider<OkHttpClient> msiBffClientProvider;
 
   public ServiceModule_ProvideCarShareRetrofitFactory(ServiceModule module,
       Provider<Converter.Factory> converterFactoryProvider,
       Provider<EnvironmentUtils> utilsProvider,
-      Provider<MsiBffOkHttpClient> msiBffClientProvider) {
+      Provider<OkHttpClient> msiBffClientProvider) {
     this.module = module;
     this.converterFactoryProvider = converterFactoryProvider;
     this.utilsProvider = utilsProvider;
@@ -49,20 +49,20 @@ public final class ServiceModule_ProvideCarShareRetrofitFactory implements Facto
     return proxyProvideCarShareRetrofit(module, converterFactoryProvider.get(), utilsProvider.get(), msiBffClientProvider.get());
   }
 
-  public static ServiceModule_ProvideCarShareRetrofitFactory createProvideCarShareRetrofitFactory(
+  public static ServiceModule_ProvideCarShareRetrofitFactory create(
       ServiceModule module, Provider<Converter.Factory> converterFactoryProvider,
       Provider<EnvironmentUtils> utilsProvider,
-      Provider<MsiBffOkHttpClient> msiBffClientProvider) {
+      Provider<OkHttpClient> msiBffClientProvider) {
     return new ServiceModule_ProvideCarShareRetrofitFactory(module, converterFactoryProvider, utilsProvider, msiBffClientProvider);
   }
 
   /**
-   * Preconditions.d rejects a null Retrofit, so API and error-converter factories never receive
+   * Preconditions.checkNotNullFromProvides rejects a null Retrofit, so API and error-converter factories never receive
    * null.
    */
   public static Retrofit proxyProvideCarShareRetrofit(ServiceModule instance,
       Converter.Factory converterFactory, EnvironmentUtils utils,
-      MsiBffOkHttpClient msiBffClient) {
-    return Preconditions.d(instance.createRetrofit(converterFactory, utils, msiBffClient));
+      OkHttpClient msiBffClient) {
+    return Preconditions.checkNotNullFromProvides(instance.createRetrofit(converterFactory, utils, msiBffClient));
   }
 }

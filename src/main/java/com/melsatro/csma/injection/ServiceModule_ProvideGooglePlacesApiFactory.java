@@ -32,7 +32,7 @@ public final class ServiceModule_ProvideGooglePlacesApiFactory implements Factor
     public static GooglePlacesRetrofitApi proxyProvideGooglePlacesApi(ServiceModule serviceModule, Converter.Factory factory, HttpClient httpClient) {
         GooglePlacesRetrofitApi api = serviceModule.provideGooglePlacesApi(factory, httpClient);
         // Rejects a null API from the module method.
-        Preconditions.d(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

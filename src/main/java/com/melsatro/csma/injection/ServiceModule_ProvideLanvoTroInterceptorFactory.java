@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.QuantumMetricInterceptor;
+import okhttp3.Interceptor;
 
 /**
  * Supplies the metric interceptor that the HTTP client factory consumes; it takes no inputs.
@@ -14,7 +14,7 @@ import unnamed.QuantumMetricInterceptor;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ServiceModule_ProvideLanvoTroInterceptorFactory implements Factory<QuantumMetricInterceptor> {
+public final class ServiceModule_ProvideLanvoTroInterceptorFactory implements Factory<Interceptor> {
   public final ServiceModule module;
 
   public ServiceModule_ProvideLanvoTroInterceptorFactory(ServiceModule module) {
@@ -22,20 +22,20 @@ public final class ServiceModule_ProvideLanvoTroInterceptorFactory implements Fa
   }
 
   @Override
-  public QuantumMetricInterceptor get() {
+  public Interceptor get() {
     return proxyProvideLanvoTroInterceptor(module);
   }
 
-  public static ServiceModule_ProvideLanvoTroInterceptorFactory createProvideLanvoTroInterceptorFactory(
+  public static ServiceModule_ProvideLanvoTroInterceptorFactory create(
       ServiceModule module) {
     return new ServiceModule_ProvideLanvoTroInterceptorFactory(module);
   }
 
   /**
-   * Preconditions.d rejects a null interceptor from the module.
+   * Preconditions.checkNotNullFromProvides rejects a null interceptor from the module.
    */
-  public static QuantumMetricInterceptor proxyProvideLanvoTroInterceptor(
+  public static Interceptor proxyProvideLanvoTroInterceptor(
       ServiceModule instance) {
-    return Preconditions.d(instance.provideLanvoTroInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideLanvoTroInterceptor());
   }
 }

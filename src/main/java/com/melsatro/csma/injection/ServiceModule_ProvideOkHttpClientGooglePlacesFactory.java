@@ -38,7 +38,7 @@ public final class ServiceModule_ProvideOkHttpClientGooglePlacesFactory implemen
     public static HttpClient proxyProvideOkHttpClientGooglePlaces(ServiceModule serviceModule, CarShareApplication carShareApplication, CarShareRequestInterceptor carShareRequestInterceptor, DataRecordingInterceptor dataRecordingInterceptor) {
         HttpClient client = serviceModule.provideOkHttpClientGooglePlaces(carShareApplication, carShareRequestInterceptor, dataRecordingInterceptor);
         // Fails fast if the module returns no client.
-        Preconditions.d(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 

@@ -11,8 +11,8 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import unnamed.MsiBffOkHttpClient;
-import unnamed.QuantumMetricInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
 /**
  * Builds the MSI BFF HTTP client from the application and three interceptors, which the module
@@ -21,7 +21,7 @@ import unnamed.QuantumMetricInterceptor;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ServiceModule_ProvideOkHttpClientMsiBffFactory implements Factory<MsiBffOkHttpClient> {
+public final class ServiceModule_ProvideOkHttpClientMsiBffFactory implements Factory<OkHttpClient> {
   public final ServiceModule module;
 
   public final Provider<CarShareApplication> applicationProvider;
@@ -30,13 +30,13 @@ public final class ServiceModule_ProvideOkHttpClientMsiBffFactory implements Fac
 
   public final Provider<DataRecordingInterceptor> recordingInterceptorProvider;
 
-  public final Provider<QuantumMetricInterceptor> metricInterceptorProvider;
+  public final Provider<Interceptor> metricInterceptorProvider;
 
   public ServiceModule_ProvideOkHttpClientMsiBffFactory(ServiceModule module,
       Provider<CarShareApplication> applicationProvider,
       Provider<CarShareRequestInterceptor> requestInterceptorProvider,
       Provider<DataRecordingInterceptor> recordingInterceptorProvider,
-      Provider<QuantumMetricInterceptor> metricInterceptorProvider) {
+      Provider<Interceptor> metricInterceptorProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.requestInterceptorProvider = requestInterceptorProvider;
@@ -49,25 +49,25 @@ public final class ServiceModule_ProvideOkHttpClientMsiBffFactory implements Fac
    * delegates; any ordering of interceptors inside the client is decided by the module, not here.
    */
   @Override
-  public MsiBffOkHttpClient get() {
+  public OkHttpClient get() {
     return proxyProvideOkHttpClientMsiBff(module, applicationProvider.get(), requestInterceptorProvider.get(), recordingInterceptorProvider.get(), metricInterceptorProvider.get());
   }
 
-  public static ServiceModule_ProvideOkHttpClientMsiBffFactory createProvideOkHttpClientMsiBffFactory(
+  public static ServiceModule_ProvideOkHttpClientMsiBffFactory create(
       ServiceModule module, Provider<CarShareApplication> applicationProvider,
       Provider<CarShareRequestInterceptor> requestInterceptorProvider,
       Provider<DataRecordingInterceptor> recordingInterceptorProvider,
-      Provider<QuantumMetricInterceptor> metricInterceptorProvider) {
+      Provider<Interceptor> metricInterceptorProvider) {
     return new ServiceModule_ProvideOkHttpClientMsiBffFactory(module, applicationProvider, requestInterceptorProvider, recordingInterceptorProvider, metricInterceptorProvider);
   }
 
   /**
-   * Preconditions.d rejects a null client, so the Retrofit factory built on it always receives a
+   * Preconditions.checkNotNullFromProvides rejects a null client, so the Retrofit factory built on it always receives a
    * value.
    */
-  public static MsiBffOkHttpClient proxyProvideOkHttpClientMsiBff(ServiceModule instance,
+  public static OkHttpClient proxyProvideOkHttpClientMsiBff(ServiceModule instance,
       CarShareApplication application, CarShareRequestInterceptor requestInterceptor,
-      DataRecordingInterceptor recordingInterceptor, QuantumMetricInterceptor metricInterceptor) {
-    return Preconditions.d(instance.createHttpClient(application, requestInterceptor, recordingInterceptor, metricInterceptor));
+      DataRecordingInterceptor recordingInterceptor, Interceptor metricInterceptor) {
+    return Preconditions.checkNotNullFromProvides(instance.createHttpClient(application, requestInterceptor, recordingInterceptor, metricInterceptor));
   }
 }

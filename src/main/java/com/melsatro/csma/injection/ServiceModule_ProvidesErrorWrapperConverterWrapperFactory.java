@@ -36,16 +36,16 @@ public final class ServiceModule_ProvidesErrorWrapperConverterWrapperFactory imp
     return proxyProvidesErrorWrapperConverterWrapper(module, retrofitProvider.get());
   }
 
-  public static ServiceModule_ProvidesErrorWrapperConverterWrapperFactory createProvidesErrorWrapperConverterWrapperFactory(
+  public static ServiceModule_ProvidesErrorWrapperConverterWrapperFactory create(
       ServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new ServiceModule_ProvidesErrorWrapperConverterWrapperFactory(module, retrofitProvider);
   }
 
   /**
-   * Preconditions.d rejects a null wrapper from the module.
+   * Preconditions.checkNotNullFromProvides rejects a null wrapper from the module.
    */
   public static ErrorWrapperConverterWrapper proxyProvidesErrorWrapperConverterWrapper(
       ServiceModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideErrorWrapperConverter(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorWrapperConverter(retrofit));
   }
 }

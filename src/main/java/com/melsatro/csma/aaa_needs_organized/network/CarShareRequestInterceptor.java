@@ -6,14 +6,14 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import unnamed.HttpInterceptor;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds fixed, per-request and session headers to every outgoing request.
  */
-public final class CarShareRequestInterceptor implements HttpInterceptor {
+public final class CarShareRequestInterceptor implements Interceptor {
     // Headers added to every outgoing request; mutable so instance and auth headers can change later
     public final Map<String, String> headers = new LinkedHashMap<>();
 
@@ -25,8 +25,8 @@ public final class CarShareRequestInterceptor implements HttpInterceptor {
     }
 
     @Override
-    public HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
-        final HttpRequest.Builder requestBuilder = chain.request().newBuilder();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        final Request.Builder requestBuilder = chain.request().newBuilder();
         final String acceptLanguage = Locale.getDefault().toString();
         // Written into the shared map rather than the builder, so it stays between requests and is
         // resent by the loop below.
@@ -43,7 +43,7 @@ public final class CarShareRequestInterceptor implements HttpInterceptor {
             requestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
 
-        final HttpResponse response = chain.proceed(requestBuilder.build());
+        final Response response = chain.proceed(requestBuilder.build());
         return response;
     }
 

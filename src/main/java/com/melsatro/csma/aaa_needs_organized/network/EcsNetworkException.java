@@ -8,6 +8,6 @@ public final class EcsNetworkException extends RuntimeException {
     public EcsNetworkException(final Call<?> call, String message) {
         super(message);
         // The error is built and then discarded; it is not kept on the exception.
-        EcsRetrofitNetworkError.Companion.getInstance(call, message);
+        EcsRetrofitNetworkError.Companion.fromFailure(call, this);
     }
 }

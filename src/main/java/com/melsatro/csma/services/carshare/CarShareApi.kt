@@ -1,180 +1,362 @@
 package com.melsatro.csma.services.carshare
 
 import com.melsatro.csma.aaa_needs_organized.model.data.Location
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
 import com.melsatro.csma.reservation.ReservationManager
+import com.melsatro.csma.services.data.msi.models.AuthenticationResponse
+import com.melsatro.csma.services.data.msi.models.BranchDetailsResponse
+import com.melsatro.csma.services.data.msi.models.BrandDetailsModelWrapper
 import com.melsatro.csma.services.data.msi.models.ChangePasswordDto
+import com.melsatro.csma.services.data.msi.models.ChangePasswordResponse
+import com.melsatro.csma.services.data.msi.models.ClientConfigurationResponse
+import com.melsatro.csma.services.data.msi.models.CloudBoxxTokenListRS
+import com.melsatro.csma.services.data.msi.models.ContractTermsWrapper
+import com.melsatro.csma.services.data.msi.models.CountryContent
+import com.melsatro.csma.services.data.msi.models.CountryModelWrapper
+import com.melsatro.csma.services.data.msi.models.CurrentAndFutureReservationsModel
+import com.melsatro.csma.services.data.msi.models.CurrentReservationResponse
 import com.melsatro.csma.services.data.msi.models.CustomerFeedbackDto
+import com.melsatro.csma.services.data.msi.models.DLCountryListResponse
+import com.melsatro.csma.services.data.msi.models.DLRenewalBranchResponse
 import com.melsatro.csma.services.data.msi.models.DLRenewalRequest
+import com.melsatro.csma.services.data.msi.models.DLRenewalResponse
+import com.melsatro.csma.services.data.msi.models.DLStateListResponse
+import com.melsatro.csma.services.data.msi.models.DriverLocationsModelWrapper
 import com.melsatro.csma.services.data.msi.models.EndTimeModel
+import com.melsatro.csma.services.data.msi.models.EndTripByBluetoothRS
+import com.melsatro.csma.services.data.msi.models.FeatureListResponse
 import com.melsatro.csma.services.data.msi.models.FuelReceiptDto
+import com.melsatro.csma.services.data.msi.models.FuelReceiptReasonsResponse
+import com.melsatro.csma.services.data.msi.models.JobItemListResponse
 import com.melsatro.csma.services.data.msi.models.LoginDto
+import com.melsatro.csma.services.data.msi.models.MaintenanceReservationResponse
+import com.melsatro.csma.services.data.msi.models.MakeReservationRequestResponse
+import com.melsatro.csma.services.data.msi.models.MessageModelListResponse
+import com.melsatro.csma.services.data.msi.models.OverdueReturnMessagesWrapper
+import com.melsatro.csma.services.data.msi.models.PrivacyPolicy
+import com.melsatro.csma.services.data.msi.models.QuestionAnswerRS
 import com.melsatro.csma.services.data.msi.models.QuestionAnswerRequest
+import com.melsatro.csma.services.data.msi.models.ReservationCostEstimateResponse
+import com.melsatro.csma.services.data.msi.models.ReservationResponse
+import com.melsatro.csma.services.data.msi.models.ReservationUpdateResponse
 import com.melsatro.csma.services.data.msi.models.RetrieveTripEstimateForVehicleStacksRQ
+import com.melsatro.csma.services.data.msi.models.StartTripByBluetoothRS
+import com.melsatro.csma.services.data.msi.models.StateModelWrapper
+import com.melsatro.csma.services.data.msi.models.SubmitFuelReceiptResponse
+import com.melsatro.csma.services.data.msi.models.TermsOfUse
 import com.melsatro.csma.services.data.msi.models.TripEndedByBluetoothRequest
+import com.melsatro.csma.services.data.msi.models.TripEstimatesForVehicleStacksRS
 import com.melsatro.csma.services.data.msi.models.TripStartedByBluetoothRequest
-import com.melsatro.csma.services.network.EcsNetworkCallback
+import com.melsatro.csma.services.data.msi.models.UnlockAndLockDoorsReservationRS
+import com.melsatro.csma.services.data.msi.models.VehicleFilterListWrapper
+import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModel
+import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModelWrapper
+import com.melsatro.csma.services.data.msi.models.VehicleTimeSlotAvailabilityResponse
+import com.melsatro.csma.services.data.msi.models.VirtualSwipeStatusRS
 import java.util.Calendar
 
 /**
- * Every call is asynchronous: results and failures are delivered through the supplied
- * EcsNetworkCallback, not returned.
+ * The app's calls to its backend. Every call is asynchronous: results and failures are delivered
+ * through the supplied EcsNetworkCallback, not returned. Each method is named as its callers name
+ * it; the comment gives the endpoint it reaches (paths relative to the base URL). A callback typed
+ * for a nullable or non-null response type is accepted alike.
  */
 interface CarShareApi {
 
-    /**
-     * The usage window runs from startDate to endDate for the given member.
-     */
-    fun getUsageReport(memberId: String, startDate: Calendar, endDate: Calendar, callback: EcsNetworkCallback)
+    /** GET api/autovera/messages/reservation/{reservationId} */
+    fun cancelTrip(
+        reservationId: String?,
+        callback: EcsNetworkCallback<in MessageModelListResponse>
+    )
 
-    fun getCarShareStatus(callback: EcsNetworkCallback)
+    /** POST api/autovera/updatepassword */
+    fun changePassword(dto: ChangePasswordDto?, callback: EcsNetworkCallback<in ChangePasswordResponse>)
 
-    fun login(loginDto: LoginDto, callback: EcsNetworkCallback)
+    /** GET api/autovera/reservations/{reservationId} */
+    fun deleteAccount(reservationId: String?, callback: EcsNetworkCallback<in ReservationResponse>)
 
+    /** PUT api/autovera/reservations/endTripByBluetooth/{reservationId} */
+    fun endTripByBluetooth(
+        reservationId: String?,
+        tripEndedByBluetoothRequest: TripEndedByBluetoothRequest,
+        callback: EcsNetworkCallback<in EndTripByBluetoothRS>
+    )
+
+    /** GET api/autovera/messages/stack/ */
+    fun extendReservation(
+        reservationId: String?,
+        calendar: Calendar?,
+        callback: EcsNetworkCallback<in MessageModelListResponse>
+    )
+
+    /** PUT api/autovera/reservations/returnEarly/{reservationId} */
+    fun extendTrip(
+        reservationId: String?,
+        model: EndTimeModel?,
+        callback: EcsNetworkCallback<in ReservationUpdateResponse>
+    )
+
+    /** GET api/validCountries */
+    fun getAccountBalance(callback: EcsNetworkCallback<in CountryModelWrapper>)
+
+    /** GET api/featureList */
+    fun getAgreementSummary(reservationId: String?, callback: EcsNetworkCallback<in FeatureListResponse>)
+
+    /** DELETE api/autovera/reservations/{reservationId} */
+    fun getCarDetails(reservationId: String?, callback: EcsNetworkCallback<in Unit>)
+
+    /** GET api/driverqualification/licenseValidationOptions */
+    fun getCarShareStatus(callback: EcsNetworkCallback<in DLRenewalBranchResponse>)
+
+    /** GET api/autovera/reservations/clientConfiguration */
+    fun getClientConfiguration(callback: EcsNetworkCallback<in ClientConfigurationResponse>)
+
+    /** GET api/autovera/reservations/currentAndFutureWithoutDriverMessages */
+    fun getCurrentTrip(callback: EcsNetworkCallback<in CurrentAndFutureReservationsModel>)
+
+    /** GET api/driverqualification/driverslicensedetails */
+    fun getCustomerNotifications(id: String?, callback: EcsNetworkCallback<in DLRenewalResponse>)
+
+    /** GET api/autovera/vehicleStacks/filters */
+    fun getFleetInfo(callback: EcsNetworkCallback<in VehicleFilterListWrapper>)
+
+    /** GET api/autovera/maintenance/reservations/inProgress/{licensePlate} */
+    fun getInProgressMaintenanceReservationByLicensePlate(
+        licensePlate: String?,
+        callback: EcsNetworkCallback<in MaintenanceReservationResponse>
+    )
+
+    /** POST api/autovera/recoverUsername */
+    fun getInvoice(emailAddress: String, callback: EcsNetworkCallback<in Unit>)
+
+    /** GET api/legalDocuments/privacyPolicy */
+    fun getLoyaltyPoints(reservationId: String?, callback: EcsNetworkCallback<in PrivacyPolicy>)
+
+    /** GET api/autovera/messages/driver */
+    fun getMemberProfile(callback: EcsNetworkCallback<in MessageModelListResponse>)
+
+    /** GET api/autovera/reservations/current */
+    fun getOpenReservations(callback: EcsNetworkCallback<in CurrentReservationResponse>)
+
+    /** GET api/autovera/reservations/virtualSwipeOut/{reservationId} */
+    fun getPaymentMethods(reservationId: String, callback: EcsNetworkCallback<in Unit>)
+
+    /** GET api/autovera/contractTerms */
+    fun getProfile(callback: EcsNetworkCallback<in ContractTermsWrapper>)
+
+    /** GET api/countries */
+    fun getPromotions(callback: EcsNetworkCallback<in DLCountryListResponse>)
+
+    /** GET api/autovera/reservations/virtualSwipeIn/{reservationId} */
+    fun getReceipts(reservationId: String, callback: EcsNetworkCallback<in Unit>)
+
+    /** GET api/autovera/reservations/retrieveBluetoothToken */
+    fun getRegions(callback: EcsNetworkCallback<in CloudBoxxTokenListRS>)
+
+    /** GET api/countrySubdivisions */
+    fun getRentalAgreement(countryCode: String?, callback: EcsNetworkCallback<in DLStateListResponse>)
+
+    /** GET api/autovera/maintenance/reservations/{licensePlate} */
+    fun getReservationByLicensePlate(
+        licensePlate: String?,
+        callback: EcsNetworkCallback<in MaintenanceReservationResponse>
+    )
+
+    /** GET api/retrieveFuelReceiptSubmissionReasons */
+    fun getReservationFees(
+        reservationId: String?,
+        callback: EcsNetworkCallback<in FuelReceiptReasonsResponse>
+    )
+
+    /** GET api/autovera/reservations/lockDoors/{reservationId} */
+    fun getReservationStatus(
+        reservationId: String,
+        callback: EcsNetworkCallback<in UnlockAndLockDoorsReservationRS>
+    )
+
+    /** PUT api/autovera/reservations/{reservationId} */
+    fun getReservationsInRange(
+        reservationId: String?,
+        startTime: Calendar?,
+        endTime: Calendar?,
+        callback: EcsNetworkCallback<in MakeReservationRequestResponse>
+    )
+
+    /** GET api/autovera/contractJobItems */
+    fun getTermsAndConditions(callback: EcsNetworkCallback<in JobItemListResponse>)
+
+    /** GET api/contentMessaging */
+    fun getTripDetails(
+        reservationId: String?,
+        callback: EcsNetworkCallback<in OverdueReturnMessagesWrapper>
+    )
+
+    /** POST api/autovera/vehicleStacks/tripEstimatesForVehicleStacks */
+    fun getTripEstimate(
+        startTime: Calendar,
+        endTime: Calendar,
+        requestObject: RetrieveTripEstimateForVehicleStacksRQ,
+        callback: EcsNetworkCallback<in TripEstimatesForVehicleStacksRS>
+    )
+
+    /** POST api/autovera/resetPassword */
+    fun getTripHistory(memberId: String, callback: EcsNetworkCallback<in Unit>)
+
+    /** GET api/autovera/reservations/estimate/{reservationId} */
+    fun getVehicleAvailability(
+        reservationId: String?,
+        vehicleId: String?,
+        startTime: Calendar,
+        endTime: Calendar,
+        callback: EcsNetworkCallback<in ReservationCostEstimateResponse>
+    )
+
+    /** DELETE api/autovera/messages/{messageId} */
+    fun getVehicleImage(reservationId: String?, callback: EcsNetworkCallback<in Unit>)
+
+    /** GET api/legalDocuments/termsOfUse */
+    fun getVehicleLocation(reservationId: String?, callback: EcsNetworkCallback<in TermsOfUse>)
+
+    /** GET api/driverqualification/driverslicensedetails */
+    fun getVehicleSettings(reservationId: String?, callback: EcsNetworkCallback<in DLRenewalResponse>)
+
+    /** GET api/autovera/vehicleStackAvailability/{stackId} */
+    fun getVehicleStackAvailability(
+        reservationId: String?,
+        startTime: Calendar?,
+        endTime: Calendar?,
+        callback: EcsNetworkCallback<in VehicleStackAvailabilityModel>
+    )
+
+    /** GET api/autovera/vehicleStackAvailability/{stackId} */
+    fun getVehicleStackAvailabilityForModify(
+        reservationId: String?,
+        startTime: Calendar?,
+        endTime: Calendar?,
+        pickupTime: Calendar?,
+        returnTime: Calendar?,
+        callback: EcsNetworkCallback<in VehicleStackAvailabilityModel>
+    )
+
+    /** GET api/branch */
+    fun getVehicleStatus(branchId: String?, callback: EcsNetworkCallback<in BranchDetailsResponse>)
+
+    /** GET api/autovera/vehicleStackAvailability/timeslots/{stackId} */
+    fun getVehicleTimeSlotAvailability(
+        reservationId: String?,
+        startTime: Calendar?,
+        endTime: Calendar?,
+        callback: EcsNetworkCallback<in VehicleTimeSlotAvailabilityResponse>
+    )
+
+    /** GET api/autovera/vehicleStackAvailability/timeslots/{stackId} */
+    fun getVehicleTimeSlotAvailabilityForModify(
+        reservationId: String?,
+        startTime: Calendar?,
+        endTime: Calendar?,
+        pickupTime: Calendar?,
+        returnTime: Calendar?,
+        callback: EcsNetworkCallback<in VehicleTimeSlotAvailabilityResponse>
+    )
+
+    /** GET api/autovera/reservations/virtualSwipeStatus/{swipeId} */
+    fun getVirtualSwipeStatus(swipeId: String, callback: EcsNetworkCallback<in VirtualSwipeStatusRS>)
+
+    /** GET api/countryContent */
+    fun lockVehicle(countryCode: String?, callback: EcsNetworkCallback<in CountryContent>)
+
+    /** POST api/autovera/login */
+    fun login(dto: LoginDto?, callback: EcsNetworkCallback<in AuthenticationResponse>)
+
+    /** POST api/autovera/logout */
     fun logout()
 
-    fun refreshToken(callback: EcsNetworkCallback)
+    /** GET api/autovera/driverLocations */
+    fun refreshToken(callback: EcsNetworkCallback<in DriverLocationsModelWrapper>)
 
-    fun getVehicleLocation(vehicleId: String, callback: EcsNetworkCallback)
+    /** POST api/driverqualification/driverslicensedetails */
+    fun renewDriverLicense(request: DLRenewalRequest?, callback: EcsNetworkCallback<in DLRenewalResponse>)
 
-    fun getCustomerNotifications(memberId: String, callback: EcsNetworkCallback)
+    /** PUT api/autovera/maintenance/reservations/endTripByBluetooth/{reservationId} */
+    fun reportBluetoothTripEnd(
+        reservationId: String?,
+        tripEndedByBluetoothRequest: TripEndedByBluetoothRequest,
+        callback: EcsNetworkCallback<in EndTripByBluetoothRS>
+    )
 
-    fun getReservationsInRange(memberId: String, startDate: Calendar, endDate: Calendar, callback: EcsNetworkCallback)
+    /** GET api/autovera/reservations/estimate */
+    fun searchCarsWithFilters(
+        reservationId: String?,
+        startTime: Calendar?,
+        endTime: Calendar?,
+        options: List<String>?,
+        callback: EcsNetworkCallback<in ReservationCostEstimateResponse>
+    )
 
-    fun getAccountStatus(memberId: String, callback: EcsNetworkCallback)
-
-    /**
-     * A null limit passes no cap on the result count. Empty category, model or feature lists are
-     * passed through unchanged.
-     */
-    fun searchVehicles(startDate: Calendar, endDate: Calendar, location: Location, categories: List<Int>,
-                       models: List<Int>, features: List<String>, limit: Int?,
-                       callback: EcsNetworkCallback)
-
-    fun getReservationStatus(reservationId: String, callback: EcsNetworkCallback)
-
-    fun getReservationDetails(reservationId: String, callback: EcsNetworkCallback)
-
-    fun getTripDetails(tripId: String, callback: EcsNetworkCallback)
-
-    fun getRentalAgreement(agreementId: String, callback: EcsNetworkCallback)
-
-    fun getTermsAndConditions(callback: EcsNetworkCallback)
-
-    fun getAccountBalance(callback: EcsNetworkCallback)
-
-    fun getInvoice(invoiceId: String, callback: EcsNetworkCallback)
-
-    fun getFleetInfo(callback: EcsNetworkCallback)
-
-    fun cancelReservation(reservationId: String, callback: EcsNetworkCallback)
-
-    fun cancelTrip(tripId: String, callback: EcsNetworkCallback)
-
-    /**
-     * Both the current window (startDate, endDate) and the requested one (newStartDate,
-     * newEndDate) are passed.
-     */
-    fun modifyReservation(reservationId: String, startDate: Calendar, endDate: Calendar, newStartDate: Calendar,
-                          newEndDate: Calendar, callback: EcsNetworkCallback)
-
-    fun getReservationFees(reservationId: String, callback: EcsNetworkCallback)
-
-    fun getProfile(callback: EcsNetworkCallback)
-
-    fun getAgreementSummary(agreementId: String, callback: EcsNetworkCallback)
-
-    fun getVehicleImage(vehicleId: String, callback: EcsNetworkCallback)
-
-    fun searchAvailability(locationId: String, startDate: Calendar, endDate: Calendar, startTime: Calendar,
-                           endTime: Calendar, callback: EcsNetworkCallback)
-
-    fun getVehicleAvailability(vehicleId: String, locationId: String, startDate: Calendar, endDate: Calendar,
-                               callback: EcsNetworkCallback)
-
-    fun getRegions(callback: EcsNetworkCallback)
-
-    fun getOpenReservations(callback: EcsNetworkCallback)
-
-    fun getCarDetails(vehicleId: String, callback: EcsNetworkCallback)
-
-    fun getDriverAbstract(callback: EcsNetworkCallback)
-
-    fun getReceipts(memberId: String, callback: EcsNetworkCallback)
-
-    /**
-     * Latitude and longitude are passed as strings, so any numeric formatting must happen before
-     * the call.
-     */
+    /** POST api/autovera/reservations */
     fun searchLocations(
-        locationCodeType: String,
-        from: Calendar,
-        to: Calendar,
-        searchBy: List<Int>,
-        latitude: String,
-        longitude: String,
-        callback: EcsNetworkCallback
+        vehicleId: String?,
+        startTime: Calendar?,
+        endTime: Calendar?,
+        options: List<String>?,
+        pickupCode: String?,
+        returnCode: String?,
+        callback: EcsNetworkCallback<in MakeReservationRequestResponse>
     )
 
-    fun getVehicleStatus(vehicleId: String, callback: EcsNetworkCallback)
-
-    fun extendTrip(tripId: String, endTimeModel: EndTimeModel, callback: EcsNetworkCallback)
-
-    fun extendReservation(reservationId: String, endDate: Calendar, callback: EcsNetworkCallback)
-
-    fun getTripEstimate(
-        startDate: Calendar,
-        endDate: Calendar,
-        request: RetrieveTripEstimateForVehicleStacksRQ,
-        callback: EcsNetworkCallback
+    /** GET api/autovera/vehicleStacks */
+    fun searchVehicles(
+        startTime: Calendar?,
+        endTime: Calendar?,
+        location: Location?,
+        vehicleTypes: List<String>?,
+        features: List<String>?,
+        categories: List<String>?,
+        integer: Int?,
+        callback: EcsNetworkCallback<in VehicleStackAvailabilityModelWrapper>
     )
 
-    fun getTripCost(tripId: String, startDate: Calendar, endDate: Calendar, callback: EcsNetworkCallback)
+    /** PUT api/autovera/reservations/startTripByBluetooth/{reservationId} */
+    fun startTripByBluetooth(
+        reservationId: String?,
+        tripStartedByBluetoothRequest: TripStartedByBluetoothRequest,
+        callback: EcsNetworkCallback<in StartTripByBluetoothRS>
+    )
 
-    fun getTripHistory(memberId: String, callback: EcsNetworkCallback)
+    /** POST api/customerFeedback */
+    fun submitCustomerFeedback(dto: CustomerFeedbackDto?, callback: EcsNetworkCallback<in Unit>)
 
-    fun unlockVehicle(vehicleId: String, callback: EcsNetworkCallback)
+    /** POST api/fuelreceipt */
+    fun submitFuelReceipt(dto: FuelReceiptDto?, callback: EcsNetworkCallback<in SubmitFuelReceiptResponse>)
 
-    fun searchCarsWithFilters(locationId: String, startDate: Calendar, endDate: Calendar, filters: List<Int>, callback: EcsNetworkCallback)
+    /** PUT api/autovera/reservations/questionAnswer/{reservationId} */
+    fun submitSecurityAnswer(
+        reservationId: String?,
+        questionAnswerRequest: QuestionAnswerRequest,
+        callback: EcsNetworkCallback<in QuestionAnswerRS>
+    )
 
-    fun changePassword(changePasswordDto: ChangePasswordDto, callback: EcsNetworkCallback)
+    /** GET api/autovera/reservations/unlockDoors/{reservationId} */
+    fun unlockDoors(
+        reservationId: String,
+        callback: EcsNetworkCallback<in UnlockAndLockDoorsReservationRS>
+    )
 
-    fun startTripByBluetooth(vehicleId : String, tripStartedByBluetoothRequest: TripStartedByBluetoothRequest, callback: EcsNetworkCallback)
+    /** GET api/stateProgram */
+    fun unlockVehicle(programId: String?, callback: EcsNetworkCallback<in StateModelWrapper>)
 
-    fun lockVehicle(vehicleId: String, callback: EcsNetworkCallback)
+    /** GET api/brandDetails */
+    fun updateEmail(
+        brandCode: String?,
+        countryCode: String?,
+        callback: EcsNetworkCallback<in BrandDetailsModelWrapper>
+    )
 
-    fun endTripByBluetooth(tripId: String, tripEndedByBluetoothRequest: TripEndedByBluetoothRequest, callback: EcsNetworkCallback)
-
-    fun getVehicleSettings(vehicleId: String, callback: EcsNetworkCallback)
-
-    fun getCurrentTrip(callback: EcsNetworkCallback)
-
-    fun reportBluetoothTripEnd(tripId: String, tripEndedByBluetoothRequest: TripEndedByBluetoothRequest, callback: EcsNetworkCallback)
-
-    /**
-     * Both a raw Int state and a ReservationManager.ReservationState are passed, and callers
-     * supply both.
-     */
-    fun updateReservationState(reservationId: String, state: Int, callback: EcsNetworkCallback, reservationState: ReservationManager.ReservationState)
-
-    fun getRentalTerms(agreementId: String, callback: EcsNetworkCallback)
-
-    fun submitFuelReceipt(fuelReceiptDto: FuelReceiptDto, callback: EcsNetworkCallback)
-
-    fun getLoyaltyPoints(memberId: String, callback: EcsNetworkCallback)
-
-    fun submitCustomerFeedback(customerFeedback: CustomerFeedbackDto, callback: EcsNetworkCallback)
-
-    fun getPromotions(callback: EcsNetworkCallback)
-
-    fun getPaymentMethods(memberId: String, callback: EcsNetworkCallback)
-
-    fun getMemberProfile(callback: EcsNetworkCallback)
-
-    fun updateEmail(memberProfileId: String, newEmail: String, callback: EcsNetworkCallback)
-
-    fun deleteAccount(memberProfileId: String, callback: EcsNetworkCallback)
-
-    fun submitSecurityAnswer(memberId: String, questionAnswer: QuestionAnswerRequest, callback: EcsNetworkCallback)
-
-    fun renewDriverLicense(dlRenewalRequest: DLRenewalRequest, callback: EcsNetworkCallback)
+    /** PUT api/autovera/reservations/extend/{reservationId} */
+    fun updateReservationState(
+        reservationId: String?,
+        extensionHours: Int,
+        callback: EcsNetworkCallback<in ReservationUpdateResponse>,
+        reservationState: ReservationManager.ReservationState
+    )
 }

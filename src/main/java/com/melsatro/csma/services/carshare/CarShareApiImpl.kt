@@ -11,6 +11,8 @@ import com.melsatro.csma.services.data.msi.models.BranchDetailsResponse
 import com.melsatro.csma.services.data.msi.models.BrandDetailsModelWrapper
 import com.melsatro.csma.services.data.msi.models.ChangePasswordDto
 import com.melsatro.csma.services.data.msi.models.ChangePasswordResponse
+import com.melsatro.csma.services.data.msi.models.ClientConfigurationResponse
+import com.melsatro.csma.services.data.msi.models.CloudBoxxTokenListRS
 import com.melsatro.csma.services.data.msi.models.ContractTermsWrapper
 import com.melsatro.csma.services.data.msi.models.CountryContent
 import com.melsatro.csma.services.data.msi.models.CountryModelWrapper
@@ -51,6 +53,7 @@ import com.melsatro.csma.services.data.msi.models.StateModelWrapper
 import com.melsatro.csma.services.data.msi.models.SubmitFuelReceiptResponse
 import com.melsatro.csma.services.data.msi.models.TermsOfUse
 import com.melsatro.csma.services.data.msi.models.TripEndedByBluetoothRequest
+import com.melsatro.csma.services.data.msi.models.TripEstimatesForVehicleStacksRS
 import com.melsatro.csma.services.data.msi.models.TripStartedByBluetoothRequest
 import com.melsatro.csma.services.data.msi.models.UnlockAndLockDoorsReservationRS
 import com.melsatro.csma.services.data.msi.models.VehicleFilterListWrapper
@@ -58,9 +61,9 @@ import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModelWrapper
 import com.melsatro.csma.services.data.msi.models.VehicleTimeSlotAvailabilityResponse
 import com.melsatro.csma.services.data.msi.models.VirtualSwipeStatusRS
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.NetworkErrorHandler
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.NetworkErrorHandler
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.FormatUtils
 
@@ -88,19 +91,19 @@ class CarShareApiImpl(
      * If getInProgressMaintenanceReservationByLicensePlate returns null, the `!!` throws a
      * NullPointerException here on the calling thread, and the callback is never invoked.
      */
-    override fun cancelReservation(licensePlate: String?, callback: EcsNetworkCallback<MaintenanceReservationResponse>) {
+    override fun getInProgressMaintenanceReservationByLicensePlate(licensePlate: String?, callback: EcsNetworkCallback<in MaintenanceReservationResponse>) {
         // This Runnable is what the error handler may run on failure. It repeats this whole
         // method, including the null handling of licensePlate.
-        val runnable = Runnable { cancelReservation(licensePlate, callback) }
+        val runnable = Runnable { getInProgressMaintenanceReservationByLicensePlate(licensePlate, callback) }
         retrofitApi.getInProgressMaintenanceReservationByLicensePlate(StringDefaults.defaultString(licensePlate))!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getReservationDetails(licensePlate: String?, callback: EcsNetworkCallback<MaintenanceReservationResponse>) {
-        val runnable = Runnable { getReservationDetails(licensePlate, callback) }
+    override fun getReservationByLicensePlate(licensePlate: String?, callback: EcsNetworkCallback<in MaintenanceReservationResponse>) {
+        val runnable = Runnable { getReservationByLicensePlate(licensePlate, callback) }
         retrofitApi.getReservationByLicensePlate(StringDefaults.defaultString(licensePlate))!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getCarDetails(reservationId: String?, callback: EcsNetworkCallback<Unit>) {
+    override fun getCarDetails(reservationId: String?, callback: EcsNetworkCallback<in Unit>) {
         val runnable = Runnable { getCarDetails(reservationId, callback) }
         // The logging wrapper is created before enqueue, so the measured time includes queueing. A
         // retry builds a new wrapper through the Runnable, so the timer restarts on each attempt.
@@ -115,7 +118,7 @@ class CarShareApiImpl(
         )
     }
 
-    override fun getReservationStatus(reservationId: String, callback: EcsNetworkCallback<UnlockAndLockDoorsReservationRS>) {
+    override fun getReservationStatus(reservationId: String, callback: EcsNetworkCallback<in UnlockAndLockDoorsReservationRS>) {
         val runnable = Runnable { getReservationStatus(reservationId, callback) }
         // This uses `?.`, not `!!`. A null Call is skipped silently: nothing is sent and the
         // callback never fires, so the caller must not wait on it forever.
@@ -125,7 +128,7 @@ class CarShareApiImpl(
     override fun updateReservationState(
         reservationId: String?,
         extensionHours: Int,
-        callback: EcsNetworkCallback<ReservationUpdateResponse>,
+        callback: EcsNetworkCallback<in ReservationUpdateResponse>,
         reservationState: ReservationManager.ReservationState
     ) {
         val runnable = Runnable {
@@ -151,7 +154,7 @@ class CarShareApiImpl(
         )
     }
 
-    override fun getMemberProfile(callback: EcsNetworkCallback<MessageModelListResponse>) {
+    override fun getMemberProfile(callback: EcsNetworkCallback<in MessageModelListResponse>) {
         val runnable = Runnable { getMemberProfile(callback) }
         retrofitApi.getDriverMessages()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
@@ -160,25 +163,25 @@ class CarShareApiImpl(
         startTime: Calendar,
         endTime: Calendar,
         requestObject: RetrieveTripEstimateForVehicleStacksRQ,
-        callback: EcsNetworkCallback<Any>
+        callback: EcsNetworkCallback<in TripEstimatesForVehicleStacksRS>
     ) {
         val runnable = Runnable { getTripEstimate(startTime, endTime, requestObject, callback) }
         // The return value is used without `!!` or `?.`, so this declaration is non-null. The
         // Calendars are non-null parameters and are formatted by formatUtils.h before sending.
         retrofitApi.retrieveTripEstimateForVehicleStacks(
-            formatUtils.h(startTime),
-            formatUtils.h(endTime),
+            formatUtils.toRequestTime(startTime),
+            formatUtils.toRequestTime(endTime),
             requestObject
         )
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getTripHistory(memberId: String, callback: EcsNetworkCallback<Unit>) {
+    override fun getTripHistory(memberId: String, callback: EcsNetworkCallback<in Unit>) {
         val runnable = Runnable { getTripHistory(memberId, callback) }
         retrofitApi.requestPasswordReset(PasswordResetRequest(memberId))!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getFleetInfo(callback: EcsNetworkCallback<VehicleFilterListWrapper>) {
+    override fun getFleetInfo(callback: EcsNetworkCallback<in VehicleFilterListWrapper>) {
         val runnable = Runnable { getFleetInfo(callback) }
         retrofitApi.getVehicleFilters()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
@@ -191,7 +194,7 @@ class CarShareApiImpl(
         features: List<String>?,
         categories: List<String>?,
         integer: Int?,
-        callback: EcsNetworkCallback<VehicleStackAvailabilityModelWrapper>
+        callback: EcsNetworkCallback<in VehicleStackAvailabilityModelWrapper>
     ) {
         val runnable = Runnable {
             searchVehicles(
@@ -219,8 +222,8 @@ class CarShareApiImpl(
         // startTime and endTime are nullable parameters but are asserted with `!!`. A null either
         // way throws before any request is enqueued, and the callback is not called.
         retrofitApi.searchVehicleStacks(
-            formatUtils.h(startTime!!),
-            formatUtils.h(endTime!!),
+            formatUtils.toRequestTime(startTime!!),
+            formatUtils.toRequestTime(endTime!!),
             latitude,
             longitude,
             vehicleTypes,
@@ -231,13 +234,13 @@ class CarShareApiImpl(
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun cancelTrip(reservationId: String?, callback: EcsNetworkCallback<MessageModelListResponse>) {
+    override fun cancelTrip(reservationId: String?, callback: EcsNetworkCallback<in MessageModelListResponse>) {
         val runnable = Runnable { cancelTrip(reservationId, callback) }
         retrofitApi.getReservationMessages(StringDefaults.defaultString(reservationId))!!
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun login(dto: LoginDto?, callback: EcsNetworkCallback<AuthenticationResponse>) {
+    override fun login(dto: LoginDto?, callback: EcsNetworkCallback<in AuthenticationResponse>) {
         val runnable = Runnable { login(dto, callback) }
         val loggingCallback = DurationLoggingCallback("Service Call - Login", callback)
         // dto is passed through even when null. Any handling of a null body is left to the
@@ -247,39 +250,39 @@ class CarShareApiImpl(
         )
     }
 
-    override fun getPaymentMethods(reservationId: String, callback: EcsNetworkCallback<Unit>) {
+    override fun getPaymentMethods(reservationId: String, callback: EcsNetworkCallback<in Unit>) {
         val runnable = Runnable { getPaymentMethods(reservationId, callback) }
         retrofitApi.lockDoorsImmobilizeVehicleAndEndTrip(reservationId)!!
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun searchAvailability(
+    override fun getVehicleStackAvailabilityForModify(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
         pickupTime: Calendar?,
         returnTime: Calendar?,
-        callback: EcsNetworkCallback<VehicleStackAvailabilityModel>
+        callback: EcsNetworkCallback<in VehicleStackAvailabilityModel>
     ) {
-        val runnable = Runnable { searchAvailability(reservationId, startTime, endTime, pickupTime, returnTime, callback) }
+        val runnable = Runnable { getVehicleStackAvailabilityForModify(reservationId, startTime, endTime, pickupTime, returnTime, callback) }
         // All four Calendar arguments are required despite their nullable types. The first null
         // among them throws a NullPointerException synchronously.
         retrofitApi.getVehicleStackAvailability(
             StringDefaults.defaultString(reservationId),
-            formatUtils.h(startTime!!),
-            formatUtils.h(endTime!!),
-            formatUtils.h(pickupTime!!),
-            formatUtils.h(returnTime!!)
+            formatUtils.toRequestTime(startTime!!),
+            formatUtils.toRequestTime(endTime!!),
+            formatUtils.toRequestTime(pickupTime!!),
+            formatUtils.toRequestTime(returnTime!!)
         )!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getReceipts(reservationId: String, callback: EcsNetworkCallback<Unit>) {
+    override fun getReceipts(reservationId: String, callback: EcsNetworkCallback<in Unit>) {
         val runnable = Runnable { getReceipts(reservationId, callback) }
         retrofitApi.unlockDoorsMobilizeVehicleAndStartTrip(reservationId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getAccountStatus(swipeId: String, callback: EcsNetworkCallback<VirtualSwipeStatusRS>) {
-        val runnable = Runnable { getAccountStatus(swipeId, callback) }
+    override fun getVirtualSwipeStatus(swipeId: String, callback: EcsNetworkCallback<in VirtualSwipeStatusRS>) {
+        val runnable = Runnable { getVirtualSwipeStatus(swipeId, callback) }
         // A `?.` call: a null Call means no request and no callback.
         retrofitApi.retrieveVirtualSwipeStatus(swipeId)
             ?.enqueue(createRetrofitCallback(callback, runnable))
@@ -288,7 +291,7 @@ class CarShareApiImpl(
     override fun endTripByBluetooth(
         reservationId: String?,
         tripEndedByBluetoothRequest: TripEndedByBluetoothRequest,
-        callback: EcsNetworkCallback<EndTripByBluetoothRS>
+        callback: EcsNetworkCallback<in EndTripByBluetoothRS>
     ) {
         val runnable =
             Runnable { endTripByBluetooth(reservationId, tripEndedByBluetoothRequest, callback) }
@@ -301,7 +304,7 @@ class CarShareApiImpl(
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun submitCustomerFeedback(dto: CustomerFeedbackDto?, callback: EcsNetworkCallback<Unit>) {
+    override fun submitCustomerFeedback(dto: CustomerFeedbackDto?, callback: EcsNetworkCallback<in Unit>) {
         val runnable = Runnable { submitCustomerFeedback(dto, callback) }
         retrofitApi.submitCustomerFeedback(dto)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
@@ -310,7 +313,7 @@ class CarShareApiImpl(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
-        callback: EcsNetworkCallback<MakeReservationRequestResponse>
+        callback: EcsNetworkCallback<in MakeReservationRequestResponse>
     ) {
         val runnable =
             Runnable { getReservationsInRange(reservationId, startTime, endTime, callback) }
@@ -319,16 +322,16 @@ class CarShareApiImpl(
         // throws before the call.
         retrofitApi.updateReservationTimes(
             StringDefaults.defaultString(reservationId),
-            StartEndTimesModel(formatUtils.h(startTime!!), formatUtils.h(endTime!!))
+            StartEndTimesModel(formatUtils.toRequestTime(startTime!!), formatUtils.toRequestTime(endTime!!))
         )!!.enqueue(createRetrofitCallback(loggingCallback, runnable))
     }
 
-    override fun changePassword(dto: ChangePasswordDto?, callback: EcsNetworkCallback<ChangePasswordResponse>) {
+    override fun changePassword(dto: ChangePasswordDto?, callback: EcsNetworkCallback<in ChangePasswordResponse>) {
         val runnable = Runnable { changePassword(dto, callback) }
         retrofitApi.changePassword(dto)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getVehicleStatus(branchId: String?, callback: EcsNetworkCallback<BranchDetailsResponse>) {
+    override fun getVehicleStatus(branchId: String?, callback: EcsNetworkCallback<in BranchDetailsResponse>) {
         val runnable = Runnable { getVehicleStatus(branchId, callback) }
         retrofitApi.getBranchDetails(branchId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
@@ -338,7 +341,7 @@ class CarShareApiImpl(
         startTime: Calendar?,
         endTime: Calendar?,
         options: List<String>?,
-        callback: EcsNetworkCallback<ReservationCostEstimateResponse>
+        callback: EcsNetworkCallback<in ReservationCostEstimateResponse>
     ) {
         val runnable = Runnable {
             searchCarsWithFilters(
@@ -353,38 +356,38 @@ class CarShareApiImpl(
         // Retrofit call as null.
         retrofitApi.getReservationEstimateAndOptionalAdjustments(
             reservationId,
-            formatUtils.h(startTime!!),
-            formatUtils.h(endTime!!),
+            formatUtils.toRequestTime(startTime!!),
+            formatUtils.toRequestTime(endTime!!),
             options
         )!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getPromotions(callback: EcsNetworkCallback<DLCountryListResponse>) {
+    override fun getPromotions(callback: EcsNetworkCallback<in DLCountryListResponse>) {
         val runnable = Runnable { getPromotions(callback) }
         retrofitApi.fetchDLCountryList()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun unlockVehicle(programId: String?, callback: EcsNetworkCallback<StateModelWrapper>) {
+    override fun unlockVehicle(programId: String?, callback: EcsNetworkCallback<in StateModelWrapper>) {
         val runnable = Runnable { unlockVehicle(programId, callback) }
         retrofitApi.getPrograms(programId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getProfile(callback: EcsNetworkCallback<ContractTermsWrapper>) {
+    override fun getProfile(callback: EcsNetworkCallback<in ContractTermsWrapper>) {
         val runnable = Runnable { getProfile(callback) }
         retrofitApi.getContractTerms()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun lockVehicle(countryCode: String?, callback: EcsNetworkCallback<CountryContent>) {
+    override fun lockVehicle(countryCode: String?, callback: EcsNetworkCallback<in CountryContent>) {
         val runnable = Runnable { lockVehicle(countryCode, callback) }
         retrofitApi.getCountryContent(countryCode)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun submitFuelReceipt(dto: FuelReceiptDto?, callback: EcsNetworkCallback<SubmitFuelReceiptResponse>) {
+    override fun submitFuelReceipt(dto: FuelReceiptDto?, callback: EcsNetworkCallback<in SubmitFuelReceiptResponse>) {
         val runnable = Runnable { submitFuelReceipt(dto, callback) }
         retrofitApi.submitFuelReceipt(dto)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun refreshToken(callback: EcsNetworkCallback<DriverLocationsModelWrapper>) {
+    override fun refreshToken(callback: EcsNetworkCallback<in DriverLocationsModelWrapper>) {
         val runnable = Runnable { refreshToken(callback) }
         retrofitApi.getDriverLocations()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
@@ -394,31 +397,31 @@ class CarShareApiImpl(
         vehicleId: String?,
         startTime: Calendar,
         endTime: Calendar,
-        callback: EcsNetworkCallback<ReservationCostEstimateResponse>
+        callback: EcsNetworkCallback<in ReservationCostEstimateResponse>
     ) {
         val runnable = Runnable { getVehicleAvailability(reservationId, vehicleId, startTime, endTime, callback) }
         // The id goes through defaultString, but vehicleId is passed as-is. A null Call from `?.`
         // skips the request without notifying the callback.
-        retrofitApi.getAdjustedReservationEstimate(StringDefaults.defaultString(reservationId), vehicleId, formatUtils.h(startTime), formatUtils.h(endTime))?.enqueue(createRetrofitCallback(callback, runnable))
+        retrofitApi.getAdjustedReservationEstimate(StringDefaults.defaultString(reservationId), vehicleId, formatUtils.toRequestTime(startTime), formatUtils.toRequestTime(endTime))?.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getCurrentTrip(callback: EcsNetworkCallback<CurrentAndFutureReservationsModel>) {
+    override fun getCurrentTrip(callback: EcsNetworkCallback<in CurrentAndFutureReservationsModel>) {
         val runnable = Runnable { getCurrentTrip(callback) }
         retrofitApi.getReservations()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getRentalAgreement(countryCode: String?, callback: EcsNetworkCallback<DLStateListResponse>) {
+    override fun getRentalAgreement(countryCode: String?, callback: EcsNetworkCallback<in DLStateListResponse>) {
         val runnable = Runnable { getRentalAgreement(countryCode, callback) }
         retrofitApi.fetchDLStateList(countryCode)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getInvoice(emailAddress: String, callback: EcsNetworkCallback<Unit>) {
+    override fun getInvoice(emailAddress: String, callback: EcsNetworkCallback<in Unit>) {
         val runnable = Runnable { getInvoice(emailAddress, callback) }
         retrofitApi.requestMemberId(MemberIdRecoveryRequest(emailAddress))!!
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getCustomerNotifications(id: String?, callback: EcsNetworkCallback<DLRenewalResponse>) {
+    override fun getCustomerNotifications(id: String?, callback: EcsNetworkCallback<in DLRenewalResponse>) {
         val runnable = Runnable { getCustomerNotifications(id, callback) }
         // The same endpoint as getVehicleSettings, with the boolean flag set to false. That flag
         // is the only difference between the two requests.
@@ -428,7 +431,7 @@ class CarShareApiImpl(
     override fun extendTrip(
         reservationId: String?,
         model: EndTimeModel?,
-        callback: EcsNetworkCallback<ReservationUpdateResponse>
+        callback: EcsNetworkCallback<in ReservationUpdateResponse>
     ) {
         val runnable = Runnable { extendTrip(reservationId, model, callback) }
         val loggingCallback = DurationLoggingCallback("Service Call - Return Early", callback)
@@ -438,31 +441,31 @@ class CarShareApiImpl(
             )
     }
 
-    override fun deleteAccount(reservationId: String?, callback: EcsNetworkCallback<ReservationResponse>) {
+    override fun deleteAccount(reservationId: String?, callback: EcsNetworkCallback<in ReservationResponse>) {
         val runnable = Runnable { deleteAccount(reservationId, callback) }
         retrofitApi.getReservation(StringDefaults.defaultString(reservationId))!!
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun updateEmail(brandCode: String?, countryCode: String?, callback: EcsNetworkCallback<BrandDetailsModelWrapper>) {
+    override fun updateEmail(brandCode: String?, countryCode: String?, callback: EcsNetworkCallback<in BrandDetailsModelWrapper>) {
         val runnable = Runnable { updateEmail(brandCode, countryCode, callback) }
         retrofitApi.getBrandDetails(brandCode, countryCode)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getRegions(callback: EcsNetworkCallback<Any>) {
+    override fun getRegions(callback: EcsNetworkCallback<in CloudBoxxTokenListRS>) {
         // There is no retry Runnable and no ErrorHandlingCallback here. Errors are handled
         // entirely by RetrieveCloudBoxxTokenListCallback, which is given this instance.
         retrofitApi.retrieveCloudBoxxTokenList().enqueue(RetrieveCloudBoxxTokenListCallback(callback, this))
     }
 
-    override fun extendReservation(reservationId: String?, calendar: Calendar?, callback: EcsNetworkCallback<MessageModelListResponse>) {
+    override fun extendReservation(reservationId: String?, calendar: Calendar?, callback: EcsNetworkCallback<in MessageModelListResponse>) {
         val runnable = Runnable { extendReservation(reservationId, calendar, callback) }
         // reservationId is sent without defaulting. The single calendar is required and is
         // asserted with `!!`.
-        retrofitApi.getVehicleStackMessages(reservationId, formatUtils.h(calendar!!))!!.enqueue(createRetrofitCallback(callback, runnable))
+        retrofitApi.getVehicleStackMessages(reservationId, formatUtils.toRequestTime(calendar!!))!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getVehicleImage(reservationId: String?, callback: EcsNetworkCallback<Unit>) {
+    override fun getVehicleImage(reservationId: String?, callback: EcsNetworkCallback<in Unit>) {
         val runnable = Runnable { getVehicleImage(reservationId, callback) }
         retrofitApi.markMessageAsRead(StringDefaults.defaultString(reservationId))!!
             .enqueue(createRetrofitCallback(callback, runnable))
@@ -475,7 +478,7 @@ class CarShareApiImpl(
         options: List<String>?,
         pickupCode: String?,
         returnCode: String?,
-        callback: EcsNetworkCallback<MakeReservationRequestResponse>
+        callback: EcsNetworkCallback<in MakeReservationRequestResponse>
     ) {
         val runnable = Runnable {
             searchLocations(
@@ -492,14 +495,14 @@ class CarShareApiImpl(
         // The Calendars are formatted before MakeReservationRequest is built, so a null start or
         // end throws before the request object exists.
         retrofitApi.makeReservation(MakeReservationRequest(vehicleId,
-            formatUtils.h(startTime!!),
-            formatUtils.h(endTime!!),
+            formatUtils.toRequestTime(startTime!!),
+            formatUtils.toRequestTime(endTime!!),
             options,
             pickupCode,
             returnCode))!!.enqueue(createRetrofitCallback(loggingCallback, runnable))
     }
 
-    override fun getTripDetails(reservationId: String?, callback: EcsNetworkCallback<OverdueReturnMessagesWrapper>) {
+    override fun getTripDetails(reservationId: String?, callback: EcsNetworkCallback<in OverdueReturnMessagesWrapper>) {
         val runnable = Runnable { getTripDetails(reservationId, callback) }
         // A `?.` call: a null Call skips the request and the callback is never invoked.
         retrofitApi.getAemMessaging(reservationId)?.enqueue(createRetrofitCallback(callback, runnable))
@@ -508,7 +511,7 @@ class CarShareApiImpl(
     override fun submitSecurityAnswer(
         reservationId: String?,
         questionAnswerRequest: QuestionAnswerRequest,
-        callback: EcsNetworkCallback<QuestionAnswerRS>
+        callback: EcsNetworkCallback<in QuestionAnswerRS>
     ) {
         val runnable =
             Runnable { submitSecurityAnswer(reservationId, questionAnswerRequest, callback) }
@@ -518,17 +521,17 @@ class CarShareApiImpl(
         )!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun renewDriverLicense(request: DLRenewalRequest?, callback: EcsNetworkCallback<DLRenewalResponse>) {
+    override fun renewDriverLicense(request: DLRenewalRequest?, callback: EcsNetworkCallback<in DLRenewalResponse>) {
         val runnable = Runnable { renewDriverLicense(request, callback) }
         retrofitApi.submitDriversLicenseRenewalRequest(request)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getAgreementSummary(reservationId: String?, callback: EcsNetworkCallback<FeatureListResponse>) {
+    override fun getAgreementSummary(reservationId: String?, callback: EcsNetworkCallback<in FeatureListResponse>) {
         val runnable = Runnable { getAgreementSummary(reservationId, callback) }
         retrofitApi.fetchFeatureList(reservationId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getTermsAndConditions(callback: EcsNetworkCallback<JobItemListResponse>) {
+    override fun getTermsAndConditions(callback: EcsNetworkCallback<in JobItemListResponse>) {
         val runnable = Runnable { getTermsAndConditions(callback) }
         retrofitApi.getContractJobItems()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
@@ -540,12 +543,12 @@ class CarShareApiImpl(
         retrofitApi.logout()!!.enqueue(unitCallback)
     }
 
-    override fun getReservationFees(reservationId: String?, callback: EcsNetworkCallback<FuelReceiptReasonsResponse>) {
+    override fun getReservationFees(reservationId: String?, callback: EcsNetworkCallback<in FuelReceiptReasonsResponse>) {
         val runnable = Runnable { getReservationFees(reservationId, callback) }
         retrofitApi.getFuelReceiptReasons(reservationId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getLoyaltyPoints(reservationId: String?, callback: EcsNetworkCallback<PrivacyPolicy>) {
+    override fun getLoyaltyPoints(reservationId: String?, callback: EcsNetworkCallback<in PrivacyPolicy>) {
         val runnable = Runnable { getLoyaltyPoints(reservationId, callback) }
         retrofitApi.getPrivacyPolicy(reservationId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
@@ -553,7 +556,7 @@ class CarShareApiImpl(
     override fun reportBluetoothTripEnd(
         reservationId: String?,
         tripEndedByBluetoothRequest: TripEndedByBluetoothRequest,
-        callback: EcsNetworkCallback<EndTripByBluetoothRS>
+        callback: EcsNetworkCallback<in EndTripByBluetoothRS>
     ) {
         val runnable =
             Runnable { reportBluetoothTripEnd(reservationId, tripEndedByBluetoothRequest, callback) }
@@ -564,36 +567,36 @@ class CarShareApiImpl(
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getVehicleLocation(reservationId: String?, callback: EcsNetworkCallback<TermsOfUse>) {
+    override fun getVehicleLocation(reservationId: String?, callback: EcsNetworkCallback<in TermsOfUse>) {
         val runnable = Runnable { getVehicleLocation(reservationId, callback) }
         retrofitApi.getTermsOfUse(reservationId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getUsageReport(
+    override fun getVehicleStackAvailability(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
-        callback: EcsNetworkCallback<VehicleStackAvailabilityModel>
+        callback: EcsNetworkCallback<in VehicleStackAvailabilityModel>
     ) {
         val runnable =
-            Runnable { getUsageReport(reservationId, startTime, endTime, callback) }
+            Runnable { getVehicleStackAvailability(reservationId, startTime, endTime, callback) }
         // The pickup and return times are always sent as null here, unlike searchAvailability,
         // which requires and formats all four times.
         retrofitApi.getVehicleStackAvailability(
             StringDefaults.defaultString(reservationId),
-            formatUtils.h(startTime!!),
-            formatUtils.h(endTime!!),
+            formatUtils.toRequestTime(startTime!!),
+            formatUtils.toRequestTime(endTime!!),
             null,
             null
         )!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getOpenReservations(callback: EcsNetworkCallback<CurrentReservationResponse>) {
+    override fun getOpenReservations(callback: EcsNetworkCallback<in CurrentReservationResponse>) {
         val runnable = Runnable { getOpenReservations(callback) }
         retrofitApi.getCurrentReservation()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getCarShareStatus(callback: EcsNetworkCallback<DLRenewalBranchResponse>) {
+    override fun getCarShareStatus(callback: EcsNetworkCallback<in DLRenewalBranchResponse>) {
         val runnable = Runnable { getCarShareStatus(callback) }
         retrofitApi.fetchBranchList()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
@@ -601,7 +604,7 @@ class CarShareApiImpl(
     override fun startTripByBluetooth(
         reservationId: String?,
         tripStartedByBluetoothRequest: TripStartedByBluetoothRequest,
-        callback: EcsNetworkCallback<StartTripByBluetoothRS>
+        callback: EcsNetworkCallback<in StartTripByBluetoothRS>
     ) {
         val runnable = Runnable { startTripByBluetooth(reservationId, tripStartedByBluetoothRequest, callback) }
         retrofitApi.tripStartedByBluetooth(StringDefaults.defaultString(reservationId), tripStartedByBluetoothRequest)!!.enqueue(createRetrofitCallback(callback, runnable))
@@ -609,7 +612,7 @@ class CarShareApiImpl(
 
     // Wraps the callback so that failures go through the error handler, which may retry via the runnable
     fun <T> createRetrofitCallback(
-        callback: EcsNetworkCallback<T>,
+        callback: EcsNetworkCallback<in T>,
         runnable: Runnable
     ): Callback<T> =
         RetrofitCallbackWithErrorHandling(
@@ -622,7 +625,7 @@ class CarShareApiImpl(
      */
     inner class DurationLoggingCallback<T>(
         val eventTag: String,
-        val callback: EcsNetworkCallback<T>,
+        val callback: EcsNetworkCallback<in T>,
         val reservationState: ReservationManager.ReservationState? = null
     ) : EcsNetworkCallback<T>() {
         // This is wall-clock time, so a device clock change during the request skews the reported
@@ -645,40 +648,40 @@ class CarShareApiImpl(
         }
     }
 
-    override fun getAccountBalance(callback: EcsNetworkCallback<CountryModelWrapper>) {
+    override fun getAccountBalance(callback: EcsNetworkCallback<in CountryModelWrapper>) {
         val runnable = Runnable { getAccountBalance(callback) }
         retrofitApi.getProgramCountries()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getTripCost(
+    override fun getVehicleTimeSlotAvailability(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
-        callback: EcsNetworkCallback<VehicleTimeSlotAvailabilityResponse>
+        callback: EcsNetworkCallback<in VehicleTimeSlotAvailabilityResponse>
     ) {
         val runnable =
-            Runnable { getTripCost(reservationId, startTime, endTime, callback) }
+            Runnable { getVehicleTimeSlotAvailability(reservationId, startTime, endTime, callback) }
         // The trailing pickup and return arguments are always null. modifyReservation hits the
         // same endpoint with all four times filled in.
         retrofitApi.getVehicleStackTimeSlots(
             StringDefaults.defaultString(reservationId),
-            formatUtils.h(startTime!!),
-            formatUtils.h(endTime!!),
+            formatUtils.toRequestTime(startTime!!),
+            formatUtils.toRequestTime(endTime!!),
             null,
             null
         )!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun modifyReservation(
+    override fun getVehicleTimeSlotAvailabilityForModify(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
         pickupTime: Calendar?,
         returnTime: Calendar?,
-        callback: EcsNetworkCallback<VehicleTimeSlotAvailabilityResponse>
+        callback: EcsNetworkCallback<in VehicleTimeSlotAvailabilityResponse>
     ) {
         val runnable = Runnable {
-            modifyReservation(
+            getVehicleTimeSlotAvailabilityForModify(
                 reservationId,
                 startTime,
                 endTime,
@@ -689,15 +692,15 @@ class CarShareApiImpl(
         }
         retrofitApi.getVehicleStackTimeSlots(
             StringDefaults.defaultString(reservationId),
-            formatUtils.h(startTime!!),
-            formatUtils.h(endTime!!),
-            formatUtils.h(pickupTime!!),
-            formatUtils.h(returnTime!!)
+            formatUtils.toRequestTime(startTime!!),
+            formatUtils.toRequestTime(endTime!!),
+            formatUtils.toRequestTime(pickupTime!!),
+            formatUtils.toRequestTime(returnTime!!)
         )!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getDriverAbstract(callback: EcsNetworkCallback<Any>) {
-        val runnable = Runnable { getDriverAbstract(callback) }
+    override fun getClientConfiguration(callback: EcsNetworkCallback<in ClientConfigurationResponse>) {
+        val runnable = Runnable { getClientConfiguration(callback) }
         // This call is also used without a null check, like retrieveTripEstimateForVehicleStacks.
         retrofitApi.retrieveClientConfiguration().enqueue(createRetrofitCallback(callback, runnable))
     }
@@ -708,7 +711,7 @@ class CarShareApiImpl(
      * report the failure.
      */
     inner class ErrorHandlingCallback<T>(
-        val ecsNetworkCallback: EcsNetworkCallback<T>,
+        val ecsNetworkCallback: EcsNetworkCallback<in T>,
         val retryCall: Runnable
     ) : EcsNetworkCallback<T>() {
 
@@ -720,15 +723,15 @@ class CarShareApiImpl(
         }
     }
 
-    override fun getVehicleSettings(reservationId: String?, callback: EcsNetworkCallback<DLRenewalResponse>) {
+    override fun getVehicleSettings(reservationId: String?, callback: EcsNetworkCallback<in DLRenewalResponse>) {
         val runnable = Runnable { getVehicleSettings(reservationId, callback) }
         // The same endpoint as getCustomerNotifications, with the flag set to true.
         retrofitApi.getDriversLicenseRenewalInformation(reservationId, true)!!
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getRentalTerms(reservationId: String, callback: EcsNetworkCallback<UnlockAndLockDoorsReservationRS>) {
-        val runnable = Runnable { getRentalTerms(reservationId, callback) }
+    override fun unlockDoors(reservationId: String, callback: EcsNetworkCallback<in UnlockAndLockDoorsReservationRS>) {
+        val runnable = Runnable { unlockDoors(reservationId, callback) }
         // A `?.` call: a null Call silently sends nothing and leaves the callback uncalled.
         retrofitApi.unlockDoorsAndImmobilizeVehicle(reservationId)?.enqueue(createRetrofitCallback(callback, runnable))
     }

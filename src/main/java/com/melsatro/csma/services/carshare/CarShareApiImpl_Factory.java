@@ -4,7 +4,7 @@ import com.melsatro.csma.analytics.CarShareApm;
 import com.melsatro.csma.analytics.EHAnalytics;
 import com.melsatro.csma.injection.ErrorWrapperConverterWrapper;
 import com.melsatro.csma.services.data.msi.api.CarShareRetrofitApi;
-import com.melsatro.csma.services.network.NetworkErrorHandler;
+import com.melsatro.csma.aaa_needs_organized.network.NetworkErrorHandler;
 import com.melsatro.csma.utils.FormatUtils;
 
 import dagger.internal.DaggerGenerated;

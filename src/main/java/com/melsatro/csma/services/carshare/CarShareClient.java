@@ -60,10 +60,10 @@ import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModel;
 import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModelWrapper;
 import com.melsatro.csma.services.data.msi.models.VehicleTimeSlotAvailabilityResponse;
 import com.melsatro.csma.services.data.msi.models.VirtualSwipeStatusRS;
-import com.melsatro.csma.services.network.EcsNetworkCallback;
-import com.melsatro.csma.services.network.NetworkErrorHandler;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
-import com.melsatro.csma.services.network.dtos.ecs.EcsRetrofitNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback;
+import com.melsatro.csma.aaa_needs_organized.network.NetworkErrorHandler;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsRetrofitNetworkError;
 import com.melsatro.csma.utils.AppUtils;
 import com.melsatro.csma.utils.FormatUtils;
 

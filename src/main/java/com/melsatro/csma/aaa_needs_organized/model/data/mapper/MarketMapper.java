@@ -1,7 +1,6 @@
 package com.melsatro.csma.aaa_needs_organized.model.data.mapper;
 
 import com.melsatro.csma.aaa_needs_organized.model.data.Market;
-import com.melsatro.csma.services.data.msi.models.MarketModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +13,7 @@ public final class MarketMapper {
 
     private MarketMapper() {
     }
-    public Market map(MarketModel model) {
+    public Market map(com.melsatro.csma.services.data.msi.models.Market model) {
         return new Market(model.getId(),
                                   model.getDescription(),
                                   model.getTimezone());
@@ -24,9 +23,9 @@ public final class MarketMapper {
      * Keeps input order; an empty list gives an empty result and a null list throws
      * NullPointerException.
      */
-    public List<Market> map(List<MarketModel> models) {
+    public List<Market> map(List<com.melsatro.csma.services.data.msi.models.Market> models) {
         final List<Market> markets = new ArrayList<>();
-        for (MarketModel marketModel : models) {
+        for (com.melsatro.csma.services.data.msi.models.Market marketModel : models) {
             final Market market = map(marketModel);
             markets.add(market);
         }

@@ -74,7 +74,7 @@ import retrofit2.http.Query
  */
 interface CarShareRetrofitApi {
     @POST("api/autovera/login")
-    fun login(@Body loginBody: LoginDto): Call<AuthenticationResponse>
+    fun login(@Body loginBody: LoginDto?): Call<AuthenticationResponse>
 
     /**
      * Call<Unit> discards the response body, so only the status code and headers carry the
@@ -111,24 +111,24 @@ interface CarShareRetrofitApi {
     @GET("api/autovera/reservations/estimate/{reservationId}")
     fun getAdjustedReservationEstimate(
         @Path("reservationId") reservationId: String,
-        @Query("stackId") stackId: String,
+        @Query("stackId") stackId: String?,
         @Query("startTime") startTimeInEpochTime: Int,
         @Query("endTime") endTimeInEpochTime: Int
     ): Call<ReservationCostEstimateResponse>
 
     @GET("api/autovera/reservations/estimate")
     fun getReservationEstimateAndOptionalAdjustments(
-        @Query("stackId") stackId: String,
+        @Query("stackId") stackId: String?,
         @Query("startTime") startTimeInEpochTime: Int,
         @Query("endTime") endTimeInEpochTime: Int,
-        @Query("optionalAdjustmentIds") optionalAdjustmentIds: List<String>
+        @Query("optionalAdjustmentIds") optionalAdjustmentIds: List<String>?
     ): Call<ReservationCostEstimateResponse>
 
 
     @PUT("api/autovera/reservations/returnEarly/{reservationId}")
     fun returnEarlyUpdateEndTime(
         @Path("reservationId") reservationId: String,
-        @Body endTimeModel: EndTimeModel
+        @Body endTimeModel: EndTimeModel?
     ): Call<ReservationUpdateResponse>
 
     @PUT("api/autovera/reservations/extend/{reservationId}")
@@ -184,9 +184,9 @@ interface CarShareRetrofitApi {
         @Query("endTime") epochEndTime: Int,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-        @Query("vehicleTypes") vehicleTypes: List<String>,
-        @Query("amenities") amenities: List<String>,
-        @Query("availabilities") availabilities: List<String>,
+        @Query("vehicleTypes") vehicleTypes: List<String>?,
+        @Query("amenities") amenities: List<String>?,
+        @Query("availabilities") availabilities: List<String>?,
         @Query("marketId") marketId: Int?
     ): Call<VehicleStackAvailabilityModelWrapper>
 
@@ -234,11 +234,10 @@ interface CarShareRetrofitApi {
     fun getContractJobItems(): Call<JobItemListResponse>
 
     /**
-     * The nullable type argument allows a successful response with no body, such as 204, to
-     * surface as a null body instead of a conversion error.
+     * A successful response with no body, such as 204, surfaces as a null body.
      */
     @POST("api/autovera/updatepassword")
-    fun changePassword(@Body changePasswordDto: ChangePasswordDto): Call<ChangePasswordResponse?>
+    fun changePassword(@Body changePasswordDto: ChangePasswordDto?): Call<ChangePasswordResponse>
 
     /**
      * Path values are URL-encoded by default, so a plate containing spaces or "/" stays within one
@@ -254,7 +253,7 @@ interface CarShareRetrofitApi {
     fun retrieveClientConfiguration(): Call<ClientConfigurationResponse>
 
     @POST("api/customerFeedback")
-    fun submitCustomerFeedback(@Body feedbackDto: CustomerFeedbackDto): Call<Unit>
+    fun submitCustomerFeedback(@Body feedbackDto: CustomerFeedbackDto?): Call<Unit>
 
     @PUT("api/autovera/reservations/questionAnswer/{reservationId}")
     fun questionAnswer(
@@ -301,34 +300,34 @@ interface CarShareRetrofitApi {
     fun getDriverMessages(): Call<MessageModelListResponse>
 
     @POST("api/fuelreceipt")
-    fun submitFuelReceipt(@Body fuelReceiptDto: FuelReceiptDto): Call<SubmitFuelReceiptResponse>
+    fun submitFuelReceipt(@Body fuelReceiptDto: FuelReceiptDto?): Call<SubmitFuelReceiptResponse>
 
     @GET("api/retrieveFuelReceiptSubmissionReasons")
-    fun getFuelReceiptReasons(@Query("countryCode") countryCode: String): Call<FuelReceiptReasonsResponse>
+    fun getFuelReceiptReasons(@Query("countryCode") countryCode: String?): Call<FuelReceiptReasonsResponse>
 
     @GET("api/validCountries")
     fun getProgramCountries(): Call<CountryModelWrapper>
 
     @GET("api/driverqualification/driverslicensedetails")
     fun getDriversLicenseRenewalInformation(
-        @Query("driverQualificationId") driverQualificationId: String,
+        @Query("driverQualificationId") driverQualificationId: String?,
         @Query("isRestrictionRequired") isRestrictionRequired: Boolean
     ): Call<DLRenewalResponse>
 
     @POST("api/driverqualification/driverslicensedetails")
-    fun submitDriversLicenseRenewalRequest(@Body dlRequest: DLRenewalRequest): Call<DLRenewalResponse>
+    fun submitDriversLicenseRenewalRequest(@Body dlRequest: DLRenewalRequest?): Call<DLRenewalResponse>
 
     @GET("api/countries")
     fun fetchDLCountryList(): Call<DLCountryListResponse>
 
     @GET("api/countrySubdivisions")
-    fun fetchDLStateList(@Query("countryCode") countryCode: String): Call<DLStateListResponse>
+    fun fetchDLStateList(@Query("countryCode") countryCode: String?): Call<DLStateListResponse>
 
     @GET("api/driverqualification/licenseValidationOptions")
     fun fetchBranchList(): Call<DLRenewalBranchResponse>
 
     @GET("api/stateProgram")
-    fun getPrograms(@Query("countryCode") countryCode: String): Call<StateModelWrapper>
+    fun getPrograms(@Query("countryCode") countryCode: String?): Call<StateModelWrapper>
 
     /**
      * This PUT and the two end-trip calls below reject a null reservationId before sending, just
@@ -357,23 +356,23 @@ interface CarShareRetrofitApi {
     ): Call<EndTripByBluetoothRS>
 
     @GET("api/featureList")
-    fun fetchFeatureList(@Query("countryCode") countryCode: String): Call<FeatureListResponse>
+    fun fetchFeatureList(@Query("countryCode") countryCode: String?): Call<FeatureListResponse>
 
     @GET("api/brandDetails")
     fun getBrandDetails(
-        @Query("brandId") brandId: String,
-        @Query("countryCode") countryCode: String
+        @Query("brandId") brandId: String?,
+        @Query("countryCode") countryCode: String?
     ): Call<BrandDetailsModelWrapper>
 
     @GET("api/branch")
-    fun getBranchDetails(@Query("peopleSoftId") peopleSoftId: String): Call<BranchDetailsResponse>
+    fun getBranchDetails(@Query("peopleSoftId") peopleSoftId: String?): Call<BranchDetailsResponse>
 
     @GET("api/legalDocuments/privacyPolicy")
-    fun getPrivacyPolicy(@Query("countryCode") countryCode: String): Call<PrivacyPolicy>
+    fun getPrivacyPolicy(@Query("countryCode") countryCode: String?): Call<PrivacyPolicy>
 
     @GET("api/legalDocuments/termsOfUse")
-    fun getTermsOfUse(@Query("countryCode") countryCode: String): Call<TermsOfUse>
+    fun getTermsOfUse(@Query("countryCode") countryCode: String?): Call<TermsOfUse>
 
     @GET("api/countryContent")
-    fun getCountryContent(@Query("countryCode") countryCode: String): Call<CountryContent>
+    fun getCountryContent(@Query("countryCode") countryCode: String?): Call<CountryContent>
 }

@@ -64,8 +64,8 @@ data class BranchLocationModel(
             // read its fields.
             return BranchLocationModel(
             peoplesoftId  = parcel.readString(),
-            branchAddress  = if (parcel.readInt() == 0 ) null else BranchAddressModel.createFromParcel(parcel),
-            branchHours  = if (parcel.readInt() == 0 ) null else BranchHoursModel.createFromParcel(parcel),
+            branchAddress  = if (parcel.readInt() == 0 ) null else BranchAddressModel.CREATOR.createFromParcel(parcel),
+            branchHours  = if (parcel.readInt() == 0 ) null else BranchHoursModel.CREATOR.createFromParcel(parcel),
             branchPhoneNumber  = if (parcel.readInt() == 0) null else BranchPhoneModel.createFromParcel(parcel),
             distance  = parcel.readString(),
             latitude  = parcel.readString(),

@@ -1,5 +1,6 @@
 package com.melsatro.csma.services.data.msi.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -18,7 +19,7 @@ data class ReservationCostEstimateResponse(
     constructor(parcel: Parcel) : this(
         mutableListOf<OptionalAdjustmentModel>().apply {
             repeat(parcel.readInt()) {
-                add(OptionalAdjustmentModel.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<OptionalAdjustmentModel>().createFromParcel(parcel))
             }
         },
         if (parcel.readInt() == 0) null else EstimateDetailWrapper.CREATOR.createFromParcel(parcel),

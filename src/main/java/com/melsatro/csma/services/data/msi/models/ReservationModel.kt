@@ -1,5 +1,6 @@
 package com.melsatro.csma.services.data.msi.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -33,7 +34,7 @@ data class ReservationModel(
         parcel.readString(),
         mutableListOf<OptionalAdjustmentModel>().apply {
             repeat(parcel.readInt()) {
-                add(OptionalAdjustmentModel.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<OptionalAdjustmentModel>().createFromParcel(parcel))
             }
         },
         parcel.readString(),

@@ -1,5 +1,6 @@
 package com.melsatro.csma.services.data.msi.models
 
+import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.Keep
 
 @Keep
@@ -14,7 +15,7 @@ data class UnformattedRate constructor(
             // sequence corrupts the rest.
             return UnformattedRate(
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else RateType.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<RateType>().createFromParcel(parcel),
                 parcel.readSerializable() as java.math.BigDecimal?
             )
         }

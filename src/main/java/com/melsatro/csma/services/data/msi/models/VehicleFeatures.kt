@@ -1,5 +1,6 @@
 package com.melsatro.csma.services.data.msi.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -18,7 +19,7 @@ data class VehicleFeatures(
             val itemCount = it.readInt()
             buildList {
                 repeat(itemCount) {
-                    add(AmenityModel.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<AmenityModel>().createFromParcel(parcel))
                 }
             }
         }

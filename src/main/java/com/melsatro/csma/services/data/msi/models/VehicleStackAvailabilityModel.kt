@@ -25,7 +25,7 @@ data class VehicleStackAvailabilityModel(
                         repeat(parcel.readInt()) {
                             // Each list entry carries a 0/1 presence flag, so null time slots
                             // survive the round trip.
-                            add(if(parcel.readInt() == 0) null else TimeSlotModel.createFromParcel(parcel))
+                            add(if(parcel.readInt() == 0) null else TimeSlotModel.CREATOR.createFromParcel(parcel))
                         }
                     },
                     if(parcel.readInt() == 0) null else VehicleStackModel.createFromParcel(parcel)

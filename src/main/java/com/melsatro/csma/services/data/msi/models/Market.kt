@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import java.util.TimeZone
 
 @Keep
-data class MarketModel(
+data class Market(
     var id: Int = 0,
     var description: String? = null,
     var timezone: TimeZone? = null
