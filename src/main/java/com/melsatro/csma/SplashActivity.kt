@@ -21,8 +21,8 @@ import com.melsatro.csma.analytics.EHAnalytics
 import com.melsatro.csma.analytics.ForgetMeInteractor
 import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
 import com.melsatro.csma.navigation.NavigationMediator
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.NetworkMonitor
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.NetworkMonitor
 import com.melsatro.csma.services.survey.QualtricsManager
 import com.melsatro.csma.utils.PermissionUtils
 import com.melsatro.csma.utils.urlstoreutil.UrlStoreUtil

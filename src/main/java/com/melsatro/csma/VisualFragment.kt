@@ -2,7 +2,7 @@ package com.melsatro.csma
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.melsatro.csma.services.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
 
 abstract class VisualFragment : Fragment() {
 

@@ -15,7 +15,7 @@ import com.melsatro.csma.aaa_needs_organized.model.manager.AccountManager
 import com.melsatro.csma.analytics.EHAnalytics
 import com.melsatro.csma.reservation.ReservationManager
 import com.melsatro.csma.services.data.msi.models.ReservationModel
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.DateTimeUtils
 import com.melsatro.csma.utils.FormatUtils

@@ -37,7 +37,7 @@ import com.melsatro.csma.services.data.msi.models.DLRenewalStatusModel
 import com.melsatro.csma.services.data.msi.models.DLResubmitInfoModel
 import com.melsatro.csma.services.data.msi.models.DriversLicenseModel
 import com.melsatro.csma.services.data.msi.models.ForcedInPersonInfoModel
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.FormatUtils

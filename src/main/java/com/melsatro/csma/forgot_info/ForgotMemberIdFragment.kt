@@ -20,8 +20,8 @@ import com.melsatro.csma.aaa_needs_organized.utils.UserNotifications
 import com.melsatro.csma.analytics.EHAnalytics
 import com.melsatro.csma.analytics.Taggable
 import com.melsatro.csma.services.carshare.CarShareApi
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.progress_view.ProgressView
 import com.melsatro.csma.utils.progress_view.ProgressViewFactory

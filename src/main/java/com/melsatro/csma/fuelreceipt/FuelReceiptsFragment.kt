@@ -40,12 +40,12 @@ import com.melsatro.csma.home.ActionBarCoordinatorHandler
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.CurrentReservationResponse
 import com.melsatro.csma.services.data.msi.models.FuelReceiptReasonsResponse
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
-import com.melsatro.csma.services.receipts.DaoListener
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.services.reciepts.DaoListener
 import com.melsatro.csma.services.receipts.FuelReceiptHelper
-import com.melsatro.csma.services.receipts.ReceiptDAO
-import com.melsatro.csma.services.receipts.ReceiptSharedPrefDAOFragment
+import com.melsatro.csma.services.reciepts.ReceiptDAO
+import com.melsatro.csma.services.reciepts.ReceiptSharedPrefDAOFragment
 import com.melsatro.csma.services.receipts.model.FuelReceiptModel
 import com.melsatro.csma.utils.FormatUtils
 import com.melsatro.csma.utils.StringListAdapter

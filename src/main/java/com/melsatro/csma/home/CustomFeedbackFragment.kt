@@ -28,8 +28,8 @@ import com.melsatro.csma.analytics.Taggable
 import com.melsatro.csma.navigation.NavigationMediator
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.CustomerFeedbackDto
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.ObjectListAdapter
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil

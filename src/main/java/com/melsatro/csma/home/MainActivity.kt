@@ -28,7 +28,7 @@ import com.melsatro.csma.navigation.NavigationRequest
 import com.melsatro.csma.profile.jailed_user.JailedUserFragment
 import com.melsatro.csma.reservation.maintenance.MaintenanceLicensePlateSearchActivity
 import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.settings.SettingsFragment
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType
 import com.melsatro.csma.utils.urlstoreutil.UrlStoreUtil

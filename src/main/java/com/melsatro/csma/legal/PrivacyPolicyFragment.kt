@@ -24,8 +24,8 @@ import com.melsatro.csma.home.MainActivity
 import com.melsatro.csma.navigation.NavigationMediator
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.PrivacyPolicy
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.progress_view.ProgressView
 import com.melsatro.csma.utils.progress_view.ProgressViewFactory

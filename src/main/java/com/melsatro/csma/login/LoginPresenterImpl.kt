@@ -19,8 +19,8 @@ import com.melsatro.csma.reservation.my_reservation.deferred_api.DeferredRetryAp
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.ClientConfigurationResponse
 import com.melsatro.csma.services.data.msi.models.OverdueReturnMessagesWrapper
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.LanguageManager
 import unnamed.AppLogger

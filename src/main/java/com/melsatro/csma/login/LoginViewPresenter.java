@@ -23,8 +23,8 @@ import com.melsatro.csma.services.carshare.CarShareApi;
 import com.melsatro.csma.services.data.msi.models.ClientConfigurationResponse;
 import com.melsatro.csma.services.data.msi.models.CountryModel;
 import com.melsatro.csma.services.data.msi.models.OverdueReturnMessagesWrapper;
-import com.melsatro.csma.services.network.EcsNetworkCallback;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
 import com.melsatro.csma.utils.AppUtils;
 import com.melsatro.csma.utils.LanguageManager;
 
@@ -274,7 +274,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
             return;
         }
 
-        carShareApi.getMessagingContent(countryCode, new EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
+        carShareApi.getTripDetails(countryCode, new EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
             @Override
             public void success(@Nullable OverdueReturnMessagesWrapper result) {
                 if (result != null) {

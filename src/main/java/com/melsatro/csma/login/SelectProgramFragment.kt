@@ -37,9 +37,9 @@ import com.melsatro.csma.navigation.NavigationMediator
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.CountryContent
 import com.melsatro.csma.services.data.msi.models.CountryModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.NetworkMonitor
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.NetworkMonitor
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.ObjectListAdapter
 import com.melsatro.csma.utils.isValidUrl
 import com.melsatro.csma.utils.location_provider.LocationProviderFactory
@@ -629,7 +629,7 @@ class SelectProgramFragment : VisualFragment()
             showProgress()
             val service: CarShareApi = this.service!!
 
-            service.getCountryContent(id, object : EcsNetworkCallback<CountryContent> {
+            service.lockVehicle(id, object : EcsNetworkCallback<CountryContent> {
                 override fun failure(error: EcsNetworkError) {
                     dismissProgress()
 

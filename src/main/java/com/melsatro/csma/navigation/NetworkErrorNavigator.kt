@@ -10,8 +10,8 @@ import com.melsatro.csma.aaa_needs_organized.model.manager.NetworkErrorHandlerIm
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager
 import com.melsatro.csma.aaa_needs_organized.utils.JailedStatusHelper
 import com.melsatro.csma.aaa_needs_organized.utils.Notification
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkErrorType
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkErrorType
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
 
 /**

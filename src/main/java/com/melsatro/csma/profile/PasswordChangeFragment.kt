@@ -34,9 +34,9 @@ import com.melsatro.csma.login.OnboardingPromptJustificationActivity
 import com.melsatro.csma.navigation.NavigationMediator
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.OverdueReturnMessagesWrapper
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkErrorType
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkErrorType
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
@@ -237,7 +237,7 @@ class PasswordChangeFragment : VisualFragment() {
         }
 
         showProgress()
-        carShareApi.getMessagingContent(
+        carShareApi.getTripDetails(
             countryCode,
             object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
                 override fun success(data: OverdueReturnMessagesWrapper?) {

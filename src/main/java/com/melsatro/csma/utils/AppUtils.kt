@@ -22,8 +22,8 @@ import com.melsatro.csma.aaa_needs_organized.utils.UserNotifications
 import com.melsatro.csma.analytics.CarShareApm
 import com.melsatro.csma.internal_browser.InternalBrowserActivity
 import com.melsatro.csma.services.data.msi.models.ReservationModel
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkErrorType
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkErrorType
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream

@@ -5,7 +5,7 @@ import com.melsatro.csma.R
 import com.melsatro.csma.aaa_needs_organized.model.ErrorModel
 import com.melsatro.csma.aaa_needs_organized.model.JailedStatus
 import com.melsatro.csma.services.data.msi.models.RestrictionModel
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType
 import java.util.Locale

@@ -1,8 +1,8 @@
 package com.melsatro.csma.aaa_needs_organized.utils
 
 import com.melsatro.csma.aaa_needs_organized.model.ErrorModel
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkErrorType
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkErrorType
 import java.util.Locale
 
 fun JailedStatusHelperResult.isDriverLicenseExpired() = "driver_license_expired".equals(jailedStatus?.errorCode, true)

@@ -6,7 +6,7 @@ import com.melsatro.csma.aaa_needs_organized.model.data.Program
 import com.melsatro.csma.aaa_needs_organized.model.manager.PreferenceManager
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager
 import com.melsatro.csma.aaa_needs_organized.persistence.ApplicationDataStore
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.lanvotro.instrument.LanvoTro
 import com.lanvotro.instrument.SessionCookieOnChangeListener
 import unnamed.AppLogger

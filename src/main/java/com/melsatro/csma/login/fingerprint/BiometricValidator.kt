@@ -16,7 +16,7 @@ import com.melsatro.csma.analytics.EHAnalytics
 import com.melsatro.csma.login.biometric.BiometricHelper
 import com.melsatro.csma.login.biometric.BiometricResponseEnum
 import com.melsatro.csma.navigation.NavigationMediator
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.WeakDelegate
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil

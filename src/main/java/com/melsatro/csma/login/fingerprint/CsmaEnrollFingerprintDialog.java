@@ -25,7 +25,7 @@ import com.melsatro.csma.aaa_needs_organized.model.manager.AccountManager;
 import com.melsatro.csma.aaa_needs_organized.model.manager.AuthenticationFailedHandler;
 import com.melsatro.csma.analytics.EHAnalytics;
 import com.melsatro.csma.navigation.NavigationMediator;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
 import com.melsatro.csma.utils.AppUtils;
 import com.melsatro.csma.utils.progress_view.ProgressView;
 import com.melsatro.csma.utils.progress_view.ProgressViewFactory;

@@ -21,7 +21,7 @@ import com.melsatro.csma.aaa_needs_organized.model.manager.AuthenticationFailedH
 import com.melsatro.csma.analytics.CarShareApm;
 import com.melsatro.csma.analytics.EHAnalytics;
 import com.melsatro.csma.navigation.NavigationMediator;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
 import com.melsatro.csma.utils.AppUtils;
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil;
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType;

@@ -22,8 +22,8 @@ import com.melsatro.csma.analytics.EHAnalytics
 import com.melsatro.csma.profile.DLRenewalVerifyInBranchListAdapter
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.DLRenewalBranchResponse
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.FormatUtils
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
@@ -123,7 +123,7 @@ class AllAvailableLocationsFragment : VisualFragment() {
         // Registration must come before the request so the callback can be cancelled if the
         // fragment goes away mid-call.
         registerNetworkCallback(callback)
-        carShareApi.getDlRenewalBranches(callback)
+        carShareApi.getCarShareStatus(callback)
     }
 
     private fun showBranchList(response: DLRenewalBranchResponse) {

@@ -32,8 +32,8 @@ import com.melsatro.csma.services.data.msi.models.DLRenewalBranchResponse
 import com.melsatro.csma.services.data.msi.models.DLRenewalRequest
 import com.melsatro.csma.services.data.msi.models.DLRenewalResponse
 import com.melsatro.csma.services.data.msi.models.DriversLicenseModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.FormatUtils

@@ -46,8 +46,8 @@ import com.melsatro.csma.services.data.msi.models.MessageModel
 import com.melsatro.csma.services.data.msi.models.ReservationCostEstimateResponse
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.CurrencyFormatter
 import com.melsatro.csma.utils.DialogUtils
@@ -617,7 +617,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
         registerCallback(callback)
 
-        carShareApi.getReservationCostEstimate( reservation.id, reservation.vehicleStack?.id, utcStartTimestamp, utcEndTimestamp, callback)
+        carShareApi.getVehicleAvailability( reservation.id, reservation.vehicleStack?.id, utcStartTimestamp, utcEndTimestamp, callback)
 
     }
 

@@ -83,11 +83,12 @@ import com.melsatro.csma.services.data.msi.models.ClientConfigurationResponse
 import com.melsatro.csma.services.data.msi.models.MessageModel
 import com.melsatro.csma.services.data.msi.models.OverdueReturnMessagesWrapper
 import com.melsatro.csma.services.data.msi.models.ReservationModel
+import com.melsatro.csma.services.data.msi.models.ReservationResponse
 import com.melsatro.csma.services.data.msi.models.TimeSlotModel
 import com.melsatro.csma.services.data.msi.models.VehicleTechnologyType
 import com.melsatro.csma.services.data.msi.models.VehicleTimeSlotAvailabilityResponse
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.services.survey.QualtricsManager
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.CurrencyFormatter
@@ -1150,7 +1151,7 @@ class MyReservationsFragment : VisualFragment(),
 
             val callback = availabilityCallback
             if (callback != null) {
-                carShareApi.getTimeSlotAvailability(reservation.vehicleStack?.id,
+                carShareApi.getVehicleTimeSlotAvailability(reservation.vehicleStack?.id,
                                                     endTime,
                                                     templateEndTime,
                                                     callback)
@@ -1335,7 +1336,7 @@ class MyReservationsFragment : VisualFragment(),
 
     fun retrieveOverdueMessages(reservationList: List<ReservationModel>? = null) {
         val countryId = accountDataStore.getCountry()?.id
-        carShareApi.getOverdueReturnMessages(countryId, object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
+        carShareApi.getTripDetails(countryId, object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
             override fun success(response: OverdueReturnMessagesWrapper?) {
                 if (response != null) {
                     accountManager.saveAemMessages(response)
@@ -1631,8 +1632,8 @@ class MyReservationsFragment : VisualFragment(),
     inner class MyReservationFragmentReservationListClickListenerImpl : ReservationListAdapter.ReservationListClickListener {
         override fun onDetailsClicked(reservation: ReservationModel?) {
             showProgress()
-            val callback = object : EcsNetworkCallback<ReservationModel>() {
-                override fun success(response: ReservationModel?) {
+            val callback = object : EcsNetworkCallback<ReservationResponse>() {
+                override fun success(response: ReservationResponse?) {
                     hideProgress()
                     // The callback unregisters itself on both paths so the fragment stops holding
                     // it after the request.
@@ -1646,7 +1647,7 @@ class MyReservationsFragment : VisualFragment(),
                 }
             }
             registerNetworkCallback(callback)
-            carShareApi.getReservationDetails(reservation?.id, callback)
+            carShareApi.deleteAccount(reservation?.id, callback)
         }
     }
 

@@ -15,8 +15,8 @@ import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.MessageModel
 import com.melsatro.csma.services.data.msi.models.MessageModelListResponse
 import com.melsatro.csma.services.data.msi.models.VehicleStackModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.FormatUtils
 import com.melsatro.csma.utils.linked_text_view.LinkedTextView
 import java.util.Calendar

@@ -50,8 +50,8 @@ import com.melsatro.csma.services.data.msi.models.ReservationCostEstimateRespons
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.CurrencyFormatter
 import com.melsatro.csma.utils.DialogUtils
@@ -340,7 +340,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             }
         }
         addNetworkCallback(cb)
-        carShareApi.getJobItems(cb)
+        carShareApi.getTermsAndConditions(cb)
     }
     
     private fun confirmReservation() {
@@ -447,9 +447,9 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             // Existing reservations are estimated against their reservation id and do not send
             // adjustments, because those are fixed. New ones send the currently selected
             // adjustment ids.
-            carShareApi.getReservationEstimate(reservation!!.id, vehicleStackId, fromTime, toTime, cb)
+            carShareApi.getVehicleAvailability(reservation!!.id, vehicleStackId, fromTime, toTime, cb)
         } else {
-            carShareApi.getEstimate(
+            carShareApi.searchCarsWithFilters(
                     vehicleStackId, fromTime, toTime, selectedAdjustmentIds, cb
             )
         }
@@ -590,7 +590,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             }
         }
         addNetworkCallback(cb)
-        carShareApi.getContractTerms(cb)
+        carShareApi.getProfile(cb)
     }
     
     override fun getScreenTag(): String {

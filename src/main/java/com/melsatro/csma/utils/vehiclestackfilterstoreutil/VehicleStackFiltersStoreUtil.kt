@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 import com.melsatro.csma.aaa_needs_organized.model.FilterItem
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 
 interface VehicleStackFiltersStoreUtil {
     val amenityFilters: List<FilterItem>

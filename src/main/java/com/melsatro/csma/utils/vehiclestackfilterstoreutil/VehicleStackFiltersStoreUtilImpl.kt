@@ -10,8 +10,8 @@ import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.AmenityModel
 import com.melsatro.csma.services.data.msi.models.VehicleFilterListWrapper
 import com.melsatro.csma.services.data.msi.models.VehicleTypeModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 
 import unnamed.AppLogger
 internal class VehicleStackFiltersStoreUtilImpl(private val carShareApi: CarShareApi) : VehicleStackFiltersStoreUtil {

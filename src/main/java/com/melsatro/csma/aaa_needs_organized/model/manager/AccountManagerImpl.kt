@@ -39,8 +39,8 @@ import com.melsatro.csma.services.data.msi.models.LoginDto
 import com.melsatro.csma.services.data.msi.models.Market
 import com.melsatro.csma.services.data.msi.models.OverdueReturnMessagesWrapper
 import com.melsatro.csma.services.data.msi.models.UserProfileModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.services.receipts.FuelReceiptHelper
 import com.melsatro.csma.services.survey.QualtricsManager
 import com.melsatro.csma.utils.AppUtils

@@ -9,8 +9,8 @@ import com.melsatro.csma.aaa_needs_organized.persistence.FeatureDataStore
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.FeatureListResponse
 import com.melsatro.csma.services.data.msi.models.Features
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 
 class FeatureManager
 @SuppressLint("CheckResult")

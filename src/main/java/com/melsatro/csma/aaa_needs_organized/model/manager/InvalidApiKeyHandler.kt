@@ -1,8 +1,8 @@
 package com.melsatro.csma.aaa_needs_organized.model.manager
 
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsHeader
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsHeader
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import java.net.HttpURLConnection
 
 class InvalidApiKeyHandler : NetworkErrorHandlerImpl.ErrorConditionHandler {

@@ -10,8 +10,8 @@ import com.melsatro.csma.aaa_needs_organized.utils.isJailedResult
 import com.melsatro.csma.aaa_needs_organized.utils.isMigratedResult
 import com.melsatro.csma.aaa_needs_organized.utils.isPasswordJailedResult
 import com.melsatro.csma.profile.driverslicenserenewal.renewal.RenewalDataStore
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
 
 class JailedHandler(

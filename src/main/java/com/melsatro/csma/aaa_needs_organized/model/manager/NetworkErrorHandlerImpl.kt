@@ -1,8 +1,8 @@
 package com.melsatro.csma.aaa_needs_organized.model.manager
 
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.NetworkErrorHandler
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.NetworkErrorHandler
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import unnamed.AppLogger
 /**
  * Runs registered condition handlers in insertion order; the first to return true stops the chain,

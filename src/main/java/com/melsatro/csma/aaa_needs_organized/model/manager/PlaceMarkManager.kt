@@ -10,8 +10,8 @@ import com.melsatro.csma.aaa_needs_organized.persistence.ReadCallback
 import com.melsatro.csma.analytics.CarShareApm
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.DriverLocationsModelWrapper
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import unnamed.AppLogger
 /**
  * Keeps recent, favorite and web place marks in memory per key and writes the whole map to the

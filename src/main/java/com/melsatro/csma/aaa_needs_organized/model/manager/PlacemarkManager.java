@@ -11,8 +11,8 @@ import com.melsatro.csma.aaa_needs_organized.persistence.ReadCallback;
 import com.melsatro.csma.services.carshare.CarShareApi;
 import com.melsatro.csma.services.data.msi.models.DriverLocationModel;
 import com.melsatro.csma.services.data.msi.models.DriverLocationsModelWrapper;
-import com.melsatro.csma.services.network.EcsNetworkCallback;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -249,7 +249,7 @@ public final class PlacemarkManager {
     }
 
     private void retrieveWebPlacemarks() {
-        carShareApi.P(new EcsNetworkCallback<DriverLocationsModelWrapper>() {
+        carShareApi.refreshToken(new EcsNetworkCallback<DriverLocationsModelWrapper>() {
             @Override
             public void success(DriverLocationsModelWrapper response) {
                 List<Placemark> placemarks = new ArrayList<>();

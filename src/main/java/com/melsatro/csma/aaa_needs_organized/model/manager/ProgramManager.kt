@@ -4,7 +4,7 @@ import com.melsatro.csma.aaa_needs_organized.model.data.Program
 import com.melsatro.csma.services.data.msi.models.BrandDetails
 import com.melsatro.csma.services.data.msi.models.CountryContent
 import com.melsatro.csma.services.data.msi.models.CountryModel
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 
 /**
  * Keeps the selected program and its brand details and country content in the account data store;

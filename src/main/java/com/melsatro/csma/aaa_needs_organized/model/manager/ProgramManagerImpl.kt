@@ -17,9 +17,9 @@ import com.melsatro.csma.services.data.msi.models.CountryContent
 import com.melsatro.csma.services.data.msi.models.CountryModel
 import com.melsatro.csma.services.data.msi.models.CountryModelWrapper
 import com.melsatro.csma.services.data.msi.models.StateModelWrapper
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkErrorType
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkErrorType
 import unnamed.AppLogger
 class ProgramManagerImpl(
 

@@ -2,8 +2,8 @@ package com.melsatro.csma.aaa_needs_organized.model.manager
 
 import com.melsatro.csma.CarShareApplication
 import com.melsatro.csma.R
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 
 class RemoteServiceInaccessibleHandler(

@@ -1,7 +1,7 @@
 package com.melsatro.csma.aaa_needs_organized.model.manager
 
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 
 class RemoteServiceMaintenanceHandler : NetworkErrorHandlerImpl.ErrorConditionHandler {

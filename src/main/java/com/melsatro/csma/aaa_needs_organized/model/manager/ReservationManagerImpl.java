@@ -23,9 +23,9 @@ import com.melsatro.csma.services.data.msi.models.MessageModel;
 import com.melsatro.csma.services.data.msi.models.ReservationModel;
 import com.melsatro.csma.services.data.msi.models.ReservationResponse;
 import com.melsatro.csma.services.data.msi.models.ReservationUpdateResponse;
-import com.melsatro.csma.services.network.EcsNetworkCallback;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkErrorType;
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkErrorType;
 import com.melsatro.csma.utils.DateTimeUtils;
 import com.melsatro.csma.utils.FormatUtils;
 
@@ -611,7 +611,7 @@ public final class ReservationManagerImpl implements ReservationManager {
     public void cancelReservation(final ReservationModel reservation) {
         c90.f(reservation, "reservation");
         c90.d(carShareApi);
-        carShareApi.t(reservation.getId(), new EcsNetworkCallback<s81>() {
+        carShareApi.getCarDetails(reservation.getId(), new EcsNetworkCallback<s81>() {
             @Override
             public void failure(final EcsNetworkError error) {
                 c90.f(error, "error");
@@ -745,7 +745,7 @@ public final class ReservationManagerImpl implements ReservationManager {
         // to that.
         List<String> e = options == null ? null : mi.q(options);
         c90.d(e);
-        carShareApi.T(programCode, startTime, endTime, e, pickUpLocationCode, dropOffLocationCode, responseCallback);
+        carShareApi.searchLocations(programCode, startTime, endTime, e, pickUpLocationCode, dropOffLocationCode, responseCallback);
     }
 
     /**
@@ -758,7 +758,7 @@ public final class ReservationManagerImpl implements ReservationManager {
     public void extendReservation(final ReservationModel reservation, int duration) {
         c90.f(reservation, "reservation");
         c90.d(carShareApi);
-        carShareApi.q(reservation.getId(), duration, new EcsNetworkCallback<ReservationUpdateResponse>() {
+        carShareApi.updateReservationState(reservation.getId(), duration, new EcsNetworkCallback<ReservationUpdateResponse>() {
             @Override
             public void failure(final EcsNetworkError error) {
                 c90.f(error, "error");
@@ -944,7 +944,7 @@ public final class ReservationManagerImpl implements ReservationManager {
 
         c90.f(reservation, "reservation");
         c90.d(carShareApi);
-        carShareApi.E(reservation.getId(), startTime, endTime, new EcsNetworkCallback<MakeReservationRequestResponse>() {
+        carShareApi.getReservationsInRange(reservation.getId(), startTime, endTime, new EcsNetworkCallback<MakeReservationRequestResponse>() {
             @Override
             public void failure(final EcsNetworkError error) {
                 c90.f(error, "error");
@@ -1045,7 +1045,7 @@ public final class ReservationManagerImpl implements ReservationManager {
             }
         };
         c90.d(carShareApi);
-        carShareApi.e(reservationId, responseCallback);
+        carShareApi.deleteAccount(reservationId, responseCallback);
     }
 
     /**
@@ -1117,7 +1117,7 @@ public final class ReservationManagerImpl implements ReservationManager {
                 }
             };
             c90.d(carShareApi);
-            carShareApi.O(currentFutureCallback);
+            carShareApi.getCurrentTrip(currentFutureCallback);
         }
     }
 
@@ -1130,7 +1130,7 @@ public final class ReservationManagerImpl implements ReservationManager {
         c90.d(carShareApi);
         c90.d(approximateReturnTime);
         // The approximate return time is formatted before being sent as the new end time.
-        carShareApi.Q(reservation.getId(),
+        carShareApi.extendTrip(reservation.getId(),
                 new EndTimeModel(formatUtils.h(approximateReturnTime)),
                 new EcsNetworkCallback<ReservationUpdateResponse>() {
                     /**

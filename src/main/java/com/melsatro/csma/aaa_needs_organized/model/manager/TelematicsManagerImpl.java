@@ -6,9 +6,9 @@ import android.os.Looper;
 
 import com.melsatro.csma.aaa_needs_organized.model.ErrorModel;
 import com.melsatro.csma.services.carshare.CarShareApi;
-import com.melsatro.csma.services.network.EcsNetworkCallback;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkErrorType;
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkErrorType;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -66,7 +66,7 @@ public final class TelematicsManagerImpl implements TelematicsManager {
             return;
         }
 
-        this.carShareApi.M(vehicleId, new EcsNetworkCallback<Unit>() {
+        this.carShareApi.getPaymentMethods(vehicleId, new EcsNetworkCallback<Unit>() {
             @Override
             public void success(Unit response) {
                 // Listeners are notified by posting, not directly, so a listener that removes
@@ -118,7 +118,7 @@ public final class TelematicsManagerImpl implements TelematicsManager {
             return;
         }
 
-        this.carShareApi.O(vehicleId, new EcsNetworkCallback<Unit>() {
+        this.carShareApi.getReceipts(vehicleId, new EcsNetworkCallback<Unit>() {
             @Override
             public void success(Unit response) {
                 final Handler handler = new Handler(Looper.getMainLooper());

@@ -20,7 +20,7 @@ import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager;
 import com.melsatro.csma.aaa_needs_organized.persistence.AccountDataStore;
 import com.melsatro.csma.aaa_needs_organized.persistence.SchemaDataStore;
 import com.melsatro.csma.services.data.msi.models.CountryModel;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -10,7 +10,7 @@ import com.melsatro.csma.aaa_needs_organized.model.manager.AccountManager;
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager;
 import com.melsatro.csma.aaa_needs_organized.persistence.SchemaDataStore;
 import com.melsatro.csma.services.data.msi.models.BrandDetails;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
 
 public final class IvanSchemaStepMigrator extends SchemaStepMigrator {
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.melsatro.csma.aaa_needs_organized.model.data.Program;
 import com.melsatro.csma.aaa_needs_organized.model.manager.AccountManager;
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
 
 /**
  * Migrates a program of the PCS_BRAND_ID brand to ECS_BRAND_ID, then sets the selected program again

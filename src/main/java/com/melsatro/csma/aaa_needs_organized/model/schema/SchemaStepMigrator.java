@@ -34,14 +34,14 @@ public abstract class SchemaStepMigrator {
      */
     public final void onFailure(@org.jetbrains.annotations.NotNull()
     com.melsatro.csma.aaa_needs_organized.model.schema.SchemaStepMigrator.MigrationStepCallback callback, @org.jetbrains.annotations.NotNull()
-    com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError error) {
+    com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError error) {
         callback.onFailure(error);
     }
     
     public static abstract interface MigrationStepCallback {
         
         public abstract void onFailure(@org.jetbrains.annotations.NotNull()
-        com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError error);
+        com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError error);
         
         public abstract void onSuccess();
     }
