@@ -30,9 +30,9 @@ class ServiceModule {
     @Provides
     @Singleton
     fun createRetrofit(converterFactory: Converter.Factory, environmentUtils: EnvironmentUtils, httpClient: OkHttpClient): Retrofit {
-        val newUrl = environmentUtils.baseUrl
+        val newUrl = environmentUtils.getBaseUrl()
         return Retrofit.Builder()
-                .baseUrl(environmentUtils.baseUrl)
+                .baseUrl(environmentUtils.getBaseUrl())
                 .client(httpClient)
                 .addConverterFactory(converterFactory)
                 .build()
