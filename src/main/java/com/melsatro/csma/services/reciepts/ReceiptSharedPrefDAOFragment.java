@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Implementation of ReceiptDAO for storing data in shared preferences.
@@ -83,7 +83,7 @@ public final class ReceiptSharedPrefDAOFragment
                     // The listener gets a copy, so changing that list cannot alter what this
                     // fragment loaded. With no listener, the result is dropped and loadPending
                     // stays true.
-                    listener.onLoaded(loadedReceipts != null ? ListUtils.copyOf(loadedReceipts) : null);
+                    listener.onLoaded(loadedReceipts != null ? CollectionsKt.toList(loadedReceipts) : null);
                     loadPending = false;
                 }
             }
