@@ -101,7 +101,7 @@ public final class StandInBackend {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8099;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         Path seedFile = Paths.get(args.length > 1 ? args[1] : "stubs/backend/seed.json");
         StandInBackend backend = start(port, seedFile);
         System.out.println("Stand-in backend on http://127.0.0.1:" + backend.port() + "/ (seed " + seedFile + ")");
