@@ -55,7 +55,7 @@ class ContractTermsActivity : BaseActivity(), Taggable {
         setContentView(R.layout.activity_terms_and_conditions)
         // Injection must run before onResume, which uses ehAnalytics; a lateinit read before this
         // would throw.
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setupToolbarWithTitle(true, getString(R.string.t_plain_terms_and_conditions))
         setupWebView()
     }

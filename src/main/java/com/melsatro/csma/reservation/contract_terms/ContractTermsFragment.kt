@@ -40,7 +40,7 @@ class ContractTermsFragment : VisualFragment(), Taggable {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.instance().appComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -20,7 +20,6 @@ import com.melsatro.csma.utils.CurrencyFormatter
 
 import javax.inject.Inject
 
-import unnamed.StringChecks
 
 /**
  * Displays the estimate rows and total; the presenter is built from the arguments in onCreate and
@@ -45,7 +44,7 @@ class EstimateSummaryFragment: VisualFragment(), EstimateSummaryContract.View, T
         super.onAttach(context)
         // Injection happens here because onCreate reads currencyFormatter, so it must be set
         // before onCreate runs.
-        CarShareApplication.get().component.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun getAnalyticsTag(): String {
@@ -59,7 +58,7 @@ class EstimateSummaryFragment: VisualFragment(), EstimateSummaryContract.View, T
         amountTextView?.text = estimate
         // An empty description hides the sub-detail line instead of leaving a blank gap; a
         // non-empty one is rendered as HTML.
-        if (!StringChecks.isEmpty(description)) {
+        if (!description.isEmpty()) {
             val descriptionTextView = estimateTotalContainer?.findViewById<TextView>(R.id.tvEstimateTotalSubDetailDescription)
             descriptionTextView?.text = Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
         } else {
@@ -122,7 +121,7 @@ class EstimateSummaryFragment: VisualFragment(), EstimateSummaryContract.View, T
                     createSubDetailView(it, parent, subDetail)
                 }
                 estimateDetailView?.addView(subDetailView)
-                if (!StringChecks.isEmpty(subDetail.rate)) {
+                if (!subDetail.rate.isNullOrEmpty()) {
                     val ratePlaceHolderView = estimateDetailView?.let { parent ->
                         createRateView(it, parent, subDetail)
                     }

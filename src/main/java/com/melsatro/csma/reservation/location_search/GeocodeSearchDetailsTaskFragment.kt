@@ -64,7 +64,7 @@ class GeocodeSearchDetailsTaskFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onDetach() {

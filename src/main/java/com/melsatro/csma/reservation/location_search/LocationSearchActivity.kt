@@ -68,7 +68,7 @@ class LocationSearchActivity : BaseActivity(), Taggable {
         // Injection must happen before setupLocationSearch, which reads placemarkManager,
         // geocodeSearchProvider and ehAnalytics. These are lateinit and throw if read before
         // injection.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_location_search)
         setupToolbarWithTitle(true, getString(R.string.t_plain_search_locations))
         // The presenter is built with searchContainer, so the container must be found before
@@ -132,7 +132,7 @@ class LocationSearchActivity : BaseActivity(), Taggable {
     private fun setupLocationSearch() {
         // The adapter receives its injected fields here, before the presenter gets it.
         locationSearchPresenter = LocationSearchPresenter(this, supportFragmentManager, placemarkManager, searchContainer, geocodeSearchProvider, ehAnalytics,
-                CarShareApplication.getInstance().appComponent
+                CarShareApplication.carShareApplication.appComponent
                         .inject(LocationSearchAdapter(this, supportFragmentManager)))
         locationSearchPresenter!!.setListener(object : LocationSearchPresenter.LocationSearchListener {
 

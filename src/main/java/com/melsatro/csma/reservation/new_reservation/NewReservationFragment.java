@@ -134,7 +134,7 @@ public final class NewReservationFragment extends VisualFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         AppLogger.d("NewReservationFragment onAttach");
-        CarShareApplication.Companion.getInstance().getAppComponent().inject(this);
+        CarShareApplication.Companion.getCarShareApplication().getAppComponent().inject(this);
 
         presenter = new ResDateTimePresenter(getActivity(), getEhAnalytics(), getAccountManager(), getReservationManager());
     }

@@ -99,7 +99,7 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
     init {
         // Injection must come first, because the presenter below is built from the injected
         // managers and analytics.
-        CarShareApplication.instance.appComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         activity = reservationFragment.requireActivity()
         dateTimePresenter = ResDateTimePresenter(
             reservationFragment.requireActivity(),

@@ -129,10 +129,10 @@ class ResDateTimePresenter(
             initialDate[Calendar.DAY_OF_MONTH]
         )
 
-        datePickerDialog.setMaxDate(maxDate)
+        datePickerDialog.setMaxCalendar(maxDate)
         // Without a minimum, the earliest selectable date is the present moment in the zone of
         // maxDate.
-        datePickerDialog.setMinDate(minDate?: Calendar.getInstance(maxDate.timeZone))
+        datePickerDialog.setMinCalendar(minDate?: Calendar.getInstance(maxDate.timeZone))
         datePickerDialog.show()
     }
 

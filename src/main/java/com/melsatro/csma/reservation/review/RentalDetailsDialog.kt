@@ -15,14 +15,14 @@ import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.MessageModel
 import com.melsatro.csma.services.data.msi.models.MessageModelListResponse
 import com.melsatro.csma.services.data.msi.models.VehicleStackModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.FormatUtils
 import com.melsatro.csma.utils.linked_text_view.LinkedTextView
 import java.util.Calendar
 import javax.inject.Inject
 import unnamed.AppLogger
-import unnamed.BaseDialog
+import android.app.Dialog
 
 /**
  * populateViews runs only from onCreate and shows nothing unless loading has finished. Callers
@@ -31,7 +31,7 @@ import unnamed.BaseDialog
 class RentalDetailsDialog(context: Context,
                           private val vehicleStack: VehicleStackModel?,
                           private val startTime: Calendar,
-                          private val carShareApi: CarShareApi) : BaseDialog(context, R.style.AppBaseTheme) {
+                          private val carShareApi: CarShareApi) : Dialog(context, R.style.AppBaseTheme) {
 
     @Inject
     lateinit var formatUtils: FormatUtils
@@ -50,7 +50,7 @@ class RentalDetailsDialog(context: Context,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.rental_details)
 
         val toolbar = findViewById<Toolbar>(R.id.dialogToolbar)

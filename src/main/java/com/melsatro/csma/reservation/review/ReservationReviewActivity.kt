@@ -49,8 +49,8 @@ import com.melsatro.csma.services.data.msi.models.ReservationCostEstimateRespons
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.CurrencyFormatter
 import com.melsatro.csma.utils.DialogUtils
@@ -65,7 +65,6 @@ import java.util.Calendar
 import java.util.TimeZone
 import javax.inject.Inject
 import unnamed.AppLogger
-import unnamed.StringChecks
 
 class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable {
     @Inject
@@ -188,8 +187,8 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         bindBatteryRange(tvEvVehicleInfo, vehicleStack?.vehicleDetails, programManager)
         if (evDisclaimerText != null) {
             // The disclaimer is hidden only when both range and battery level are missing
-            evDisclaimerText.visibility = if (StringChecks.isNullOrEmpty(vehicleStack?.vehicleDetails?.range)
-                && StringChecks.isNullOrEmpty(vehicleStack?.vehicleDetails?.batteryLevel)
+            evDisclaimerText.visibility = if (vehicleStack?.vehicleDetails?.range.isNullOrEmpty()
+                && vehicleStack?.vehicleDetails?.batteryLevel.isNullOrEmpty()
             ) {
                 View.GONE
             } else {
@@ -845,7 +844,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         setContentView(R.layout.activity_reservation_review)
         // Injection runs after setContentView but before any use of the injected managers.
         // populateViews and everything it calls depend on them being set.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         val extras = getIntent().extras
         searchParams = extras?.getParcelable("EXTRAS_SEARCH_PARAMS")

@@ -50,8 +50,8 @@ import com.melsatro.csma.services.data.msi.models.ReservationCostEstimateRespons
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.CurrencyFormatter
 import com.melsatro.csma.utils.DialogUtils
@@ -68,7 +68,6 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import unnamed.StringChecks
 import unnamed.AppLogger
 class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
     Taggable {
@@ -693,7 +692,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
         super.onAttach(activity)
         // Injection happens here because onAttach runs before onCreate and onCreateView, which use
         // the injected fields.
-        CarShareApplication.getInstance().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
     
     override fun onClick(view: View) {
@@ -831,8 +830,8 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 programManager
         )
         // The disclaimer is shown when at least one of range or battery level has a value.
-        evVehicleInfoDisclaimerView.visibility = if (StringChecks.isNullOrEmpty(vehicleStack!!.vehicleDetails!!.range)
-                && StringChecks.isNullOrEmpty(vehicleStack!!.vehicleDetails!!.batteryLevel)
+        evVehicleInfoDisclaimerView.visibility = if (vehicleStack!!.vehicleDetails!!.range.isNullOrEmpty()
+                && vehicleStack!!.vehicleDetails!!.batteryLevel.isNullOrEmpty()
         ) View.GONE else View.VISIBLE
         cardNumberView = rootView?.findViewById(R.id.cardNumber)
         lanvoTroWrapper.maskView(cardNumberView)

@@ -39,7 +39,7 @@ class ReservationReviewMapFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     private fun runSetupMap(googleMap: GoogleMap) {

@@ -11,12 +11,12 @@ import android.widget.TextView
 import com.melsatro.csma.R
 import java.util.LinkedList
 import java.util.Queue
-import unnamed.BaseDialog
+import android.app.Dialog
 
 /**
  * Context must be non-null; a null context throws at construction.
  */
-class SpotlightDialog(context: Context?) : BaseDialog(context!!, android.R.style.Theme_Translucent_NoTitleBar) {
+class SpotlightDialog(context: Context?) : Dialog(context!!, android.R.style.Theme_Translucent_NoTitleBar) {
 
   private val spotlightQueue: Queue<Spotlight> = LinkedList()
   private var spotlightView: SpotlightView? = null

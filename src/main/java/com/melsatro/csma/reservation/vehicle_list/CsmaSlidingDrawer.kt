@@ -14,7 +14,7 @@ import com.melsatro.csma.R
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import kotlin.math.hypot
-import unnamed.ViewScrollCompat
+import androidx.core.view.ViewCompat
 
 class CsmaSlidingDrawer : FrameLayout {
 
@@ -115,7 +115,7 @@ class CsmaSlidingDrawer : FrameLayout {
         get() = getChildAt(0)
 
     private fun canContentScrollUp(): Boolean {
-        return ViewScrollCompat.canScrollVertically(content, -1)
+        return ViewCompat.canScrollVertically(content, -1)
     }
 
     private fun moveContentTo(offset: Int) {

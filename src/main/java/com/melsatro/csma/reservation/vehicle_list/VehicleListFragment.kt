@@ -60,8 +60,8 @@ import com.melsatro.csma.services.data.msi.models.RetrieveTripEstimateForVehicle
 import com.melsatro.csma.services.data.msi.models.TripEstimatesForVehicleStacksRS
 import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModelWrapper
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.CurrencyFormatter
 import com.melsatro.csma.utils.DialogUtils
@@ -169,7 +169,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.singleton.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -290,7 +290,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
         activity?.let { act ->
             if (isAdded) {
                 val fm = parentFragmentManager
-                val adapter = CarShareApplication.singleton.appComponent.inject(LocationSearchAdapter(act, fm))
+                val adapter = CarShareApplication.carShareApplication.appComponent.inject(LocationSearchAdapter(act, fm))
                 locationSearchPresenter = LocationSearchPresenter(
                     act,
                     fm,
@@ -594,7 +594,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
         // Stacks with availability "good", in any letter case, go straight to review; all others
         // go to the availability details screen first.
         val intent = if ("good".equals(model.availability, true)) {
-            ReservationReviewActivity.newIntent(activity, searchParams, model)
+            ReservationReviewActivity.createIntent(activity, searchParams, model)
         } else {
             VehicleStackAvailabilityDetailsActivity.newIntent(
                 requireActivity(),

@@ -644,7 +644,7 @@ class VehicleStackMapFragment: Fragment() {
         super.onAttach(context)
         // Injection happens in onAttach, so the injected fields are ready before onCreate reads
         // applicationDataStore.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
     }
 

@@ -1,6 +1,6 @@
 package com.melsatro.csma.reservation.vehicle_search_filter;
 
-import com.melsatro.csma.aaa_needs_organized.model.FilterItemKt;
+import com.melsatro.csma.aaa_needs_organized.model.FilterItemKtKt;
 import com.melsatro.csma.services.data.msi.models.AmenityModel;
 import com.melsatro.csma.services.data.msi.models.VehicleTypeModel;
 
@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Iterables;
+import kotlin.collections.CollectionsKt;
 
 public final class FilterItemWrapper {
     public static final FilterItemWrapper INSTANCE = new FilterItemWrapper();
@@ -21,13 +21,13 @@ public final class FilterItemWrapper {
     public final List amenityFilterItems(List modelList) {
         Iterable models = (Iterable)modelList;
         // Presized to the input size when known, else to 10.
-        Collection destination = (Collection)(new ArrayList(Iterables.collectionSizeOrDefault(models, 10)));
+        Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(models, 10)));
         Iterator iterator = models.iterator();
 
         while(iterator.hasNext()) {
             Object item = iterator.next();
             AmenityModel it = (AmenityModel)item;
-            destination.add(FilterItemKt.toFilterItem(it));
+            destination.add(FilterItemKtKt.toFilterItem(it));
         }
 
         return (List)destination;
@@ -38,13 +38,13 @@ public final class FilterItemWrapper {
      */
     public final List vehicleTypeFilterItems(List modelList) {
         Iterable models = (Iterable)modelList;
-        Collection destination = (Collection)(new ArrayList(Iterables.collectionSizeOrDefault(models, 10)));
+        Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(models, 10)));
         Iterator iterator = models.iterator();
 
         while(iterator.hasNext()) {
             Object item = iterator.next();
             VehicleTypeModel it = (VehicleTypeModel)item;
-            destination.add(FilterItemKt.toFilterItem(it));
+            destination.add(FilterItemKtKt.toFilterItem(it));
         }
 
         return (List)destination;

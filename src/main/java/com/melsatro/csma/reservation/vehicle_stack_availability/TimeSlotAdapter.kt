@@ -11,7 +11,7 @@ import com.melsatro.csma.R
 import com.melsatro.csma.reservation.VehicleStackSearchParams
 import com.melsatro.csma.services.data.msi.models.TimeSlotModel
 import com.melsatro.csma.utils.FormatUtils
-import com.melsatro.csma.utils.encoding.decodeTime
+import com.melsatro.csma.utils.encoding.epochSecondsToCalendar
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import com.melsatro.csma.utils.localizers.DateTimeLocalizerConstants
 import java.util.Calendar
@@ -117,7 +117,7 @@ class TimeSlotAdapter(
 
         hasNoConflicts = true
         for (timeSlot in timeSlots) {
-            val slotCalendar = decodeTime(timeSlot.time, searchParams.timeZone)
+            val slotCalendar = epochSecondsToCalendar(timeSlot.time.toLong(), searchParams.timeZone)
             // A new hour row starts at minute 0. It also starts at the very first slot, so a list
             // beginning at :30 still gets a row.
             if (slotCalendar.get(Calendar.MINUTE) == 0 || hourModel == null) {

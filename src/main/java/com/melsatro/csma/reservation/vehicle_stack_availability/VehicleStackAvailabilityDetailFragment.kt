@@ -22,11 +22,11 @@ import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModel
 import com.melsatro.csma.services.data.msi.models.VehicleTimeSlotAvailabilityResponse
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.FormatUtils
-import com.melsatro.csma.utils.encoding.timestampToCalendar
+import com.melsatro.csma.utils.encoding.epochSecondsToCalendar
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import com.melsatro.csma.utils.localizers.DateTimeLocalizerConstants
 import com.melsatro.csma.utils.progress_view.ProgressSpinner
@@ -87,7 +87,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.component.injector().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
         setupLayoutManager()
         setupScrollListener()
         setupDateTimeCard()
-        updateDateLabel(searchParams!!.startDate)
+        updateDateLabel(searchParams!!.startTime)
         loadAvailability()
         return view
     }
@@ -232,7 +232,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
      */
     private fun fetchTimeSlots(from: Calendar?, end: Calendar?, callback: EcsNetworkCallback<VehicleTimeSlotAvailabilityResponse>) {
         if (hasReservation()) {
-            carShareApi.getVehicleTimeSlotAvailabilityForModify(availabilityModel!!.vehicleStack!!.id, from, end, timestampToCalendar(reservation!!.startTimestamp, TimeZone.getDefault()), timestampToCalendar(reservation!!.endTimestamp, TimeZone.getDefault()), callback)
+            carShareApi.getVehicleTimeSlotAvailabilityForModify(availabilityModel!!.vehicleStack!!.id, from, end, epochSecondsToCalendar(reservation!!.startTimestamp.toLong(), TimeZone.getDefault()), epochSecondsToCalendar(reservation!!.endTimestamp.toLong(), TimeZone.getDefault()), callback)
         } else {
             carShareApi.getVehicleTimeSlotAvailability(availabilityModel!!.vehicleStack!!.id, from, end, callback)
         }
@@ -251,7 +251,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
 
         val callback = activity as? ActionButtonDelegate
         if (callback != null) {
-            if (searchParams!!.startDate == originalStart && searchParams!!.endDate == originalEnd) {
+            if (searchParams!!.startTime == originalStart && searchParams!!.endTime == originalEnd) {
                 callback.onActionReset()
             } else {
                 callback.onActionChanged()
@@ -275,7 +275,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
      * 06:00 gives 06:00 to 23:00 the next day.
      */
     private fun computeDateRange(params: VehicleStackSearchParams?) {
-        startCursor = rewindByTripIncrements(params!!.startDate!!, 4)
+        startCursor = rewindByTripIncrements(params!!.startTime!!, 4)
         startCursor!!.set(Calendar.MINUTE, 0)
         endCursor = (startCursor!!.clone() as Calendar).also {
             it.add(Calendar.DAY_OF_YEAR, 1)
@@ -288,9 +288,9 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
      * from scratch.
      */
     private fun applySearchParams(params: VehicleStackSearchParams?) {
-        searchParams!!.startDate = params!!.startDate?.clone() as Calendar
-        searchParams!!.endDate = params.endDate?.clone() as Calendar
-        updateDateLabel(searchParams!!.startDate)
+        searchParams!!.startTime = params!!.startTime?.clone() as Calendar
+        searchParams!!.endTime = params.endTime?.clone() as Calendar
+        updateDateLabel(searchParams!!.startTime)
 
         loadAvailability()
     }
@@ -366,7 +366,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
                 timeSlotAdapter!!.updateAvailability(availabilityModel!!.availability)
                 timeSlotAdapter!!.notifyDataSetChanged()
 
-                val start = params!!.startDate!!
+                val start = params!!.startTime!!
                 val targetPosition = timeSlotAdapter!!.positionFor(
                     start.get(Calendar.YEAR),
                     start.get(Calendar.DAY_OF_YEAR),
@@ -439,14 +439,14 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
         if (hasReservation()) {
             carShareApi.getVehicleStackAvailabilityForModify(
                 availabilityModel!!.vehicleStack!!.id,
-                searchParams!!.startDate,
-                searchParams!!.endDate,
-                timestampToCalendar(reservation!!.startTimestamp, TimeZone.getDefault()),
-                timestampToCalendar(reservation!!.endTimestamp, TimeZone.getDefault()),
+                searchParams!!.startTime,
+                searchParams!!.endTime,
+                epochSecondsToCalendar(reservation!!.startTimestamp.toLong(), TimeZone.getDefault()),
+                epochSecondsToCalendar(reservation!!.endTimestamp.toLong(), TimeZone.getDefault()),
                 callback
             )
         } else {
-            carShareApi.getVehicleStackAvailability(availabilityModel!!.vehicleStack!!.id, searchParams!!.startDate, searchParams!!.endDate, callback)
+            carShareApi.getVehicleStackAvailability(availabilityModel!!.vehicleStack!!.id, searchParams!!.startTime, searchParams!!.endTime, callback)
         }
     }
 
@@ -519,28 +519,28 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
         if (hasReservation()) {
             if (searchParams == null) {
                 val timezone = reservation!!.timezone
-                val start = timestampToCalendar(reservation!!.startTimestamp, reservation!!.timezone)
-                val end = timestampToCalendar(reservation!!.endTimestamp, reservation!!.timezone)
+                val start = epochSecondsToCalendar(reservation!!.startTimestamp.toLong(), reservation!!.timezone)
+                val end = epochSecondsToCalendar(reservation!!.endTimestamp.toLong(), reservation!!.timezone)
 
-                searchParams = VehicleStackSearchParams(start, end, timezoneString = timezone)
+                searchParams = VehicleStackSearchParams(start, end, timeZone = timezone)
             }
             availabilityModel = VehicleStackAvailabilityModel("good", vehicleStack = reservation!!.vehicleStack)
         }
 
         // The starting range is copied before any adjustment, so finishLoading compares against
         // what the user opened with.
-        originalStart = searchParams!!.startDate?.clone() as Calendar
-        originalEnd = searchParams!!.endDate?.clone() as Calendar
+        originalStart = searchParams!!.startTime?.clone() as Calendar
+        originalEnd = searchParams!!.endTime?.clone() as Calendar
         // A new booking that starts too soon moves to the next available start and keeps the
         // default length.
         if (!hasReservation() && isTooSoonToBook(originalStart!!)) {
             val next = reservationManager.nextAvailableStartTime()?.also {
                 it.timeZone = searchParams!!.timeZone
             }
-            searchParams!!.startDate = next
+            searchParams!!.startTime = next
             val end = next?.clone() as? Calendar
             end?.add(Calendar.HOUR, ReservationManager.defaultDurationHours())
-            searchParams!!.endDate = end
+            searchParams!!.endTime = end
         }
     }
 

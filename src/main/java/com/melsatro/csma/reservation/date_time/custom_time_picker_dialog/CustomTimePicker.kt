@@ -35,18 +35,18 @@ class CustomTimePicker : LinearLayout {
     constructor(context: Context) : super(context) {
         // Injection runs before initViews in every constructor, so injected members are ready
         // before the views are built.
-        CarShareApplication.instance().appComponent().inject(customTimePicker = this@CustomTimePicker)
+        CarShareApplication.carShareApplication.appComponent.inject(this@CustomTimePicker)
         initViews(context)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        CarShareApplication.instance().appComponent().inject(customTimePicker = this@CustomTimePicker)
+        CarShareApplication.carShareApplication.appComponent.inject(this@CustomTimePicker)
         initViews(context)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             super(context, attrs, defStyleAttr) {
-        CarShareApplication.instance().appComponent().inject(customTimePicker = this@CustomTimePicker)
+        CarShareApplication.carShareApplication.appComponent.inject(this@CustomTimePicker)
         initViews(context)
     }
 

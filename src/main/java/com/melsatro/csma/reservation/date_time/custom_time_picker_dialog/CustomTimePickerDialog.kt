@@ -36,7 +36,7 @@ class CustomTimePickerDialog(val context: Context, private val title: String) {
     private var viewModel: TimePickerDialogViewModel? = null
 
     init {
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         timeMode = if (DateFormat.is24HourFormat(carShareApplication))
             CustomTimePicker.TimeMode.TWENTYFOUR else CustomTimePicker.TimeMode.TWELVE
         val inflator = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -107,11 +107,11 @@ class CustomTimePickerDialog(val context: Context, private val title: String) {
             val startPosition = position
             val firstSelectedTime = selectedTime
             timePicker.setup(firstSelectedTime, startPosition, timeMode)
-            timePicker.setTimeSelectListener(object : CustomTimePicker.TimeSelectListener {
-                override fun onTimeSelect(newTime: Calendar) {
+            timePicker.timeSelectListener = object : CustomTimePicker.TimeSelectListener {
+                override fun onTimeSelected(newTime: Calendar) {
                     this@run.onTimeChanged(newTime)
                 }
-            })
+            }
         }
     }
 

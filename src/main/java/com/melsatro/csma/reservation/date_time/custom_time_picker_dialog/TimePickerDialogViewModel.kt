@@ -5,7 +5,7 @@ import com.melsatro.csma.R
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import com.melsatro.csma.utils.localizers.DateTimeLocalizerConstants
 import unnamed.AppLogger
-import unnamed.CalendarUtils
+import com.melsatro.csma.utils.DateTimeUtils
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ abstract class TimePickerDialogViewModel {
     var maxTime: Calendar = Calendar.getInstance()
 
     init {
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     open var dialog: CustomTimePickerDialog? = null
@@ -86,7 +86,7 @@ abstract class TimePickerDialogViewModel {
         override fun isAllowed(): Boolean {
             // Evaluated against the current time on each call, so the answer can change after
             // midnight.
-            return CalendarUtils.isSameDay(Calendar.getInstance(), selectedTime)
+            return DateTimeUtils.isSameDay(Calendar.getInstance(), selectedTime)
         }
 
         override val selectedTime: Calendar
@@ -95,7 +95,7 @@ abstract class TimePickerDialogViewModel {
         override fun attachDialog(dialog: CustomTimePickerDialog?) {
             this.dialog = dialog
             // The earliest-available hint appears only when the original selection falls on today.
-            if (dialog != null && CalendarUtils.isSameDay(originalTime, Calendar.getInstance())) {
+            if (dialog != null && DateTimeUtils.isSameDay(originalTime, Calendar.getInstance())) {
                 message = dialog.context.getString(R.string.t_plain_earliest_available_colin_r1)
                         .format(dataTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.instance.timePattern, minTime))
                 dialog.showValidationMessage(message)

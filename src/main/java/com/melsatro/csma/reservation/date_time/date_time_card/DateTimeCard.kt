@@ -42,7 +42,7 @@ class DateTimeCard : CardView {
     private fun initViews() {
         // Injection runs before inflation so dateTimeLocalizer is set before bind() formats a
         // range; bind() throws if it was never injected.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         val v = inflate(context, R.layout.widget_date_time_card, this)
         infoLayout = this.findViewById<View>(R.id.llInfo) as LinearLayout?

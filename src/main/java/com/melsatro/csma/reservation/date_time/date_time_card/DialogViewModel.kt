@@ -23,13 +23,13 @@ sealed class DialogViewModel() : Parcelable {
     var timeUpdateListener: ReservationTimeUpdate? = null
     var timeZone: TimeZone? = null
 
-    fun bindViews(activity: Activity?, startLayout: View?, endLayout: View?, updateButton: View?, cancelButton: View?, listener: ReservationTimeUpdate?) {
+    fun bindViews(activity: Activity?, startDateLayout: View?, startTimeLayout: View?, endDateLayout: View?, endTimeLayout: View?, listener: ReservationTimeUpdate?) {
         this.activity = activity
 
-        endLayout?.setOnClickListener(getEndTimeClickListener())
-        startLayout?.setOnClickListener(getStartTimeClickListener())
-        cancelButton?.setOnClickListener(getCancelClickListener())
-        updateButton?.setOnClickListener(getConfirmClickListener())
+        endTimeLayout?.setOnClickListener(createEndTimeClickListener)
+        startDateLayout?.setOnClickListener(startTimeClickListener)
+        endDateLayout?.setOnClickListener(cancelClickListener)
+        startTimeLayout?.setOnClickListener(createStartTimeClickListener)
 
         timeUpdateListener = listener
     }
@@ -40,13 +40,15 @@ sealed class DialogViewModel() : Parcelable {
      */
     protected fun isEndBeforeStart() : Boolean = endTime?.before(startTime) ?: false
 
-    protected abstract fun getCancelClickListener() : View.OnClickListener
-    protected abstract fun getEndTimeClickListener() : View.OnClickListener
-    protected abstract fun getStartTimeClickListener() : View.OnClickListener
-    protected abstract fun getConfirmClickListener() : View.OnClickListener
+    /** Opens the end date picker. */
+    protected abstract val cancelClickListener : View.OnClickListener?
+    protected abstract val createEndTimeClickListener : View.OnClickListener?
+    /** Opens the start date picker. */
+    protected abstract val startTimeClickListener : View.OnClickListener?
+    protected abstract val createStartTimeClickListener : View.OnClickListener?
 
 
-    protected fun notifyTimeChanged() {
+    fun notifyTimeChanged() {
         timeUpdateListener?.onStartTimeChanged(startTime)
         timeUpdateListener?.onEndTimeChanged(endTime)
     }
@@ -54,7 +56,7 @@ sealed class DialogViewModel() : Parcelable {
     /**
      * @return true if the start and end time are valid, false otherwise.
      */
-    protected abstract fun isTimeValid() : Boolean
+    abstract fun isTimeValid() : Boolean
 
     /**
      * maxDate is always passed on, even when null; minDate is set only when present.
@@ -63,14 +65,14 @@ sealed class DialogViewModel() : Parcelable {
         CustomDatePickerDialog(activity, dateSetListener, initialDate.get(Calendar.YEAR),
                 initialDate.get(Calendar.MONTH),
                 initialDate.get(Calendar.DAY_OF_MONTH)).apply {
-            setMaxDate(maxDate)
+            setMaxCalendar(maxDate)
             if (minDate != null) {
-                setMinDate(minDate)
+                setMinCalendar(minDate)
             }
-        }.showPicker()
+        }.show()
     }
 
-    protected fun resetToOriginalTimes() {
+    fun resetToOriginalTimes() {
         // Clones so edits to startTime and endTime never change the saved originals; null
         // originals give null times.
         startTime = originalStartTime?.clone() as? Calendar

@@ -136,7 +136,7 @@ open class DialogViewModelCreate :
         activity?.let { context ->
             val title = context.getString(R.string.t_plain_select_your_time)
             val dialog = CustomTimePickerDialog(context, title)
-            dialog.listener = object : CustomTimePickerDialog.CustomTimePickerListener {
+            dialog.setListener(object : CustomTimePickerDialog.CustomTimePickerListener {
                 override fun onTimeSelected(calendar: Calendar) {
                     startTime?.apply { set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY)) }
                     startTime?.apply { set(Calendar.MINUTE, calendar.get(Calendar.MINUTE)) }
@@ -151,8 +151,8 @@ open class DialogViewModelCreate :
                     }
                     timeUpdateListener?.onStartTimeChanged(startTime)
                 }
-            }
-            dialog.viewModel = timePickerViewModel
+            })
+            dialog.setViewModel(timePickerViewModel)
         }
     }
 
@@ -167,7 +167,7 @@ open class DialogViewModelCreate :
         activity?.let { context ->
             val title = context.getString(R.string.t_plain_select_your_time)
             val dialog = CustomTimePickerDialog(context, title)
-            dialog.listener = object : CustomTimePickerDialog.CustomTimePickerListener {
+            dialog.setListener(object : CustomTimePickerDialog.CustomTimePickerListener {
                 override fun onTimeSelected(calendar: Calendar) {
                     endTime?.apply { set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY)) }
                     endTime?.apply { set(Calendar.MINUTE, calendar.get(Calendar.MINUTE)) }
@@ -175,8 +175,8 @@ open class DialogViewModelCreate :
                     endTime?.apply { set(Calendar.MILLISECOND, 0) }
                     timeUpdateListener?.onEndTimeChanged(endTime)
                 }
-            }
-            dialog.viewModel = timePickerViewModel
+            })
+            dialog.setViewModel(timePickerViewModel)
         }
     }
 

@@ -35,7 +35,7 @@ class DialogViewModelExtend : DialogViewModel, Parcelable {
      */
     init {
         //Dependency Injection
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     val editable = true
@@ -53,11 +53,9 @@ class DialogViewModelExtend : DialogViewModel, Parcelable {
     constructor(reservationModel: ReservationModel, accountManager: AccountManager) : super() {
         reservation = reservationModel
         tripTimeIncrement = accountManager.tripTimeIncrement ?: 0
-        startTime = reservationModel.startTimestamp.toLong().epochSecondsToCalendar(
-            reservationModel.timezone)
+        startTime = epochSecondsToCalendar(reservationModel.startTimestamp.toLong(), reservationModel.timezone)
 
-        endTime = reservationModel.endTimestamp.toLong().epochSecondsToCalendar(
-            reservationModel.timezone)
+        endTime = epochSecondsToCalendar(reservationModel.endTimestamp.toLong(), reservationModel.timezone)
 
         // Clones keep the originals fixed when startTime or endTime are later changed in place.
         originalStartTime = startTime?.clone() as? Calendar
@@ -116,15 +114,15 @@ class DialogViewModelExtend : DialogViewModel, Parcelable {
         // Bounds come from the stored reservation, not from the edited times. With an increment of
         // 15 and a reservation end of 14:00, the earliest end is 14:15. The latest end is the
         // reservation start plus dayPickerOffset days.
-        var minEndTime: Calendar? = reservation?.endTimestamp?.toLong()?.epochSecondsToCalendar(reservation?.timezone)?.apply { add(Calendar.MINUTE, tripTimeIncrement) }
-        var maxEndTime : Calendar? = reservation?.startTimestamp?.toLong()?.epochSecondsToCalendar(reservation?.timezone)?.apply { add(Calendar.DAY_OF_YEAR, ReservationManager.dayPickerOffset()) }
+        var minEndTime: Calendar? = reservation?.endTimestamp?.let { epochSecondsToCalendar(it.toLong(), reservation?.timezone) }?.apply { add(Calendar.MINUTE, tripTimeIncrement) }
+        var maxEndTime : Calendar? = reservation?.startTimestamp?.let { epochSecondsToCalendar(it.toLong(), reservation?.timezone) }?.apply { add(Calendar.DAY_OF_YEAR, ReservationManager.dayPickerOffset()) }
 
         val title = activity?.getString(R.string.t_plain_select_your_time)
 
         activity?.run {
             title?.let {vTitle ->
                 val dialog = CustomTimePickerDialog(this, vTitle)
-                dialog.listener = object: CustomTimePickerDialog.CustomTimePickerListener {
+                dialog.setListener(object : CustomTimePickerDialog.CustomTimePickerListener {
                     override fun onTimeSelected(calendar: Calendar) {
                         // Seconds and milliseconds are zeroed below so the end lands on a whole
                         // minute.
@@ -135,18 +133,18 @@ class DialogViewModelExtend : DialogViewModel, Parcelable {
 
                         timeUpdateListener?.onEndTimeChanged(endTime)
                     }
-                }
+                })
 
                 val vCurrent = endTime
                 // The dialog gets a view model only when both bounds and the current end exist;
                 // otherwise it is left without one.
                 if (minEndTime != null && maxEndTime != null && vCurrent != null) {
-                    dialog.viewModel = TimePickerDialogViewModel.ExtendResEndTimePickerDialogViewModel(
+                    dialog.setViewModel(TimePickerDialogViewModel.ExtendResEndTimePickerDialogViewModel(
                         minEndTime,
                         maxEndTime,
                         vCurrent,
                         tripTimeIncrement,
-                        dialog)
+                        dialog))
                 }
 
             }

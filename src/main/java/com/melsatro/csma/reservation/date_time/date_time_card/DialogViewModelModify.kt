@@ -34,7 +34,7 @@ class DialogViewModelModify : DialogViewModelCreate {
      * The picker opens only once start, minimum end and current end times are all set; otherwise a
      * tap does nothing.
      */
-    override fun createEndTimeClickListener(): View.OnClickListener = View.OnClickListener {
+    override val createEndTimeClickListener: View.OnClickListener get() = View.OnClickListener {
         val startCalendar = startTime ?: return@OnClickListener
         val minEndCalendar = minEndTime ?: return@OnClickListener
         val selectedCalendar = endTime ?: return@OnClickListener
@@ -45,7 +45,7 @@ class DialogViewModelModify : DialogViewModelCreate {
             return@OnClickListener
         }
         CustomTimePickerDialog(baseActivity, prompt).apply {
-            listener = object : CustomTimePickerDialog.CustomTimePickerListener {
+            setListener(object : CustomTimePickerDialog.CustomTimePickerListener {
                 override fun onTimeSelected(calendar: Calendar) {
                     // Only the time of day is copied onto endTime, so its date is kept; seconds
                     // and milliseconds are zeroed so times compare on whole minutes.
@@ -57,14 +57,14 @@ class DialogViewModelModify : DialogViewModelCreate {
                     // later edits unless it clones it.
                     timeUpdateListener?.onEndTimeChanged(endTime)
                 }
-            }
-        }.viewModel = timePickerViewModel
+            })
+        }.setViewModel(timePickerViewModel)
     }
 
     /**
      * The picker opens only once minimum start, minimum end and current start times are all set.
      */
-    override fun createStartTimeClickListener(): View.OnClickListener = View.OnClickListener {
+    override val createStartTimeClickListener: View.OnClickListener get() = View.OnClickListener {
         val minStartCalendar = minStartTime ?: return@OnClickListener
         val minEndCalendar = minEndTime ?: return@OnClickListener
         val selectedCalendar = startTime ?: return@OnClickListener
@@ -75,7 +75,7 @@ class DialogViewModelModify : DialogViewModelCreate {
             return@OnClickListener
         }
         CustomTimePickerDialog(baseActivity, prompt).apply {
-            listener = object : CustomTimePickerDialog.CustomTimePickerListener {
+            setListener(object : CustomTimePickerDialog.CustomTimePickerListener {
                 override fun onTimeSelected(calendar: Calendar) {
                     // Only the time of day is copied onto startTime; its date stays and seconds
                     // and milliseconds are cleared.
@@ -85,8 +85,8 @@ class DialogViewModelModify : DialogViewModelCreate {
                     startTime?.set(Calendar.MILLISECOND, 0)
                     timeUpdateListener?.onStartTimeChanged(startTime)
                 }
-            }
-        }.viewModel = timePickerViewModel
+            })
+        }.setViewModel(timePickerViewModel)
     }
 
     override fun describeContents() = 0

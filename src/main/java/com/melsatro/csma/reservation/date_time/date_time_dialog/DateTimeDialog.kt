@@ -44,7 +44,7 @@ class DateTimeDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         // searchParams holds the working copy of the times; the view model keeps the originals
         // until Search is tapped.

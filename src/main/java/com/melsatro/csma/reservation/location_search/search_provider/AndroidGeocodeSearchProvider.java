@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Geocode search backed by the platform Geocoder; each result carries its coordinates, so
@@ -87,7 +87,7 @@ public final class AndroidGeocodeSearchProvider implements GeocodeSearchProvider
         String featureName = address.getFeatureName();
         StringBuilder subTitle = new StringBuilder();
         // Fall back to the first address line when the feature name is not usable as a title.
-        if (!TextUtils.isEmpty(featureName) && !TextChecks.isBlank(featureName)) {
+        if (!TextUtils.isEmpty(featureName) && !StringsKt.isBlank(featureName)) {
             subTitle.append(address.getAddressLine(0));
             Intrinsics.checkNotNullExpressionValue(subTitle, "secondary.append(address.getAddressLine(0))");
             primary = featureName;

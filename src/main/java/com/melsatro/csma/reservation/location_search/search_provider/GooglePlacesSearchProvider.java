@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringCompanion;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Search backed by Google Places autocomplete. Results hold only a place id, so resolving one
@@ -180,12 +180,12 @@ public final class GooglePlacesSearchProvider implements GeocodeSearchProvider {
                 throw new NullPointerException("Place location is null");
             }
         } catch (EcsNetworkException e) {
-            StringCompanion obj = StringCompanion.INSTANCE;
+            StringCompanionObject obj = StringCompanionObject.INSTANCE;
             String format = String.format("Failed to get details for place (id = %s)", Arrays.copyOf(new Object[]{placesSearchResult.getPlaceId()}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             throw new GeocodeSearchProvider.ResolutionFailedException(format, e);
         } catch (NullPointerException e) {
-            StringCompanion obj = StringCompanion.INSTANCE;
+            StringCompanionObject obj = StringCompanionObject.INSTANCE;
             String format = String.format("Failed to retrieve location for place (id = %s)", Arrays.copyOf(new Object[]{placesSearchResult.getPlaceId()}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             throw new GeocodeSearchProvider.ResolutionFailedException(format, e);
