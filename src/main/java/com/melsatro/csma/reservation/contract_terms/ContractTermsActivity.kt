@@ -98,7 +98,7 @@ class ContractTermsActivity : BaseActivity(), Taggable {
                 val intent: Intent = if (url.startsWith("tel") || url.startsWith("mailto")) {
                     Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 } else {
-                    InternalBrowserActivity.newIntent(this@ContractTermsActivity, url)
+                    InternalBrowserActivity.createIntent(this@ContractTermsActivity, url)
                 }
                 startActivity(intent)
                 // Returning true means every link leaves this screen; the WebView itself never
@@ -121,8 +121,8 @@ class ContractTermsActivity : BaseActivity(), Taggable {
         }
 
         supportActionBar?.apply {
-            F(R.string.t_plain_terms_and_conditions)
-            E(null)
+            setTitle(R.string.t_plain_terms_and_conditions)
+            setSubtitle(null as CharSequence?)
         }
     }
 }

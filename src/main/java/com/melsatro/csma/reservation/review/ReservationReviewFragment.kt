@@ -305,7 +305,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             public override fun success(jobItemListResponse: JobItemListResponse?) {
                 // The callback is always unregistered first, even when cancelled, so it is not
                 // left in the tracked set. A cancelled callback then touches no views.
-                removeNetworkCallback(this)
+                removeCallback(this)
                 if (isCancelled) {
                     return
                 }
@@ -327,7 +327,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             }
             
             public override fun failure(error: EcsNetworkError) {
-                removeNetworkCallback(this)
+                removeCallback(this)
                 dismissProgressSpinner()
                 if (isCancelled) {
                     return
@@ -338,7 +338,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 }
             }
         }
-        addNetworkCallback(cb)
+        addCallback(cb)
         carShareApi.getJobItems(cb)
     }
     
@@ -360,7 +360,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 ehAnalytics.trackEstimateLoadTime(
                         AppUtils.elapsedTimeSince(start)
                 )
-                removeNetworkCallback(this)
+                removeCallback(this)
                 if (isCancelled) {
                     return
                 }
@@ -429,7 +429,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             }
             
             public override fun failure(error: EcsNetworkError) {
-                removeNetworkCallback(this)
+                removeCallback(this)
                 dismissProgressSpinner()
                 if (isCancelled) {
                     return
@@ -441,7 +441,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             }
         }
         
-        addNetworkCallback(cb)
+        addCallback(cb)
         if (hasReservation) {
             // Existing reservations are estimated against their reservation id and do not send
             // adjustments, because those are fixed. New ones send the currently selected
@@ -566,7 +566,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             // Shared by all outcomes so the callback is always unregistered and the spinner always
             // dismissed.
             fun dismissLoading() {
-                removeNetworkCallback(this)
+                removeCallback(this)
                 dismissProgressSpinner()
             }
             
@@ -588,7 +588,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 dismissLoading()
             }
         }
-        addNetworkCallback(cb)
+        addCallback(cb)
         carShareApi.getContractTerms(cb)
     }
     

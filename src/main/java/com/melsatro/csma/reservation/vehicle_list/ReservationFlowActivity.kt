@@ -15,7 +15,7 @@ class ReservationFlowActivity : BaseActivity() {
 
     override fun onBackPressed() {
         vehicleListFragment?.also {
-            if(it.dismissSearchIfOpen()){
+            if(it.handleBackPressed()){
                 // A back press only closes an open search in the list before it leaves the
                 // activity.
                 return;

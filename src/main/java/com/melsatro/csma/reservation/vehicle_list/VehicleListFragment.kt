@@ -580,9 +580,9 @@ class VehicleListFragment : VisualFragment(), Taggable {
         // The action bar is looked up once and cached for later title updates.
         if (actionBar == null) {
             actionBar = ((activity as? AppCompatActivity)?.supportActionBar)
-            actionBar?.x(true)
+            actionBar?.setDisplayShowTitleEnabled(true)
         }
-        actionBar?.G(title)
+        actionBar?.setTitle(title)
     }
 
     private fun openStackDetail(model: VehicleStackAvailabilityModel) {
@@ -698,7 +698,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
                 )
             }
         }
-        adapter?.setStackClickListener(object : VehicleListAdapter.OnVehicleStackClickListener {
+        adapter?.setOnVehicleStackClickListener(object : VehicleListAdapter.OnVehicleStackClickListener {
             override fun onStackClick(position: Int, model: VehicleStackAvailabilityModel) {
                 openStackDetail(model)
                 ehAnalytics.logVehicleAvailability(model, "List", selectionCount)
@@ -711,7 +711,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
         // Posted so the check runs after the drawer has laid out; it closes a collapsed drawer
         // only when there is nothing to list.
         drawer?.post {
-            if (drawer?.isCollapsed == true && vehicleCache.isEmpty()) {
+            if (drawer?.isCollapsed() == true && vehicleCache.isEmpty()) {
                 drawer?.animateClose()
             }
         }

@@ -11,7 +11,7 @@ import com.melsatro.csma.BaseActivity
 import com.melsatro.csma.R
 import com.melsatro.csma.reservation.VehicleStackSearchParams
 import kotlinx.parcelize.Parcelize
-import unnamed.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 class VehicleSearchFilterActivity: BaseActivity() {
 
@@ -21,7 +21,7 @@ class VehicleSearchFilterActivity: BaseActivity() {
          * Launches the filter screen with the current search and the calling screen's name, and
          * returns the chosen params or null.
          */
-        class ResultContract: IntentResultContract<ContractInputData, VehicleStackSearchParams>() {
+        class ResultContract: ActivityResultContract<ContractInputData, VehicleStackSearchParams?>() {
 
             override fun createIntent(context: Context, input: ContractInputData) =
                 Intent(context, VehicleSearchFilterActivity::class.java)
@@ -94,8 +94,8 @@ class VehicleSearchFilterActivity: BaseActivity() {
                     filterFragment = it
                     it?.let {
                         beginTransaction()
-                            .b(R.id.container, it)
-                            .i()
+                            .add(R.id.container, it)
+                            .commit()
                     }
                 }
             }

@@ -32,7 +32,7 @@ class VehicleSearchFilterCloudFragment: Fragment(), TagCloudRecyclerAdapter.TagC
     fun addTagAndScroll(item: FilterItem?) {
         adapter?.addItem(item)
         recyclerView?.adapter?.itemCount?.let { newPos ->
-            recyclerView?.H1(newPos)
+            recyclerView?.smoothScrollToPosition(newPos)
         }
     }
 

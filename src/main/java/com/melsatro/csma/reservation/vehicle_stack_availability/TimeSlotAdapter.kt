@@ -104,8 +104,8 @@ class TimeSlotAdapter(
     private fun buildViewItems(timeSlots: List<TimeSlotModel>): List<ViewItem> {
         // Requires search params with both start and end calendars set. Slot times are decoded in
         // the search time zone, so the equality checks below compare like instants.
-        val startCalendar = searchParams!!.startCalendar!!
-        val endCalendar = searchParams.endCalendar!!
+        val startCalendar = searchParams!!.startTime!!
+        val endCalendar = searchParams.endTime!!
         val viewItems = ArrayList<ViewItem>()
         var inUseCount = 0
         var selectedCount = 0

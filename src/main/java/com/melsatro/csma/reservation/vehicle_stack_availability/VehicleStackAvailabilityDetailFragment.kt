@@ -100,7 +100,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
      * exist before the layout manager, scroll listener and card are set up.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_vehiclestack_availability_details, null)
+        val view = inflater.inflate(R.layout.activity_vehiclestack_availability_details, null)
 
         if (arguments == null) {
             val exception = IllegalStateException("Required data was not received by VehicleStackAvailabilityDetailFragment")
@@ -138,7 +138,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
         val newEnd = (endCursor!!.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) }
         val callback = object : EcsNetworkCallback<VehicleTimeSlotAvailabilityResponse>() {
             override fun success(response: VehicleTimeSlotAvailabilityResponse?) {
-                unregisterCallback(this)
+                removeCallback(this)
                 if (isCancelled) {
                     finishLoading()
                     return
@@ -149,7 +149,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
             }
 
             override fun failure(error: EcsNetworkError) {
-                unregisterCallback(this)
+                removeCallback(this)
                 if (isCancelled) {
                     finishLoading()
                     return
@@ -158,7 +158,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
                 showError(error)
             }
         }
-        registerCallback(callback)
+        addCallback(callback)
         dateTimeCard!!.setEnabled(false)
         // Start from current end, end at new end
         fetchTimeSlots(endCursor, newEnd, callback)
@@ -175,7 +175,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
 
         val callback = object : EcsNetworkCallback<VehicleTimeSlotAvailabilityResponse>() {
             override fun success(response: VehicleTimeSlotAvailabilityResponse?) {
-                unregisterCallback(this)
+                removeCallback(this)
                 if (isCancelled) {
                     finishLoading()
                     return
@@ -187,8 +187,8 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
                 if (adapter != null && layoutManager != null) {
                     // The top row's position and pixel offset are saved before prepending, so the
                     // rows already on screen stay put instead of jumping.
-                    val topPosition = layoutManager.m2()
-                    val firstVisibleView = layoutManager.S(topPosition + 1)
+                    val topPosition = layoutManager.findFirstVisibleItemPosition()
+                    val firstVisibleView = layoutManager.findViewByPosition(topPosition + 1)
                     val offset = firstVisibleView?.top ?: 0
 
                     val insertCount = adapter.prependTimeSlots(response?.timeSlotList, canLoadEarlier)
@@ -198,7 +198,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
                     val adjustedPosition = topPosition + 1 + insertCount
 
                     adapter.notifyDataSetChanged()
-                    this@VehicleStackAvailabilityDetailFragment.layoutManager?.N2(adjustedPosition, offset)
+                    this@VehicleStackAvailabilityDetailFragment.layoutManager?.scrollToPositionWithOffset(adjustedPosition, offset)
                 }
 
                 dateTimeCard?.setEnabled(true)
@@ -206,7 +206,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
             }
 
             override fun failure(error: EcsNetworkError) {
-                unregisterCallback(this)
+                removeCallback(this)
                 if (isCancelled) {
                     finishLoading()
                     return
@@ -220,7 +220,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
         // The rewind is capped at 24 hours and stops once it passes the current time, which also
         // sets canLoadEarlier for the next scroll.
         val rewound = rewindByTripIncrements(startCursor!!, 24)
-        registerCallback(callback)
+        addCallback(callback)
         dateTimeCard!!.setEnabled(false)
         fetchTimeSlots(rewound, startCursor, callback)
         startCursor = rewound
@@ -355,7 +355,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
 
         val callback = object : EcsNetworkCallback<VehicleTimeSlotAvailabilityResponse>() {
             override fun success(response: VehicleTimeSlotAvailabilityResponse?) {
-                unregisterCallback(this)
+                removeCallback(this)
                 if (isCancelled) {
                     finishLoading()
                     return
@@ -363,23 +363,23 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
                 // Slots are added first, then marked with the availability result, and the list
                 // scrolls to the hour of the requested start.
                 timeSlotAdapter!!.appendTimeSlots(response?.timeSlotList, canLoadEarlier)
-                timeSlotAdapter!!.updateAvailability(availabilityModel!!.availability)
+                timeSlotAdapter!!.setVehicleStackStatus(availabilityModel!!.availability)
                 timeSlotAdapter!!.notifyDataSetChanged()
 
                 val start = params!!.startTime!!
-                val targetPosition = timeSlotAdapter!!.positionFor(
+                val targetPosition = timeSlotAdapter!!.indexOfTime(
                     start.get(Calendar.YEAR),
                     start.get(Calendar.DAY_OF_YEAR),
                     start.get(Calendar.HOUR_OF_DAY)
                 )
 
 
-                recyclerView!!.x1(targetPosition)
+                recyclerView!!.scrollToPosition(targetPosition)
                 onRequestCompleted()
             }
 
             override fun failure(error: EcsNetworkError) {
-                unregisterCallback(this)
+                removeCallback(this)
                 if (isCancelled) {
                     finishLoading()
                     return
@@ -390,7 +390,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
             }
         }
 
-        registerCallback(callback)
+        addCallback(callback)
         fetchTimeSlots(startCursor, endCursor, callback)
     }
 
@@ -414,7 +414,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
 
         val callback = object : EcsNetworkCallback<VehicleStackAvailabilityModel>() {
             override fun success(model: VehicleStackAvailabilityModel?) {
-                unregisterCallback(this)
+                removeCallback(this)
                 if (isCancelled) {
                     finishLoading()
                     return
@@ -426,7 +426,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
             }
 
             override fun failure(error: EcsNetworkError) {
-                unregisterCallback(this)
+                removeCallback(this)
                 onRequestCompleted()
                 if (isCancelled) {
                     return
@@ -435,7 +435,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
             }
         }
 
-        registerCallback(callback)
+        addCallback(callback)
         if (hasReservation()) {
             carShareApi.getVehicleStackAvailabilityForModify(
                 availabilityModel!!.vehicleStack!!.id,
@@ -461,7 +461,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
         } else if (reservationManager.isInProgress(reservation)) {
             // Extending an active reservation.
             CardViewModel.ExtendViewModel(reservation!!, accountManager).also {
-                it.updateSearchParams(searchParams)
+                it.applySearchParams(searchParams)
             }
         } else {
             // Modifying an existing reservation.
@@ -484,12 +484,12 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
         recyclerView!!.setOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val firstVisible = layoutManager!!.m2()
+                val firstVisible = layoutManager!!.findFirstVisibleItemPosition()
                 val adapter = this@VehicleStackAvailabilityDetailFragment.recyclerView!!.adapter as TimeSlotAdapter?
-                updateDateLabel(adapter!!.calendarAt(firstVisible))
+                updateDateLabel(adapter!!.getCalendarAt(firstVisible))
 
                 // Check if we're at the bottom
-                if (layoutManager!!.n2() == adapter.itemCount - 1) {
+                if (layoutManager!!.findLastVisibleItemPosition() == adapter.itemCount - 1) {
                     loadLaterSlots()
                 }
 

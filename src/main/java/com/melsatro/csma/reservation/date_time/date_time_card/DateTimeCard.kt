@@ -89,7 +89,7 @@ class DateTimeCard : CardView {
         }
         // The listener is set after show() on each open, replacing any earlier one; with a null
         // fragmentManager nothing shows but the listener is still set.
-        dateTimeDialog?.setTimeRangeChangedListener(object : OnTimeRangeChanged {
+        dateTimeDialog?.timeRangeChangedListener = object : OnTimeRangeChanged {
             override fun onTimeRangeChanged(params: VehicleStackSearchParams?) {
                 viewModel?.applySearchParams(params)
 
@@ -106,7 +106,7 @@ class DateTimeCard : CardView {
                     rangeListener?.onTimeRangeChanged(params)
                 }
             }
-        })
+        }
     }
 
 
