@@ -42,11 +42,11 @@ class TagCloudRecyclerAdapter(private val listener: TagCloudListener?) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        holder.tagText.text = item?.title
+        holder.tagText?.text = item?.title
         holder.itemView.setOnClickListener { listener?.onTagClicked(item) }
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tagText: TextView = itemView.findViewById(R.id.filter_item_tag)
+        val tagText: TextView? = itemView.findViewById<TextView>(R.id.filter_item_tag)
     }
 }
