@@ -68,7 +68,6 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import unnamed.StringChecks
 import unnamed.AppLogger
 class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
     Taggable {
@@ -306,7 +305,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             public override fun success(jobItemListResponse: JobItemListResponse?) {
                 // The callback is always unregistered first, even when cancelled, so it is not
                 // left in the tracked set. A cancelled callback then touches no views.
-                removeNetworkCallback(this)
+                removeCallback(this)
                 if (isCancelled) {
                     return
                 }
@@ -328,7 +327,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             }
             
             public override fun failure(error: EcsNetworkError) {
-                removeNetworkCallback(this)
+                removeCallback(this)
                 dismissProgressSpinner()
                 if (isCancelled) {
                     return
@@ -339,7 +338,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 }
             }
         }
-        addNetworkCallback(cb)
+        addCallback(cb)
         carShareApi.getTermsAndConditions(cb)
     }
     
@@ -361,7 +360,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 ehAnalytics.trackEstimateLoadTime(
                         AppUtils.elapsedTimeSince(start)
                 )
-                removeNetworkCallback(this)
+                removeCallback(this)
                 if (isCancelled) {
                     return
                 }
@@ -430,7 +429,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             }
             
             public override fun failure(error: EcsNetworkError) {
-                removeNetworkCallback(this)
+                removeCallback(this)
                 dismissProgressSpinner()
                 if (isCancelled) {
                     return
@@ -442,7 +441,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             }
         }
         
-        addNetworkCallback(cb)
+        addCallback(cb)
         if (hasReservation) {
             // Existing reservations are estimated against their reservation id and do not send
             // adjustments, because those are fixed. New ones send the currently selected
@@ -567,7 +566,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             // Shared by all outcomes so the callback is always unregistered and the spinner always
             // dismissed.
             fun dismissLoading() {
-                removeNetworkCallback(this)
+                removeCallback(this)
                 dismissProgressSpinner()
             }
             
@@ -589,7 +588,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 dismissLoading()
             }
         }
-        addNetworkCallback(cb)
+        addCallback(cb)
         carShareApi.getProfile(cb)
     }
     
@@ -693,7 +692,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
         super.onAttach(activity)
         // Injection happens here because onAttach runs before onCreate and onCreateView, which use
         // the injected fields.
-        CarShareApplication.getInstance().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
     
     override fun onClick(view: View) {
@@ -831,8 +830,8 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 programManager
         )
         // The disclaimer is shown when at least one of range or battery level has a value.
-        evVehicleInfoDisclaimerView.visibility = if (StringChecks.isNullOrEmpty(vehicleStack!!.vehicleDetails!!.range)
-                && StringChecks.isNullOrEmpty(vehicleStack!!.vehicleDetails!!.batteryLevel)
+        evVehicleInfoDisclaimerView.visibility = if (vehicleStack!!.vehicleDetails!!.range.isNullOrEmpty()
+                && vehicleStack!!.vehicleDetails!!.batteryLevel.isNullOrEmpty()
         ) View.GONE else View.VISIBLE
         cardNumberView = rootView?.findViewById(R.id.cardNumber)
         lanvoTroWrapper.maskView(cardNumberView)

@@ -169,7 +169,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.singleton.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -290,7 +290,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
         activity?.let { act ->
             if (isAdded) {
                 val fm = parentFragmentManager
-                val adapter = CarShareApplication.singleton.appComponent.inject(LocationSearchAdapter(act, fm))
+                val adapter = CarShareApplication.carShareApplication.appComponent.inject(LocationSearchAdapter(act, fm))
                 locationSearchPresenter = LocationSearchPresenter(
                     act,
                     fm,
@@ -580,9 +580,9 @@ class VehicleListFragment : VisualFragment(), Taggable {
         // The action bar is looked up once and cached for later title updates.
         if (actionBar == null) {
             actionBar = ((activity as? AppCompatActivity)?.supportActionBar)
-            actionBar?.x(true)
+            actionBar?.setDisplayShowTitleEnabled(true)
         }
-        actionBar?.G(title)
+        actionBar?.setTitle(title)
     }
 
     private fun openStackDetail(model: VehicleStackAvailabilityModel) {
@@ -594,7 +594,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
         // Stacks with availability "good", in any letter case, go straight to review; all others
         // go to the availability details screen first.
         val intent = if ("good".equals(model.availability, true)) {
-            ReservationReviewActivity.newIntent(activity, searchParams, model)
+            ReservationReviewActivity.createIntent(activity, searchParams, model)
         } else {
             VehicleStackAvailabilityDetailsActivity.newIntent(
                 requireActivity(),
@@ -698,7 +698,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
                 )
             }
         }
-        adapter?.setStackClickListener(object : VehicleListAdapter.OnVehicleStackClickListener {
+        adapter?.setOnVehicleStackClickListener(object : VehicleListAdapter.OnVehicleStackClickListener {
             override fun onStackClick(position: Int, model: VehicleStackAvailabilityModel) {
                 openStackDetail(model)
                 ehAnalytics.logVehicleAvailability(model, "List", selectionCount)
@@ -711,7 +711,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
         // Posted so the check runs after the drawer has laid out; it closes a collapsed drawer
         // only when there is nothing to list.
         drawer?.post {
-            if (drawer?.isCollapsed == true && vehicleCache.isEmpty()) {
+            if (drawer?.isCollapsed() == true && vehicleCache.isEmpty()) {
                 drawer?.animateClose()
             }
         }

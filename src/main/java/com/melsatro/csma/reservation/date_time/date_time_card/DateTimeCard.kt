@@ -42,7 +42,7 @@ class DateTimeCard : CardView {
     private fun initViews() {
         // Injection runs before inflation so dateTimeLocalizer is set before bind() formats a
         // range; bind() throws if it was never injected.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         val v = inflate(context, R.layout.widget_date_time_card, this)
         infoLayout = this.findViewById<View>(R.id.llInfo) as LinearLayout?
@@ -89,7 +89,7 @@ class DateTimeCard : CardView {
         }
         // The listener is set after show() on each open, replacing any earlier one; with a null
         // fragmentManager nothing shows but the listener is still set.
-        dateTimeDialog?.setTimeRangeChangedListener(object : OnTimeRangeChanged {
+        dateTimeDialog?.timeRangeChangedListener = object : OnTimeRangeChanged {
             override fun onTimeRangeChanged(params: VehicleStackSearchParams?) {
                 viewModel?.applySearchParams(params)
 
@@ -106,7 +106,7 @@ class DateTimeCard : CardView {
                     rangeListener?.onTimeRangeChanged(params)
                 }
             }
-        })
+        }
     }
 
 
