@@ -13,7 +13,7 @@ import android.widget.EditText
 import com.melsatro.csma.R
 import com.melsatro.csma.utils.AppUtils
 
-import unnamed.MenuItemExpandSupport
+import androidx.core.view.MenuItemCompat
 
 /**
  * Handles interacting with a search [MenuItem]
@@ -100,7 +100,7 @@ class ActionBarSearchPresenter(private val menuItem: MenuItem) {
      * and hide it when the search item is collapsed.
      */
     private fun registerActionCallbacks() {
-        MenuItemExpandSupport.setOnActionExpandListener(menuItem, object : MenuItemExpandSupport.OnActionExpandListener {
+        MenuItemCompat.setOnActionExpandListener(menuItem, object : MenuItemCompat.OnActionExpandListener {
             override fun onMenuItemActionExpand(menuItem: MenuItem): Boolean {
                 searchField.requestFocus()
                 val inputManager = searchField.context

@@ -37,8 +37,8 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.AppLogger;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Confirmation screen for locking the vehicle and ending the trip, backed by
@@ -154,9 +154,9 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         this.vehicleImageView = imageView;
         FragmentActivity activity = getActivity();
         if (!(this.vehicleImageView == null || activity == null)) {
-            ImageRequestManager glideRequests = Glide.with(activity);
+            RequestManager glideRequests = Glide.with(activity);
             VehicleStackModel vehicleStack = reservation.getVehicleStack();
-            ((ImageRequestBuilder) ((ImageRequestBuilder) glideRequests.load(vehicleStack != null ? vehicleStack.getImageUrl() : null)
+            ((RequestBuilder) ((RequestBuilder) glideRequests.load(vehicleStack != null ? vehicleStack.getImageUrl() : null)
                     .placeholder(R.drawable.ic_directions_car_ltgray_48dp)).error(R.drawable.ic_directions_car_ltgray_48dp)).into(this.vehicleImageView);
         }
         if (rootView != null) {

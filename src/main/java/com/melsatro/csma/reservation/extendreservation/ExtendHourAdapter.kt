@@ -58,7 +58,7 @@ class ExtendHourAdapter(context: Context?,
             // active; a selected time slot is left alone.
             if (text.toString().equals(moreTimeText, ignoreCase = true)) {
                 selectedState.apply {
-                    if (this?.isActive() == true) {
+                    if (this?.isChecked() == true) {
                         selectedButton?.isActivated = false
                         selectedState?.reset()
                     }

@@ -67,7 +67,7 @@ import com.melsatro.csma.utils.checkImmobilizerState
 import com.melsatro.csma.utils.progress_view.ProgressView
 import com.melsatro.csma.utils.progress_view.ProgressViewFactory
 
-import unnamed.ActivityStartContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AppLogger
 import java.util.Calendar
 
@@ -180,7 +180,7 @@ class PostTripRemindersActivity : BaseActivity() {
 
     // --- Activity Contracts ---
     private val cellularChecksLauncher = registerForActivityResult(
-        ActivityStartContract()
+        ActivityResultContracts.StartActivityForResult()
     ) { onCellularChecksResult(it) }
 
     companion object {

@@ -81,7 +81,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import javax.inject.Inject
-import unnamed.ActivityResultStarter
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AppLogger
 /**
  * Screen that looks up a maintenance reservation by licence plate and starts the vehicle
@@ -357,7 +357,7 @@ class MaintenanceLicensePlateSearchActivity :
     }
 
     private val locationResolutionLauncher = registerForActivityResult(
-        ActivityResultStarter()
+        ActivityResultContracts.StartIntentSenderForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             AppLogger.d("User accepted to turn on location")

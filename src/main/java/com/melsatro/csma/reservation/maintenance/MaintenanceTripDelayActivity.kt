@@ -18,7 +18,7 @@ import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
 import java.util.Calendar
 import javax.inject.Inject
-import unnamed.AnimatedSpinnerDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 /**
  * Holds a four-second wait screen, then always hands off to the confirmation screen and finishes
@@ -115,7 +115,7 @@ class MaintenanceTripDelayActivity : BaseActivity() {
      */
     private fun ImageView.startDrawableAnimation() {
         when (val drawable = drawable) {
-            is AnimatedSpinnerDrawable -> {
+            is AnimatedVectorDrawableCompat -> {
                 if (drawable.isRunning) drawable.stop()
                 drawable.start()
             }

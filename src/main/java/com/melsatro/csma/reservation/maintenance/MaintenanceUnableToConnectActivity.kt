@@ -39,7 +39,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.Priority
 import javax.inject.Inject
-import unnamed.ActivityResultStarter
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AppLogger
 /**
  * Error screen shown when a maintenance connection to the vehicle fails. Each path out of it
@@ -63,7 +63,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
         handlePermissionResult(it)
     }
     private val locationSettingsLauncher =
-        registerForActivityResult(ActivityResultStarter()) {
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
             handleLocationResult(it)
         }
 

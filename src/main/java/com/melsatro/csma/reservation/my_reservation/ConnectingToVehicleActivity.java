@@ -74,9 +74,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.fm;
+import kotlin.collections.CollectionsKt;
 import unnamed.AppLogger;
-import unnamed.xl;
 
 /**
  * Connecting screen for Unlock and Lock Flow
@@ -261,7 +260,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         calendarInstance.setTimeInMillis(0L);
         Intrinsics.checkNotNullExpressionValue(calendarInstance, "getInstance().apply { timeInMillis = 0 }");
         this.scanDeadline = calendarInstance;
-        this.scanFilters = xl.f();
+        this.scanFilters = CollectionsKt.emptyList();
         ScanSettings scanSettingsBuild = new ScanSettings.Builder().build();
         Intrinsics.checkNotNullExpressionValue(scanSettingsBuild, "Builder()\n        // NOT…T_MATCH)\n        .build()");
         this.scanSettings = scanSettingsBuild;
@@ -473,7 +472,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(error, "error");
                 ApplicationDataStore applicationDataStore = ConnectingToVehicleActivity.this.getApplicationDataStore();
                 ConnectingToVehicleActivity connectingToVehicleActivity = ConnectingToVehicleActivity.this;
-                ErrorModel errorModel = fm.D(error.getErrors());
+                ErrorModel errorModel = CollectionsKt.firstOrNull(error.getErrors());
                 ReservationDebugUtilsKt.showDebugErrorMessage(applicationDataStore, connectingToVehicleActivity, errorModel != null ? errorModel.getErrorMessage() : null);
                 // The generic error screen appears only when handleErrors found no server message
                 // to show.
@@ -959,7 +958,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 @Override
                 public void failure(EcsNetworkError error) {
                     ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this,
-                            !error.getErrors().isEmpty() ? fm.C(error.getErrors()).getErrorMessage() : "");
+                            !error.getErrors().isEmpty() ? CollectionsKt.first(error.getErrors()).getErrorMessage() : "");
                     if (!ConnectingToVehicleActivity.access$handleErrors(ConnectingToVehicleActivity.this, error)) {
                         ConnectingToVehicleActivity.access$populateScreen(ConnectingToVehicleActivity.this, ScreenType.Error);
                     }

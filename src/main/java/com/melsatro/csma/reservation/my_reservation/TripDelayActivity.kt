@@ -18,7 +18,7 @@ import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
 import java.util.Calendar
 import javax.inject.Inject
-import unnamed.AnimatedSpinnerDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 /**
  * Full-screen wait shown after a trip action is delayed. With "lockFlow" false it shows the
@@ -70,7 +70,7 @@ class TripDelayActivity: BaseActivity() {
     private fun restartDrawable(view: ImageView){
         val drawable = view.drawable
         when (drawable) {
-            is AnimatedSpinnerDrawable -> {
+            is AnimatedVectorDrawableCompat -> {
                 if (drawable.isRunning) {
                     drawable.stop()
                 }

@@ -68,10 +68,10 @@ import com.melsatro.csma.utils.progress_view.ProgressViewFactory;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.AppLogger;
-import unnamed.ResultLauncher;
-import unnamed.StringUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.text.StringsKt;
 
 public final class CurrentReservationFragment extends VisualFragment implements Taggable {
 
@@ -93,7 +93,7 @@ public final class CurrentReservationFragment extends VisualFragment implements 
     public ExtendReservationPresenter extendPresenter;
     public ReturnReservationTimePresenter returnTimePresenter;
     public Calendar newEndTime;
-    public final ResultLauncher<VehicleStackAvailabilityDetailsActivity.Companion.ContractInputData> contractLauncher;
+    public final ActivityResultLauncher<VehicleStackAvailabilityDetailsActivity.Companion.ContractInputData> contractLauncher;
     public ReservationModel reservation;
     public boolean viewsBound;
     public ReservationManager.ReservationEventListener reservationListener;
@@ -141,7 +141,7 @@ public final class CurrentReservationFragment extends VisualFragment implements 
     }
 
     public CurrentReservationFragment() {
-        ResultLauncher<VehicleStackAvailabilityDetailsActivity.Companion.ContractInputData> launcher = registerForActivityResult(
+        ActivityResultLauncher<VehicleStackAvailabilityDetailsActivity.Companion.ContractInputData> launcher = registerForActivityResult(
                 new VehicleStackAvailabilityDetailsActivity.Companion.ResultContract(),
                 result -> {
                     // A selection made on the availability screen confirms the extension. Any
@@ -498,7 +498,7 @@ public final class CurrentReservationFragment extends VisualFragment implements 
         if (TextUtils.isEmpty(brandDetails != null ? brandDetails.getReturnEarlyBilledHoursDescription() : null)) {
             displayString = getString(R.string.home_return_alert_text);
         } else {
-            displayString = StringUtils.trimIndent("\n"
+            displayString = StringsKt.trimIndent("\n"
                     + "     " + getString(R.string.home_return_alert_text) + "\n     \n"
                     + "     " + (brandDetails != null ? brandDetails.getReturnEarlyBilledHoursDescription() : null) + "\n"
                     + "            ");
@@ -615,7 +615,7 @@ public final class CurrentReservationFragment extends VisualFragment implements 
     }
 
     public final void handleTimeSlots(List<TimeSlotModel> timeSlotList) {
-        TimeSlotModel firstTimeSlot = CollectionUtils.firstOrNull(timeSlotList);
+        TimeSlotModel firstTimeSlot = CollectionsKt.firstOrNull(timeSlotList);
         // Only the first slot is checked. If the slot right after the current end time is taken,
         // no extension is offered, even when later slots are free. An empty or null list also
         // counts as unavailable.

@@ -10,6 +10,7 @@ import com.melsatro.csma.analytics.CarShareApm
 import com.melsatro.csma.analytics.HandledExceptionMessage
 import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.CustomTimePickerDialog
 import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.TimePickerDialogViewModel
+import com.melsatro.csma.utils.DateTimeUtils
 import java.util.Calendar
 import unnamed.AppLogger
 import unnamed.CalendarUtils
@@ -211,7 +212,7 @@ class ReturnReservationTimePresenter(
             val nowTime = Calendar.getInstance(reservationEnd.timeZone)
 
             // if the currently selected day is 'today', then the time must be in the future
-            if (CalendarUtils.isSameDay(reservationEnd, nowTime)) {
+            if (DateTimeUtils.isSameDay(reservationEnd, nowTime)) {
                 defaultTime = nextAvailableTime
             } else {
                 defaultTime = reservationEnd.clone() as Calendar

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.melsatro.csma.R
-import unnamed.DrawableTintUtils
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * Displays five star images, forwards clicks to a presenter and tints each star on its
@@ -60,43 +60,43 @@ class RatingView : LinearLayout, RatingViewContract.View, View.OnClickListener {
 
     override fun setOneStarFilled(isFilled: Boolean) {
         if(isFilled) {
-            DrawableTintUtils.setTint(oneStarDrawable, activeColor)
+            DrawableCompat.setTint(oneStarDrawable, activeColor)
         }else{
             // A null tint list removes the tint, so the star goes back to the drawable's own
             // colors.
-            DrawableTintUtils.setTintList(oneStarDrawable, null)
+            DrawableCompat.setTintList(oneStarDrawable, null)
         }
     }
 
     override fun setTwoStarFilled(isFilled: Boolean) {
         if(isFilled) {
-            DrawableTintUtils.setTint(twoStarDrawable, activeColor)
+            DrawableCompat.setTint(twoStarDrawable, activeColor)
         }else{
-            DrawableTintUtils.setTintList(twoStarDrawable, null)
+            DrawableCompat.setTintList(twoStarDrawable, null)
         }
     }
 
     override fun setThreeStarFilled(isFilled: Boolean) {
         if(isFilled) {
-            DrawableTintUtils.setTint(threeStarDrawable, activeColor)
+            DrawableCompat.setTint(threeStarDrawable, activeColor)
         }else{
-            DrawableTintUtils.setTintList(threeStarDrawable, null)
+            DrawableCompat.setTintList(threeStarDrawable, null)
         }
     }
 
     override fun setFourStarFilled(isFilled: Boolean) {
         if(isFilled) {
-            DrawableTintUtils.setTint(fourStarDrawable, activeColor)
+            DrawableCompat.setTint(fourStarDrawable, activeColor)
         }else{
-            DrawableTintUtils.setTintList(fourStarDrawable, null)
+            DrawableCompat.setTintList(fourStarDrawable, null)
         }
     }
 
     override fun setFiveStarFilled(isFilled: Boolean) {
         if(isFilled) {
-            DrawableTintUtils.setTint(fiveStarDrawable, activeColor)
+            DrawableCompat.setTint(fiveStarDrawable, activeColor)
         }else{
-            DrawableTintUtils.setTintList(fiveStarDrawable, null)
+            DrawableCompat.setTintList(fiveStarDrawable, null)
         }
     }
 
