@@ -24,7 +24,7 @@ class CloudboxxTokenAlarmBroadcastReceiver : BroadcastReceiver() {
     init {
         // Receivers built by the system get no constructor arguments, so fields are injected at
         // construction.
-        CarShareApplication.get().apc().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     @Inject

@@ -155,8 +155,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val app = CarShareApplication.getInstance()
-        app.component().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -647,7 +646,7 @@ class ReservationDetailsFragment : VisualFragment(),
             // The map is created with the reservation held when it is first set up. A later rebind
             // reuses the same map fragment.
             mapFragment = ReservationReviewMapFragment.newInstance(reservation, 0F)
-            fragmentManager.r().b(mapId, mapFragment).i()
+            fragmentManager.beginTransaction().add(mapId, mapFragment).commit()
         }
         mapFragment.setOnMapClickListener { _ ->
             val details = reservation?.vehicleStack
@@ -775,19 +774,19 @@ class ReservationDetailsFragment : VisualFragment(),
                 .joinToString(separator = "\n\n")
         activity?.let {
             AlertDialog.Builder(it)
-                    .r(R.string.t_plain_cancel_reservation)
-                    .h(message)
-                    .p(it.getString(R.string.t_plain_yes).toUpperCase()) { _, _ ->
+                    .setTitle(R.string.t_plain_cancel_reservation)
+                    .setMessage(message)
+                    .setPositiveButton(it.getString(R.string.t_plain_yes).toUpperCase()) { _, _ ->
                         showProgress()
                         reservationManager.cancelReservation(reservation)
                         ehAnalytics.trackCancelDialogAction("cancel", reservation)
                     }
-                    .j(it.getString(R.string.t_plain_no).toUpperCase()) { dialog, _ ->
+                    .setNegativeButton(it.getString(R.string.t_plain_no).toUpperCase()) { dialog, _ ->
                         dialog.dismiss()
                         ehAnalytics.trackCancelDialogAction("back", reservation)
                     }
-                    .d(false)
-                    .u()
+                    .setCancelable(false)
+                    .show()
         }
     }
 

@@ -204,7 +204,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         super.onAttach(context);
         // Injection has to happen before onCreateView, which passes the injected managers to the
         // presenter.
-        CarShareApplication.Companion.getInstance().getAppComponent().inject(this);
+        CarShareApplication.Companion.getCarShareApplication().getAppComponent().inject(this);
     }
 
     @Override

@@ -58,7 +58,7 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_cellular_end_trip_checks_loading_screen)
 
         // A missing extra becomes "", and the request is still sent with the empty id.
@@ -104,7 +104,7 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
      */
     private fun setErrorResultAndFinish(result: EcsNetworkError?) {
         val data = Intent()
-        val errors = result?.b()
+        val errors = result?.errors
         if (result != null && errors != null && errors.isNotEmpty()) {
             // Null codes or messages become "". If two errors share a code, associate keeps the
             // last one, so the map can hold fewer entries than the list.
@@ -117,7 +117,7 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
             )
             setResult(RESULT_OK, data)
         } else if (result != null) {
-            val errorCode = result.e()
+            val errorCode = result.errorCode
                 ?: "AUTOVERA_INACCESSIBLE" // default when null
             data.putExtra(
                 "INTENT_CONTRACT_RESULT_DATA",

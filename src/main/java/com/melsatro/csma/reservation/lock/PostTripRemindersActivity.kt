@@ -211,7 +211,7 @@ class PostTripRemindersActivity : BaseActivity() {
         // This flag survives recreation, so the first-state analytics event in updateBluetoothUi
         // is not logged again after a rotation.
         savedInstanceState?.let { analyticsBluetoothCallDone = it.getBoolean("analyticsBluetoothCallDone") }
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_post_trip_reminders)
 
         // A missing reservationId becomes "". In that case no cached reservation can match by id.

@@ -66,7 +66,7 @@ class UnableToConnectActivity : BaseActivity() {
 
         // Injection must run before programManager is used a few lines below, or the lateinit
         // fields throw.
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_lock_failed_connection)
         retryCount = intent.getIntExtra("connectingToVehicleErrorScreenRetries", 0)
         // A missing reservation id becomes an empty string and is passed on as it is when a retry

@@ -1053,7 +1053,7 @@ class MaintenanceLicensePlateSearchActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_menu_maintenance_license_plate_search)
 
         bluetoothManager =

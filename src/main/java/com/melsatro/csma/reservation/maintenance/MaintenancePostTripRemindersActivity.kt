@@ -565,7 +565,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
 
         // Injection must happen before bindViews, because bindViews reads aemContentManager,
         // programManager and other injected fields.
-        CarShareApplication.getInstance().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_maintenance_post_trip_reminders)
         bindViews()
     }

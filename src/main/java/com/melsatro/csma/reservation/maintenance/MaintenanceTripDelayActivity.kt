@@ -62,7 +62,7 @@ class MaintenanceTripDelayActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_maintenance_trip_delay)
 
         // Without the extra the screen takes the pre-trip path (false).

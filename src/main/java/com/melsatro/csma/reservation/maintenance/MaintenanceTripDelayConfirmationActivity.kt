@@ -52,7 +52,7 @@ class MaintenanceTripDelayConfirmationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_maintenance_trip_delay_confirmation)
 
         lockFlow = intent.getBooleanExtra(EXTRA_LOCK_FLOW, false)

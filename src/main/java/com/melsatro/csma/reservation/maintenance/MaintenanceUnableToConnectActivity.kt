@@ -314,8 +314,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         bluetoothManager =
             getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
-        CarShareApplication.getInstance()
-            .getAppComponent()
+        CarShareApplication.carShareApplication.appComponent
             .inject(this)
         setContentView(R.layout.activity_maintenance_lock_failed_connection)
         // Absent the extra, lockFlow defaults to false, the non-lock flow.

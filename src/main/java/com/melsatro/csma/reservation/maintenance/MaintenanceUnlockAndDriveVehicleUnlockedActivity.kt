@@ -111,7 +111,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         setContentView(R.layout.activity_maintenance_unlock_and_drive_vehicle_unlocked)
 
         // Inject all request components
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         val cachedReservation = maintenanceReservationDataStore.getCachedReservation()
 

@@ -845,7 +845,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CarShareApplication.Companion.getInstance().getAppComponent().inject(this);
+        CarShareApplication.Companion.getCarShareApplication().getAppComponent().inject(this);
         setContentView(R.layout.activity_unlock_and_drive_connecting_to_vehicle);
         // The attempt count survives recreation through onSaveInstanceState. A fresh launch starts
         // at 0.

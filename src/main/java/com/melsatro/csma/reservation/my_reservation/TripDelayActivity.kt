@@ -103,7 +103,7 @@ class TripDelayActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.get().getAppComponent().runInactivityCheck(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_trip_delay)
         // Defaults to the pre-trip flow when the extra is absent.
         lockFlow = intent.getBooleanExtra("lockFlow", false)

@@ -54,7 +54,7 @@ class TripDelayConfirmationActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection must come before the aemContentManager, accountDataStore and other lateinit
         // fields are read below, or they throw on first access.
-        CarShareApplication.get().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         setContentView(R.layout.activity_trip_delay_confirmation)
         lockFlow = intent.getBooleanExtra("lockFlow", false)

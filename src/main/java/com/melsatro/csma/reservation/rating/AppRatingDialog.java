@@ -121,7 +121,7 @@ public final class AppRatingDialog extends DialogFragment implements AppRatingCo
     public void onAttach(Context context) {
         super.onAttach(context);
         // Fills the four injected fields before onCreateDialog and onStart read them.
-        CarShareApplication.Companion.getInstance().getAppComponent().inject(this);
+        CarShareApplication.Companion.getCarShareApplication().getAppComponent().inject(this);
     }
     
     @Override

@@ -140,8 +140,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_unlock_and_drive_vehicle_unlocked)
 
-        CarShareApplication.getInstance()
-            .getAppComponent()
+        CarShareApplication.carShareApplication.appComponent
             .inject(this)
 
         reservationId = intent.getStringExtra(EXTRA_RESERVATION_ID) ?: ""

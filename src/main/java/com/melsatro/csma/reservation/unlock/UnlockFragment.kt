@@ -22,7 +22,7 @@ class UnlockFragment : VisualFragment() {
 		super.onAttach(context)
 		// Injection runs in onAttach, before onCreateView, so autoLinker is set when the damage
 		// paragraph is built; reading it earlier throws.
-		CarShareApplication.n.a().c().P(this)
+		CarShareApplication.carShareApplication.appComponent.inject(this)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

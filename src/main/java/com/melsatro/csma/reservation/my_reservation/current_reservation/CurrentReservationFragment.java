@@ -215,7 +215,7 @@ public final class CurrentReservationFragment extends VisualFragment implements 
         super.onAttach(context);
         // Injection must come before onCreate, which reads accountManager, and before any listener
         // uses the injected managers.
-        CarShareApplication.Companion.getInstance().getAppComponent().inject(this);
+        CarShareApplication.Companion.getCarShareApplication().getAppComponent().inject(this);
         registerTimeTickReceiver();
     }
 
@@ -701,12 +701,12 @@ public final class CurrentReservationFragment extends VisualFragment implements 
             if (mapFragment == null) {
                 mapFragment = ReservationReviewMapFragment.Companion.newInstance(reservedStackModel);
 
-                supportFragmentManager.l()
-                        .b(containerViewId, mapFragment)
-                        .i();
+                supportFragmentManager.beginTransaction()
+                        .add(containerViewId, mapFragment)
+                        .commit();
             } else {
-                supportFragmentManager.l().m(mapFragment).i();
-                supportFragmentManager.l().h(mapFragment).i();
+                supportFragmentManager.beginTransaction().detach(mapFragment).commit();
+                supportFragmentManager.beginTransaction().attach(mapFragment).commit();
             }
             Context context = getContext();
             if (context != null) {

@@ -23,7 +23,7 @@ class SoftStatusAlarmBroadcastReceiver: BroadcastReceiver() {
     init {
         // A receiver is created by the system, not by the injector, so it injects its fields
         // itself before onReceive runs.
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
