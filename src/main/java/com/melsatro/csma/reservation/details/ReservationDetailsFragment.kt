@@ -690,7 +690,7 @@ class ReservationDetailsFragment : VisualFragment(),
         }
     }
 
-    override fun onModifyRequested(reservation: ReservationModel, allowed: Boolean) {
+    override fun onModifyReservation(reservation: ReservationModel, allowed: Boolean) {
         val context = context ?: return
         when {
             allowed -> {
@@ -713,7 +713,7 @@ class ReservationDetailsFragment : VisualFragment(),
         scheduleCalendarEvent(reservation, reservation.startCalendar(), reservation.endCalendar(), details.latitude, details.longitude)
     }
 
-    override fun onShareRequested(reservation: ReservationModel) {
+    override fun onShareReservation(reservation: ReservationModel) {
         val context = context ?: return
         ShareActions(context, dateTimeLocalizer, countryContentStoreUtil).share(reservation)
     }

@@ -189,19 +189,19 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
                             sendTripEndedRequest(reservationId) { openTripDelayScreen() }
                         } else {
                             dismissProgress()
-                            startActivity(MaintenanceUnableToConnectActivity.newIntent(this, true))
+                            startActivity(MaintenanceUnableToConnectActivity.createIntent(this, true))
                             finish()
                         }
                     }
                 } else {
                     dismissProgress()
-                    startActivity(MaintenanceUnableToConnectActivity.newIntent(this, true))
+                    startActivity(MaintenanceUnableToConnectActivity.createIntent(this, true))
                     finish()
                 }
             }
         } else {
             dismissProgress()
-            startActivity(MaintenanceUnableToConnectActivity.newIntent(this, true))
+            startActivity(MaintenanceUnableToConnectActivity.createIntent(this, true))
             finish()
         }
     }
@@ -498,7 +498,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
         // Clears the cached maintenance reservation before leaving, since the trip is being ended.
         maintenanceReservationDataStore.saveCachedReservation(null)
         dismissProgress()
-        startActivity(MaintenanceTripDelayActivity.newIntent(this, true))
+        startActivity(MaintenanceTripDelayActivity.createIntent(this, true))
         finish()
     }
 

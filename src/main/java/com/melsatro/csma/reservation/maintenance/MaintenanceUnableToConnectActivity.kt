@@ -78,15 +78,15 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
     private fun handleBluetoothEnabled(unit: Unit) {
         if (bluetoothManager?.adapter?.isEnabled == true){
             startActivity(
-                MaintenanceConnectingToVehicleActivity.newIntent(
+                MaintenanceConnectingToVehicleActivity.createIntent(
                     this,
-                    lockFlow = lockFlow
+                    isLockAndEnd = lockFlow
                 )
             )
             finish()
         } else {
             startActivity(
-                newIntent(
+                createIntent(
                     this,
                     lockFlow
                 )
@@ -182,9 +182,9 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
             when (isBluetoothEnabled) {
                 true -> {
                     startActivity(
-                        MaintenanceConnectingToVehicleActivity.newIntent(
+                        MaintenanceConnectingToVehicleActivity.createIntent(
                             this,
-                            lockFlow = lockFlow
+                            isLockAndEnd = lockFlow
                         )
                     )
                     finish()
@@ -194,7 +194,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
                 }
                 null -> {
                     startActivity(
-                        newIntent(
+                        createIntent(
                             this,
                             lockFlow
                         )
@@ -207,7 +207,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
             AppLogger.d("User did not accept to turn on location. Relaunch error screen")
 
             startActivity(
-                newIntent(
+                createIntent(
                     this,
                     lockFlow
                 )
@@ -222,16 +222,16 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
     private fun handleLockPermissionResult(permissionAccepted: Boolean){
         if (permissionAccepted) {
             startActivity(
-                MaintenanceConnectingToVehicleActivity.newIntent(
+                MaintenanceConnectingToVehicleActivity.createIntent(
                     this,
-                    lockFlow = true
+                    isLockAndEnd = true
                 )
             )
             finish()
         } else {
             // relaunch connection failure screen
             startActivity(
-                newIntent(
+                createIntent(
                     this,
                     lockFlow
                 )
@@ -246,16 +246,16 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
     private fun handlePermissionResult(permissionAccepted: Boolean){
         if (permissionAccepted) {
             startActivity(
-                MaintenanceConnectingToVehicleActivity.newIntent(
+                MaintenanceConnectingToVehicleActivity.createIntent(
                     this,
-                    lockFlow = false
+                    isLockAndEnd = false
                 )
             )
             finish()
         } else {
             // relaunch connection failure screen
             startActivity(
-                newIntent(
+                createIntent(
                     this,
                     lockFlow
                 )
@@ -366,9 +366,9 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
         when (isBluetoothEnabled) {
             true -> {
                 startActivity(
-                    MaintenanceConnectingToVehicleActivity.newIntent(
+                    MaintenanceConnectingToVehicleActivity.createIntent(
                         this,
-                        lockFlow = lockFlow
+                        isLockAndEnd = lockFlow
                     )
                 )
                 this.finish()
@@ -379,7 +379,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
             }
             null -> {
                 startActivity(
-                    newIntent(
+                    createIntent(
                         this,
                         lockFlow
                     )
@@ -417,7 +417,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
 
         if (reservationId == null || bluetoothToken == null) {
             startActivity(
-                newIntent(
+                createIntent(
                     this,
                     lockFlow
                 )
@@ -434,9 +434,9 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
                 }
                 (isGpsEnabled() && isBluetoothEnabled()) -> {
                     startActivity(
-                        MaintenanceConnectingToVehicleActivity.newIntent(
+                        MaintenanceConnectingToVehicleActivity.createIntent(
                             context = this,
-                            lockFlow = lockFlow
+                            isLockAndEnd = lockFlow
                         )
                     )
                     finish()
@@ -454,11 +454,11 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
 
     companion object {
         /**
-         * This key is shared by newIntent and onCreate, so both must use the same name for the
+         * This key is shared by createIntent and onCreate, so both must use the same name for the
          * extra.
          */
         private const val lockFlowKey: String= "lockFlow"
-        fun newIntent(
+        fun createIntent(
             context: Context,
             lockFlow: Boolean
         ): Intent {

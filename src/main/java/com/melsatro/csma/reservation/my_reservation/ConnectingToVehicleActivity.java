@@ -200,7 +200,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 }
             case 3:
                 AppLogger.d("ConnectingToVehicleActivity populateScreen errorScreenRetries = " + this.errorScreenRetries);
-                startActivity(UnableToConnectActivity.Companion.newIntent(this, this.reservationId, this.useBluetooth, this.errorScreenRetries, this.lockFlow));
+                startActivity(UnableToConnectActivity.Companion.createIntent(this, this.reservationId, this.useBluetooth, this.errorScreenRetries, this.lockFlow));
                 finish();
                 result = Unit.INSTANCE;
                 break;
@@ -447,7 +447,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 if (i == 2) {
                     ConnectingToVehicleActivity connectingToVehicleActivity = ConnectingToVehicleActivity.this;
                     ConnectingToVehicleActivity.access$setAttemptsCompleted$p(connectingToVehicleActivity, ConnectingToVehicleActivity.access$getAttemptsCompleted$p(connectingToVehicleActivity) + 1);
-                    connectingToVehicleActivity.startActivity(UnlockAndDriveVehicleUnlockedActivity.Companion.newIntent(connectingToVehicleActivity,
+                    connectingToVehicleActivity.startActivity(UnlockAndDriveVehicleUnlockedActivity.Companion.createIntent(connectingToVehicleActivity,
                             ConnectingToVehicleActivity.access$getUseBluetooth$p(connectingToVehicleActivity), reservationId,
                             ConnectingToVehicleActivity.access$getErrorScreenRetries$p(connectingToVehicleActivity)));
                     ConnectingToVehicleActivity.this.finish();
@@ -539,7 +539,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     }
                     ConnectingToVehicleActivity.access$setAttemptsCompleted$p(ConnectingToVehicleActivity.this, ConnectingToVehicleActivity.access$getAttemptsCompleted$p(ConnectingToVehicleActivity.this) + 1);
                     ConnectingToVehicleActivity connectingToVehicleActivity = ConnectingToVehicleActivity.this;
-                    connectingToVehicleActivity.startActivity(UnlockAndDriveVehicleUnlockedActivity.Companion.newIntent(connectingToVehicleActivity, connectingToVehicleActivity.useBluetooth, connectingToVehicleActivity.reservationId, connectingToVehicleActivity.errorScreenRetries));
+                    connectingToVehicleActivity.startActivity(UnlockAndDriveVehicleUnlockedActivity.Companion.createIntent(connectingToVehicleActivity, connectingToVehicleActivity.useBluetooth, connectingToVehicleActivity.reservationId, connectingToVehicleActivity.errorScreenRetries));
                     ConnectingToVehicleActivity.this.finish();
                 }
 
@@ -555,7 +555,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
 
     public final void doPostTripReminders() {
         AppLogger.d("ConnectingToVehicleActivity (calling doPostTripReminders) errorScreenRetries = " + this.errorScreenRetries + ", attemptsCompleted = " + this.attemptsCompleted);
-        startActivity(PostTripRemindersActivity.Companion.newIntent(this, this.reservationId, this.useBluetooth, this.errorScreenRetries));
+        startActivity(PostTripRemindersActivity.Companion.createIntent(this, this.reservationId, this.useBluetooth, this.errorScreenRetries));
         finish();
     }
 
@@ -1114,13 +1114,13 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
     public static final class Companion {
         public Companion() {}
 
-        public static Intent newIntent$default(Companion companion, Context context, boolean useBluetooth, String reservationId,
+        public static Intent createIntent$default(Companion companion, Context context, boolean useBluetooth, String reservationId,
                 int errorScreenRetries, boolean lockFlow, int mask, Object marker) {
             // Bit 8 of the mask marks errorScreenRetries as left out, and it then defaults to 0.
-            return companion.newIntent(context, useBluetooth, reservationId, (mask & 8) != 0 ? 0 : errorScreenRetries, lockFlow);
+            return companion.createIntent(context, useBluetooth, reservationId, (mask & 8) != 0 ? 0 : errorScreenRetries, lockFlow);
         }
 
-        public final Intent newIntent(Context context, boolean useBluetooth, String reservationId, int errorScreenRetries, boolean lockFlow) {
+        public final Intent createIntent(Context context, boolean useBluetooth, String reservationId, int errorScreenRetries, boolean lockFlow) {
             Intent intent = new Intent(context, ConnectingToVehicleActivity.class);
             intent.putExtra("reservationId", reservationId);
             intent.putExtra("useBluetooth", useBluetooth);

@@ -429,12 +429,12 @@ class MyReservationsFragment : VisualFragment(),
             }
             // The user turned location on, but Bluetooth may still be off; it is enabled first and
             // the connecting screen then opens from onConnectingToVehicle.
-            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", cloudBoxxUnavailable = (cloudBoxxRequested == true)))
+            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
         } else {
             AppLogger.d("User did not accept to turn on location. Going straight to cellular fallback")
             // Location refused, so Bluetooth is reported as off and the connecting screen takes
             // its non-Bluetooth path.
-            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), false, reservationId ?: "", cloudBoxxUnavailable = (cloudBoxxRequested == true)))
+            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), false, reservationId ?: "", 0, (cloudBoxxRequested == true)))
         }
     }
 
@@ -443,7 +443,7 @@ class MyReservationsFragment : VisualFragment(),
      * a refusal shows up as false.
      */
     private fun onConnectingToVehicle(result: Unit) {
-        startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", cloudBoxxUnavailable = (cloudBoxxRequested == true)))
+        startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
     }
 
     /**
@@ -778,7 +778,7 @@ class MyReservationsFragment : VisualFragment(),
             showReturnEarlyView(rootView)
             ehAnalytics.trackReturnEarly(reservationModel, reservationManager.getReservationState(reservationModel))
         } else {
-            startActivity(ReturnEarlyInstructionsActivity.instantiate(activity))
+            startActivity(ReturnEarlyInstructionsActivity.createIntent(activity))
         }
     }
 
@@ -869,7 +869,7 @@ class MyReservationsFragment : VisualFragment(),
             reservationManager.updateReservationEndTime(reservationModel, returnCalendar)
             showProgress()
         } else {
-            startActivity(ReturnEarlyInstructionsActivity.instantiate(activity))
+            startActivity(ReturnEarlyInstructionsActivity.createIntent(activity))
         }
     }
 
@@ -1532,10 +1532,10 @@ class MyReservationsFragment : VisualFragment(),
         // without one the connecting screen is opened with Bluetooth off.
         val tokenEntry = accountDataStore.getCloudBoxxTokenData().bluetoothTokenList.firstOrNull { it.reservationId == reservationID }
         if (tokenEntry == null) {
-            startActivity(ConnectingToVehicleActivity.createIntent(context, false, reservationID, cloudBoxxUnavailable = isEndTrip))
+            startActivity(ConnectingToVehicleActivity.createIntent(context, false, reservationID, 0, isEndTrip))
         } else if (this.hasFineLocationPermission && hasBluetoothPermissions()) {
             if (this.isLocationProviderEnabled() && this.isBluetoothEnabled) {
-                startActivity(ConnectingToVehicleActivity.createIntent(context, true, reservationID, cloudBoxxUnavailable = isEndTrip))
+                startActivity(ConnectingToVehicleActivity.createIntent(context, true, reservationID, 0, isEndTrip))
             } else if (!this.isLocationProviderEnabled()) {
                 requestLocationSettings()
             } else if (!this.isBluetoothEnabled) {
@@ -1583,7 +1583,7 @@ class MyReservationsFragment : VisualFragment(),
             if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled) {
                 enableBluetoothLauncher.launch(Unit)
             } else {
-                startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", cloudBoxxUnavailable = (cloudBoxxRequested == true)))
+                startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
             }
         }
     }

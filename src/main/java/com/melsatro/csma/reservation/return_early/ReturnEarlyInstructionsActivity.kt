@@ -14,7 +14,7 @@ class ReturnEarlyInstructionsActivity : BaseActivity() {
         /**
          * Takes no extras; everything the screen shows comes from its layout and title string.
          */
-        fun createIntent(context: Context): Intent {
+        fun createIntent(context: Context?): Intent {
             return Intent(context, ReturnEarlyInstructionsActivity::class.java)
         }
     }
