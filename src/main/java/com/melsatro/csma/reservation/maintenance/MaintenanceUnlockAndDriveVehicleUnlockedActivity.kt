@@ -116,7 +116,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         val cachedReservation = maintenanceReservationDataStore.getCachedReservation()
 
         val vehicleImage = findViewById<ImageView>(R.id.ivVehicle)
-        val imageUrl = cachedReservation?.getReservation()?.getVehicleStack()?.getImageUrl()
+        val imageUrl = cachedReservation?.reservation?.vehicleStack?.imageUrl
         // The placeholder and error images are the same car icon as the fallback, so the view
         // never stays blank.
         if (vehicleImage != null && imageUrl != null) {
@@ -203,8 +203,8 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
     override fun isReAuthEnabled() = hasUnlockedVehicle
 
     fun verifyBluetoothToken(result: MaintenanceReservationResponse?) {
-        val tokenId = result?.getBluetoothToken()?.getBluetoothTokenId()
-        val bleDeviceId = cloudboxxDriverContainer.getCloudBoxxDriver()?.getDeviceAddress()
+        val tokenId = result?.bluetoothToken?.bluetoothTokenId
+        val bleDeviceId = cloudboxxDriverContainer.cloudBoxxDriver?.bluetoothTokenId
         // Both values may be null. A missing token and a missing driver compare equal, so no error
         // is logged in that case. A mismatch is only logged and does not block the flow.
         if (tokenId != bleDeviceId) {
@@ -216,7 +216,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         // The start time is captured before the command so that the logged duration covers the
         // whole round trip.
         val calendar = Calendar.getInstance()
-        cloudboxxDriverContainer.getCloudBoxxDriver()?.let {
+        cloudboxxDriverContainer.cloudBoxxDriver?.let {
             it.sendCommand(true, true) { result -> onEndTripResult(this, calendar, result) }
         }
         // finish() runs right after the command is sent, without waiting for its result. The
@@ -232,7 +232,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
 
         val bluetoothStartTripRequest = TripStartedByBluetoothRequest(currentUtcOffset)
         val savedRequestData = TripStartedViaBluetoothSavedRequestData(
-            reservationId = reservation?.getReservation()?.getId(),
+            reservationId = reservation?.reservation?.id,
             request = bluetoothStartTripRequest
         )
         // The deferred call is given the request with the current UTC offset. Navigation happens
@@ -249,7 +249,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         // The in-progress status is written to the cached reservation and saved before any network
         // call. The local state therefore reflects the started trip even if the deferred request
         // is still retrying. If the cache is empty, null is saved back.
-        maintenanceResponse?.getReservation()?.setTripProgressStatus("in_progress")
+        maintenanceResponse?.reservation?.tripProgressStatus = "in_progress"
         maintenanceReservationDataStore.saveCachedReservation(maintenanceResponse)
 
         // A logged-out user skips the server notification and goes straight to the delay screen.
@@ -292,7 +292,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             activity: MaintenanceUnlockAndDriveVehicleUnlockedActivity,
             response: ResponseType
         ) {
-            activity.cloudboxxDriverContainer.setCloudBoxxDriver(null)
+            activity.cloudboxxDriverContainer.cloudBoxxDriver = null
         }
 
         @JvmStatic
@@ -300,7 +300,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             activity: MaintenanceUnlockAndDriveVehicleUnlockedActivity,
             response: ResponseType
         ) {
-            activity.cloudboxxDriverContainer.setCloudBoxxDriver(null)
+            activity.cloudboxxDriverContainer.cloudBoxxDriver = null
         }
 
         @JvmStatic
@@ -316,7 +316,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
                 Calendar.getInstance().timeInMillis - calendar.timeInMillis,
                 "endTrip"
             )
-            activity.cloudboxxDriverContainer.getCloudBoxxDriver()?.let {
+            activity.cloudboxxDriverContainer.cloudBoxxDriver?.let {
                 it.disconnect {
                     onEndTripDisconnect(
                         activity,
@@ -364,7 +364,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             // path, where only the spinner is dismissed.
             activity.reservationManager.setTripStartPending(true)
 
-            val cloudBoxxDriver = activity.cloudboxxDriverContainer.getCloudBoxxDriver()
+            val cloudBoxxDriver = activity.cloudboxxDriverContainer.cloudBoxxDriver
             if (cloudBoxxDriver != null) {
                 val instance = Calendar.getInstance()
                 // The unlock result is not final on its own. The immobilizer state is checked

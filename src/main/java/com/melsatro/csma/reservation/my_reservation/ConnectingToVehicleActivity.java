@@ -280,7 +280,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     String address = device != null ? device.getAddress() : null;
                     // Once a driver is set, later results in the scan queue must not start a
                     // second connection.
-                    if (activity.getCloudboxxDriverContainer().getDriver() != null) {
+                    if (activity.getCloudboxxDriverContainer().getCloudBoxxDriver() != null) {
                         // A driver is already connected; nothing more to scan for
                         ConnectingToVehicleActivity.access$stopScan(activity);
                         return;
@@ -315,11 +315,14 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                             // won't restart the scan while the connection is in progress.
                             ConnectingToVehicleActivity.access$setScanning$p(activity, false);
                             final CloudBoxxDriver driver = CloudBoxxDriverExtensionsKt.createCloudBoxxDriver(entry.getBluetoothTokenId(),
-                                    entry.getSessionKey(), address, activity.getCarShareApplication(), activity.getMainHandler());
+                                    entry.getSessionKey(), address, activity.getCarShareApplication(), activity.getMainHandler(), message -> {
+                                        AppLogger.d(message);
+                                        return Unit.INSTANCE;
+                                    });
                             // The driver is stored before connect completes. Later results see it
                             // at the driver check above and stop, and doCloudboxxUnlock reads it
                             // from the container.
-                            activity.getCloudboxxDriverContainer().setDriver(driver);
+                            activity.getCloudboxxDriverContainer().setCloudBoxxDriver(driver);
                             driver.connect(new Function1<ResponseType, Unit>() {
                                 @Override
                                 public Unit invoke(ResponseType authResponse) {
@@ -375,10 +378,10 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         if (this.useBluetooth) {
             this.scanning = false;
             final Calendar startTime = Calendar.getInstance();
-            final CloudBoxxDriver driver = getCloudboxxDriverContainer().getDriver();
+            final CloudBoxxDriver driver = getCloudboxxDriverContainer().getCloudBoxxDriver();
             // The container is cleared before the lock command, so no other path on this screen
             // reuses a driver that is being shut down.
-            getCloudboxxDriverContainer().setDriver(null);
+            getCloudboxxDriverContainer().setCloudBoxxDriver(null);
             if (driver != null) {
                 // The driver is disconnected only after the lock and immobilizer response arrives,
                 // whatever its result. The second flag is true here and false in
@@ -485,7 +488,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
 
     public final void doCloudboxxUnlock() {
         final Calendar startTime = Calendar.getInstance();
-        final CloudBoxxDriver driver = getCloudboxxDriverContainer().getDriver();
+        final CloudBoxxDriver driver = getCloudboxxDriverContainer().getCloudBoxxDriver();
         // Cancel is checked before the driver, so a cancelled screen closes even when the driver
         // has already been cleared.
         if (this.cancelled) {
@@ -518,7 +521,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                             Intrinsics.checkNotNullParameter(responseType, "it");
                             // The container is cleared only after the disconnect responds, so a
                             // driver that is still disconnecting stays visible until then.
-                            activity.getCloudboxxDriverContainer().setDriver(null);
+                            activity.getCloudboxxDriverContainer().setCloudBoxxDriver(null);
                             return Unit.INSTANCE;
                         }
 
@@ -883,7 +886,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         if (this.useBluetooth) {
             Object systemService = getSystemService("bluetooth");
             this.bluetoothManager = systemService instanceof BluetoothManager ? (BluetoothManager) systemService : null;
-            CloudBoxxDriver driver = getCloudboxxDriverContainer().getDriver();
+            CloudBoxxDriver driver = getCloudboxxDriverContainer().getCloudBoxxDriver();
             CloudBoxxTokenEntry entry = null;
             // The first token whose reservationId matches is used. With no match, the Bluetooth
             // flow goes straight to the error screen.
@@ -919,7 +922,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     public Unit invoke(ResponseType it) {
                         // The container is cleared before scanning. Otherwise the scan callback
                         // would see the old driver and stop at once.
-                        ConnectingToVehicleActivity.this.getCloudboxxDriverContainer().setDriver(null);
+                        ConnectingToVehicleActivity.this.getCloudboxxDriverContainer().setCloudBoxxDriver(null);
                         ConnectingToVehicleActivity.this.doScan();
                         return Unit.INSTANCE;
                     }

@@ -2,7 +2,7 @@ package com.melsatro.csma.reservation.maintenance.persistence
 
 import com.melsatro.csma.services.data.msi.models.MaintenanceReservationResponse
 
-internal interface MaintenanceReservationDataStore {
+interface MaintenanceReservationDataStore {
     /**
      * Returns null when nothing has been saved, including after saveCachedReservation(null)
      * cleared the store.
