@@ -310,7 +310,7 @@ class MaintenanceLicensePlateSearchActivity :
             ehAnalytics.logAppLaunch()
 
             showAemDialogWithTitleRes(
-                aemContentManager.getContent(
+                aemContentManager.aemTranslated(
                     com.melsatro.csma.utils.MemberTypeUtils.getMemberType(
                         accountDataStore.userProfile?.memberTypeName
                     ),

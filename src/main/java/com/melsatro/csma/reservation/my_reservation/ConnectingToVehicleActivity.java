@@ -869,17 +869,17 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         }
         TextView cancelButton = (TextView) findViewById(R.id.cancel_button);
         if (cancelButton != null) {
-            cancelButton.setText(AemContentManager.DefaultImpls.getContent$default(getAemContentManager(), AemContentKey.connecting_cta1, null, 2, null));
+            cancelButton.setText(AemContentManager.DefaultImpls.aemTranslated$default(getAemContentManager(), AemContentKey.connecting_cta1, null, 2, null));
             cancelButton.setOnClickListener(view -> onCancelClicked(this, view));
         }
         TextView header = (TextView) findViewById(R.id.header);
         if (header != null) {
             header.setText(ReservationDebugUtilsKt.getDebugHeaderText(this.useBluetooth, getApplicationDataStore(),
-                    AemContentManager.DefaultImpls.getContent$default(getAemContentManager(), AemContentKey.connecting_hl, null, 2, null)));
+                    AemContentManager.DefaultImpls.aemTranslated$default(getAemContentManager(), AemContentKey.connecting_hl, null, 2, null)));
         }
         TextView subHeader = (TextView) findViewById(R.id.sub_header);
         if (subHeader != null) {
-            subHeader.setText(AemContentManager.DefaultImpls.getContent$default(getAemContentManager(), AemContentKey.connecting_intro, null, 2, null));
+            subHeader.setText(AemContentManager.DefaultImpls.aemTranslated$default(getAemContentManager(), AemContentKey.connecting_intro, null, 2, null));
         }
         this.spinner = (ImageView) findViewById(R.id.spinner);
         AppLogger.i("Activity onCreate - useBluetooth=" + this.useBluetooth + ", reservationId=" + this.reservationId);

@@ -386,10 +386,10 @@ class MyReservationsFragment : VisualFragment(),
         fun showReturnEarlySuccessDialog() {
             val activity = activity
             if (activity != null) {
-                val body = aemContentManager.getContent(AemContentKey.dialog_return_early_success_body)
-                val continueTrip = aemContentManager.getContent(AemContentKey.dialog_return_early_success_cta_continue_trip)
-                val endTrip = aemContentManager.getContent(AemContentKey.dialog_return_early_success_cta_end_trip)
-                val title = aemContentManager.getContent(AemContentKey.dialog_return_early_success_title)
+                val body = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_body)
+                val continueTrip = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_cta_continue_trip)
+                val endTrip = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_cta_end_trip)
+                val title = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_title)
                 DialogUtils.showTwoButtonDialog(activity, title, body, continueTrip, endTrip,
                                                 createReturnEarlyCancellationListener(),
                                                 createReturnEarlyConfirmationListener())
@@ -1180,10 +1180,10 @@ class MyReservationsFragment : VisualFragment(),
         val context = activity
         if (context != null) {
             DialogUtils.showTwoButtonDialog(context,
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_title),
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_body),
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_cancel),
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_accept),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_title),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_body),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_cancel),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_accept),
                                             createReturnEarlyCancellationListener(),
                                             createModifyConfirmationListener())
         }

@@ -175,30 +175,30 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             text = orEmpty(
                 useBluetooth,
                 applicationDataStore,
-                aemContentManager.getText(AemContentKey.retail_damage_question_screen_subheading)
+                aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_subheading)
             )
         }
-        findViewById<TextView>(R.id.step1_title)?.text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_step)
-        findViewById<TextView>(R.id.step1_sub_title)?.text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_step_connect_and_unlock_title)
-        findViewById<TextView>(R.id.step2_title)?.text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_step)
-        findViewById<TextView>(R.id.step2_expaned_sub_title)?.text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_damage_check_item_title)
-        findViewById<TextView>(R.id.step2_expaned_body)?.text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_damage_check_item_body)
-        findViewById<TextView>(R.id.step2_expanded_damage_question_title)?.text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_damage_question)
-        findViewById<TextView>(R.id.damage_yes_button)?.text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_damage_question_yes_button)
-        findViewById<TextView>(R.id.damage_no_button)?.text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_damage_question_no_button)
-        findViewById<TextView>(R.id.step3_collapsed_title)?.text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_step)
-        findViewById<TextView>(R.id.step3_collapsed_sub_title)?.text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_step_start_trip_title)
-        findViewById<TextView>(R.id.step3_expanded_title)?.text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_step)
+        findViewById<TextView>(R.id.step1_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step)
+        findViewById<TextView>(R.id.step1_sub_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step_connect_and_unlock_title)
+        findViewById<TextView>(R.id.step2_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step)
+        findViewById<TextView>(R.id.step2_expaned_sub_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_check_item_title)
+        findViewById<TextView>(R.id.step2_expaned_body)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_check_item_body)
+        findViewById<TextView>(R.id.step2_expanded_damage_question_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_question)
+        findViewById<TextView>(R.id.damage_yes_button)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_question_yes_button)
+        findViewById<TextView>(R.id.damage_no_button)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_question_no_button)
+        findViewById<TextView>(R.id.step3_collapsed_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step)
+        findViewById<TextView>(R.id.step3_collapsed_sub_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step_start_trip_title)
+        findViewById<TextView>(R.id.step3_expanded_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step)
 
         findViewById<Button>(R.id.damage_yes_button)?.apply {
-            text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_damage_question_yes_button)
+            text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_question_yes_button)
             setOnClickListener {
                 ehAnalytics.setNotificationsEnabled(true)
                 setStep2Answer(true)
             }
         }
         findViewById<Button>(R.id.damage_no_button)?.apply {
-            text = aemContentManager.getText(AemContentKey.retail_damage_question_screen_damage_question_no_button)
+            text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_question_no_button)
             setOnClickListener {
                 ehAnalytics.setNotificationsEnabled(false)
                 setStep2Answer(false)
@@ -215,7 +215,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
 
     private fun setupContactSection() {
         val params = getDamageContactParams()
-        val damageContactText = aemContentManager.getTextWithParams(AemContentKey.pretrip_damage_contact, params)
+        val damageContactText = aemContentManager.aemTranslated(AemContentKey.pretrip_damage_contact, params)
         // Both the damage e-mail and phone number are highlighted in the contact text
         val highlightedParams = listOf("damageEmail", "damagePhoneNumber")
         val damageContactSpannable = SpannableString(damageContactText)
@@ -231,7 +231,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         }
         // The icon follows the contact the text itself mentions: phone when the content uses the
         // damagePhoneNumber parameter, e-mail otherwise.
-        val preferPhoneNumber = aemContentManager.containsParam(AemContentKey.pretrip_damage_contact, "damagePhoneNumber")
+        val preferPhoneNumber = aemContentManager.hasPlaceholder(AemContentKey.pretrip_damage_contact, "damagePhoneNumber")
         findViewById<ImageView>(R.id.contact_icon)?.run {
             setImageResource(if (preferPhoneNumber) R.drawable.baseline_phone_24 else R.drawable.baseline_email_24)
             imageTintList =
@@ -266,7 +266,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
      * empty; when both are empty nothing happens.
      */
     private fun onContactClicked(view: View?) {
-        val preferPhoneNumber = aemContentManager.containsParam(AemContentKey.pretrip_damage_contact, "damagePhoneNumber")
+        val preferPhoneNumber = aemContentManager.hasPlaceholder(AemContentKey.pretrip_damage_contact, "damagePhoneNumber")
         val cs = programManager.getBrandDetails()?.contactPhoneNumber
         val cEmail = programManager.getBrandDetails()?.contactEmail.orEmpty()
         if(preferPhoneNumber) {
@@ -298,10 +298,10 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
     private fun sendDamageEmail(cEmail: String) {
         val params = buildTripDetailsParams()
 
-        val subjectText = aemContentManager.getTextWithParams(
+        val subjectText = aemContentManager.aemTranslated(
                 AemContentKey.damage_email_subject, params
             )
-        val bodyText = aemContentManager.getTextWithParams(
+        val bodyText = aemContentManager.aemTranslated(
                 AemContentKey.damage_email_body, params
             )
 
@@ -452,10 +452,10 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
     private fun showExitDialog() {
         DialogUtils.showSimpleDialog(
             this,
-            title = aemContentManager.getText(AemContentKey.retail_damage_exit_dialog_title),
-            message = aemContentManager.getText(AemContentKey.retail_damage_exit_dialog_body),
-            leftButtonText = aemContentManager.getText(AemContentKey.retail_damage_exit_dialog_dismiss_button),
-            rightButtonText = aemContentManager.getText(AemContentKey.retail_damage_exit_dialog_exit_flow_button),
+            title = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_title),
+            message = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_body),
+            leftButtonText = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_dismiss_button),
+            rightButtonText = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_exit_flow_button),
             leftClickListener = { dialog, which ->
                 ehAnalytics.logQuestionAnswer(false, questionScreen)
                 dialog.dismiss()
@@ -506,24 +506,24 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
 
         if(isYes) {
             findViewById<TextView>(R.id.step3_expanded_sub_title).apply {
-                text = aemContentManager.getText(AemContentKey.retail_damage_yes_screen_hl)
+                text = aemContentManager.aemTranslated(AemContentKey.retail_damage_yes_screen_hl)
             }
             findViewById<TextView>(R.id.step3_expanded_description).apply {
-                text = autoLinker.applyLinks(aemContentManager.getText(AemContentKey.retail_damage_yes_screen_body))
+                text = autoLinker.applyLinks(aemContentManager.aemTranslated(AemContentKey.retail_damage_yes_screen_body))
                 movementMethod = LinkMovementMethod.getInstance()
             }
         }
         else {
             findViewById<TextView>(R.id.step3_expanded_sub_title).apply {
-                text = aemContentManager.getText(AemContentKey.retail_damage_no_screen_hl)
+                text = aemContentManager.aemTranslated(AemContentKey.retail_damage_no_screen_hl)
             }
             findViewById<TextView>(R.id.step3_expanded_description).apply {
-                text = autoLinker.applyLinks(aemContentManager.getText(AemContentKey.retail_damage_no_screen_body))
+                text = autoLinker.applyLinks(aemContentManager.aemTranslated(AemContentKey.retail_damage_no_screen_body))
                 movementMethod = LinkMovementMethod.getInstance()
             }
         }
         findViewById<Button>(R.id.start_trip_button)?.apply {
-            text = aemContentManager.getText(if(isYes) AemContentKey.retail_damage_yes_screen_start_trip_button else AemContentKey.retail_damage_no_screen_start_trip_button)
+            text = aemContentManager.aemTranslated(if(isYes) AemContentKey.retail_damage_yes_screen_start_trip_button else AemContentKey.retail_damage_no_screen_start_trip_button)
             visibility = View.VISIBLE
             // The listener captures this answer, so reopening step 2 and answering again replaces
             // it.
@@ -660,16 +660,16 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         else {
             DialogUtils.showSimpleDialog(
                 this,
-                title = aemContentManager.getText(
+                title = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_title
                 ),
-                message = aemContentManager.getText(
+                message = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_body
                 ),
-                leftButtonText = aemContentManager.getText(
+                leftButtonText = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_accept_button
                 ),
-                rightButtonText = aemContentManager.getText(
+                rightButtonText = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_dont_remind_me_button
                 ),
                 leftClickListener = { _, _ ->
