@@ -10,8 +10,8 @@ import com.melsatro.csma.aaa_needs_organized.persistence.AccountDataStore
 import com.melsatro.csma.aaa_needs_organized.persistence.ApplicationDataStore
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.CloudBoxxTokenListRS
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 
 import javax.inject.Inject
 

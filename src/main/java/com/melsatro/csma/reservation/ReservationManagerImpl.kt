@@ -22,8 +22,8 @@ import com.melsatro.csma.services.data.msi.models.MakeReservationRequestResponse
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.ReservationResponse
 import com.melsatro.csma.services.data.msi.models.ReservationUpdateResponse
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkErrorType
 import com.melsatro.csma.utils.DateTimeUtils
 import com.melsatro.csma.utils.FormatUtils

@@ -38,7 +38,7 @@ import com.melsatro.csma.reservation.estimate.EstimateSummaryActivity
 import com.melsatro.csma.reservation.isElectricVehicle
 import com.melsatro.csma.reservation.my_reservation.current_reservation.bindReservationStatusCard
 import com.melsatro.csma.reservation.my_reservation.current_reservation.showFeatureDisabledSnackbar
-import com.melsatro.csma.reservation.reservationDebugValue
+import com.melsatro.csma.reservation.buildReservationDebugInfo
 import com.melsatro.csma.reservation.review_map_fragment.ReservationReviewMapFragment
 import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailsActivity
 import com.melsatro.csma.services.carshare.CarShareApi
@@ -46,8 +46,8 @@ import com.melsatro.csma.services.data.msi.models.MessageModel
 import com.melsatro.csma.services.data.msi.models.ReservationCostEstimateResponse
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.CurrencyFormatter
 import com.melsatro.csma.utils.DialogUtils
@@ -722,7 +722,7 @@ class ReservationDetailsFragment : VisualFragment(),
     override fun getDebugValue(type: Int): String {
         // With no reservation loaded, the debug value is an empty string.
         val res = reservation ?: return ""
-        return reservationDebugValue(type, applicationDataStore, accountDataStore, res)
+        return buildReservationDebugInfo(type, applicationDataStore, accountDataStore, res)
     }
 
     private fun showModifyWarning() {

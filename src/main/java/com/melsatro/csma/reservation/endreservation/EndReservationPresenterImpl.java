@@ -11,7 +11,7 @@ import com.melsatro.csma.reservation.ReservationManager;
 import com.melsatro.csma.services.data.msi.models.BrandDetails;
 import com.melsatro.csma.services.data.msi.models.CountryModel;
 import com.melsatro.csma.services.data.msi.models.ReservationModel;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
 
 import kotlin.jvm.internal.Intrinsics;
 

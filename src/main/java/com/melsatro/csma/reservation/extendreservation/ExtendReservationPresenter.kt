@@ -18,8 +18,8 @@ import com.melsatro.csma.services.data.msi.models.EstimateDetailWrapper
 import com.melsatro.csma.services.data.msi.models.ReservationCostEstimateResponse
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.TimeSlotModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.CurrencyFormatter
 import com.melsatro.csma.utils.FormatUtils

@@ -15,8 +15,8 @@ import com.melsatro.csma.analytics.CarShareApm
 import com.melsatro.csma.analytics.EHAnalytics
 import com.melsatro.csma.reservation.unlock.CloudboxxDriverContainer
 import com.melsatro.csma.services.carshare.CarShareApi
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
 import java.util.Calendar

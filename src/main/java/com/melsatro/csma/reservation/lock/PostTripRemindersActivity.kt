@@ -49,7 +49,7 @@ import com.melsatro.csma.reservation.my_reservation.TripDelayActivity
 import com.melsatro.csma.reservation.my_reservation.current_reservation.showAemDialog
 import com.melsatro.csma.reservation.my_reservation.deferred_api.DeferredRetryApiCall
 import com.melsatro.csma.reservation.my_reservation.deferred_api.TripEndedViaBluetoothSavedRequestData
-import com.melsatro.csma.reservation.titleWithDebugInfo
+import com.melsatro.csma.reservation.orEmpty
 import com.melsatro.csma.reservation.unlock.CloudboxxDriverContainer
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.AmenityModel
@@ -360,7 +360,7 @@ class PostTripRemindersActivity : BaseActivity() {
     // --- Views ---
 
     private fun bindViews() {
-        findViewById<TextView>(R.id.tvTitle)?.text = titleWithDebugInfo(useBluetooth, applicationDataStore, aemContentManager.aemTranslated(AemContentKey.posttrip_hl))
+        findViewById<TextView>(R.id.tvTitle)?.text = orEmpty(useBluetooth, applicationDataStore, aemContentManager.aemTranslated(AemContentKey.posttrip_hl))
 
         turnOffVehicleIv = findViewById(R.id.turnOffVehicleIv)
         returnKeysIv = findViewById(R.id.returnKeysIv)

@@ -61,8 +61,8 @@ import com.melsatro.csma.services.data.msi.models.MaintenanceReservationResponse
 import com.melsatro.csma.services.data.msi.models.MessageModelListResponse
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.VehicleTechnologyType
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.settings.SettingsFragment
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.FormatUtils

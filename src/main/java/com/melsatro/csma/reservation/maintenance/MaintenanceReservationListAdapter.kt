@@ -17,7 +17,7 @@ import com.melsatro.csma.reservation.maintenance.persistence.MaintenanceReservat
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ReservationView
 import com.melsatro.csma.reservation.my_reservation.current_reservation.bindLoginLink
 import com.melsatro.csma.services.data.msi.models.ReservationModel
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer

@@ -53,8 +53,8 @@ import com.melsatro.csma.services.data.msi.models.CountryModel;
 import com.melsatro.csma.services.data.msi.models.UnlockAndLockDoorsReservationRS;
 import com.melsatro.csma.services.data.msi.models.VirtualSwipeStatus;
 import com.melsatro.csma.services.data.msi.models.VirtualSwipeStatusRS;
-import com.melsatro.csma.services.network.EcsNetworkCallback;
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError;
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback;
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
 import com.melsatro.csma.utils.AppUtils;
 import com.melsatro.csma.utils.MiscExtentionsKt;
 import com.melsatro.csma.utils.aem_content.AemContentKey;
@@ -297,7 +297,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                                 + (ConnectingToVehicleActivity.access$getAliasByAddress$p(activity).containsKey(address)
                                 ? " (aka. " + ConnectingToVehicleActivity.access$getAliasByAddress$p(activity).get(address) + ")"
                                 : "");
-                        ReservationDebugUtilsKt.showDebugErrorMessage(activity.getApplicationDataStore(), activity, message);
+                        ReservationDebugUtilsKt.showReservationDebug(activity.getApplicationDataStore(), activity, message);
                         ConnectingToVehicleActivity.access$populateScreen(activity, ScreenType.Error);
                         return;
                     }
@@ -364,7 +364,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                             + (ConnectingToVehicleActivity.access$getAliasByAddress$p(activity).containsKey(address)
                             ? " (aka. " + ConnectingToVehicleActivity.access$getAliasByAddress$p(activity).get(address) + ")"
                             : "");
-                    ReservationDebugUtilsKt.showDebugErrorMessage(activity.getApplicationDataStore(), activity, message);
+                    ReservationDebugUtilsKt.showReservationDebug(activity.getApplicationDataStore(), activity, message);
                     ConnectingToVehicleActivity.access$populateScreen(activity, ScreenType.Error);
                 }
             }
@@ -396,11 +396,11 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                                 // A lock failure is reported ahead of a disconnect failure. Only
                                 // one message is shown.
                                 if (immobilizeAndLockResponseType != ResponseType.SUCCESS) {
-                                    ReservationDebugUtilsKt.showDebugErrorMessage(activity.getApplicationDataStore(), activity,
+                                    ReservationDebugUtilsKt.showReservationDebug(activity.getApplicationDataStore(), activity,
                                             "CentralLock & Immobilizer fail(" + ConnectingToVehicleActivity.access$describeResponseType(activity, immobilizeAndLockResponseType) + ")?, ("
                                             + (Calendar.getInstance().getTimeInMillis() - startTime.getTimeInMillis()) + " ms");
                                 } else if (disconnectResponseType != ResponseType.SUCCESS) {
-                                    ReservationDebugUtilsKt.showDebugErrorMessage(activity.getApplicationDataStore(), activity,
+                                    ReservationDebugUtilsKt.showReservationDebug(activity.getApplicationDataStore(), activity,
                                             "Disconnect from Cloudboxx failed: " + disconnectResponseType.name());
                                 }
                                 return Unit.INSTANCE;
@@ -443,7 +443,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                         handler.postDelayed(() -> retryVirtualSwipe(connectingToVehicleActivity2, swipeId, reservationId), 500L);
                         return;
                     }
-                    ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "Timed out");
+                    ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "Timed out");
                     ConnectingToVehicleActivity.access$populateScreen(ConnectingToVehicleActivity.this, ScreenType.Error);
                     return;
                 }
@@ -457,7 +457,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     return;
                 }
                 if (i == 3) {
-                    ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "VirtualSwipeStatus.error");
+                    ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "VirtualSwipeStatus.error");
                     ConnectingToVehicleActivity.access$populateScreen(ConnectingToVehicleActivity.this, ScreenType.Error);
                     return;
                 }
@@ -466,7 +466,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 if (i != -1 && i != 4) {
                     return;
                 }
-                ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "VirtualSwipeStatus.svcerror");
+                ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "VirtualSwipeStatus.svcerror");
                 ConnectingToVehicleActivity.access$populateScreen(ConnectingToVehicleActivity.this, ScreenType.Error);
             }
 
@@ -476,7 +476,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 ApplicationDataStore applicationDataStore = ConnectingToVehicleActivity.this.getApplicationDataStore();
                 ConnectingToVehicleActivity connectingToVehicleActivity = ConnectingToVehicleActivity.this;
                 ErrorModel errorModel = CollectionsKt.firstOrNull(error.getErrors());
-                ReservationDebugUtilsKt.showDebugErrorMessage(applicationDataStore, connectingToVehicleActivity, errorModel != null ? errorModel.getErrorMessage() : null);
+                ReservationDebugUtilsKt.showReservationDebug(applicationDataStore, connectingToVehicleActivity, errorModel != null ? errorModel.getErrorMessage() : null);
                 // The generic error screen appears only when handleErrors found no server message
                 // to show.
                 if (!ConnectingToVehicleActivity.access$handleErrors(ConnectingToVehicleActivity.this, error)) {
@@ -538,7 +538,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     // A failed unlock response only produces a debug message. The flow still
                     // counts the attempt and moves to the unlocked screen.
                     if (responseType != ResponseType.SUCCESS) {
-                        ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "CentralLock & Immobilizer fail(" + ConnectingToVehicleActivity.access$describeResponseType(ConnectingToVehicleActivity.this, responseType) + ")?, (" + (Calendar.getInstance().getTimeInMillis() - startTime.getTimeInMillis()) + " ms");
+                        ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "CentralLock & Immobilizer fail(" + ConnectingToVehicleActivity.access$describeResponseType(ConnectingToVehicleActivity.this, responseType) + ")?, (" + (Calendar.getInstance().getTimeInMillis() - startTime.getTimeInMillis()) + " ms");
                     }
                     ConnectingToVehicleActivity.access$setAttemptsCompleted$p(ConnectingToVehicleActivity.this, ConnectingToVehicleActivity.access$getAttemptsCompleted$p(ConnectingToVehicleActivity.this) + 1);
                     ConnectingToVehicleActivity connectingToVehicleActivity = ConnectingToVehicleActivity.this;
@@ -874,7 +874,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         }
         TextView header = (TextView) findViewById(R.id.header);
         if (header != null) {
-            header.setText(ReservationDebugUtilsKt.getDebugHeaderText(this.useBluetooth, getApplicationDataStore(),
+            header.setText(ReservationDebugUtilsKt.orEmpty(this.useBluetooth, getApplicationDataStore(),
                     AemContentManager.DefaultImpls.aemTranslated$default(getAemContentManager(), AemContentKey.connecting_hl, null, 2, null)));
         }
         TextView subHeader = (TextView) findViewById(R.id.sub_header);
@@ -946,7 +946,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 @Override
                 public void success(UnlockAndLockDoorsReservationRS data) {
                     if ((data != null ? data.getResult() : null) == null) {
-                        ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(),
+                        ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(),
                                 ConnectingToVehicleActivity.this, "data returned is null");
                         ConnectingToVehicleActivity.access$populateScreen(ConnectingToVehicleActivity.this, ScreenType.Error);
                     } else {
@@ -960,7 +960,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
 
                 @Override
                 public void failure(EcsNetworkError error) {
-                    ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this,
+                    ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this,
                             !error.getErrors().isEmpty() ? CollectionsKt.first(error.getErrors()).getErrorMessage() : "");
                     if (!ConnectingToVehicleActivity.access$handleErrors(ConnectingToVehicleActivity.this, error)) {
                         ConnectingToVehicleActivity.access$populateScreen(ConnectingToVehicleActivity.this, ScreenType.Error);

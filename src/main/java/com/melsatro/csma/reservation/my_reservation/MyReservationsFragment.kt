@@ -62,7 +62,7 @@ import com.melsatro.csma.reservation.ReservationDebug
 import com.melsatro.csma.reservation.ReservationManager
 import com.melsatro.csma.reservation.VehicleStackSearchParams
 import com.melsatro.csma.reservation.extendreservation.ExtendReservationPresenter
-import com.melsatro.csma.reservation.getReservationDebugInfo
+import com.melsatro.csma.reservation.buildReservationDebugInfo
 import com.melsatro.csma.reservation.location_search.LocationSearchContract
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ExtendUnavailablePresenter
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ReservationView
@@ -86,8 +86,8 @@ import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.TimeSlotModel
 import com.melsatro.csma.services.data.msi.models.VehicleTechnologyType
 import com.melsatro.csma.services.data.msi.models.VehicleTimeSlotAvailabilityResponse
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.services.survey.QualtricsManager
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.CurrencyFormatter
@@ -1209,7 +1209,7 @@ class MyReservationsFragment : VisualFragment(),
 
     override fun getDebugInfo(index: Int): String {
         val reservation = reservations.firstOrNull() ?: return ""
-        return getReservationDebugInfo(index, applicationDataStore, accountDataStore, reservation)
+        return buildReservationDebugInfo(index, applicationDataStore, accountDataStore, reservation)
     }
 
     private fun createReturnEarlyCancellationListener(): DialogInterface.OnClickListener =

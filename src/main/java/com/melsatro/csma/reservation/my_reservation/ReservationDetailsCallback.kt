@@ -3,8 +3,8 @@ package com.melsatro.csma.reservation.my_reservation
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity
 import com.melsatro.csma.services.data.msi.models.MessageModelListResponse
 import com.melsatro.csma.services.data.msi.models.ReservationModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 
 internal class ReservationDetailsCallback(

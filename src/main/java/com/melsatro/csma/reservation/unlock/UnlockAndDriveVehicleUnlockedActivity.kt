@@ -47,8 +47,8 @@ import com.melsatro.csma.services.data.msi.models.QuestionAnswer
 import com.melsatro.csma.services.data.msi.models.QuestionAnswerRequest
 import com.melsatro.csma.services.data.msi.models.TripStartedByBluetoothRequest
 import com.melsatro.csma.services.data.msi.models.UnlockAndLockDoorsReservationRS
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.DateTimeUtils
 import com.melsatro.csma.utils.DialogUtils

@@ -7,8 +7,8 @@ import com.melsatro.csma.services.data.msi.models.QuestionAnswerRS
 import com.melsatro.csma.services.data.msi.models.StartTripByBluetoothRS
 import com.melsatro.csma.services.data.msi.models.TripEndedByBluetoothRequest
 import com.melsatro.csma.services.data.msi.models.TripStartedByBluetoothRequest
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import unnamed.AppLogger
 class DeferredRetryApiCallImpl(
     private val carShareApi: CarShareApi,
