@@ -68,8 +68,8 @@ import com.melsatro.csma.reservation.my_reservation.current_reservation.ExtendUn
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ReservationView
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ReturnReservationTimePresenter
 import com.melsatro.csma.reservation.my_reservation.current_reservation.showAemDialog
-import com.melsatro.csma.reservation.my_reservation.current_reservation.updateReservationStatusCard
-import com.melsatro.csma.reservation.my_reservation.current_reservation.updateReservationTimingCard
+import com.melsatro.csma.reservation.my_reservation.current_reservation.bindReservationState
+import com.melsatro.csma.reservation.my_reservation.current_reservation.updateTimingUi
 import com.melsatro.csma.reservation.my_reservation.deferred_api.DeferredRetryApiCall
 import com.melsatro.csma.reservation.my_reservation.deferred_api.SoftStatusTimer
 import com.melsatro.csma.reservation.new_reservation.NewReservation
@@ -1286,10 +1286,10 @@ class MyReservationsFragment : VisualFragment(),
             // on every tick.
             if (state != reservationState) {
                 reservationState = state
-                updateReservationStatusCard(reservation, reservationManager, accountManager, view, activity,
+                bindReservationState(reservation, reservationManager, accountManager, view, activity,
                                             dateTimeLocalizer, false, ehAnalytics, this, this, aemContentManager)
             }
-            updateReservationTimingCard(reservation, reservationManager, view, activity, dateTimeLocalizer)
+            updateTimingUi(reservation, reservationManager, view, activity, dateTimeLocalizer)
         }
     }
 

@@ -5,8 +5,8 @@ package com.melsatro.csma.reservation.my_reservation.deferred_api
  */
 interface DeferredRetryApiCallDataStore {
 
-    // MyReservationData operations
-    val loadPendingRequests: List<MyReservationData>
+    // Unauthenticated maintenance trip-ended operations
+    fun loadPendingRequests(): List<TripEndedViaBluetoothSavedRequestData>
     /**
      * Update and undo act on a stored trip-ended entry and leave the other types alone.
      */
