@@ -70,7 +70,7 @@ class MaintenancePermissionJustificationActivity : BaseActivity() {
             text = aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_cta1)
             setOnClickListener { requestPermissions() }
         }
-        findViewById<android.view.View>(R.id.justification_cancel)?.setOnClickListener {
+        findViewById<android.view.View>(R.id.ibCancel)?.setOnClickListener {
             setResult(RESULT_CANCELED)
             finish()
         }

@@ -72,7 +72,7 @@ class PermissionJustificationActivity : BaseActivity() {
             setOnClickListener { requestPermissions() }
         }
         // Leaving here makes no connection attempt.
-        findViewById<android.view.View>(R.id.justification_cancel)?.setOnClickListener { finish() }
+        findViewById<android.view.View>(R.id.ibCancel)?.setOnClickListener { finish() }
     }
 
     private fun requestPermissions() {
