@@ -147,7 +147,7 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
             }
 
             override fun failure(error: EcsNetworkError) {
-                AppLogger.i("Cellular lockAndEndTrip network error: ${error.e()}")
+                AppLogger.i("Cellular lockAndEndTrip network error: ${error.errorCode}")
                 setErrorResultAndFinish(error)
             }
         })
