@@ -38,7 +38,7 @@ import com.melsatro.csma.reservation.estimate.EstimateSummaryActivity
 import com.melsatro.csma.reservation.isElectricVehicle
 import com.melsatro.csma.reservation.my_reservation.current_reservation.bindReservationStatusCard
 import com.melsatro.csma.reservation.my_reservation.current_reservation.showFeatureDisabledSnackbar
-import com.melsatro.csma.reservation.reservationDebugValue
+import com.melsatro.csma.reservation.buildReservationDebugInfo
 import com.melsatro.csma.reservation.review_map_fragment.ReservationReviewMapFragment
 import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailsActivity
 import com.melsatro.csma.services.carshare.CarShareApi
@@ -155,8 +155,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val app = CarShareApplication.getInstance()
-        app.component().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -647,7 +646,7 @@ class ReservationDetailsFragment : VisualFragment(),
             // The map is created with the reservation held when it is first set up. A later rebind
             // reuses the same map fragment.
             mapFragment = ReservationReviewMapFragment.newInstance(reservation, 0F)
-            fragmentManager.r().b(mapId, mapFragment).i()
+            fragmentManager.beginTransaction().add(mapId, mapFragment).commit()
         }
         mapFragment.setOnMapClickListener { _ ->
             val details = reservation?.vehicleStack
@@ -684,14 +683,14 @@ class ReservationDetailsFragment : VisualFragment(),
             else -> {
                 ehAnalytics.trackCancelReservationDisabled()
                 val context = context ?: return
-                val warning = aemContentManager.getContent(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
+                val warning = aemContentManager.aemTranslated(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
                                                   "cancel_reservation_disabled")
                 showFeatureDisabledSnackbar(warning, R.string.t_plain_cancel_reservation, context, accountManager)
             }
         }
     }
 
-    override fun onModifyRequested(reservation: ReservationModel, allowed: Boolean) {
+    override fun onModifyReservation(reservation: ReservationModel, allowed: Boolean) {
         val context = context ?: return
         when {
             allowed -> {
@@ -702,7 +701,7 @@ class ReservationDetailsFragment : VisualFragment(),
             }
             else -> {
                 ehAnalytics.trackModifyReservationDisabled()
-                val warning = aemContentManager.getContent(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
+                val warning = aemContentManager.aemTranslated(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
                                                   "modify_reservation_disabled")
                 showFeatureDisabledSnackbar(warning, R.string.t_plain_modify_reservation, context, accountManager)
             }
@@ -714,7 +713,7 @@ class ReservationDetailsFragment : VisualFragment(),
         scheduleCalendarEvent(reservation, reservation.startCalendar(), reservation.endCalendar(), details.latitude, details.longitude)
     }
 
-    override fun onShareRequested(reservation: ReservationModel) {
+    override fun onShareReservation(reservation: ReservationModel) {
         val context = context ?: return
         ShareActions(context, dateTimeLocalizer, countryContentStoreUtil).share(reservation)
     }
@@ -723,15 +722,15 @@ class ReservationDetailsFragment : VisualFragment(),
     override fun getDebugValue(type: Int): String {
         // With no reservation loaded, the debug value is an empty string.
         val res = reservation ?: return ""
-        return reservationDebugValue(type, applicationDataStore, accountDataStore, res)
+        return buildReservationDebugInfo(type, applicationDataStore, accountDataStore, res)
     }
 
     private fun showModifyWarning() {
         activity?.let { activity ->
-            val title = aemContentManager.getText(AemContentKey.modify_reservation_cost_warning_title)
-            val body = aemContentManager.getText(AemContentKey.modify_reservation_cost_warning_body)
-            val primaryButtonText = aemContentManager.getText(AemContentKey.modify_reservation_cost_warning_cancel)
-            val secondaryButtonText = aemContentManager.getText(AemContentKey.modify_reservation_cost_warning_accept)
+            val title = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_title)
+            val body = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_body)
+            val primaryButtonText = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_cancel)
+            val secondaryButtonText = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_accept)
 
             DialogUtils.showTwoButtonDialog(activity,
                           title,
@@ -775,19 +774,19 @@ class ReservationDetailsFragment : VisualFragment(),
                 .joinToString(separator = "\n\n")
         activity?.let {
             AlertDialog.Builder(it)
-                    .r(R.string.t_plain_cancel_reservation)
-                    .h(message)
-                    .p(it.getString(R.string.t_plain_yes).toUpperCase()) { _, _ ->
+                    .setTitle(R.string.t_plain_cancel_reservation)
+                    .setMessage(message)
+                    .setPositiveButton(it.getString(R.string.t_plain_yes).toUpperCase()) { _, _ ->
                         showProgress()
                         reservationManager.cancelReservation(reservation)
                         ehAnalytics.trackCancelDialogAction("cancel", reservation)
                     }
-                    .j(it.getString(R.string.t_plain_no).toUpperCase()) { dialog, _ ->
+                    .setNegativeButton(it.getString(R.string.t_plain_no).toUpperCase()) { dialog, _ ->
                         dialog.dismiss()
                         ehAnalytics.trackCancelDialogAction("back", reservation)
                     }
-                    .d(false)
-                    .u()
+                    .setCancelable(false)
+                    .show()
         }
     }
 

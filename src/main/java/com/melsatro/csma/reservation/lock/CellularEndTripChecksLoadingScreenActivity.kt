@@ -58,7 +58,7 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_cellular_end_trip_checks_loading_screen)
 
         // A missing extra becomes "", and the request is still sent with the empty id.
@@ -72,18 +72,18 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.cancel_button)?.apply {
-            text = aemContentManager.getAemContent(AemContentKey.connecting_cta1)
+            text = aemContentManager.aemTranslated(AemContentKey.connecting_cta1)
             setOnClickListener {
                 finishScreen()
             }
         }
 
         findViewById<TextView>(R.id.header)?.apply {
-            text = aemContentManager.getAemContent(AemContentKey.posttrip_action_inprogress_hl)
+            text = aemContentManager.aemTranslated(AemContentKey.posttrip_action_inprogress_hl)
         }
 
         findViewById<TextView>(R.id.sub_header)?.apply {
-            text = aemContentManager.getAemContent(AemContentKey.posttrip_action_inprogress_body)
+            text = aemContentManager.aemTranslated(AemContentKey.posttrip_action_inprogress_body)
         }
 
         // The safe cast means a background that is not Animatable simply stays static instead of
@@ -104,7 +104,7 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
      */
     private fun setErrorResultAndFinish(result: EcsNetworkError?) {
         val data = Intent()
-        val errors = result?.b()
+        val errors = result?.errors
         if (result != null && errors != null && errors.isNotEmpty()) {
             // Null codes or messages become "". If two errors share a code, associate keeps the
             // last one, so the map can hold fewer entries than the list.
@@ -117,7 +117,7 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
             )
             setResult(RESULT_OK, data)
         } else if (result != null) {
-            val errorCode = result.e()
+            val errorCode = result.errorCode
                 ?: "AUTOVERA_INACCESSIBLE" // default when null
             data.putExtra(
                 "INTENT_CONTRACT_RESULT_DATA",
@@ -147,7 +147,7 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
             }
 
             override fun failure(error: EcsNetworkError) {
-                AppLogger.i("Cellular lockAndEndTrip network error: ${error.e()}")
+                AppLogger.i("Cellular lockAndEndTrip network error: ${error.errorCode}")
                 setErrorResultAndFinish(error)
             }
         })

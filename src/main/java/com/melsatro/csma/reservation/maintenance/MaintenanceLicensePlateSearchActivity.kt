@@ -81,7 +81,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import javax.inject.Inject
-import unnamed.ActivityResultStarter
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AppLogger
 /**
  * Screen that looks up a maintenance reservation by licence plate and starts the vehicle
@@ -310,7 +310,7 @@ class MaintenanceLicensePlateSearchActivity :
             ehAnalytics.logAppLaunch()
 
             showAemDialogWithTitleRes(
-                aemContentManager.getContent(
+                aemContentManager.aemTranslated(
                     com.melsatro.csma.utils.MemberTypeUtils.getMemberType(
                         accountDataStore.userProfile?.memberTypeName
                     ),
@@ -357,7 +357,7 @@ class MaintenanceLicensePlateSearchActivity :
     }
 
     private val locationResolutionLauncher = registerForActivityResult(
-        ActivityResultStarter()
+        ActivityResultContracts.StartIntentSenderForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
             AppLogger.d("User accepted to turn on location")
@@ -1053,7 +1053,7 @@ class MaintenanceLicensePlateSearchActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_menu_maintenance_license_plate_search)
 
         bluetoothManager =

@@ -18,7 +18,7 @@ import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
 import java.util.Calendar
 import javax.inject.Inject
-import unnamed.AnimatedSpinnerDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 /**
  * Holds a four-second wait screen, then always hands off to the confirmation screen and finishes
@@ -62,7 +62,7 @@ class MaintenanceTripDelayActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_maintenance_trip_delay)
 
         // Without the extra the screen takes the pre-trip path (false).
@@ -74,11 +74,11 @@ class MaintenanceTripDelayActivity : BaseActivity() {
         }
 
         if (!lockFlow){
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.pretrip_delay_load_hl)
-            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.getContent(AemContentKey.pretrip_delay_load_body)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_delay_load_hl)
+            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_delay_load_body)
         } else {
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_delay_load_hl)
-            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_delay_load_body)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_delay_load_hl)
+            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_delay_load_body)
         }
 
         keyChevronView = findViewById(R.id.imgKeyChevron)
@@ -115,7 +115,7 @@ class MaintenanceTripDelayActivity : BaseActivity() {
      */
     private fun ImageView.startDrawableAnimation() {
         when (val drawable = drawable) {
-            is AnimatedSpinnerDrawable -> {
+            is AnimatedVectorDrawableCompat -> {
                 if (drawable.isRunning) drawable.stop()
                 drawable.start()
             }

@@ -39,7 +39,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.Priority
 import javax.inject.Inject
-import unnamed.ActivityResultStarter
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.AppLogger
 /**
  * Error screen shown when a maintenance connection to the vehicle fails. Each path out of it
@@ -63,7 +63,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
         handlePermissionResult(it)
     }
     private val locationSettingsLauncher =
-        registerForActivityResult(ActivityResultStarter()) {
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
             handleLocationResult(it)
         }
 
@@ -78,15 +78,15 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
     private fun handleBluetoothEnabled(unit: Unit) {
         if (bluetoothManager?.adapter?.isEnabled == true){
             startActivity(
-                MaintenanceConnectingToVehicleActivity.newIntent(
+                MaintenanceConnectingToVehicleActivity.createIntent(
                     this,
-                    lockFlow = lockFlow
+                    isLockAndEnd = lockFlow
                 )
             )
             finish()
         } else {
             startActivity(
-                newIntent(
+                createIntent(
                     this,
                     lockFlow
                 )
@@ -103,14 +103,14 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
         val tryAgainButton = findViewById<LinearLayout?>(R.id.llTryAgainButton)
         val tryAgainTextView = findViewById<TextView?>(R.id.tvTryAgainButton)
         val title = findViewById<TextView?>(R.id.tvTitle)
-        title?.text = aemContentManager.get(AemContentKey.maintenance_error_hl)
+        title?.text = aemContentManager.aemTranslated(AemContentKey.maintenance_error_hl)
         val subtitle = findViewById<TextView?>(R.id.tvBluetooth_justification_intro)
-        subtitle?.text = aemContentManager.get(AemContentKey.maintenance_error_body)
+        subtitle?.text = aemContentManager.aemTranslated(AemContentKey.maintenance_error_body)
         tryAgainButton?.backgroundTintList = ColorStateList.valueOf(getColor(R.color.availability_good_green))
-        tryAgainTextView?.text = aemContentManager.get(AemContentKey.maintenance_error_cta_try_again)
+        tryAgainTextView?.text = aemContentManager.aemTranslated(AemContentKey.maintenance_error_cta_try_again)
         tryAgainTextView?.setTextColor(getColor(R.color.white))
         tryAgainTextView?.backgroundTintList = ColorStateList.valueOf(getColor(R.color.availability_good_green))
-        cancelButton.text = aemContentManager.get(AemContentKey.maintenance_error_cta_cancel)
+        cancelButton.text = aemContentManager.aemTranslated(AemContentKey.maintenance_error_cta_cancel)
         tryAgainTextView?.setOnClickListener(::onTryAgainClicked)
         tryAgainButton?.setOnClickListener(::onTryAgainLayoutClicked)
     }
@@ -182,9 +182,9 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
             when (isBluetoothEnabled) {
                 true -> {
                     startActivity(
-                        MaintenanceConnectingToVehicleActivity.newIntent(
+                        MaintenanceConnectingToVehicleActivity.createIntent(
                             this,
-                            lockFlow = lockFlow
+                            isLockAndEnd = lockFlow
                         )
                     )
                     finish()
@@ -194,7 +194,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
                 }
                 null -> {
                     startActivity(
-                        newIntent(
+                        createIntent(
                             this,
                             lockFlow
                         )
@@ -207,7 +207,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
             AppLogger.d("User did not accept to turn on location. Relaunch error screen")
 
             startActivity(
-                newIntent(
+                createIntent(
                     this,
                     lockFlow
                 )
@@ -222,16 +222,16 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
     private fun handleLockPermissionResult(permissionAccepted: Boolean){
         if (permissionAccepted) {
             startActivity(
-                MaintenanceConnectingToVehicleActivity.newIntent(
+                MaintenanceConnectingToVehicleActivity.createIntent(
                     this,
-                    lockFlow = true
+                    isLockAndEnd = true
                 )
             )
             finish()
         } else {
             // relaunch connection failure screen
             startActivity(
-                newIntent(
+                createIntent(
                     this,
                     lockFlow
                 )
@@ -246,16 +246,16 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
     private fun handlePermissionResult(permissionAccepted: Boolean){
         if (permissionAccepted) {
             startActivity(
-                MaintenanceConnectingToVehicleActivity.newIntent(
+                MaintenanceConnectingToVehicleActivity.createIntent(
                     this,
-                    lockFlow = false
+                    isLockAndEnd = false
                 )
             )
             finish()
         } else {
             // relaunch connection failure screen
             startActivity(
-                newIntent(
+                createIntent(
                     this,
                     lockFlow
                 )
@@ -314,8 +314,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         bluetoothManager =
             getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
-        CarShareApplication.getInstance()
-            .getAppComponent()
+        CarShareApplication.carShareApplication.appComponent
             .inject(this)
         setContentView(R.layout.activity_maintenance_lock_failed_connection)
         // Absent the extra, lockFlow defaults to false, the non-lock flow.
@@ -367,9 +366,9 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
         when (isBluetoothEnabled) {
             true -> {
                 startActivity(
-                    MaintenanceConnectingToVehicleActivity.newIntent(
+                    MaintenanceConnectingToVehicleActivity.createIntent(
                         this,
-                        lockFlow = lockFlow
+                        isLockAndEnd = lockFlow
                     )
                 )
                 this.finish()
@@ -380,7 +379,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
             }
             null -> {
                 startActivity(
-                    newIntent(
+                    createIntent(
                         this,
                         lockFlow
                     )
@@ -418,7 +417,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
 
         if (reservationId == null || bluetoothToken == null) {
             startActivity(
-                newIntent(
+                createIntent(
                     this,
                     lockFlow
                 )
@@ -435,9 +434,9 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
                 }
                 (isGpsEnabled() && isBluetoothEnabled()) -> {
                     startActivity(
-                        MaintenanceConnectingToVehicleActivity.newIntent(
+                        MaintenanceConnectingToVehicleActivity.createIntent(
                             context = this,
-                            lockFlow = lockFlow
+                            isLockAndEnd = lockFlow
                         )
                     )
                     finish()
@@ -455,11 +454,11 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
 
     companion object {
         /**
-         * This key is shared by newIntent and onCreate, so both must use the same name for the
+         * This key is shared by createIntent and onCreate, so both must use the same name for the
          * extra.
          */
         private const val lockFlowKey: String= "lockFlow"
-        fun newIntent(
+        fun createIntent(
             context: Context,
             lockFlow: Boolean
         ): Intent {

@@ -74,9 +74,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.fm;
+import kotlin.collections.CollectionsKt;
 import unnamed.AppLogger;
-import unnamed.xl;
 
 /**
  * Connecting screen for Unlock and Lock Flow
@@ -201,7 +200,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 }
             case 3:
                 AppLogger.d("ConnectingToVehicleActivity populateScreen errorScreenRetries = " + this.errorScreenRetries);
-                startActivity(UnableToConnectActivity.Companion.newIntent(this, this.reservationId, this.useBluetooth, this.errorScreenRetries, this.lockFlow));
+                startActivity(UnableToConnectActivity.Companion.createIntent(this, this.reservationId, this.useBluetooth, this.errorScreenRetries, this.lockFlow));
                 finish();
                 result = Unit.INSTANCE;
                 break;
@@ -261,7 +260,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         calendarInstance.setTimeInMillis(0L);
         Intrinsics.checkNotNullExpressionValue(calendarInstance, "getInstance().apply { timeInMillis = 0 }");
         this.scanDeadline = calendarInstance;
-        this.scanFilters = xl.f();
+        this.scanFilters = CollectionsKt.emptyList();
         ScanSettings scanSettingsBuild = new ScanSettings.Builder().build();
         Intrinsics.checkNotNullExpressionValue(scanSettingsBuild, "Builder()\n        // NOT…T_MATCH)\n        .build()");
         this.scanSettings = scanSettingsBuild;
@@ -281,7 +280,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     String address = device != null ? device.getAddress() : null;
                     // Once a driver is set, later results in the scan queue must not start a
                     // second connection.
-                    if (activity.getCloudboxxDriverContainer().getDriver() != null) {
+                    if (activity.getCloudboxxDriverContainer().getCloudBoxxDriver() != null) {
                         // A driver is already connected; nothing more to scan for
                         ConnectingToVehicleActivity.access$stopScan(activity);
                         return;
@@ -298,7 +297,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                                 + (ConnectingToVehicleActivity.access$getAliasByAddress$p(activity).containsKey(address)
                                 ? " (aka. " + ConnectingToVehicleActivity.access$getAliasByAddress$p(activity).get(address) + ")"
                                 : "");
-                        ReservationDebugUtilsKt.showDebugErrorMessage(activity.getApplicationDataStore(), activity, message);
+                        ReservationDebugUtilsKt.showReservationDebug(activity.getApplicationDataStore(), activity, message);
                         ConnectingToVehicleActivity.access$populateScreen(activity, ScreenType.Error);
                         return;
                     }
@@ -316,11 +315,14 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                             // won't restart the scan while the connection is in progress.
                             ConnectingToVehicleActivity.access$setScanning$p(activity, false);
                             final CloudBoxxDriver driver = CloudBoxxDriverExtensionsKt.createCloudBoxxDriver(entry.getBluetoothTokenId(),
-                                    entry.getSessionKey(), address, activity.getCarShareApplication(), activity.getMainHandler());
+                                    entry.getSessionKey(), address, activity.getCarShareApplication(), activity.getMainHandler(), message -> {
+                                        AppLogger.d(message);
+                                        return Unit.INSTANCE;
+                                    });
                             // The driver is stored before connect completes. Later results see it
                             // at the driver check above and stop, and doCloudboxxUnlock reads it
                             // from the container.
-                            activity.getCloudboxxDriverContainer().setDriver(driver);
+                            activity.getCloudboxxDriverContainer().setCloudBoxxDriver(driver);
                             driver.connect(new Function1<ResponseType, Unit>() {
                                 @Override
                                 public Unit invoke(ResponseType authResponse) {
@@ -362,7 +364,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                             + (ConnectingToVehicleActivity.access$getAliasByAddress$p(activity).containsKey(address)
                             ? " (aka. " + ConnectingToVehicleActivity.access$getAliasByAddress$p(activity).get(address) + ")"
                             : "");
-                    ReservationDebugUtilsKt.showDebugErrorMessage(activity.getApplicationDataStore(), activity, message);
+                    ReservationDebugUtilsKt.showReservationDebug(activity.getApplicationDataStore(), activity, message);
                     ConnectingToVehicleActivity.access$populateScreen(activity, ScreenType.Error);
                 }
             }
@@ -376,10 +378,10 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         if (this.useBluetooth) {
             this.scanning = false;
             final Calendar startTime = Calendar.getInstance();
-            final CloudBoxxDriver driver = getCloudboxxDriverContainer().getDriver();
+            final CloudBoxxDriver driver = getCloudboxxDriverContainer().getCloudBoxxDriver();
             // The container is cleared before the lock command, so no other path on this screen
             // reuses a driver that is being shut down.
-            getCloudboxxDriverContainer().setDriver(null);
+            getCloudboxxDriverContainer().setCloudBoxxDriver(null);
             if (driver != null) {
                 // The driver is disconnected only after the lock and immobilizer response arrives,
                 // whatever its result. The second flag is true here and false in
@@ -394,11 +396,11 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                                 // A lock failure is reported ahead of a disconnect failure. Only
                                 // one message is shown.
                                 if (immobilizeAndLockResponseType != ResponseType.SUCCESS) {
-                                    ReservationDebugUtilsKt.showDebugErrorMessage(activity.getApplicationDataStore(), activity,
+                                    ReservationDebugUtilsKt.showReservationDebug(activity.getApplicationDataStore(), activity,
                                             "CentralLock & Immobilizer fail(" + ConnectingToVehicleActivity.access$describeResponseType(activity, immobilizeAndLockResponseType) + ")?, ("
                                             + (Calendar.getInstance().getTimeInMillis() - startTime.getTimeInMillis()) + " ms");
                                 } else if (disconnectResponseType != ResponseType.SUCCESS) {
-                                    ReservationDebugUtilsKt.showDebugErrorMessage(activity.getApplicationDataStore(), activity,
+                                    ReservationDebugUtilsKt.showReservationDebug(activity.getApplicationDataStore(), activity,
                                             "Disconnect from Cloudboxx failed: " + disconnectResponseType.name());
                                 }
                                 return Unit.INSTANCE;
@@ -441,21 +443,21 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                         handler.postDelayed(() -> retryVirtualSwipe(connectingToVehicleActivity2, swipeId, reservationId), 500L);
                         return;
                     }
-                    ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "Timed out");
+                    ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "Timed out");
                     ConnectingToVehicleActivity.access$populateScreen(ConnectingToVehicleActivity.this, ScreenType.Error);
                     return;
                 }
                 if (i == 2) {
                     ConnectingToVehicleActivity connectingToVehicleActivity = ConnectingToVehicleActivity.this;
                     ConnectingToVehicleActivity.access$setAttemptsCompleted$p(connectingToVehicleActivity, ConnectingToVehicleActivity.access$getAttemptsCompleted$p(connectingToVehicleActivity) + 1);
-                    connectingToVehicleActivity.startActivity(UnlockAndDriveVehicleUnlockedActivity.Companion.newIntent(connectingToVehicleActivity,
+                    connectingToVehicleActivity.startActivity(UnlockAndDriveVehicleUnlockedActivity.Companion.createIntent(connectingToVehicleActivity,
                             ConnectingToVehicleActivity.access$getUseBluetooth$p(connectingToVehicleActivity), reservationId,
                             ConnectingToVehicleActivity.access$getErrorScreenRetries$p(connectingToVehicleActivity)));
                     ConnectingToVehicleActivity.this.finish();
                     return;
                 }
                 if (i == 3) {
-                    ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "VirtualSwipeStatus.error");
+                    ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "VirtualSwipeStatus.error");
                     ConnectingToVehicleActivity.access$populateScreen(ConnectingToVehicleActivity.this, ScreenType.Error);
                     return;
                 }
@@ -464,7 +466,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 if (i != -1 && i != 4) {
                     return;
                 }
-                ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "VirtualSwipeStatus.svcerror");
+                ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "VirtualSwipeStatus.svcerror");
                 ConnectingToVehicleActivity.access$populateScreen(ConnectingToVehicleActivity.this, ScreenType.Error);
             }
 
@@ -473,8 +475,8 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(error, "error");
                 ApplicationDataStore applicationDataStore = ConnectingToVehicleActivity.this.getApplicationDataStore();
                 ConnectingToVehicleActivity connectingToVehicleActivity = ConnectingToVehicleActivity.this;
-                ErrorModel errorModel = fm.D(error.getErrors());
-                ReservationDebugUtilsKt.showDebugErrorMessage(applicationDataStore, connectingToVehicleActivity, errorModel != null ? errorModel.getErrorMessage() : null);
+                ErrorModel errorModel = CollectionsKt.firstOrNull(error.getErrors());
+                ReservationDebugUtilsKt.showReservationDebug(applicationDataStore, connectingToVehicleActivity, errorModel != null ? errorModel.getErrorMessage() : null);
                 // The generic error screen appears only when handleErrors found no server message
                 // to show.
                 if (!ConnectingToVehicleActivity.access$handleErrors(ConnectingToVehicleActivity.this, error)) {
@@ -486,7 +488,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
 
     public final void doCloudboxxUnlock() {
         final Calendar startTime = Calendar.getInstance();
-        final CloudBoxxDriver driver = getCloudboxxDriverContainer().getDriver();
+        final CloudBoxxDriver driver = getCloudboxxDriverContainer().getCloudBoxxDriver();
         // Cancel is checked before the driver, so a cancelled screen closes even when the driver
         // has already been cleared.
         if (this.cancelled) {
@@ -519,7 +521,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                             Intrinsics.checkNotNullParameter(responseType, "it");
                             // The container is cleared only after the disconnect responds, so a
                             // driver that is still disconnecting stays visible until then.
-                            activity.getCloudboxxDriverContainer().setDriver(null);
+                            activity.getCloudboxxDriverContainer().setCloudBoxxDriver(null);
                             return Unit.INSTANCE;
                         }
 
@@ -536,11 +538,11 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     // A failed unlock response only produces a debug message. The flow still
                     // counts the attempt and moves to the unlocked screen.
                     if (responseType != ResponseType.SUCCESS) {
-                        ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "CentralLock & Immobilizer fail(" + ConnectingToVehicleActivity.access$describeResponseType(ConnectingToVehicleActivity.this, responseType) + ")?, (" + (Calendar.getInstance().getTimeInMillis() - startTime.getTimeInMillis()) + " ms");
+                        ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this, "CentralLock & Immobilizer fail(" + ConnectingToVehicleActivity.access$describeResponseType(ConnectingToVehicleActivity.this, responseType) + ")?, (" + (Calendar.getInstance().getTimeInMillis() - startTime.getTimeInMillis()) + " ms");
                     }
                     ConnectingToVehicleActivity.access$setAttemptsCompleted$p(ConnectingToVehicleActivity.this, ConnectingToVehicleActivity.access$getAttemptsCompleted$p(ConnectingToVehicleActivity.this) + 1);
                     ConnectingToVehicleActivity connectingToVehicleActivity = ConnectingToVehicleActivity.this;
-                    connectingToVehicleActivity.startActivity(UnlockAndDriveVehicleUnlockedActivity.Companion.newIntent(connectingToVehicleActivity, connectingToVehicleActivity.useBluetooth, connectingToVehicleActivity.reservationId, connectingToVehicleActivity.errorScreenRetries));
+                    connectingToVehicleActivity.startActivity(UnlockAndDriveVehicleUnlockedActivity.Companion.createIntent(connectingToVehicleActivity, connectingToVehicleActivity.useBluetooth, connectingToVehicleActivity.reservationId, connectingToVehicleActivity.errorScreenRetries));
                     ConnectingToVehicleActivity.this.finish();
                 }
 
@@ -556,7 +558,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
 
     public final void doPostTripReminders() {
         AppLogger.d("ConnectingToVehicleActivity (calling doPostTripReminders) errorScreenRetries = " + this.errorScreenRetries + ", attemptsCompleted = " + this.attemptsCompleted);
-        startActivity(PostTripRemindersActivity.Companion.newIntent(this, this.reservationId, this.useBluetooth, this.errorScreenRetries));
+        startActivity(PostTripRemindersActivity.Companion.createIntent(this, this.reservationId, this.useBluetooth, this.errorScreenRetries));
         finish();
     }
 
@@ -846,7 +848,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CarShareApplication.Companion.getInstance().getAppComponent().inject(this);
+        CarShareApplication.Companion.getCarShareApplication().getAppComponent().inject(this);
         setContentView(R.layout.activity_unlock_and_drive_connecting_to_vehicle);
         // The attempt count survives recreation through onSaveInstanceState. A fresh launch starts
         // at 0.
@@ -867,24 +869,24 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         }
         TextView cancelButton = (TextView) findViewById(R.id.cancel_button);
         if (cancelButton != null) {
-            cancelButton.setText(AemContentManager.DefaultImpls.getContent$default(getAemContentManager(), AemContentKey.connecting_cta1, null, 2, null));
+            cancelButton.setText(AemContentManager.DefaultImpls.aemTranslated$default(getAemContentManager(), AemContentKey.connecting_cta1, null, 2, null));
             cancelButton.setOnClickListener(view -> onCancelClicked(this, view));
         }
         TextView header = (TextView) findViewById(R.id.header);
         if (header != null) {
-            header.setText(ReservationDebugUtilsKt.getDebugHeaderText(this.useBluetooth, getApplicationDataStore(),
-                    AemContentManager.DefaultImpls.getContent$default(getAemContentManager(), AemContentKey.connecting_hl, null, 2, null)));
+            header.setText(ReservationDebugUtilsKt.orEmpty(this.useBluetooth, getApplicationDataStore(),
+                    AemContentManager.DefaultImpls.aemTranslated$default(getAemContentManager(), AemContentKey.connecting_hl, null, 2, null)));
         }
         TextView subHeader = (TextView) findViewById(R.id.sub_header);
         if (subHeader != null) {
-            subHeader.setText(AemContentManager.DefaultImpls.getContent$default(getAemContentManager(), AemContentKey.connecting_intro, null, 2, null));
+            subHeader.setText(AemContentManager.DefaultImpls.aemTranslated$default(getAemContentManager(), AemContentKey.connecting_intro, null, 2, null));
         }
         this.spinner = (ImageView) findViewById(R.id.spinner);
         AppLogger.i("Activity onCreate - useBluetooth=" + this.useBluetooth + ", reservationId=" + this.reservationId);
         if (this.useBluetooth) {
             Object systemService = getSystemService("bluetooth");
             this.bluetoothManager = systemService instanceof BluetoothManager ? (BluetoothManager) systemService : null;
-            CloudBoxxDriver driver = getCloudboxxDriverContainer().getDriver();
+            CloudBoxxDriver driver = getCloudboxxDriverContainer().getCloudBoxxDriver();
             CloudBoxxTokenEntry entry = null;
             // The first token whose reservationId matches is used. With no match, the Bluetooth
             // flow goes straight to the error screen.
@@ -920,7 +922,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     public Unit invoke(ResponseType it) {
                         // The container is cleared before scanning. Otherwise the scan callback
                         // would see the old driver and stop at once.
-                        ConnectingToVehicleActivity.this.getCloudboxxDriverContainer().setDriver(null);
+                        ConnectingToVehicleActivity.this.getCloudboxxDriverContainer().setCloudBoxxDriver(null);
                         ConnectingToVehicleActivity.this.doScan();
                         return Unit.INSTANCE;
                     }
@@ -944,7 +946,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 @Override
                 public void success(UnlockAndLockDoorsReservationRS data) {
                     if ((data != null ? data.getResult() : null) == null) {
-                        ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(),
+                        ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(),
                                 ConnectingToVehicleActivity.this, "data returned is null");
                         ConnectingToVehicleActivity.access$populateScreen(ConnectingToVehicleActivity.this, ScreenType.Error);
                     } else {
@@ -958,8 +960,8 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
 
                 @Override
                 public void failure(EcsNetworkError error) {
-                    ReservationDebugUtilsKt.showDebugErrorMessage(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this,
-                            !error.getErrors().isEmpty() ? fm.C(error.getErrors()).getErrorMessage() : "");
+                    ReservationDebugUtilsKt.showReservationDebug(ConnectingToVehicleActivity.this.getApplicationDataStore(), ConnectingToVehicleActivity.this,
+                            !error.getErrors().isEmpty() ? CollectionsKt.first(error.getErrors()).getErrorMessage() : "");
                     if (!ConnectingToVehicleActivity.access$handleErrors(ConnectingToVehicleActivity.this, error)) {
                         ConnectingToVehicleActivity.access$populateScreen(ConnectingToVehicleActivity.this, ScreenType.Error);
                     }
@@ -1115,13 +1117,13 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
     public static final class Companion {
         public Companion() {}
 
-        public static Intent newIntent$default(Companion companion, Context context, boolean useBluetooth, String reservationId,
+        public static Intent createIntent$default(Companion companion, Context context, boolean useBluetooth, String reservationId,
                 int errorScreenRetries, boolean lockFlow, int mask, Object marker) {
             // Bit 8 of the mask marks errorScreenRetries as left out, and it then defaults to 0.
-            return companion.newIntent(context, useBluetooth, reservationId, (mask & 8) != 0 ? 0 : errorScreenRetries, lockFlow);
+            return companion.createIntent(context, useBluetooth, reservationId, (mask & 8) != 0 ? 0 : errorScreenRetries, lockFlow);
         }
 
-        public final Intent newIntent(Context context, boolean useBluetooth, String reservationId, int errorScreenRetries, boolean lockFlow) {
+        public final Intent createIntent(Context context, boolean useBluetooth, String reservationId, int errorScreenRetries, boolean lockFlow) {
             Intent intent = new Intent(context, ConnectingToVehicleActivity.class);
             intent.putExtra("reservationId", reservationId);
             intent.putExtra("useBluetooth", useBluetooth);

@@ -62,14 +62,14 @@ import com.melsatro.csma.reservation.ReservationDebug
 import com.melsatro.csma.reservation.ReservationManager
 import com.melsatro.csma.reservation.VehicleStackSearchParams
 import com.melsatro.csma.reservation.extendreservation.ExtendReservationPresenter
-import com.melsatro.csma.reservation.getReservationDebugInfo
+import com.melsatro.csma.reservation.buildReservationDebugInfo
 import com.melsatro.csma.reservation.location_search.LocationSearchContract
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ExtendUnavailablePresenter
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ReservationView
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ReturnReservationTimePresenter
 import com.melsatro.csma.reservation.my_reservation.current_reservation.showAemDialog
-import com.melsatro.csma.reservation.my_reservation.current_reservation.updateReservationStatusCard
-import com.melsatro.csma.reservation.my_reservation.current_reservation.updateReservationTimingCard
+import com.melsatro.csma.reservation.my_reservation.current_reservation.bindReservationState
+import com.melsatro.csma.reservation.my_reservation.current_reservation.updateTimingUi
 import com.melsatro.csma.reservation.my_reservation.deferred_api.DeferredRetryApiCall
 import com.melsatro.csma.reservation.my_reservation.deferred_api.SoftStatusTimer
 import com.melsatro.csma.reservation.new_reservation.NewReservation
@@ -387,10 +387,10 @@ class MyReservationsFragment : VisualFragment(),
         fun showReturnEarlySuccessDialog() {
             val activity = activity
             if (activity != null) {
-                val body = aemContentManager.getContent(AemContentKey.dialog_return_early_success_body)
-                val continueTrip = aemContentManager.getContent(AemContentKey.dialog_return_early_success_cta_continue_trip)
-                val endTrip = aemContentManager.getContent(AemContentKey.dialog_return_early_success_cta_end_trip)
-                val title = aemContentManager.getContent(AemContentKey.dialog_return_early_success_title)
+                val body = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_body)
+                val continueTrip = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_cta_continue_trip)
+                val endTrip = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_cta_end_trip)
+                val title = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_title)
                 DialogUtils.showTwoButtonDialog(activity, title, body, continueTrip, endTrip,
                                                 createReturnEarlyCancellationListener(),
                                                 createReturnEarlyConfirmationListener())
@@ -430,12 +430,12 @@ class MyReservationsFragment : VisualFragment(),
             }
             // The user turned location on, but Bluetooth may still be off; it is enabled first and
             // the connecting screen then opens from onConnectingToVehicle.
-            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", cloudBoxxUnavailable = (cloudBoxxRequested == true)))
+            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
         } else {
             AppLogger.d("User did not accept to turn on location. Going straight to cellular fallback")
             // Location refused, so Bluetooth is reported as off and the connecting screen takes
             // its non-Bluetooth path.
-            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), false, reservationId ?: "", cloudBoxxUnavailable = (cloudBoxxRequested == true)))
+            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), false, reservationId ?: "", 0, (cloudBoxxRequested == true)))
         }
     }
 
@@ -444,7 +444,7 @@ class MyReservationsFragment : VisualFragment(),
      * a refusal shows up as false.
      */
     private fun onConnectingToVehicle(result: Unit) {
-        startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", cloudBoxxUnavailable = (cloudBoxxRequested == true)))
+        startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
     }
 
     /**
@@ -779,7 +779,7 @@ class MyReservationsFragment : VisualFragment(),
             showReturnEarlyView(rootView)
             ehAnalytics.trackReturnEarly(reservationModel, reservationManager.getReservationState(reservationModel))
         } else {
-            startActivity(ReturnEarlyInstructionsActivity.instantiate(activity))
+            startActivity(ReturnEarlyInstructionsActivity.createIntent(activity))
         }
     }
 
@@ -870,7 +870,7 @@ class MyReservationsFragment : VisualFragment(),
             reservationManager.updateReservationEndTime(reservationModel, returnCalendar)
             showProgress()
         } else {
-            startActivity(ReturnEarlyInstructionsActivity.instantiate(activity))
+            startActivity(ReturnEarlyInstructionsActivity.createIntent(activity))
         }
     }
 
@@ -919,7 +919,7 @@ class MyReservationsFragment : VisualFragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.getInstance().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1181,10 +1181,10 @@ class MyReservationsFragment : VisualFragment(),
         val context = activity
         if (context != null) {
             DialogUtils.showTwoButtonDialog(context,
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_title),
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_body),
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_cancel),
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_accept),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_title),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_body),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_cancel),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_accept),
                                             createReturnEarlyCancellationListener(),
                                             createModifyConfirmationListener())
         }
@@ -1210,7 +1210,7 @@ class MyReservationsFragment : VisualFragment(),
 
     override fun getDebugInfo(index: Int): String {
         val reservation = reservations.firstOrNull() ?: return ""
-        return getReservationDebugInfo(index, applicationDataStore, accountDataStore, reservation)
+        return buildReservationDebugInfo(index, applicationDataStore, accountDataStore, reservation)
     }
 
     private fun createReturnEarlyCancellationListener(): DialogInterface.OnClickListener =
@@ -1287,10 +1287,10 @@ class MyReservationsFragment : VisualFragment(),
             // on every tick.
             if (state != reservationState) {
                 reservationState = state
-                updateReservationStatusCard(reservation, reservationManager, accountManager, view, activity,
+                bindReservationState(reservation, reservationManager, accountManager, view, activity,
                                             dateTimeLocalizer, false, ehAnalytics, this, this, aemContentManager)
             }
-            updateReservationTimingCard(reservation, reservationManager, view, activity, dateTimeLocalizer)
+            updateTimingUi(reservation, reservationManager, view, activity, dateTimeLocalizer)
         }
     }
 
@@ -1533,10 +1533,10 @@ class MyReservationsFragment : VisualFragment(),
         // without one the connecting screen is opened with Bluetooth off.
         val tokenEntry = accountDataStore.getCloudBoxxTokenData().bluetoothTokenList.firstOrNull { it.reservationId == reservationID }
         if (tokenEntry == null) {
-            startActivity(ConnectingToVehicleActivity.createIntent(context, false, reservationID, cloudBoxxUnavailable = isEndTrip))
+            startActivity(ConnectingToVehicleActivity.createIntent(context, false, reservationID, 0, isEndTrip))
         } else if (this.hasFineLocationPermission && hasBluetoothPermissions()) {
             if (this.isLocationProviderEnabled() && this.isBluetoothEnabled) {
-                startActivity(ConnectingToVehicleActivity.createIntent(context, true, reservationID, cloudBoxxUnavailable = isEndTrip))
+                startActivity(ConnectingToVehicleActivity.createIntent(context, true, reservationID, 0, isEndTrip))
             } else if (!this.isLocationProviderEnabled()) {
                 requestLocationSettings()
             } else if (!this.isBluetoothEnabled) {
@@ -1584,7 +1584,7 @@ class MyReservationsFragment : VisualFragment(),
             if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled) {
                 enableBluetoothLauncher.launch(Unit)
             } else {
-                startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", cloudBoxxUnavailable = (cloudBoxxRequested == true)))
+                startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
             }
         }
     }

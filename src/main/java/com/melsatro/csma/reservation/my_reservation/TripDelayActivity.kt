@@ -18,7 +18,7 @@ import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
 import java.util.Calendar
 import javax.inject.Inject
-import unnamed.AnimatedSpinnerDrawable
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 /**
  * Full-screen wait shown after a trip action is delayed. With "lockFlow" false it shows the
@@ -70,7 +70,7 @@ class TripDelayActivity: BaseActivity() {
     private fun restartDrawable(view: ImageView){
         val drawable = view.drawable
         when (drawable) {
-            is AnimatedSpinnerDrawable -> {
+            is AnimatedVectorDrawableCompat -> {
                 if (drawable.isRunning) {
                     drawable.stop()
                 }
@@ -103,7 +103,7 @@ class TripDelayActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.get().getAppComponent().runInactivityCheck(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_trip_delay)
         // Defaults to the pre-trip flow when the extra is absent.
         lockFlow = intent.getBooleanExtra("lockFlow", false)
@@ -111,11 +111,11 @@ class TripDelayActivity: BaseActivity() {
         findViewById<View>(R.id.close_button)?.setOnClickListener { cancelTimerAndProceed() }
 
         if(!lockFlow){
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.pretrip_delay_load_hl)
-            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.getContent(AemContentKey.pretrip_delay_load_body)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_delay_load_hl)
+            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_delay_load_body)
         }else {
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_delay_load_hl)
-            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_delay_load_body)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_delay_load_hl)
+            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_delay_load_body)
         }
         keyChevron = findViewById(R.id.imgKeyChevron)
         // Exactly one of mainGraphic and spinner is visible. graphicView points at whichever one
