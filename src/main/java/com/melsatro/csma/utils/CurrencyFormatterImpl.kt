@@ -16,7 +16,7 @@ import java.util.Currency
 import java.util.Locale
 
 /**
- * Formats amounts and rates with languageManager.defaultLocale. Null or unformattable input is
+ * Formats amounts and rates with languageManager.getDefaultLocale(). Null or unformattable input is
  * logged and returned as the uppercased plain error text, never thrown.
  */
 class CurrencyFormatterImpl(
@@ -61,7 +61,7 @@ class CurrencyFormatterImpl(
                 eventMessage = "unformattedCurrency is null",
                 eventType = "formatCurrency"
             )
-            return application.getString(R.string.t_plain_error).uppercase(languageManager.defaultLocale)
+            return application.getString(R.string.t_plain_error).uppercase(languageManager.getDefaultLocale())
         }
 
         val value = unformattedCurrency.value
@@ -80,7 +80,7 @@ class CurrencyFormatterImpl(
                 eventType = "formatCurrency"
             )
             AppLogger.e(NullPointerException("Null Parameters in formatCurrency: $errorDetails"))
-            return application.getString(R.string.t_plain_error).uppercase(languageManager.defaultLocale)
+            return application.getString(R.string.t_plain_error).uppercase(languageManager.getDefaultLocale())
         }
     }
 
@@ -93,7 +93,7 @@ class CurrencyFormatterImpl(
             )
             AppLogger.e(NullPointerException("Null Parameters in formatRateLong: unformattedRate is null"))
             return application.getString(R.string.t_plain_error)
-                .uppercase(languageManager.defaultLocale)
+                .uppercase(languageManager.getDefaultLocale())
         }
 
         val value = unformattedRate.value
@@ -111,17 +111,17 @@ class CurrencyFormatterImpl(
             // then takes the unit's place. In English, "1,234 meters" gives idx 0 with a space
             // after it, so the result is the amount, a space, then the label.
             val distanceSymbol =
-                MeasureFormat.getInstance(languageManager.defaultLocale, MeasureFormat.FormatWidth.WIDE)
+                MeasureFormat.getInstance(languageManager.getDefaultLocale(), MeasureFormat.FormatWidth.WIDE)
                     .format(Measure(1234, MeasureUnit.METER))
             // Uses the same locale as the measure text so the grouping separator matches the probe
             // and indexOf can find it.
-            val integralText = NumberFormat.getNumberInstance(languageManager.defaultLocale).format(1234)
+            val integralText = NumberFormat.getNumberInstance(languageManager.getDefaultLocale()).format(1234)
             val idx = distanceSymbol.indexOf(integralText)
             // The probe number was not found, so the order and spacing come from the fixed locale
             // lists instead.
             if (idx < 0) {
                 return joinRateParts(
-                    locale = languageManager.defaultLocale,
+                    locale = languageManager.getDefaultLocale(),
                     amount = integralWithSymbol,
                     label = priceLabel
                 )
@@ -150,7 +150,7 @@ class CurrencyFormatterImpl(
             )
             AppLogger.e(NullPointerException("Null Parameters in formatRateLong: $errorDetails"))
             return application.getString(R.string.t_plain_error)
-                .uppercase(languageManager.defaultLocale)
+                .uppercase(languageManager.getDefaultLocale())
         }
     }
 
@@ -162,7 +162,7 @@ class CurrencyFormatterImpl(
     private fun formatAmount(currencyCode: String, amount: BigDecimal): String {
         return try {
             val currency = Currency.getInstance(currencyCode)
-            val formatter = NumberFormat.getCurrencyInstance(languageManager.defaultLocale)
+            val formatter = NumberFormat.getCurrencyInstance(languageManager.getDefaultLocale())
             formatter.currency = currency
             formatter.format(amount)
         } catch (ex: Exception) {
@@ -170,7 +170,7 @@ class CurrencyFormatterImpl(
             carShareApm.recordException(ex)
             AppLogger.e(ex)
             application.getString(R.string.t_plain_error)
-                .uppercase(languageManager.defaultLocale)
+                .uppercase(languageManager.getDefaultLocale())
         }
     }
 

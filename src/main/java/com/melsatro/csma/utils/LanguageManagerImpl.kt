@@ -20,7 +20,7 @@ class LanguageManagerImpl(
     private val persistedData: LanguageManagerPersistedData = languageManagerPersistedData
     private val deviceInfo: DeviceInfo = deviceInfo
 
-    override var supportedLanguages: List<Locale>
+    override var availableLocales: List<Locale>
         get() {
             return persistedData.serverLocales
         }
@@ -28,37 +28,37 @@ class LanguageManagerImpl(
             persistedData.serverLocales = value
         }
 
-    override var currentLocale: Locale?
-        get() {
-            return persistedData.localeOverride
-        }
-        set(value) {
-            persistedData.localeOverride = value
-        }
+    override fun getStoredLocale(): Locale? {
+        return persistedData.localeOverride
+    }
+
+    override fun setLocale(locale: Locale?) {
+        persistedData.localeOverride = locale
+    }
 
     override fun getDefaultLocale(): Locale {
         return getEffectiveLocale()
     }
 
-    override fun getFallbackLocale(): Locale {
+    override fun getSingleLocale(): Locale {
         // The first server locale, or the constructor default when the server list is empty.
-        return supportedLanguages.firstOrNull() ?: defaultLocale
+        return availableLocales.firstOrNull() ?: defaultLocale
     }
 
-    override fun resetLocale() {
+    override fun refreshLocale() {
     }
 
-    override fun clearLocale() {
+    override fun applyDefaultLocale() {
         // Stores a concrete override: an exact match in the server list, then one with the same
         // language, then the default locale.
-        val deviceBestLocale = findDeviceMatchLocale()
-        val variant = supportedLanguages.firstOrNull { it == deviceBestLocale }
-        val language = supportedLanguages.firstOrNull { it.language == deviceBestLocale.language }
+        val deviceBestLocale = getDeviceLocale()
+        val variant = availableLocales.firstOrNull { it == deviceBestLocale }
+        val language = availableLocales.firstOrNull { it.language == deviceBestLocale.language }
 
-        currentLocale = variant ?: language ?: defaultLocale
+        setLocale(variant ?: language ?: defaultLocale)
     }
 
-    override fun getSelectedLocale(): Locale {
+    override fun currentLocale(): Locale {
         return getEffectiveLocale()
     }
 
@@ -66,42 +66,42 @@ class LanguageManagerImpl(
      * Any stored override gives false; otherwise true only when the device language is absent from
      * a server list with at most one entry.
      */
-    override fun getIsRightToLeft(): Boolean {
-        return currentLocale?.let {
+    override fun isSingleLocale(): Boolean {
+        return getStoredLocale()?.let {
             false
-        } ?: (isLanguageMissing() && (supportedLanguages.size <= 1))
+        } ?: (isLanguageMissing() && (availableLocales.size <= 1))
     }
 
-    override fun isLocaleSet(): Boolean {
+    override fun isMultiLocale(): Boolean {
         // True only with no override, at least two server locales, and none sharing the
         // device-match language.
-        return isLanguageMissing() && supportedLanguages.size >= 2 && currentLocale == null
+        return isLanguageMissing() && availableLocales.size >= 2 && getStoredLocale() == null
     }
 
     private fun isLanguageMissing(): Boolean {
-        val deviceBestLocale = findDeviceMatchLocale()
-        val languageMatch = supportedLanguages.firstOrNull { it.language == deviceBestLocale.language }
+        val deviceBestLocale = getDeviceLocale()
+        val languageMatch = availableLocales.firstOrNull { it.language == deviceBestLocale.language }
         return languageMatch == null
     }
 
     private fun getEffectiveLocale(): Locale {
-        val override = currentLocale
+        val override = getStoredLocale()
         if (override != null) {
             return override
         }
 
-        return findDeviceMatchLocale()
+        return getDeviceLocale()
     }
 
     private fun getSupportedLocales(): List<Locale> {
         return supportedLocales
     }
 
-    private fun findDeviceMatchLocale(): Locale {
+    override fun getDeviceLocale(): Locale {
         // Device locales are tried in order, and the first one whose language is supported wins.
         // An exact match beats the first supported locale of that language, so device fr_CA with
         // supported [fr_FR] gives fr_FR. No match gives the default.
-        deviceInfo.getLocales2().forEach { deviceLocale ->
+        deviceInfo.locales2.forEach { deviceLocale ->
             getSupportedLocales()
                     .asSequence()
                     .filter { it.language == deviceLocale.language }

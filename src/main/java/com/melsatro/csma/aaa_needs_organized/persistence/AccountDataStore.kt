@@ -9,6 +9,7 @@ import com.melsatro.csma.services.data.msi.models.ClientConfigurationResponse
 import com.melsatro.csma.services.data.msi.models.CloudBoxxTokenListRS
 import com.melsatro.csma.services.data.msi.models.CountryContent
 import com.melsatro.csma.services.data.msi.models.CountryModel
+import com.melsatro.csma.services.data.msi.models.Market
 import com.melsatro.csma.services.data.msi.models.OverdueReturnMessagesWrapper
 
 /**
@@ -17,33 +18,33 @@ import com.melsatro.csma.services.data.msi.models.OverdueReturnMessagesWrapper
 interface AccountDataStore {
     var encryptedCredentials: String?
     var authToken: String?
-    var isBiometricEnabled: Boolean
+    var jailedStatus: Boolean
     /**
      * Migrators write authToken and encryptedCredentials directly, and setting them to null
      * discards a stored session.
      */
-    var isPushEnabled: Boolean
+    var freshInstallLoggedIn: Boolean
     var userProfile: UserProfile?
-    var locale: String?
-    val isSessionActive: Boolean
+    val previousLoginAttempt: String
+    val isPersistentLogin: Boolean
     var overdueReturnMessages: OverdueReturnMessagesWrapper?
     var country: CountryModel?
-    var lastSyncTime: Long
-    var expiryTime: Long
-    val region: String?
-    val tokenExpiry: Long
+    var mostRecentLoginSuccess: Long
+    var mostRecentLoginFailure: Long
+    val installId: String
+    val mostRecentGoToHomeFailure: Long
     var countryContent: CountryContent?
-    val accountId: String?
-    var paymentCardId: Int?
-    var cloudBoxxTokens: CloudBoxxTokenListRS?
+    var userName: String
+    var defaultMarketId: Int?
+    var cloudBoxxTokens: CloudBoxxTokenListRS
     var accessLevel: AccessLevel?
-    var lastUpdateTime: Long
+    var mostRecentGoToHomeSuccess: Long
     var activeAccountType: AccountType?
     var clientConfiguration: ClientConfigurationResponse?
     var brandDetails: BrandDetails?
-    var markets: List<*>?
+    var markets: List<Market>
     var program: Program?
-    var favoriteLocations: Set<*>?
+    var messages: Set<String>?
 
     fun clearAccountData()
 }

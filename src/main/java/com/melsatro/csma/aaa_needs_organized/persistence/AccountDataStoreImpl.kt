@@ -40,282 +40,354 @@ class AccountDataStoreImpl(carShareApplication: CarShareApplication, private val
      */
     private val userNamePreferences = carShareApplication.getSharedPreferences("UserNamePrefFile", Context.MODE_PRIVATE)
 
-    override fun setCountry(country: CountryModel?) {
-        // Stores a copy and getCountry returns a copy, so callers cannot change the cached model
-        // behind the store's back.
-        _countryModel = country?.copy()
-        _countryModel?.let {
-            val json = gson.toJson(it)
-            preferences.edit().putString(KEY_COUNTRY_MODEL, json).apply()
-        } ?: run {
-            preferences.edit().remove(KEY_COUNTRY_MODEL).apply()
+    override var country: CountryModel?
+        get() {
+    
+            if (_countryModel == null) {
+                _countryModel = preferences.getString(KEY_COUNTRY_MODEL, null)?.let {
+                    gson.fromJson(it, CountryModel::class.java)
+                }
+            }
+            return _countryModel?.copy()
         }
-    }
-
-    override fun setCountryContent(country: CountryContent?) {
-        // A null argument keeps the previous cached content, so the persisted entry is written
-        // again from the cache and is removed only if nothing was ever cached.
-        country?.let {
-            _countryContent = it.copy()
-        }
-        _countryContent?.let {
-            val json = gson.toJson(it)
-            preferences.edit().putString(KEY_COUNTRY_CONTENT, json).apply()
-        } ?: run {
-            preferences.edit().remove(KEY_COUNTRY_CONTENT).apply()
-        }
-    }
-
-    override fun getFavoriteLocations(): Set<String> {
-        // Cache is filled from preferences once; the stored set is copied because the set returned
-        // by getStringSet must not be modified.
-        if (currentMessages == null) {
-            preferences.getStringSet(KEY_MESSAGES, null)?.let {
-                setFavoriteLocations(HashSet(it))
+        set(value) {
+            // Stores a copy and getCountry returns a copy, so callers cannot change the cached model
+            // behind the store's back.
+            _countryModel = value?.copy()
+            _countryModel?.let {
+                val json = gson.toJson(it)
+                preferences.edit().putString(KEY_COUNTRY_MODEL, json).apply()
+            } ?: run {
+                preferences.edit().remove(KEY_COUNTRY_MODEL).apply()
             }
         }
-        // Returns a fresh copy, or an empty set when nothing was ever stored, so callers may
-        // change the result freely.
-        return currentMessages?.let { HashSet(it) } ?: LinkedHashSet()
-    }
 
-    override fun setFavoriteLocations(value: Set<String>?) {
-        _messages = value
-        // Passing null to putStringSet removes the key.
-        preferences.edit().putStringSet(KEY_MESSAGES, value).apply()
-    }
-
-    override fun getAuthToken(): String? {
-        // Reads preferences directly rather than the cached token, so it reflects the stored value
-        // even before any set call.
-        return preferences.getString(KEY_AUTHENTICATION_TOKEN, null)
-    }
-
-    override fun setAuthToken(value: String?) {
-        _authenticationToken = value
-
-        currentAuthToken?.let {
-            preferences.edit().putString(KEY_AUTHENTICATION_TOKEN, it).apply()
-        } ?: run {
-            preferences.edit().remove(KEY_AUTHENTICATION_TOKEN).apply()
+    override var countryContent: CountryContent?
+        get() {
+            if (_countryContent == null) {
+                _countryContent = preferences.getString(KEY_COUNTRY_CONTENT, null)?.let {
+                    gson.fromJson(it, CountryContent::class.java)
+                }
+            }
+            return _countryContent?.copy()
         }
-    }
-
-    override fun getAccessLevel(): AccessLevel? {
-        if (_accessLevel == null) {
-            // Gson parse errors are not caught here; malformed stored JSON fails on this first
-            // read.
-            _accessLevel = preferences.getString(KEY_PERMISSIONS, null)?.let {
-                gson.fromJson(it, AccessLevel::class.java)
+        set(value) {
+            // A null argument keeps the previous cached content, so the persisted entry is written
+            // again from the cache and is removed only if nothing was ever cached.
+            value?.let {
+                _countryContent = it.copy()
+            }
+            _countryContent?.let {
+                val json = gson.toJson(it)
+                preferences.edit().putString(KEY_COUNTRY_CONTENT, json).apply()
+            } ?: run {
+                preferences.edit().remove(KEY_COUNTRY_CONTENT).apply()
             }
         }
-        return _accessLevel
 
-    }
-
-    override fun setAccessLevel(value: AccessLevel?) {
-        _accessLevel = value
-        _accessLevel?.let {
-            val json = gson.toJson(it)
-            preferences.edit().putString(KEY_PERMISSIONS, json).apply()
-        } ?: run {
-            preferences.edit().remove(KEY_PERMISSIONS).apply()
+    override var messages: Set<String>?
+        get() {
+            // Cache is filled from preferences once; the stored set is copied because the set returned
+            // by getStringSet must not be modified.
+            if (currentMessages == null) {
+                preferences.getStringSet(KEY_MESSAGES, null)?.let {
+                    messages = HashSet(it)
+                }
+            }
+            // Returns a fresh copy, or an empty set when nothing was ever stored, so callers may
+            // change the result freely.
+            return currentMessages?.let { HashSet(it) } ?: LinkedHashSet()
         }
-    }
-
-    override fun setOverdueReturnMessages(value: OverdueReturnMessagesWrapper?) {
-        _overdueReturnMessages = value
-        _overdueReturnMessages?.let {
-            val json = gson.toJson(it)
-            preferences.edit().putString(KEY_OVERDUE_RETURN_MESSAGES, json).apply()
-        } ?: run {
-            preferences.edit().remove(KEY_OVERDUE_RETURN_MESSAGES).apply()
+        set(value) {
+            _messages = value
+            // Passing null to putStringSet removes the key.
+            preferences.edit().putStringSet(KEY_MESSAGES, value).apply()
         }
-    }
 
-    override fun getOverdueReturnMessages(): OverdueReturnMessagesWrapper? {
-        if (_overdueReturnMessages == null) {
-            _overdueReturnMessages = preferences.getString(KEY_OVERDUE_RETURN_MESSAGES, null)?.let {
-                gson.fromJson(it, OverdueReturnMessagesWrapper::class.java)
+    override var authToken: String?
+        get() {
+            // Reads preferences directly rather than the cached token, so it reflects the stored value
+            // even before any set call.
+            return preferences.getString(KEY_AUTHENTICATION_TOKEN, null)
+        }
+        set(value) {
+            _authenticationToken = value
+    
+            currentAuthToken?.let {
+                preferences.edit().putString(KEY_AUTHENTICATION_TOKEN, it).apply()
+            } ?: run {
+                preferences.edit().remove(KEY_AUTHENTICATION_TOKEN).apply()
             }
         }
-        return _overdueReturnMessages
-    }
 
-    override fun getCountryContent(): CountryContent? {
-        if (_countryContent == null) {
-            _countryContent = preferences.getString(KEY_COUNTRY_CONTENT, null)?.let {
-                gson.fromJson(it, CountryContent::class.java)
+    override var accessLevel: AccessLevel?
+        get() {
+            if (_accessLevel == null) {
+                // Gson parse errors are not caught here; malformed stored JSON fails on this first
+                // read.
+                _accessLevel = preferences.getString(KEY_PERMISSIONS, null)?.let {
+                    gson.fromJson(it, AccessLevel::class.java)
+                }
+            }
+            return _accessLevel
+        }
+        set(value) {
+            _accessLevel = value
+            _accessLevel?.let {
+                val json = gson.toJson(it)
+                preferences.edit().putString(KEY_PERMISSIONS, json).apply()
+            } ?: run {
+                preferences.edit().remove(KEY_PERMISSIONS).apply()
             }
         }
-        return _countryContent?.copy()
-    }
 
-    override fun getClientConfiguration(): ClientConfigurationResponse? {
-        if (_clientConfiguration == null) {
-            _clientConfiguration = preferences.getString(KEY_CLIENT_CONFIGURATION, null)?.let {
-                gson.fromJson(it, ClientConfigurationResponse::class.java)
+    override var overdueReturnMessages: OverdueReturnMessagesWrapper?
+        get() {
+            if (_overdueReturnMessages == null) {
+                _overdueReturnMessages = preferences.getString(KEY_OVERDUE_RETURN_MESSAGES, null)?.let {
+                    gson.fromJson(it, OverdueReturnMessagesWrapper::class.java)
+                }
+            }
+            return _overdueReturnMessages
+        }
+        set(value) {
+            _overdueReturnMessages = value
+            _overdueReturnMessages?.let {
+                val json = gson.toJson(it)
+                preferences.edit().putString(KEY_OVERDUE_RETURN_MESSAGES, json).apply()
+            } ?: run {
+                preferences.edit().remove(KEY_OVERDUE_RETURN_MESSAGES).apply()
             }
         }
-        return _clientConfiguration
-    }
 
-    override fun setClientConfiguration(value: ClientConfigurationResponse?) {
-        _clientConfiguration = value
-        // Serialises once and removes the key when the value is null, so a later read returns null
-        // rather than an empty object.
-        val json = _clientConfiguration?.let { gson.toJson(it) }
-        json?.let {
-            preferences.edit().putString(KEY_CLIENT_CONFIGURATION, json).apply()
-        } ?: run {
-            preferences.edit().remove(KEY_CLIENT_CONFIGURATION).apply()
+    override var clientConfiguration: ClientConfigurationResponse?
+        get() {
+            if (_clientConfiguration == null) {
+                _clientConfiguration = preferences.getString(KEY_CLIENT_CONFIGURATION, null)?.let {
+                    gson.fromJson(it, ClientConfigurationResponse::class.java)
+                }
+            }
+            return _clientConfiguration
         }
-    }
-
-    override fun setBrandDetails(value: BrandDetails?) {
-        _brandDetails = value
-        val json = _brandDetails?.let { gson.toJson(it) }
-        json?.let {
-            preferences.edit().putString(KEY_BRAND_DETAILS, json).apply()
-        } ?: run {
-            preferences.edit().remove(KEY_BRAND_DETAILS).apply()
-        }
-    }
-
-    override fun getBrandDetails(): BrandDetails? {
-        if (_brandDetails == null) {
-            _brandDetails = preferences.getString(KEY_BRAND_DETAILS, null)?.let {
-                gson.fromJson(it, BrandDetails::class.java)
+        set(value) {
+            _clientConfiguration = value
+            // Serialises once and removes the key when the value is null, so a later read returns null
+            // rather than an empty object.
+            val json = _clientConfiguration?.let { gson.toJson(it) }
+            json?.let {
+                preferences.edit().putString(KEY_CLIENT_CONFIGURATION, json).apply()
+            } ?: run {
+                preferences.edit().remove(KEY_CLIENT_CONFIGURATION).apply()
             }
         }
-        return _brandDetails
-    }
 
-    override fun setUserProfile(value: UserProfile?) {
-        // As with country content, null does not clear the cached profile; a stored profile is
-        // rewritten from the cache instead of being removed.
-        value?.let {
-            _userProfile = it.copy()
+    override var brandDetails: BrandDetails?
+        get() {
+            if (_brandDetails == null) {
+                _brandDetails = preferences.getString(KEY_BRAND_DETAILS, null)?.let {
+                    gson.fromJson(it, BrandDetails::class.java)
+                }
+            }
+            return _brandDetails
         }
-        _userProfile?.let {
-            val json = gson.toJson(it)
-            preferences.edit().putString(KEY_USER_PROFILE, json).apply()
-        } ?: run {
-            preferences.edit().remove(KEY_USER_PROFILE).apply()
-        }
-    }
-
-    override fun getUserProfile(): UserProfile? {
-        if (_userProfile == null) {
-            _userProfile = preferences.getString(KEY_USER_PROFILE, null)?.let {
-                gson.fromJson(it, UserProfile::class.java)
+        set(value) {
+            _brandDetails = value
+            val json = _brandDetails?.let { gson.toJson(it) }
+            json?.let {
+                preferences.edit().putString(KEY_BRAND_DETAILS, json).apply()
+            } ?: run {
+                preferences.edit().remove(KEY_BRAND_DETAILS).apply()
             }
         }
-        return _userProfile?.copy()
-    }
 
-    override fun getAccountId(): String {
-        // Empty string stands for no saved account id.
-        return userNamePreferences.getString(KEY_USER_NAME, null) ?: ""
-    }
-
-    override fun setAccountId(value: String) {
-        userNamePreferences.edit().putString(KEY_USER_NAME, value).apply()
-    }
-
-    override fun setEncryptedCredentials(value: String?) {
-        _ecs = value
-        _ecs?.let {
-            preferences.edit().putString(KEY_ECS, _ecs).apply()
-        } ?: run {
-            preferences.edit().remove(KEY_ECS).apply()
+    override var userProfile: UserProfile?
+        get() {
+            if (_userProfile == null) {
+                _userProfile = preferences.getString(KEY_USER_PROFILE, null)?.let {
+                    gson.fromJson(it, UserProfile::class.java)
+                }
+            }
+            return _userProfile?.copy()
         }
-    }
-
-    override fun getEncryptedCredentials(): String? {
-        return preferences.getString(KEY_ECS, null)
-    }
-
-    override fun isPushEnabled(): Boolean {
-        return preferences.getBoolean(KEY_LAST_FRESH_INSTALL_LOGIN, false)
-    }
-
-    override fun isBiometricEnabled(): Boolean {
-        return preferences.getBoolean(KEY_ACCOUNT_JAIL, false)
-    }
-
-    override fun setPushEnabled(value: Boolean) {
-        preferences.edit().putBoolean(KEY_LAST_FRESH_INSTALL_LOGIN, value).apply()
-    }
-
-    override fun setBiometricEnabled(value: Boolean) {
-        _accountJail = value
-        preferences.edit().putBoolean(KEY_ACCOUNT_JAIL, _accountJail).apply()
-    }
-
-    override fun getLastUpdateTime(): Long {
-        return preferences.getLong(KEY_MOST_RECENT_GO_HOME_SUCCESS, 0L)
-    }
-
-    override fun getLastSyncTime(): Long {
-        return preferences.getLong(KEY_MOST_RECENT_LOGIN_SUCCESS,  0L)
-    }
-
-    override fun setLastUpdateTime(value: Long) {
-        _mostRecentGoToHomeSuccess = value
-        preferences.edit().putLong(KEY_MOST_RECENT_GO_HOME_SUCCESS, value).apply()
-    }
-
-    override fun setLastSyncTime(value: Long) {
-        _mostRecentLoginSuccess = value
-        preferences.edit().putLong(KEY_MOST_RECENT_LOGIN_SUCCESS, value).apply()
-    }
-
-    override fun getExpiryTime(): Long {
-        return preferences.getLong(KEY_MOST_RECENT_LOGIN_FAILURE, 0L)
-    }
-
-    override fun setExpiryTime(value: Long) {
-        _mostRecentLoginFailure = value
-        preferences.edit().putLong(KEY_MOST_RECENT_LOGIN_FAILURE, value).apply()
-    }
-
-    override fun getTokenExpiry(): Long {
-        return preferences.getLong(KEY_MOST_RECENT_GO_HOME_FAILURE, 0L)
-    }
-
-    override fun getLocale(): String {
-        // Defaults to the string "0" when nothing is stored.
-        return preferences.getString(KEY_MOST_RECENT_LOGIN_ATTEMPT, "0") ?: "0"
-    }
-
-    override fun getRegion(): String {
-        // Generated and stored on first access, then the same id is returned for the life of the
-        // object.
-        return installId
-    }
-
-    override fun isSessionActive(): Boolean {
-        return preferences.getBoolean(KEY_PERSISTENT_LOGIN, false)
-    }
-
-    override fun setActiveAccountType(value: AccountType?) {
-        _accountType = value
-        value?.let {
-            preferences.edit()
-                .putString(KEY_ACCOUNT_TYPE, encodeToString(it))
-                .apply()
-        } ?: run {
-            preferences.edit()
-                .remove(KEY_ACCOUNT_TYPE)
-                .apply()
+        set(value) {
+            // As with country content, null does not clear the cached profile; a stored profile is
+            // rewritten from the cache instead of being removed.
+            value?.let {
+                _userProfile = it.copy()
+            }
+            _userProfile?.let {
+                val json = gson.toJson(it)
+                preferences.edit().putString(KEY_USER_PROFILE, json).apply()
+            } ?: run {
+                preferences.edit().remove(KEY_USER_PROFILE).apply()
+            }
         }
-    }
 
-    override fun getActiveAccountType(): AccountType {
-        // A missing key decodes the encoded NONE value, so this never returns null.
-        return decodeAccountTypeFromString(preferences.getString(KEY_ACCOUNT_TYPE, encodeToString(AccountType.NONE)))
-    }
+    override var userName: String
+        get() {
+            // Empty string stands for no saved account id.
+            return userNamePreferences.getString(KEY_USER_NAME, null) ?: ""
+        }
+        set(value) {
+            userNamePreferences.edit().putString(KEY_USER_NAME, value).apply()
+        }
+
+    override var encryptedCredentials: String?
+        get() {
+            return preferences.getString(KEY_ECS, null)
+        }
+        set(value) {
+            _ecs = value
+            _ecs?.let {
+                preferences.edit().putString(KEY_ECS, _ecs).apply()
+            } ?: run {
+                preferences.edit().remove(KEY_ECS).apply()
+            }
+        }
+
+    override var freshInstallLoggedIn: Boolean
+        get() {
+            return preferences.getBoolean(KEY_LAST_FRESH_INSTALL_LOGIN, false)
+        }
+        set(value) {
+            preferences.edit().putBoolean(KEY_LAST_FRESH_INSTALL_LOGIN, value).apply()
+        }
+
+    override var jailedStatus: Boolean
+        get() {
+            return preferences.getBoolean(KEY_ACCOUNT_JAIL, false)
+        }
+        set(value) {
+            _accountJail = value
+            preferences.edit().putBoolean(KEY_ACCOUNT_JAIL, _accountJail).apply()
+        }
+
+    override var mostRecentGoToHomeSuccess: Long
+        get() {
+            return preferences.getLong(KEY_MOST_RECENT_GO_HOME_SUCCESS, 0L)
+        }
+        set(value) {
+            _mostRecentGoToHomeSuccess = value
+            preferences.edit().putLong(KEY_MOST_RECENT_GO_HOME_SUCCESS, value).apply()
+        }
+
+    override var mostRecentLoginSuccess: Long
+        get() {
+            return preferences.getLong(KEY_MOST_RECENT_LOGIN_SUCCESS,  0L)
+        }
+        set(value) {
+            _mostRecentLoginSuccess = value
+            preferences.edit().putLong(KEY_MOST_RECENT_LOGIN_SUCCESS, value).apply()
+        }
+
+    override var mostRecentLoginFailure: Long
+        get() {
+            return preferences.getLong(KEY_MOST_RECENT_LOGIN_FAILURE, 0L)
+        }
+        set(value) {
+            _mostRecentLoginFailure = value
+            preferences.edit().putLong(KEY_MOST_RECENT_LOGIN_FAILURE, value).apply()
+        }
+
+    override val mostRecentGoToHomeFailure: Long
+        get() {
+            return preferences.getLong(KEY_MOST_RECENT_GO_HOME_FAILURE, 0L)
+        }
+
+    override val previousLoginAttempt: String
+        get() {
+            // Defaults to the string "0" when nothing is stored.
+            return preferences.getString(KEY_MOST_RECENT_LOGIN_ATTEMPT, "0") ?: "0"
+        }
+
+    override val installId: String
+        get() {
+            // Generated and stored on first access, then the same id is returned for the life of the
+            // object.
+            return installId
+        }
+
+    override val isPersistentLogin: Boolean
+        get() {
+            return preferences.getBoolean(KEY_PERSISTENT_LOGIN, false)
+        }
+
+    override var activeAccountType: AccountType?
+        get() {
+            // A missing key decodes the encoded NONE value, so this never returns null.
+            return decodeAccountTypeFromString(preferences.getString(KEY_ACCOUNT_TYPE, encodeToString(AccountType.NONE)))
+        }
+        set(value) {
+            _accountType = value
+            value?.let {
+                preferences.edit()
+                    .putString(KEY_ACCOUNT_TYPE, encodeToString(it))
+                    .apply()
+            } ?: run {
+                preferences.edit()
+                    .remove(KEY_ACCOUNT_TYPE)
+                    .apply()
+            }
+        }
+
+    override var defaultMarketId: Int?
+        get() {
+            // -1 marks an absent value, so a real id of -1 reads back as null.
+            val id = preferences.getInt(KEY_DEFAULT_MARKET_ID, -1)
+            return if (id == -1) {
+                return null
+            } else {
+                id
+            }
+        }
+        set(value) {
+            _defaultMarketId = value
+            value?.let {
+                preferences.edit()
+                    .putInt(KEY_DEFAULT_MARKET_ID, it)
+                    .apply()
+            } ?: run {
+                preferences.edit()
+                    .remove(KEY_DEFAULT_MARKET_ID)
+                    .apply()
+            }
+        }
+
+    override var markets: List<Market>
+        get() {
+            // Backed by a JSON delegate under the key "markets"; an empty list is the default.
+            return _markets
+        }
+        set(value) {
+            _markets = value
+        }
+
+    override var program: Program?
+        get() {
+            if (_program == null) {
+                _program = preferences.getString(KEY_PROGRAM, null)?.let {
+                    gson.fromJson(it, Program::class.java)
+                }
+            }
+            return _program?.copy()
+        }
+        set(value) {
+            _program = value?.copy()
+            _program?.let {
+                val json = gson.toJson(it)
+                preferences.edit().putString(KEY_PROGRAM, json).apply()
+            } ?: run {
+                preferences.edit().remove(KEY_PROGRAM).apply()
+            }
+        }
+
+    override var cloudBoxxTokens: CloudBoxxTokenListRS
+        get() {
+            return cloudBoxxTokenList
+        }
+        set(value) {
+            cloudBoxxTokenList = value
+        }
 
     /**
      * Persistent login is removed first; country, program, content and the account id are kept.
@@ -323,82 +395,13 @@ class AccountDataStoreImpl(carShareApplication: CarShareApplication, private val
      */
     override fun clearAccountData() {
         preferences.edit().remove(KEY_PERSISTENT_LOGIN).apply()
-        setMarkets(emptyList())
-        setPaymentCardId(null)
-        setEncryptedCredentials(null)
-        setAuthToken(null)
-        setActiveAccountType(null)
-        setAccessLevel(null)
-        setUserProfile(null)
-    }
-
-    override fun getPaymentCardId(): Int? {
-        // -1 marks an absent value, so a real id of -1 reads back as null.
-        val id = preferences.getInt(KEY_DEFAULT_MARKET_ID, -1)
-        return if (id == -1) {
-            return null
-        } else {
-            id
-        }
-    }
-
-    override fun setPaymentCardId(value: Int?) {
-        _defaultMarketId = value
-        value?.let {
-            preferences.edit()
-                .putInt(KEY_DEFAULT_MARKET_ID, it)
-                .apply()
-        } ?: run {
-            preferences.edit()
-                .remove(KEY_DEFAULT_MARKET_ID)
-                .apply()
-        }
-    }
-
-    override fun getMarkets(): List<Market> {
-        // Backed by a JSON delegate under the key "markets"; an empty list is the default.
-        return _markets
-    }
-
-    override fun setMarkets(list: List<Market>) {
-        _markets = list
-    }
-
-    override fun getProgram(): Program? {
-        if (_program == null) {
-            _program = preferences.getString(KEY_PROGRAM, null)?.let {
-                gson.fromJson(it, Program::class.java)
-            }
-        }
-        return _program?.copy()
-    }
-
-    override fun setProgram(program: Program?) {
-        _program = program?.copy()
-        _program?.let {
-            val json = gson.toJson(it)
-            preferences.edit().putString(KEY_PROGRAM, json).apply()
-        } ?: run {
-            preferences.edit().remove(KEY_PROGRAM).apply()
-        }
-    }
-
-    override fun getCloudBoxxTokens(): CloudBoxxTokenListRS {
-        return cloudBoxxTokenList
-    }
-
-    override fun setCloudBoxxTokens(rs: CloudBoxxTokenListRS) {
-        cloudBoxxTokenList = rs
-    }
-
-    override fun getCountry(): CountryModel? {
-
-        if (_countryModel == null) {
-            _countryModel = preferences.getString(KEY_COUNTRY_MODEL, null)?.let {
-                gson.fromJson(it, CountryModel::class.java)
-            }
-        }
-        return _countryModel?.copy()
+        markets = emptyList()
+        defaultMarketId = null
+        encryptedCredentials = null
+        authToken = null
+        activeAccountType = null
+        accessLevel = null
+        userProfile = null
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkErrorType
 import java.util.Locale
 
-fun JailedStatusHelperResult.isDriverLicenseExpired() = "driver_license_expired".equals(jailedStatus?.errorCode, true)
+fun JailedStatusHelperResult.isDlJail() = "driver_license_expired".equals(jailedStatus?.errorCode, true)
 fun JailedStatusHelperResult.isDriverMigrated() = "driver_migrated".equals(jailedStatus?.errorCode, true)
 /**
  * Membership in statusMessages, including codes mapped to 0, marks an error as jailed. A null code
@@ -13,8 +13,8 @@ fun JailedStatusHelperResult.isDriverMigrated() = "driver_migrated".equals(jaile
  */
 fun ErrorModel.isJailedError() = JailedStatusConstants.statusMessages.containsKey(errorCode?.toLowerCase(Locale.US))
 fun EcsNetworkError.hasJailedError() = errorList.any { it.isJailedError() }
-fun JailedStatusHelperResult.isChangePassword() = "change_password".equals(jailedStatus?.errorCode, true)
-fun JailedStatusHelperResult.hasStatus() = jailedStatus != null
+fun JailedStatusHelperResult.isPasswordJail() = "change_password".equals(jailedStatus?.errorCode, true)
+fun JailedStatusHelperResult.isJailed() = jailedStatus != null
 /**
  * Rebuilds a single-error 400 network error from the status. A null status gives an error whose
  * code and message are null.
@@ -24,3 +24,17 @@ fun JailedStatusHelperResult.toNetworkError() = EcsNetworkError(
     errorList = listOf(ErrorModel(jailedStatus?.errorCode, jailedStatus?.errorMessage)),
     type = EcsNetworkErrorType.Network
 )
+
+/**
+ * Any status other than an expired driver's licence blocks the member until it is dealt with
+ * outside the renewal flow.
+ */
+fun JailedStatusHelperResult.isBlocking() = isJailed() && !isDlJail()
+
+/**
+ * An expired driver's licence is the one status that the licence renewal flow can lift.
+ */
+fun JailedStatusHelperResult.isRenewalAllowed() = isDlJail()
+
+val JailedStatusHelperResult.jailedError: EcsNetworkError
+    get() = toNetworkError()

@@ -4,7 +4,7 @@ import com.melsatro.csma.aaa_needs_organized.model.JailedStatus
 import com.melsatro.csma.services.data.msi.models.RestrictionModel
 
 /**
- * hasStatus only checks jailedStatus for null, and fromNetworkError always sets an object, even an
+ * isJailed only checks jailedStatus for null, and fromNetworkError always sets an object, even an
  * empty one.
  */
 data class JailedStatusHelperResult(val jailedStatus: JailedStatus? = null, val restrictions: List<RestrictionModel> = emptyList())

@@ -19,7 +19,7 @@ internal class FuelReceiptReasonsStoreUtilImpl(
         // The asset path is built from country and locale, for example a file named en_US.json
         // under the US folder.
         val countryIso = accountManager.countryIso
-        val currentLocale = languageManager.getCurrentLocale()
+        val currentLocale = languageManager.currentLocale()
 
         val json: String
         try {

@@ -2,13 +2,13 @@ package com.melsatro.csma.utils.urlstoreutil
 
 import com.melsatro.csma.services.data.url_store.UrlData
 import com.melsatro.csma.services.data.url_store.UrlFileData
-import com.melsatro.csma.utils.fillCriteria
+import com.melsatro.csma.utils.replacePlaceholders
 
 internal class UrlStoreUtilImpl(urlFileData: UrlFileData, private val commonCriteriaFactory: UrlStoreCommonCriteriaFactory) : UrlStoreUtil {
     val urlNameToData = urlFileData.urlNameToData
 
     override fun resolveUrl(urlName: String, criteria: Map<String, String>): String? =
-        findMatchingData(urlName, criteria)?.url?.let { url -> url.fillCriteria(criteria) }
+        findMatchingData(urlName, criteria)?.url?.let { url -> url.replacePlaceholders(criteria) }
 
     private fun withCommonCriteria(criteria: Map<String, String>): Map<String, String> {
         val criteriaNew = criteria.toMutableMap()

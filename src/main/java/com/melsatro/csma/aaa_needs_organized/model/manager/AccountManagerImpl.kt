@@ -150,14 +150,14 @@ constructor(
     private fun testAndUpdateAccountType(type: AccountType) {
         // The account type changes only for a logged-in member with a linked account. Requesting
         // the type already active does nothing and fires no events.
-        if (isLoggedIn && !isSingleAccountMember()) {
-            val current = getActiveAccountType()
+        if (isLoggedIn && !isSingleAccountMember) {
+            val current = activeAccountType
             if (current != type) {
                 setAccountType(type)
                 // The type is stored before the member id is read, because getActiveMemberId
                 // depends on the active type through isActiveAccountDefault.
-                ehAnalytics.logPermission(getActiveMemberId())
-                accountTypeChangeEventBus.changeAccount(getActiveMemberId())
+                ehAnalytics.logPermission(activeMemberId)
+                accountTypeChangeEventBus.changeAccount(activeMemberId)
 
                 synchronized(listeners) {
                     listeners.forEach { listener ->
@@ -195,7 +195,7 @@ constructor(
     
     override fun changePassword(oldPassword: String, newPassword: String) {
         // When no one is logged in, an empty member id is sent.
-        val memberId = getActiveMemberId() ?: ""
+        val memberId = activeMemberId ?: ""
         carShareApi.changePassword(
                 ChangePasswordDto(oldPassword, newPassword, memberId, canAutoLogin()),
                 object : EcsNetworkCallback<ChangePasswordResponse>() {
@@ -249,18 +249,17 @@ constructor(
                         )
 
                         // With no program, the supported locales are set to an empty list.
-                        languageManager.setSupportedLocales(
-                                programManager.getProgram()?.region?.country?.locales ?: listOf(
+                        languageManager.availableLocales =
+                                programManager.program?.region?.country?.locales ?: listOf(
                                 )
-                        )
     
-                        val program = accountDataStore.getProgram()
+                        val program = accountDataStore.program
                         // Missing parts appear as "null" in the key. For example, country "US" and
                         // brand 7 give "US:7", and no program gives "null:null".
                         val programKey =
                                 "${program?.region?.country?.id}:${program?.brandId}"
     
-                        val evaluatedRestrictions = JailedStatusHelper.evaluate(
+                        val evaluatedRestrictions = JailedStatusHelper.fromRestrictionsChecked(
                                 response?.restrictions ?: listOf(),
                                 carShareApplication,
                                 countryContentStoreUtil
@@ -280,11 +279,11 @@ constructor(
                                         devAnalytics.classifyFormat(loginDto.username),
                                         devAnalytics.describeCase(loginDto.username),
                                         devAnalytics.hasNonPrintable(loginDto.username),
-                                        getCountryIso(),
+                                        countryIso,
                                         programKey,
                                         false,
                                         "jailed",
-                                        accountDataStore.getLocale(),
+                                        accountDataStore.previousLoginAttempt,
                                         devAnalytics.describeLastSave(
                                             Calendar.getInstance().timeInMillis,
                                             accountDataStore
@@ -321,17 +320,17 @@ constructor(
                         // checks login state depends on this.
                         accountDataStore.authToken = response?.authenticationToken
                         accountDataStore.accessLevel = response?.accessLevel
-                        accountDataStore.paymentCardId = response?.defaultMarketId
+                        accountDataStore.defaultMarketId = response?.defaultMarketId
                         accountDataStore.markets = response?.markets ?: listOf()
     
-                        val current = accountDataStore.activeAccountType
+                        val current = accountDataStore.activeAccountType ?: AccountType.NONE
     
                         // A stored account type is kept only if it still matches the new profile's
                         // default. For SINGLE this means the default is NONE. Otherwise
                         // single-account members get SINGLE, and everyone else gets PERSONAL when
                         // that is their default and BUSINESS in every other case.
                         if (current == AccountType.NONE || !isAvailableAccountType(current)) {
-                            if (isSingleAccountMember()) {
+                            if (isSingleAccountMember) {
                                 setAccountType(AccountType.SINGLE)
                             } else {
                                 setAccountType(if (userProfile.defaultAccountType == AccountType.PERSONAL) AccountType.PERSONAL else AccountType.BUSINESS)
@@ -356,11 +355,11 @@ constructor(
                             DevAnalytics.classifyFormat(loginDto.username),
                             DevAnalytics.describeCase(loginDto.username),
                             DevAnalytics.hasNonPrintable(loginDto.username),
-                            getCountryIso(),
+                            countryIso,
                             programKey,
                             true,
                             "success",
-                            accountDataStore.getLocale(),
+                            accountDataStore.previousLoginAttempt,
                             DevAnalytics.describeLastSave(null, accountDataStore),
                             DevAnalytics.describeLastSend(
                                 Calendar.getInstance().timeInMillis,
@@ -397,7 +396,7 @@ constructor(
                                 result,
                                 AppUtils.isAirplaneModeOn(carShareApplication)
                         )
-                        val program = accountDataStore.getProgram()
+                        val program = accountDataStore.program
                         val programKey =
                                 "${program?.region?.country?.id}:${program?.brandId}"
                         val devAnalytics = DevAnalytics
@@ -410,11 +409,11 @@ constructor(
                                 devAnalytics.classifyFormat(loginDto.username),
                                 devAnalytics.describeCase(loginDto.username),
                                 devAnalytics.hasNonPrintable(loginDto.username),
-                                getCountryIso(),
+                                countryIso,
                                 programKey,
                                 false,
                                 loggedError,
-                                accountDataStore.getLocale(),
+                                accountDataStore.previousLoginAttempt,
                                 devAnalytics.describeLastSave(
                                     Calendar.getInstance().timeInMillis,
                                     accountDataStore
@@ -432,19 +431,21 @@ constructor(
     /**
      * When no access level is stored, this returns the text "Unknown".
      */
-    override fun getAccessLevel(): String = accountDataStore.accessLevel?.name ?: "Unknown"
+    override val accessLevel: String
+            get() = accountDataStore.accessLevel?.name ?: "Unknown"
     
-    override fun getAccessLevelPermissions(): AccessLevelPermissions
-            = accountDataStore.accessLevel?.accessLevelPermissions ?: accessLevelPermissionsDefaultValue
+    override val accessLevelPermissions: AccessLevelPermissions
+            get() = accountDataStore.accessLevel?.accessLevelPermissions ?: accessLevelPermissionsDefaultValue
     
-    override fun getActiveAccountType(): AccountType
-            = if (isLoggedIn) accountDataStore.activeAccountType else AccountType.NONE
+    override val activeAccountType: AccountType
+            get() = if (isLoggedIn) accountDataStore.activeAccountType ?: AccountType.NONE else AccountType.NONE
     
     /**
      * With the active account as the default, the profile's own member id is returned. Otherwise
      * the linked account's id is returned. Logged out, it is null.
      */
-    override fun getActiveMemberId(): String? = when (isLoggedIn) {
+    override val activeMemberId: String?
+            get() = when (isLoggedIn) {
         false -> null
         true -> {
             val profile = accountDataStore.userProfile
@@ -459,37 +460,43 @@ constructor(
         return accountDataStore.overdueReturnMessages?.commonDialogMessages?.firstOrNull { it.code == code }
     }
     
-    override fun getAemNearingReturnMessage() = aemContentManager.getContent(AemContentKey.nearing_return)
+    override val aemNearingReturnMessage
+            get() = aemContentManager.getContent(AemContentKey.nearing_return)
     
-    override fun getAemOneHourLateMessage() = aemContentManager.getContent(AemContentKey.one_hour_late)
+    override val aemOneHourLateMessage
+            get() = aemContentManager.getContent(AemContentKey.one_hour_late)
     
-   override fun getAemTwoHoursLateMessage() = aemContentManager.getContent(
+   override val aemTwoHoursLateMessage
+            get() = aemContentManager.getContent(
            AemContentKey.two_hours_late
    )
 
-    override fun getClientConfiguration(): ClientConfigurationResponse?
-            = accountDataStore.clientConfiguration
+    override val clientConfiguration: ClientConfigurationResponse?
+            get() = accountDataStore.clientConfiguration
 
-    override fun getContactPhone(): String? = programManager.getBrandDetails()?.contactPhoneNumber
+    override fun getContactPhone(): String? = programManager.brandDetails?.contactPhoneNumber
     
-    override fun getContractName(): String? = when (isLoggedIn) {
+    override val contractName: String?
+            get() = when (isLoggedIn) {
         false -> null
         true -> accountDataStore.userProfile?.contractName
     }
     
-    override fun getCountryIso(): String? = programManager.getProgram()?.region?.country?.id
+    override val countryIso: String?
+            get() = programManager.program?.region?.country?.id
     
     override fun getDefaultMarket(): Market? {
         // Needs both a login and a stored default market id. An id with no matching market also
         // gives null.
         if (!isLoggedIn) return null
         
-        val defaultMarketId = accountDataStore.paymentCardId ?: return null
+        val defaultMarketId = accountDataStore.defaultMarketId ?: return null
         
         return getMarkets().find { it.id == defaultMarketId }
     }
     
-    override fun getDefaultMemberId(): String? = when (isLoggedIn) {
+    override val defaultMemberId: String?
+            get() = when (isLoggedIn) {
         false -> null
         true -> accountDataStore.userProfile?.memberId
     }
@@ -503,7 +510,7 @@ constructor(
         // Markets without a time zone are skipped, so they fall back to the program time zone,
         // which is itself null when logged out.
         val market = getMarkets().find { it.id == marketId && it.timezone != null }
-        return market?.timezone ?: getProgramTimeZone()
+        return market?.timezone ?: programTimeZone
     }
     
     override fun getMarkets(): List<Market> = when (isLoggedIn) {
@@ -511,17 +518,20 @@ constructor(
         true -> accountDataStore.markets
     }
     
-    override fun getNoteFieldMaxLength(): Int? = when (isLoggedIn) {
+    override val noteFieldMaxLength: Int?
+            get() = when (isLoggedIn) {
         false -> null
         true -> accountDataStore.userProfile?.noteFieldMaxLength
     }
     
-    override fun getProgramTimeZone(): TimeZone? = when (isLoggedIn) {
+    override val programTimeZone: TimeZone?
+            get() = when (isLoggedIn) {
         false -> null
         true -> accountDataStore.userProfile?.timeZone
     }
     
-    override fun getTripTimeIncrement(): Int? = when (isLoggedIn) {
+    override val tripTimeIncrement: Int?
+            get() = when (isLoggedIn) {
         false -> null
         true -> accountDataStore.userProfile?.tripTimeIncrement
     }
@@ -541,7 +551,8 @@ constructor(
     override val isLoggedIn: Boolean
         get() = accountDataStore.authToken != null
     
-    override fun isNoteFieldIsJobCode(): Boolean? = when (isLoggedIn) {
+    override val isNoteFieldIsJobCode: Boolean?
+            get() = when (isLoggedIn) {
         false -> null
         true -> accountDataStore.userProfile?.noteFieldIsJobCode
     }
@@ -549,7 +560,8 @@ constructor(
     /**
      * Also true when no profile is stored, because that case compares null with NONE.
      */
-    override fun isSingleAccountMember(): Boolean = accountDataStore.userProfile?.linkedAccountType == AccountType.NONE
+    override val isSingleAccountMember: Boolean
+            get() = accountDataStore.userProfile?.linkedAccountType == AccountType.NONE
     
     override fun login(memberId: String, password: String, isManualEntry: Boolean) {
         // No remember-me, so no credentials are cached from this login.
@@ -567,8 +579,8 @@ constructor(
     override fun logout() {
         FuelReceiptHelper.clearReceipts(carShareApplication) //clear out locally stored receipt data
         deferredRetryApiCallDataStore.clearAllRequests()
-        languageManager.setLanguageOverride(null)
-        languageManager.setSupportedLocales(listOf())
+        languageManager.setLocale(null)
+        languageManager.availableLocales = listOf()
         carShareApi.logout()
         // After this, isLoggedIn is false, so getters called by listeners return their logged-out
         // values.
@@ -613,7 +625,7 @@ constructor(
     }
     
     override fun timeZoneForReservation(market: Market?): TimeZone =
-            (if (market != null) getMarketTimeZone(market.id) else getProgramTimeZone()) ?: TimeZone.getDefault()
+            (if (market != null) getMarketTimeZone(market.id) else programTimeZone) ?: TimeZone.getDefault()
     
     override fun useBusinessAccount() {
         testAndUpdateAccountType(AccountType.BUSINESS)

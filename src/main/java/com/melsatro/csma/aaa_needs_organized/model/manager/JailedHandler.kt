@@ -5,10 +5,10 @@ import com.melsatro.csma.aaa_needs_organized.model.AppSession
 import com.melsatro.csma.aaa_needs_organized.model.mediator.NetworkErrorBus
 import com.melsatro.csma.aaa_needs_organized.model.mediator.NetworkErrorEvent
 import com.melsatro.csma.aaa_needs_organized.utils.JailedStatusHelper
-import com.melsatro.csma.aaa_needs_organized.utils.isJailedError
-import com.melsatro.csma.aaa_needs_organized.utils.isJailedResult
-import com.melsatro.csma.aaa_needs_organized.utils.isMigratedResult
-import com.melsatro.csma.aaa_needs_organized.utils.isPasswordJailedResult
+import com.melsatro.csma.aaa_needs_organized.utils.hasJailedError
+import com.melsatro.csma.aaa_needs_organized.utils.isJailed
+import com.melsatro.csma.aaa_needs_organized.utils.isDriverMigrated
+import com.melsatro.csma.aaa_needs_organized.utils.isPasswordJail
 import com.melsatro.csma.profile.driverslicenserenewal.renewal.RenewalDataStore
 import com.melsatro.csma.services.network.EcsNetworkCallback
 import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
@@ -30,31 +30,31 @@ class JailedHandler(
         listeners: Collection<NetworkErrorHandlerImpl.EventListener>
     ): Boolean {
         // Any non-jailed error is passed on to the next handler by returning false.
-        val isJailed = error.isJailedError()
+        val isJailed = error.hasJailedError()
         if (!isJailed) {
             return false
         }
         // A jailed error is still reported as handled when no one is logged in, so it is swallowed
         // without events or the callback's failure.
-        if (accountManager.isLoggedIn()) {
-            val helperResult = JailedStatusHelper.getJailedStatusResult(
+        if (accountManager.isLoggedIn) {
+            val helperResult = JailedStatusHelper.fromNetworkError(
                 error,
                 app,
                 countryContentStoreUtil
             )
             // The computed status is stored on the session before any event fires, so listeners
             // can read it.
-            appSession.setJailedStatusHelper(helperResult)
+            appSession.jailedStatusHelper = helperResult
             // Branch order matters: migrated is checked before password-jailed, and plain jailed
             // only stays logged in while a renewal is in progress.
-            if (helperResult.isMigratedResult()) {
+            if (helperResult.isDriverMigrated()) {
                 // Migration both forces logout and clears the program before listeners are told.
                 networkErrorBus.publishError(NetworkErrorEvent.ForceLogoutEvent)
                 networkErrorBus.publishError(NetworkErrorEvent.ClearProgramEvent)
                 listeners.forEach { it.onUserMigrated(error) }
-            } else if (helperResult.isPasswordJailedResult()) {
+            } else if (helperResult.isPasswordJail()) {
                 listeners.forEach { it.onUserPasswordJailed() }
-            } else if (helperResult.isJailedResult() && renewalDataStore.isInRenewal()) {
+            } else if (helperResult.isJailed() && renewalDataStore.isInRenewal()) {
                 networkErrorBus.publishError(NetworkErrorEvent.UserJailedEvent)
                 listeners.forEach { it.onUserJailedInRenewal() }
             } else {

@@ -18,11 +18,11 @@ interface ProgramManager {
 
     fun clearProgram()
 
-    fun getBrandDetails(): BrandDetails?
+    val brandDetails: BrandDetails?
 
-    fun getCountryContent(): CountryContent?
+    val countryContent: CountryContent?
 
-    fun getProgram(): Program?
+    val program: Program?
 
     fun loadCountriesAsync(callback: LoadCountriesCallback)
 
@@ -53,6 +53,19 @@ interface ProgramManager {
         fun onProgramSet(program: Program)
 
         fun onProgramSetFailed(error: EcsNetworkError)
+
+    }
+
+    /**
+     * Does nothing on each event, so a listener overrides only the events it needs.
+     */
+    open class SimpleProgramEventListener : ProgramEventListener {
+
+        override fun onProgramCleared() {}
+
+        override fun onProgramSet(program: Program) {}
+
+        override fun onProgramSetFailed(error: EcsNetworkError) {}
 
     }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.melsatro.csma.aaa_needs_organized.model.data.Location
 import com.melsatro.csma.aaa_needs_organized.model.data.Program
 import com.melsatro.csma.aaa_needs_organized.model.data.Region
+import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager.ProgramEventListener
 import com.melsatro.csma.aaa_needs_organized.model.mediator.NetworkErrorBus
 import com.melsatro.csma.aaa_needs_organized.model.mediator.NetworkErrorEvent
 import com.melsatro.csma.aaa_needs_organized.model.mediator.ProgramSelectionBus
@@ -94,7 +95,7 @@ class ProgramManagerImpl(
                         override fun success(wrapper: BrandDetailsModelWrapper?) {
                             // A null wrapper still counts as success and stores null brand
                             // details.
-                            accountDataStore.setBrandDetails(wrapper?.brandDetails)
+                            accountDataStore.brandDetails = wrapper?.brandDetails
                             self.didSucceed()
                         }
 
@@ -117,7 +118,7 @@ class ProgramManagerImpl(
                         // Unlike brand details, an empty body fails the group so callers never see
                         // a program without country content.
                         countryContent?.let {
-                            accountDataStore.setCountryContent(it)
+                            accountDataStore.countryContent = it
                             self.didSucceed()
                         } ?: run {
                             self.didFail()
@@ -154,7 +155,7 @@ class ProgramManagerImpl(
         // Both operations must succeed for onSuccess; a missing handler becomes a no-op so the
         // group always has both.
         OperationGroup(
-            listOf(
+            mutableListOf(
                 createBrandDetailsOperation(program),
                 createCountryContentOperation(program)
             ),
@@ -192,15 +193,18 @@ class ProgramManagerImpl(
     override fun clearProgram() {
         // Clears selected program / brand details
         accountDataStore.program = null
-        accountDataStore.setBrandDetails(null)
-        accountDataStore.setCountryContent(null)
+        accountDataStore.brandDetails = null
+        accountDataStore.countryContent = null
     }
 
-    override fun getBrandDetails() = accountDataStore.getBrandDetails()
+    override val brandDetails
+        get() = accountDataStore.brandDetails
 
-    override fun getCountryContent() = accountDataStore.getCountryContent()
+    override val countryContent
+        get() = accountDataStore.countryContent
 
-    override fun getProgram() = accountDataStore.program
+    override val program
+        get() = accountDataStore.program
 
     /**
      * Throws NoSuchElementException when states is empty, so callers must check first; a null
@@ -215,7 +219,7 @@ class ProgramManagerImpl(
     override fun init() {
         // Reloads content for a persisted program but announces it immediately, without waiting
         // for that load to finish.
-        getProgram()?.apply {
+        program?.apply {
             retrieveContent(this)
             programSelectionBus.selectProgram(this)
             dispatchProgramSet(this)

@@ -1,20 +1,20 @@
 package com.melsatro.csma.aaa_needs_organized.model.mediator
 
-import unnamed.EventStream
-import unnamed.EventSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class AccountTypeChangeEventBus {
 
-    private val bus = EventSubject.create<AccountTypeChangeEvent>()
+    private val bus = PublishSubject.create<AccountTypeChangeEvent>()
 
     /**
      * Returns the subject itself, so observers see every later changeAccount emission.
      */
-    fun observeAccountChange(): EventStream<AccountTypeChangeEvent> {
+    fun observeAccountChange(): Observable<AccountTypeChangeEvent> {
         return bus
     }
 
     fun changeAccount(peopleSoftId: String?){
-        bus.emit(AccountTypeChangeEvent(peopleSoftId))
+        bus.onNext(AccountTypeChangeEvent(peopleSoftId))
     }
 }

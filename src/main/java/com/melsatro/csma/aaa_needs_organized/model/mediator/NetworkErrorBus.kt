@@ -1,20 +1,20 @@
 package com.melsatro.csma.aaa_needs_organized.model.mediator
 
-import unnamed.EventStream
-import unnamed.EventSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shares network error events with any component that observes them.
  */
 class NetworkErrorBus {
 
-    private val bus = EventSubject.create<NetworkErrorEvent>()
+    private val bus = PublishSubject.create<NetworkErrorEvent>()
 
-    fun observeNetworkErrors(): EventStream<NetworkErrorEvent> {
+    fun observeNetworkErrors(): Observable<NetworkErrorEvent> {
         return bus
     }
 
     fun publishError(error: NetworkErrorEvent) {
-        bus.emit(error)
+        bus.onNext(error)
     }
 }

@@ -2,17 +2,17 @@ package com.melsatro.csma.aaa_needs_organized.model.mediator
 
 import com.melsatro.csma.aaa_needs_organized.model.data.Program
 
-import unnamed.EventStream
-import unnamed.SelectionSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class ProgramSelectionBus {
 
     /**
-     * A SelectionSubject, unlike the EventSubject used by the other buses.
+     * A BehaviorSubject, unlike the PublishSubject used by the other buses.
      */
-    private val bus = SelectionSubject.create<Program>()
+    private val bus = BehaviorSubject.create<Program>()
 
-    fun observeProgramChanges(): EventStream<Program> {
+    fun observeProgramChanges(): Observable<Program> {
         return bus
     }
 
@@ -20,6 +20,6 @@ class ProgramSelectionBus {
      * Every call emits the program, even when it repeats the last selection.
      */
     fun selectProgram(program: Program){
-        bus.emit(program)
+        bus.onNext(program)
     }
 }

@@ -2,14 +2,14 @@ package com.melsatro.csma.aaa_needs_organized.model.mediator
 
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 
-import unnamed.EventStream
-import unnamed.EventSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class ReservationEventBus {
 
-    private val bus = EventSubject.create<ReservationEvent>()
+    private val bus = PublishSubject.create<ReservationEvent>()
 
-    fun observeReservationCreation(): EventStream<ReservationEvent> {
+    fun observeReservationCreation(): Observable<ReservationEvent> {
         return bus
     }
 
@@ -17,6 +17,6 @@ class ReservationEventBus {
      * Call after a reservation is created; each call emits one event.
      */
     fun reservationCreated(reservation: ReservationModel){
-        bus.emit(ReservationEvent(reservation))
+        bus.onNext(ReservationEvent(reservation))
     }
 }

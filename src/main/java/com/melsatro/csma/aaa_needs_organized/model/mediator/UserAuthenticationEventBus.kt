@@ -1,16 +1,16 @@
 package com.melsatro.csma.aaa_needs_organized.model.mediator
 
-import unnamed.EventStream
-import unnamed.EventSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Observe and publish authentication events
  */
 open class UserAuthenticationEventBus {
 
-    private val authObservable = EventSubject.create<UserAuthenticationEvent>()
+    private val authObservable = PublishSubject.create<UserAuthenticationEvent>()
 
-    fun observeAuthenticationEvents(): EventStream<UserAuthenticationEvent> {
+    fun observeAuthenticationEvents(): Observable<UserAuthenticationEvent> {
         return authObservable
     }
 
@@ -22,7 +22,7 @@ open class UserAuthenticationEventBus {
         isUserInRenewal: Boolean,
         memberId: String
     ) {
-        authObservable.emit(
+        authObservable.onNext(
             UserAuthenticationSignIn(
                 driverQualificationId,
                 isUserInRenewal,
@@ -35,7 +35,7 @@ open class UserAuthenticationEventBus {
      * Emits a sign-out event, which carries no user data.
      */
     fun userInvalidated() {
-        authObservable.emit(UserAuthenticationSignOut())
+        authObservable.onNext(UserAuthenticationSignOut())
     }
 
 }

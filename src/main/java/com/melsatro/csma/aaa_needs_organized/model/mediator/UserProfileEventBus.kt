@@ -2,20 +2,20 @@ package com.melsatro.csma.aaa_needs_organized.model.mediator
 
 import com.melsatro.csma.aaa_needs_organized.model.data.UserProfile
 
-import unnamed.EventStream
-import unnamed.EventSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class UserProfileEventBus {
     /**
      * Emits each profile update to current observers.
      */
-    private val bus = EventSubject.create<UserProfile>()
+    private val bus = PublishSubject.create<UserProfile>()
 
-    fun observeUserProfile(): EventStream<UserProfile> {
+    fun observeUserProfile(): Observable<UserProfile> {
         return bus
     }
 
     fun updateUserProfile(userProfile: UserProfile) {
-        bus.emit(userProfile)
+        bus.onNext(userProfile)
     }
 }

@@ -1,5 +1,10 @@
 package com.melsatro.csma.utils.autolinking.internal
 
+/**
+ * A half-open range of text positions: start is included, end is not.
+ */
+data class AutoLinkRange(val start: Int, val end: Int)
+
 internal fun AutoLinkRange.containsIndex(index: Int) =
     index >= start && index < end
 
