@@ -30,7 +30,7 @@ public fun phoneToDigits(phoneNumber: String): String {
     // Input is upper-cased first because the map holds only capital letters; characters absent
     // from the map, such as spaces, dashes and parentheses, are dropped, so "1-800-FLOWERS"
     // becomes "18003569377".
-    for (ch in phoneNumber.toUpperCase(Locale.ROOT)) {
+    for (ch in phoneNumber.uppercase(Locale.ROOT)) {
         if (keypadMap.containsKey(ch)) {
             digitVal += keypadMap[ch]
         }

@@ -1,7 +1,7 @@
 package com.melsatro.csma.analytics
 
-import unnamed.AsyncResult
-import unnamed.AsyncResultObserver
+import io.reactivex.Single
+import io.reactivex.SingleObserver
 
 open class ForgetMeInteractor(private val analytics: EHAnalytics) {
 
@@ -9,9 +9,9 @@ open class ForgetMeInteractor(private val analytics: EHAnalytics) {
      * Nothing is checked when this is called; the check runs each time the result is delivered to
      * an observer.
      */
-    fun clearHistory(): AsyncResult =
-        object : AsyncResult() {
-            override fun deliverTo(observer: AsyncResultObserver) {
+    fun clearHistory(): Single<Unit> =
+        object : Single<Unit>() {
+            override fun subscribeActual(observer: SingleObserver<in Unit>) {
                 if (analytics.isHistoryCleared()) {
                     observer.onSuccess(Unit)
                 } else {

@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
-import unnamed.PermissionCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Android 12 and later need both BLUETOOTH_CONNECT and BLUETOOTH_SCAN; Android 11 and earlier need
@@ -12,11 +12,11 @@ import unnamed.PermissionCompat
  */
 fun Activity.hasBluetoothPermissions(): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        PermissionCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
-                PermissionCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
     } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-        PermissionCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED &&
-                PermissionCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED
     } else {
         // Unreachable in practice, since every SDK level is either at least S or at most R.
         false
@@ -24,7 +24,7 @@ fun Activity.hasBluetoothPermissions(): Boolean {
 }
 
 fun Activity.hasFineLocationPermission(): Boolean {
-    val position = PermissionCompat.checkSelfPermission(
+    val position = ContextCompat.checkSelfPermission(
         this,
         Manifest.permission.ACCESS_FINE_LOCATION
     )

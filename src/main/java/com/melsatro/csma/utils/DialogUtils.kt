@@ -51,7 +51,6 @@ import java.util.Collections
 import java.util.LinkedList
 import java.util.Locale
 
-import unnamed.ThemedDialog
 
 object DialogUtils {
 
@@ -569,7 +568,7 @@ private fun showNextReadOnceDialog(
     // callback, so dialogs never stack.
     if (pendingMessages != null && !pendingMessages!!.isEmpty()) {
         val message = pendingMessages!!.removeAt(0)
-        val dialog = ThemedDialog(activity, android.R.style.Theme_Black_NoTitleBar)
+        val dialog = Dialog(activity, android.R.style.Theme_Black_NoTitleBar)
         // Neither back nor an outside touch can close it; the accept button is the only way out.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
@@ -607,7 +606,7 @@ private fun onAcceptMessageClicked(
     driverMessageManager: DriverMessageManager,
     message: MessageModel,
     activityContext: Activity,
-    dialog: ThemedDialog,
+    dialog: Dialog,
     it: View,
 ) {
     // Disabled until the server answers so repeated taps cannot send duplicate mark-read requests;

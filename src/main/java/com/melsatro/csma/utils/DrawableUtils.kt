@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.widget.TextView
-import unnamed.Lr
+import androidx.core.graphics.drawable.DrawableCompat
 
 object DrawableUtils {
     /**
@@ -20,9 +20,9 @@ object DrawableUtils {
      */
     fun tintCompoundDrawable(textView: TextView, compoundPosition: Int, colorId: Int) {
         val compoundDrawables = textView.compoundDrawables
-        val wrapDrawable = Lr.r(compoundDrawables[compoundPosition])
-        Lr.n(wrapDrawable, textView.context.resources.getColor(colorId))
-        Lr.p(wrapDrawable, PorterDuff.Mode.SRC_IN)
+        val wrapDrawable = DrawableCompat.wrap(compoundDrawables[compoundPosition])
+        DrawableCompat.setTint(wrapDrawable, textView.context.resources.getColor(colorId))
+        DrawableCompat.setTintMode(wrapDrawable, PorterDuff.Mode.SRC_IN)
         // mutate keeps the tint off other drawables sharing the same state.
         compoundDrawables[compoundPosition] = wrapDrawable.mutate()
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])

@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
-import unnamed.kk
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -47,7 +47,7 @@ object PermissionUtils {
 
     fun hasCameraPermission(context: Context?): Boolean {
         // The context must be non-null; null throws NullPointerException at the !! operator.
-        return kk.checkSelfPermission(context!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context!!, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
     }
 
     @Suppress("RedundantIf")
@@ -88,7 +88,7 @@ object PermissionUtils {
     }
 
     fun hasLocationPermission(context: Context?): Boolean {
-        return kk.checkSelfPermission(context!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     @Suppress("RedundantIf")

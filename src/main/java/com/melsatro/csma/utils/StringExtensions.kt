@@ -1,9 +1,9 @@
 package com.melsatro.csma.utils
 
-import unnamed.RegexPatterns
+import android.util.Patterns
 
 fun String.matchesPattern(): Boolean {
-    return RegexPatterns.pattern.matcher(this).matches()
+    return Patterns.EMAIL_ADDRESS.matcher(this).matches()
 }
 
 /**

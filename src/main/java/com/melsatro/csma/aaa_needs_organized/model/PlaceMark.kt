@@ -38,7 +38,7 @@ data class PlaceMark(
         override fun createFromParcel(parcel: Parcel): PlaceMark = with(parcel) {
             return PlaceMark(
                 readString(),
-                readString(),
+                readString() ?: "",
                 location = if (readInt() == 0) {
                     null
                 } else {

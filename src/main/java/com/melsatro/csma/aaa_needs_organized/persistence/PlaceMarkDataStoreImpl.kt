@@ -18,7 +18,7 @@ class PlaceMarkDataStoreImpl(
      * Requires a non-null callback and throws IllegalArgumentException otherwise. The work runs on
      * a background AsyncTask and the result is delivered to the callback in onPostExecute.
      */
-    override fun loadPlaceMarks(callback: ReadCallback<*>?) {
+    override fun loadPlaceMarks(callback: ReadCallback<Map<String, List<PlaceMark>>>?) {
         requireNotNull(callback) { "A read callback is required." }
         object : AsyncTask<Void,Void,Map<String, List<PlaceMark>?>?>() {
             internal var errorMessage: String? = null
@@ -37,7 +37,7 @@ class PlaceMarkDataStoreImpl(
 
             override fun onPostExecute(placeMarks: Map<String, List<PlaceMark>?>?) {
                 if (placeMarks != null) {
-                    callback.onSuccess(placeMarks)
+                    callback.onSuccess(placeMarks.mapValues { it.value.orEmpty() })
                 } else {
                     callback.onFail(errorMessage)
                 }

@@ -1,9 +1,9 @@
 package com.melsatro.csma.aaa_needs_organized.persistence
 
 /**
- * The type parameter is unused. onSuccess receives the loaded map typed as Any.
+ * onSuccess receives the loaded data.
  */
 interface ReadCallback<T> {
-    fun onSuccess(placemarkList: Any)
+    fun onSuccess(data: T?)
     fun onFail(errorMessage: String?)
 }

@@ -37,10 +37,10 @@ fun sendEmail(context: Context, toAddresses: List<String> = emptyList(), subject
         context.startActivity(intent)
     } else {
         AlertDialog.Builder(context)
-            .d(true)
-            .r(R.string.t_plain_email_required)
-            .g(R.string.s_plain_setup_default_email_on_phone_settings)
-            .k(context.getString(R.string.t_plain_ok).toUpperCase(Locale.ROOT), null)
-            .u()
+            .setCancelable(true)
+            .setTitle(R.string.t_plain_email_required)
+            .setMessage(R.string.s_plain_setup_default_email_on_phone_settings)
+            .setPositiveButton(context.getString(R.string.t_plain_ok).uppercase(Locale.ROOT), null)
+            .show()
     }
 }

@@ -73,7 +73,7 @@ object JailedStatusHelper {
     private fun resolveMessage(context: Context, error: ErrorModel, countryContentStoreUtil: CountryContentStoreUtil) : String? {
         // Locale.US keeps lower-casing independent of the device locale; in Turkish, for example,
         // "I" would lower to a dotless i and miss every key.
-        val key = error.errorCode?.toLowerCase(Locale.US)
+        val key = error.errorCode?.lowercase(Locale.US)
         // An expired license uses the message variant that includes the member services contact
         val id = if (key == "driver_license_expired") {
             JailedStatusConstants.statusMessages["driver_license_expired_alternate"]
@@ -101,7 +101,7 @@ object JailedStatusHelper {
     }
 
     private fun resolveTitle(context: Context, error: ErrorModel) : String {
-        val key = error.errorCode?.toLowerCase(Locale.US)
+        val key = error.errorCode?.lowercase(Locale.US)
         val id = JailedStatusConstants.statusTitles[key]
 
         if (id != null && id > 0) {

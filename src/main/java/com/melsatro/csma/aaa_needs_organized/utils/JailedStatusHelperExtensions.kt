@@ -11,7 +11,7 @@ fun JailedStatusHelperResult.isDriverMigrated() = "driver_migrated".equals(jaile
  * Membership in statusMessages, including codes mapped to 0, marks an error as jailed. A null code
  * is never jailed.
  */
-fun ErrorModel.isJailedError() = JailedStatusConstants.statusMessages.containsKey(errorCode?.toLowerCase(Locale.US))
+fun ErrorModel.isJailedError() = JailedStatusConstants.statusMessages.containsKey(errorCode?.lowercase(Locale.US))
 fun EcsNetworkError.hasJailedError() = errorList.any { it.isJailedError() }
 fun JailedStatusHelperResult.isPasswordJail() = "change_password".equals(jailedStatus?.errorCode, true)
 fun JailedStatusHelperResult.isJailed() = jailedStatus != null

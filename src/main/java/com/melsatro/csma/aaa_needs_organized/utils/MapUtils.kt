@@ -82,7 +82,7 @@ object MapUtils {
         return markerBitmap
     }
 
-    private fun haversineDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    fun haversineDistance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         // math functions are in radians
         val lat1Radians = Math.toRadians(lat1)
         val lon1Radians = Math.toRadians(lon1)

@@ -8,7 +8,7 @@ import java.util.TimeZone
  * Despite the parameter name, the value is read as seconds: 1700000000 becomes 1700000000000 ms.
  */
 fun epochSecondsToCalendar(epochMilliseconds: Long, timeZone: TimeZone?): Calendar =
-    DateTimeUtils.getCalendar(timeZone).apply {
+    DateTimeUtils.createCalendar(timeZone).apply {
         timeInMillis = 1000L * epochMilliseconds
     }
 

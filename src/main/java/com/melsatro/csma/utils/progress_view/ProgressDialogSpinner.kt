@@ -15,7 +15,7 @@ class ProgressDialogSpinner(context: Context) : AppCompatDialog(context, R.style
         setContentView(R.layout.dialog_progess)
 
         // The cast throws if the layout has no ImageView with this id.
-        val imageView: ImageView = findViewById(R.id.animation) as ImageView
+        val imageView: ImageView = findViewById<ImageView>(R.id.animation) as ImageView
         val d: Drawable? = ContextCompat.getDrawable(context, R.drawable.animation_car_spinner_white_68dp)
         // Only drawables that implement Animatable are started; any other drawable is shown still.
         val animatable = d as? Animatable

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.melsatro.csma.R
 
-import unnamed.ContextColors
-import unnamed.DrawableTints
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * Shows three car icons that light up one after another in a loop, as an indeterminate progress
@@ -27,28 +27,28 @@ class ThreeCarsProgressView @JvmOverloads constructor(context: Context, attrs: A
     private fun initView(context: Context, attrs: AttributeSet?) {
         orientation = HORIZONTAL
         val iconResId = R.drawable.ic_directions_car_white_48dp
-        val fromColor = ContextColors.getColor(context, R.color.darkness)
-        val toColor = ContextColors.getColor(context, R.color.snap_pea)
+        val fromColor = ContextCompat.getColor(context, R.color.darkness)
+        val toColor = ContextCompat.getColor(context, R.color.snap_pea)
 
         // Creating 3 car icons
         val car1 = AppCompatImageView(context).apply {
             // Each icon gets its own mutated, tint-wrapped drawable so tinting one car never
             // recolours the others sharing the same resource.
-            val iconDrawable = DrawableTints.wrapForTint(context.resources.getDrawable(iconResId).mutate())
+            val iconDrawable = DrawableCompat.wrap(context.resources.getDrawable(iconResId).mutate())
             setImageDrawable(iconDrawable)
-            DrawableTints.applyTint(drawable, fromColor)
+            DrawableCompat.setTint(drawable, fromColor)
         }
         addView(car1)
         val car2 = AppCompatImageView(context).apply {
-            val iconDrawable = DrawableTints.wrapForTint(context.resources.getDrawable(iconResId).mutate())
+            val iconDrawable = DrawableCompat.wrap(context.resources.getDrawable(iconResId).mutate())
             setImageDrawable(iconDrawable)
-            DrawableTints.applyTint(drawable, fromColor)
+            DrawableCompat.setTint(drawable, fromColor)
         }
         addView(car2)
         val car3 = AppCompatImageView(context).apply {
-            val iconDrawable = DrawableTints.wrapForTint(context.resources.getDrawable(iconResId).mutate())
+            val iconDrawable = DrawableCompat.wrap(context.resources.getDrawable(iconResId).mutate())
             setImageDrawable(iconDrawable)
-            DrawableTints.applyTint(drawable, fromColor)
+            DrawableCompat.setTint(drawable, fromColor)
         }
         addView(car3)
         // ArgbEvaluator is needed because ofInt would otherwise step through the raw integers and
@@ -120,7 +120,7 @@ class ThreeCarsProgressView @JvmOverloads constructor(context: Context, attrs: A
             override fun set(drawable: Drawable?, value: Int?) {
                 // Both arguments are asserted non-null; the animators only ever pass real
                 // drawables and colours.
-                DrawableTints.applyTint(drawable!!, value!!)
+                DrawableCompat.setTint(drawable!!, value!!)
             }
         }
     }

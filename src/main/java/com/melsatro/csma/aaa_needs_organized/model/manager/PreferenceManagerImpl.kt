@@ -24,14 +24,14 @@ class PreferenceManagerImpl @SuppressLint("CheckResult") constructor(
     }
 
     override var analyticsOptOutPreference: Boolean
-        get() = preferenceDataStore.isOptedOut()
+        get() = preferenceDataStore.isOptedOut
         set(state) {
             preferenceDataStore.setOptOut(state)
         }
     override var fingerprintPreference: Boolean
-        get() = preferenceDataStore.isFingerprintEnabled()
+        get() = preferenceDataStore.isFingerprintEnabled
         set(state) {
-            preferenceDataStore.setFingerprintEnabled(state)
+            preferenceDataStore.isFingerprintEnabled = state
         }
     /**
      * Reads false whenever the system blocks notifications, even if the stored value is true; the
@@ -44,13 +44,15 @@ class PreferenceManagerImpl @SuppressLint("CheckResult") constructor(
                 // at the app level
                 return false
             }
-            return preferenceDataStore.isNotificationsEnabled()
+            return preferenceDataStore.isNotificationsEnabled
         }
-        set(value) = preferenceDataStore.setNotificationsEnabled(value)
+        set(value) {
+            preferenceDataStore.isNotificationsEnabled = value
+        }
 
     override var forgetMePreference: Boolean
-        get() = preferenceDataStore.isAnalyticsForgetMe()
+        get() = preferenceDataStore.isAnalyticsForgetMe
         set(state) {
-            preferenceDataStore.setAnalyticsForgetMe(state)
+            preferenceDataStore.isAnalyticsForgetMe = state
         }
 }

@@ -13,7 +13,6 @@ import com.melsatro.csma.utils.localizers.DateTimeLocalizerConstants
 import java.util.Calendar
 import java.util.TimeZone
 import unnamed.AppLogger
-import unnamed.TextChecks
 
 @Suppress("MissingPermission")
 class CalendarEventScheduler
@@ -86,12 +85,12 @@ private constructor(
             builder.append(application.getString(R.string.t_plain_memo_colin_r1, reservation.memo))
             builder.append("\n")
         }
-        if (!TextChecks.isNullOrBlank(reservation.id)) {
+        if (!reservation.id.isNullOrBlank()) {
             builder.append(application.getString(R.string.t_plain_reservation_id_colin_r1, reservation.id))
             builder.append("\n\n")
         }
         val phoneNumber = programManager.brandDetails?.contactPhoneNumber
-        if (!TextChecks.isNullOrBlank(phoneNumber)) {
+        if (!phoneNumber.isNullOrBlank()) {
             builder.append(application.getString(R.string.s_plain_for_reservation_issues_call_r1, phoneNumber))
         }
         // Replaces any earlier description entirely; the builder methods return this so they can

@@ -21,13 +21,13 @@ class SystemToastManager(context: Context?) : ToastManager() {
         // AppCompatActivity; otherwise the call does nothing.
         if (context != null && context is AppCompatActivity) {
             val ab = context.supportActionBar
-            ab?.k()
+            ab?.height
 
             context.resources.getDimension(R.dimen.snackbar_vertical_margin)
 
             val inflater = LayoutInflater.from(context)
             val container = inflater.inflate(R.layout.crouton_toast_error, null)
-            container.findViewById<TextView>(R.id.snackbar_message).text = message
+            container.findViewById<TextView>(R.id.snackbar_message)?.text = message
 
             // Always shown as long, ignoring the duration argument; no gravity is set here, unlike
             // showUpdate.

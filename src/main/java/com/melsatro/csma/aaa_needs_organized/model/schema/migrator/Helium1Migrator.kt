@@ -17,7 +17,7 @@ class Helium1Migrator(
     override fun migrate() {
         // Runs only when coming from schema 8; any other starting version leaves the data
         // untouched.
-        if (schemaDataStore.schemaVersion != 8) return
+        if (schemaDataStore.getSchemaVersion() != 8) return
         // Each country code maps to a default program; its region is a placeholder replaced below
         // with the user's country.
         val countryToProgramsMapping = mapOf(
