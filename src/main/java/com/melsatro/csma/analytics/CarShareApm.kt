@@ -39,7 +39,7 @@ class CarShareApm(private val breadcrumbCache: BreadcrumbCache) {
     fun setUserInfo(programManager: ProgramManager, accountManager: AccountManager) {
         // Empty ids are treated as missing, giving "Unknown" for the country and an empty user id.
         val countryId = programManager.program?.region?.country?.id?.takeIf { it.isNotEmpty() }
-        val memberId = accountManager.getDefaultMemberId()?.takeIf { it.isNotEmpty() }
+        val memberId = accountManager.defaultMemberId?.takeIf { it.isNotEmpty() }
 
         apmClient.setUserId(memberId ?: "")
         apmClient.setCustomKey("Country", countryId ?: "Unknown")

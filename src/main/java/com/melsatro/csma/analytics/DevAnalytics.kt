@@ -107,9 +107,9 @@ object DevAnalytics {
      * week+/never".
      */
     fun describeLastSave(timestamp: Long?, accountDataStore: AccountDataStore): String {
-        val lastTime = accountDataStore.getExpiryTime()
+        val lastTime = accountDataStore.mostRecentLoginFailure
         if (timestamp != null) {
-            accountDataStore.setExpiryTime(timestamp)
+            accountDataStore.mostRecentLoginFailure = timestamp
         }
         return describeAge(timestamp ?: 0L, lastTime)
     }
@@ -119,9 +119,9 @@ object DevAnalytics {
      * written.
      */
     fun describeLastEntry(timestamp: Long?, accountDataStore: AccountDataStore): String {
-        val last = accountDataStore.getTokenExpiry()
+        val last = accountDataStore.mostRecentGoToHomeFailure
         if (timestamp != null) {
-            accountDataStore.setExpiryTime(timestamp)
+            accountDataStore.mostRecentLoginFailure = timestamp
         }
         return describeAge(timestamp ?: 0L, last)
     }
@@ -130,9 +130,9 @@ object DevAnalytics {
      * Reads the last update time but stores into the last sync time.
      */
     fun describeLastSend(timestamp: Long?, accountDataStore: AccountDataStore): String {
-        val lastTime = accountDataStore.getLastUpdateTime()
+        val lastTime = accountDataStore.mostRecentGoToHomeSuccess
         if (timestamp != null) {
-            accountDataStore.setLastSyncTime(timestamp)
+            accountDataStore.mostRecentLoginSuccess = timestamp
         }
         return describeAge(timestamp ?: 0L, lastTime)
     }
@@ -142,9 +142,9 @@ object DevAnalytics {
      * describeLastSend.
      */
     fun describeLastFetch(timestamp: Long?, accountDataStore: AccountDataStore): String {
-        val lastTime = accountDataStore.getLastSyncTime()
+        val lastTime = accountDataStore.mostRecentLoginSuccess
         if (timestamp != null) {
-            accountDataStore.setLastUpdateTime(timestamp)
+            accountDataStore.mostRecentGoToHomeSuccess = timestamp
         }
         return describeAge(timestamp ?: 0L, lastTime)
     }

@@ -1466,7 +1466,7 @@ class EHAnalyticsImpl(
         val locationManager: android.location.LocationManager? = carShareApplication.getSystemService(Context.LOCATION_SERVICE) as? android.location.LocationManager
 
         val selectedProgram = programManager.program
-        val loggedIn = accountDataStore.isSessionActive()
+        val loggedIn = accountDataStore.isPersistentLogin
         val contractName = accountManager.contractName
         val memberId = accountManager.defaultMemberId
         // A null LocationManager makes GPS count as disabled.

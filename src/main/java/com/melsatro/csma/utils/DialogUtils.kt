@@ -780,7 +780,7 @@ private fun onPasswordConfirmed(
     ehAnalytics.logVisit()
     // With no saved member id the literal text "null" is sent as the id.
     accountManager.login(
-        accountManager.getDefaultMemberId() ?: "null",
+        accountManager.defaultMemberId ?: "null",
         password?.text.toString(),
         passwordTextWatcher.typedByHand
     )

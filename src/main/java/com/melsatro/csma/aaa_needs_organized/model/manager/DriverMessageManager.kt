@@ -56,7 +56,7 @@ class DriverMessageManager @SuppressLint("CheckResult") constructor(
                     payload?.messages?.let { driverMessages.addAll(it) }
                     // Moves messages whose ids are in the stored read set to the end of the list,
                     // marked as read.
-                    syncReadMessages(accountDataStore.getFavoriteLocations())
+                    syncReadMessages(accountDataStore.messages.orEmpty())
                 }
 
                 synchronized(listeners) {
@@ -177,7 +177,7 @@ class DriverMessageManager @SuppressLint("CheckResult") constructor(
         driverMessages.addAll(readMessageList)
         readMessages.clear()
         readMessages.addAll(savedReadMessageIds)
-        accountDataStore.setFavoriteLocations(readMessages)
+        accountDataStore.messages = readMessages
     }
 
     fun addListener(listener: DriverMessageEventListener) {
@@ -213,7 +213,7 @@ class DriverMessageManager @SuppressLint("CheckResult") constructor(
             handleReadOnceMessageRead(message)
         } else {
             synchronized(driverMessages) {
-                val readMessages = accountDataStore.getFavoriteLocations()
+                val readMessages = accountDataStore.messages.orEmpty()
                 message.id?.let {
                     readMessages.add(it)
                 }
