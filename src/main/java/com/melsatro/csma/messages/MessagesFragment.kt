@@ -16,7 +16,6 @@ import com.melsatro.csma.aaa_needs_organized.model.manager.DriverMessageManager
 import com.melsatro.csma.analytics.EHAnalytics
 import com.melsatro.csma.analytics.Taggable
 import com.melsatro.csma.services.data.msi.models.MessageModel
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
 import javax.inject.Inject
 
 /**

@@ -3,7 +3,7 @@ package com.melsatro.csma.reservation
 import com.melsatro.csma.aaa_needs_organized.model.ErrorModel
 import com.melsatro.csma.services.data.msi.models.MessageModel
 import com.melsatro.csma.services.data.msi.models.ReservationModel
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import java.util.Calendar
 
 /**

@@ -7,7 +7,7 @@ import com.melsatro.csma.services.data.msi.models.ClientConfigurationResponse
 import com.melsatro.csma.services.data.msi.models.CommonDialog
 import com.melsatro.csma.services.data.msi.models.Market
 import com.melsatro.csma.services.data.msi.models.OverdueReturnMessagesWrapper
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import java.util.TimeZone
 
 /**

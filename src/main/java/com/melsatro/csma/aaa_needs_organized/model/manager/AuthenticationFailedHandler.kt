@@ -3,8 +3,8 @@ package com.melsatro.csma.aaa_needs_organized.model.manager
 import com.melsatro.csma.aaa_needs_organized.model.mediator.NetworkErrorBus
 import com.melsatro.csma.aaa_needs_organized.model.mediator.NetworkErrorEvent
 import com.melsatro.csma.analytics.CarShareApm
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import java.net.HttpURLConnection
 
 /**
