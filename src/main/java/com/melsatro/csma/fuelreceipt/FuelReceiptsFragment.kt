@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
@@ -42,10 +43,10 @@ import com.melsatro.csma.services.data.msi.models.CurrentReservationResponse
 import com.melsatro.csma.services.data.msi.models.FuelReceiptReasonsResponse
 import com.melsatro.csma.services.network.EcsNetworkCallback
 import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
-import com.melsatro.csma.services.receipts.DaoListener
+import com.melsatro.csma.services.reciepts.DaoListener
 import com.melsatro.csma.services.receipts.FuelReceiptHelper
-import com.melsatro.csma.services.receipts.ReceiptDAO
-import com.melsatro.csma.services.receipts.ReceiptSharedPrefDAOFragment
+import com.melsatro.csma.services.reciepts.ReceiptDAO
+import com.melsatro.csma.services.reciepts.ReceiptSharedPrefDAOFragment
 import com.melsatro.csma.services.receipts.model.FuelReceiptModel
 import com.melsatro.csma.utils.FormatUtils
 import com.melsatro.csma.utils.StringListAdapter
@@ -65,7 +66,6 @@ import java.util.Locale
 import javax.inject.Inject
 
 import unnamed.AppLogger
-import unnamed.GetContentContract
 
 class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceiptListAdapter.OnItemClickListener, Taggable {
 
@@ -133,7 +133,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
     private var emptyView: View? = null
     private var emptyMessageView: TextView? = null
 
-    private val galleryLauncher = registerForActivityResult(GetContentContract()) { uri: Uri? ->
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         handleGalleryResult(uri)
     }
 
@@ -163,7 +163,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
             val adapter = StringListAdapter(
                 activity,
-                items = listOf(takePhotoLabel, usePhotoLabel, cancelLabel)
+                stringList = listOf(takePhotoLabel, usePhotoLabel, cancelLabel)
             )
 
             val ab: AlertDialog.Builder = AlertDialog.Builder(activity)
@@ -179,7 +179,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
                         2 -> { /* no‑op; user canceled */ }
                     }
                 }
-            ab.u()
+            ab.show()
         }
     }
 
@@ -207,7 +207,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
                 try {
                     // The photo is written to the receipt directory. The uri is kept in photoUri
                     // because buildNewReceipt reads it after the camera returns.
-                    val uriFromFile: Uri = Uri.fromFile(File(fuelReceiptDirPath(ehiApplication)))
+                    val uriFromFile: Uri = Uri.fromFile(File(createFuelReceiptImageUri(ehiApplication)))
                     photoUri = uriFromFile
 
                     photoCaptureLauncher.launch(uriFromFile)
@@ -217,10 +217,10 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
                     if (act != null) {
                         val ok : String = act.getString(R.string.t_plain_ok).uppercase(Locale.ROOT)
                         AlertDialog.Builder(act)
-                            .g(
+                            .setMessage(
                                 R.string.p_plain_photo_upload_error_try_again_or_use_website_to_submit_fuel_reciept)
-                            .k(ok, null)
-                            .a().show()
+                            .setPositiveButton(ok, null)
+                            .create().show()
                     }
                 }
             }
@@ -277,7 +277,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
         currentReceipt = null
         reservationId = null
         try {
-            val file = File(fuelReceiptDirPath(ehiApplication))
+            val file = File(createFuelReceiptImageUri(ehiApplication))
             imageProcessorTask?.startImageProcessing(fuelReceiptModel,
                 file, fromGallery)
 
@@ -295,7 +295,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
         }
 
         // The show call is skipped when the view is already showing or could not be created.
-        if (progressView?.isShowing == false)progressView?.show()
+        if (progressView?.isShowing() == false)progressView?.show()
 
     }
 
@@ -309,7 +309,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
      * zero dismisses the progress view and opens the receipt screen.
      */
     private fun finishPendingRequest() {
-        synchronized(pendingRequests) {
+        synchronized(this) {
             pendingRequests--
 
             // prevent multiple displays when both calls finish in parallel
@@ -358,7 +358,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
                     // finishPendingRequest from the image task cannot reach zero and open the
                     // receipt screen.
                     if (isCancelled) {
-                        synchronized(pendingRequests, { pendingRequests = 0 })
+                        synchronized(this, { pendingRequests = 0 })
                         dismissProgress()
                         return
                     }
@@ -425,10 +425,10 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
         imageProcessorTask = taskFragment as? ImageProcessorTaskFragment
         if (imageProcessorTask == null) {
             imageProcessorTask = ImageProcessorTaskFragment()
-            fragmentManager.r().add(imageProcessorTask!!, IMAGE_PROCESSOR_TASK_FRAGMENT_TAG).i()
+            fragmentManager.beginTransaction().add(imageProcessorTask!!, IMAGE_PROCESSOR_TASK_FRAGMENT_TAG).commit()
         }
         imageProcessorTask?.setListener(object : ImageProcessorTaskFragment.ProcessCompleteListener {
-            override fun onSuccess(fuelReceiptModel: FuelReceiptModel?) {
+            override fun onSuccess(fuelReceiptModel: FuelReceiptModel) {
                 currentReceipt = fuelReceiptModel
                 currentReceipt?.let {
                     // Receipts without a creation time get one here, so the list can always show a
@@ -497,9 +497,9 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
         // The listener is set before loading, so results delivered right away still reach this
         // fragment.
-        receiptDao?.setDaoListener(daoListener)
+        receiptDao?.setListener(daoListener)
         // An empty id is used when there is no default member.
-        receiptDao?.loadReceipts(accountManager.defaultMemberId?:"")
+        receiptDao?.loadReceipts()
 
 
         val reimbursementMessageView =
@@ -632,8 +632,8 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
             val undoButton = deleteSnackBar.setAction(undo) { clicked -> undoDeleteReceipt(fuelReceiptModel, formerIndex, clicked) }
                 .setActionTextColor(resources.getColor(R.color.emerald))
 
-            undoButton.G().setBackgroundColor(resources.getColor(R.color.brainstorm))
-            undoButton.W()
+            undoButton.view.setBackgroundColor(resources.getColor(R.color.brainstorm))
+            undoButton.show()
         }
     }
 
@@ -667,7 +667,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
             val adapter = FuelReceiptListAdapter(act, receipts, formatUtils, dateTimeLocalizer)
             recyclerView?.adapter = adapter
-            adapter.setOnItemClickListener(this)
+            adapter.onItemClickListener = this
             updateEmptyState()
             dismissProgress()
         } else {
@@ -680,7 +680,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
         actionBarCoordinator?.addContribution(this, aemContentManager.getContent(AemContentKey.fuel_receipt_hl), null)
         // The listener is attached here and cleared in onStop, so data loaded while stopped does
         // not touch the views.
-        receiptDao?.setDaoListener(daoListener)
+        receiptDao?.setListener(daoListener)
     }
 
     override fun onResume() {
@@ -691,7 +691,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
     override fun onStop() {
         super.onStop()
         actionBarCoordinator?.remove(this)
-        receiptDao?.setDaoListener(null)
+        receiptDao?.setListener(null)
     }
 
 
@@ -701,7 +701,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
      * @param position
      * @param receiptModel
      */
-    override fun onItemClick(position: Int, receiptModel: FuelReceiptModel?) {
+    override fun onItemClick(position: Int, receiptModel: FuelReceiptModel) {
         if (receiptModel != null) {
             receiptDisplayLauncher
                 .launch(
@@ -728,10 +728,10 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
             // If it doesn't exist, create it and add it
             fragment = ReceiptSharedPrefDAOFragment()
             fragmentManager
-                .r()
+                .beginTransaction()
                 .add(fragment,
                     RECEIPT_DAO_COMPLETE_SHAREDPREF_FRAGMENT_TAG)
-                .i()
+                .commit()
         }
 
         // pass member id to fragment
@@ -744,16 +744,18 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
     fun createDaoListener() : DaoListener<FuelReceiptModel> {
         return object : DaoListener<FuelReceiptModel> {
-            override fun onLoadFailed() {
-                //nothing
-            }
-
             /**
-             * The loaded list is copied into a mutable list that this fragment owns and edits.
+             * The loaded list is copied into a mutable list that this fragment owns and edits. A
+             * failed load gives null, and nothing is done.
              */
-            override fun onDataLoaded(data: List<FuelReceiptModel>) {
+            override fun onLoaded(data: List<FuelReceiptModel>?) {
+                if (data == null) return
                 setReceipts(data.toMutableList())
                 refreshAdapter()
+            }
+
+            override fun onSaved() {
+                //nothing
             }
         }
     }
@@ -819,7 +821,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
     }
 
     private fun saveFuelReceiptReasons() {
-        val fuelReceiptReasonsResponse: FuelReceiptReasonsResponse? = fuelReceiptReasonsStoreUtil.fuelReceiptReasons
+        val fuelReceiptReasonsResponse: FuelReceiptReasonsResponse? = fuelReceiptReasonsStoreUtil.getFuelReceiptReasons()
         if (fuelReceiptReasonsResponse != null) FuelReceiptHelper.saveReasons(fuelReceiptReasonsResponse,
             context)
     }
@@ -831,7 +833,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
     private fun buildNewReceipt() : FuelReceiptModel {
         return FuelReceiptModel(
             photoUri, 0.0,
-            memberId = accountManager.defaultMemberId, region = programManager.program?.region?.name,
+            memberId = accountManager.defaultMemberId, programRegion = programManager.program?.region?.name,
             program = programManager.program?.name,
             currencySymbol = currencySymbol ?: "$")
     }

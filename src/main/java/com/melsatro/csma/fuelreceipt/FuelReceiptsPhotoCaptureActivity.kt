@@ -15,7 +15,7 @@ import com.melsatro.csma.R
 import com.melsatro.csma.analytics.CarShareApm
 import com.melsatro.csma.photo_capture.CameraXCameraFragment
 import com.melsatro.csma.photo_capture.PhotoCaptureInterface
-import unnamed.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import java.io.IOException
 import javax.inject.Inject
 
@@ -42,8 +42,8 @@ class FuelReceiptsPhotoCaptureActivity : BaseActivity() {
                 }
         photoCapture = cameraFragment
         // Uses the rear camera.
-        cameraFragment.frontFacing = false
-        photoCapture?.setPhotoTakenCallbackFunction(::photoCaptured)
+        cameraFragment.setFrontFacing(false)
+        photoCapture?.setSnapshotCallback(::photoCaptured)
 
         findViewById<View>(R.id.btnCaptureImage).setOnClickListener { photoCapture?.takePhoto() }
         // With no EXTRA_OUTPUT, photoCaptured writes nothing yet still reports RESULT_OK.
@@ -73,7 +73,7 @@ class FuelReceiptsPhotoCaptureActivity : BaseActivity() {
     }
 
     companion object {
-        class ResultContract : IntentResultContract<Uri?, ResultData>() {
+        class ResultContract : ActivityResultContract<Uri?, ResultData>() {
             override fun createIntent(context: Context, input: Uri?): Intent {
                 return buildIntent(context, input)
             }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
-import unnamed.Kc0
+import androidx.core.view.ViewCompat
 
 /**
  * Moves an anchored view up out of the way of overlapping snackbars and back down when they are
@@ -31,7 +31,7 @@ class SnackbarResponsiveBehavior : CoordinatorLayout.Behavior<View> {
         return parent.getDependencies(fab).filter { view: View ->
             view is Snackbar.SnackbarLayout && parent.doViewsOverlap(fab, view)
         }.minOfOrNull { snackbarLayout: View ->
-            Kc0.K(snackbarLayout) - snackbarLayout.height
+            ViewCompat.getTranslationY(snackbarLayout) - snackbarLayout.height
         } ?: 0f
     }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView
 import androidx.camera.core.CameraInfoUnavailableException
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.melsatro.csma.CarShareApplication
@@ -32,7 +33,6 @@ import unnamed.AppLogger
 import unnamed.Camera
 import unnamed.CameraInfo
 import unnamed.CameraSelector
-import unnamed.ContextCompat
 import unnamed.FocusMeteringAction
 import unnamed.ImageCapture
 import unnamed.ListenableFuture
@@ -56,7 +56,7 @@ class CameraXCameraFragment : Fragment(), PhotoCaptureInterface {
      * A single capture use case is built once and reused across rebinds, so a lens switch keeps
      * the same instance that takePhoto uses.
      */
-    private val imageCapture = ImageCapture.Builder().f(0).o(0).build()
+    private val imageCapture = ImageCapture.Builder().setCaptureMode(0).setFlashMode(0).build()
 
     private var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
     private var cameraProvider: ProcessCameraProvider? = null
@@ -172,7 +172,7 @@ class CameraXCameraFragment : Fragment(), PhotoCaptureInterface {
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     AppLogger.d("Photo capture succeeded")
                     // Rotation from the bound camera, or from the capture use case when no camera is bound
-                    val rotation = cameraInfo?.a() ?: imageCapture.n0()
+                    val rotation = cameraInfo?.sensorRotationDegrees ?: imageCapture.targetRotation
                     // The bytes are rotated upright before being shown and handed to the callback,
                     // so receivers do not need to apply rotation metadata.
                     val snapshot = ImageUtils.rotateImage(rotation, tempOutputStream.toByteArray())
@@ -223,7 +223,7 @@ class CameraXCameraFragment : Fragment(), PhotoCaptureInterface {
                 .build()
 
         val preview = Preview.Builder()
-            .m(Size(previewView?.width ?: 0, previewView?.height ?: 0) )
+            .setTargetResolution(Size(previewView?.width ?: 0, previewView?.height ?: 0) )
             .build()
 
         val camera = cameraProvider.bindToLifecycle(

@@ -34,27 +34,27 @@ class BulletCheckboxView : ImageView {
         checkDrawable = CheckDrawable(context = context)
         setImageDrawable(checkDrawable)
         // The colors are set after the drawable is attached, so they apply to that same instance.
-        checkDrawable?.uncheckedColor = context.resources.getColor(R.color.availability_bad_red)
-        checkDrawable?.checkedColor = context.resources.getColor(R.color.snap_pea)
-        checkDrawable?.fillColor = context.resources.getColor(R.color.white)
+        checkDrawable?.setUncheckedColor(context.resources.getColor(R.color.availability_bad_red))
+        checkDrawable?.setCheckedColor(context.resources.getColor(R.color.snap_pea))
+        checkDrawable?.setFillColor(context.resources.getColor(R.color.white))
     }
 
     fun markChecked(){
-        checkDrawable?.checkState = 1
+        checkDrawable?.setCheckState(1)
     }
 
     fun markCrossed(){
-        checkDrawable?.checkState = 2
+        checkDrawable?.setCheckState(2)
     }
 
     fun getState() : Int{
         // Reports 0 when no drawable exists.
-        return checkDrawable?.checkState ?: 0
+        return checkDrawable?.getCheckState() ?: 0
     }
 
     fun setState(state : Int){
          // The value is passed through unchecked, so callers must use 0, 1 or 2.
-         checkDrawable?.checkState = state
+         checkDrawable?.setCheckState(state)
     }
 
 }

@@ -81,20 +81,20 @@ class DLPhotoCaptureActivity : BaseActivity() {
         // added a second time; only a new fragment reads the intent mode.
         val cameraFragment = existing ?: CameraXCameraFragment().also { fragment ->
             val mode = intent.getSerializableExtra("photo_mode") as? PhotoMode ?: PhotoMode.FrontFacing
-            fragment.setSelfieMode(mode == PhotoMode.Selfie)
-            supportFragmentManager.p().b(R.id.container, fragment).i()
+            fragment.setFrontFacing(mode == PhotoMode.Selfie)
+            supportFragmentManager.beginTransaction().add(R.id.container, fragment).commit()
         }
         cameraInterface = cameraFragment
-        cameraFragment.setOnPhotoCapturedListener { bytes -> photoCaptured(bytes) }
-        cameraInterface?.setOnCameraInfoListener { hasMultiple, isFrontCamera ->
-            cameraInfoAvailable(hasMultiple, isFrontCamera)
+        cameraFragment.setSnapshotCallback { bytes -> photoCaptured(bytes) }
+        cameraInterface?.setCameraAvailabilityCallback { frontAvailable, backAvailable ->
+            cameraInfoAvailable(frontAvailable && backAvailable, cameraFragment.isFrontFacing())
         }
     }
 
     private fun onCaptureClicked(view: View) {
         switchCameraButton?.visibility = View.GONE
         captureButton?.visibility = View.GONE
-        cameraInterface?.capturePhoto()
+        cameraInterface?.takePhoto()
     }
 
     private fun onCancelClicked(view: View) {
@@ -107,7 +107,7 @@ class DLPhotoCaptureActivity : BaseActivity() {
         acceptButton?.isEnabled = false
         // The preview restarts so a new photo can be taken; accept stays disabled until the next
         // capture arrives.
-        cameraInterface?.restartPreview()
+        cameraInterface?.hideSnapshot()
     }
 
     private fun onAcceptClicked(view: View) {
@@ -137,7 +137,7 @@ class DLPhotoCaptureActivity : BaseActivity() {
         // refreshed afterwards from the new mode.
         switchCameraButton?.isEnabled = false
         cameraInterface?.let { ci ->
-            ci.setSelfieMode(!ci.isSelfieMode())
+            ci.setFrontFacing(!ci.isFrontFacing())
         }
         switchCameraButton?.isEnabled = true
         updateCameraIcons()
@@ -161,7 +161,7 @@ class DLPhotoCaptureActivity : BaseActivity() {
     }
 
     private fun updateCameraIcons() {
-        if (cameraInterface?.isSelfieMode() == true) {
+        if (cameraInterface?.isFrontFacing() == true) {
             // Selfie mode: show the overlay, hide the guides
             switchCameraButton?.setImageResource(R.drawable.ic_camera_rear_white_36dp)
             selfieOverlay?.visibility = View.VISIBLE
