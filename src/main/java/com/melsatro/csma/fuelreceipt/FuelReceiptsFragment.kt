@@ -41,8 +41,8 @@ import com.melsatro.csma.home.ActionBarCoordinatorHandler
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.CurrentReservationResponse
 import com.melsatro.csma.services.data.msi.models.FuelReceiptReasonsResponse
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.services.reciepts.DaoListener
 import com.melsatro.csma.services.receipts.FuelReceiptHelper
 import com.melsatro.csma.services.reciepts.ReceiptDAO
@@ -72,7 +72,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
     private var loadingSpinnerContainer: LinearLayout? = null
 
-    override val screenTitle: String = "Fuel Receipt Summary"
+    override fun tag(): String = "Fuel Receipt Summary"
 
     // utilities members
     private var loadingSpinner: ImageView? = null

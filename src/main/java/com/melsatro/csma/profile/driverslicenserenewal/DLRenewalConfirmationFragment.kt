@@ -64,7 +64,7 @@ class DLRenewalConfirmationFragment : VisualFragment(), Taggable {
         ehAnalytics.logTagClick(this)
     }
 
-    override fun getScreenName() = "Renewal Confirmation"
+    override fun tag() = "Renewal Confirmation"
 
     companion object {
 

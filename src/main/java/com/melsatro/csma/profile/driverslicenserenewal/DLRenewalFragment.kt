@@ -32,8 +32,8 @@ import com.melsatro.csma.services.data.msi.models.DLRenewalResponse
 import com.melsatro.csma.services.data.msi.models.DLStateListResponse
 import com.melsatro.csma.services.data.msi.models.DLStateModel
 import com.melsatro.csma.services.data.msi.models.DriversLicenseModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.FormatUtils
 import com.melsatro.csma.utils.ObjectListAdapter
@@ -216,7 +216,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
     override fun onNothingSelected(view: AdapterView<*>?) {
     }
 
-    override fun getTrackingName(): String {
+    override fun tag(): String {
         return screenTitle
     }
 

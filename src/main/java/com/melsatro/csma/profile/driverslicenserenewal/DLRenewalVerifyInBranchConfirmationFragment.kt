@@ -26,7 +26,7 @@ class DLRenewalVerifyInBranchConfirmationFragment : VisualFragment(), Taggable {
     private var branchLocation: BranchLocationModel? = null
     private var timeZone: TimeZone? = null
     private var internationalContentRequired: Boolean = false
-    override val analyticsTag: String = "Verify In-Person Confirmation"
+    override fun tag(): String = "Verify In-Person Confirmation"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

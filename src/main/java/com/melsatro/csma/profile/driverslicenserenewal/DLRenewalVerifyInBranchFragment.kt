@@ -32,8 +32,8 @@ import com.melsatro.csma.services.data.msi.models.DLRenewalBranchResponse
 import com.melsatro.csma.services.data.msi.models.DLRenewalRequest
 import com.melsatro.csma.services.data.msi.models.DLRenewalResponse
 import com.melsatro.csma.services.data.msi.models.DriversLicenseModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.FormatUtils
@@ -96,7 +96,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
      */
     private var resumeTimeMillis = 0L
 
-    override val tagName: String = "Verify In-Person"
+    override fun tag(): String = "Verify In-Person"
 
     /**
      * Fired both on a failed branch request and when the user dismisses the empty-list dialog.

@@ -44,7 +44,7 @@ class DLStaticStatusActivity : BaseActivity()
     lateinit var ehAnalytics: EHAnalytics
 
 
-    override fun getAnalyticsScreenName() = screenName
+    override fun tag() = screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import com.melsatro.csma.profile.driverslicenserenewal.renewal.RenewalFetchAndSu
 import com.melsatro.csma.profile.driverslicenserenewal.renewal.RenewalManager
 import com.melsatro.csma.services.data.msi.models.BrandDetails
 import com.melsatro.csma.services.data.msi.models.DLRenewalResponse
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.FormatUtils

@@ -33,8 +33,8 @@ import com.melsatro.csma.services.data.msi.models.BranchDetailsResponse
 import com.melsatro.csma.services.data.msi.models.BrandDetails
 import com.melsatro.csma.services.data.msi.models.DLRenewalResponse
 import com.melsatro.csma.services.data.msi.models.DriversLicenseModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.FormatUtils

@@ -19,7 +19,7 @@ import com.melsatro.csma.navigation.NavigationMediator
 import com.melsatro.csma.profile.driverslicenserenewal.renewal.RenewalFetchAndSubmitListener
 import com.melsatro.csma.profile.driverslicenserenewal.renewal.RenewalManager
 import com.melsatro.csma.services.data.msi.models.DLRenewalResponse
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType

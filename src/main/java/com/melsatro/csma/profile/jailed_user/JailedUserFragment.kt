@@ -45,8 +45,8 @@ import com.melsatro.csma.services.data.msi.models.DLRenewalResponse
 import com.melsatro.csma.services.data.msi.models.DLRenewalStatusModel
 import com.melsatro.csma.services.data.msi.models.DLResubmitInfoModel
 import com.melsatro.csma.services.data.msi.models.ForcedInPersonInfoModel
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.FormatUtils
@@ -678,7 +678,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
         return text
     }
 
-    override fun getTagName(): String {
+    override fun tag(): String {
         return screenName
     }
 

@@ -1,7 +1,7 @@
 package com.melsatro.csma.profile.driverslicenserenewal.renewal
 
 import com.melsatro.csma.services.data.msi.models.DLRenewalResponse
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 
 /**
  * Cancellation is only a flag for callers to check; nothing here stops a request or skips

@@ -11,8 +11,8 @@ import com.melsatro.csma.navigation.NavigationMediator
 import com.melsatro.csma.services.carshare.CarShareApi
 import com.melsatro.csma.services.data.msi.models.DLRenewalRequest
 import com.melsatro.csma.services.data.msi.models.DLRenewalResponse
-import com.melsatro.csma.services.network.EcsNetworkCallback
-import com.melsatro.csma.services.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.FormatUtils
 import java.util.TimeZone
