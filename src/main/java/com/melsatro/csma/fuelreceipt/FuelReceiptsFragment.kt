@@ -291,7 +291,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
     private fun showProgressView() {
         val activity = activity
         if (progressView == null && activity != null) {
-            progressView = ProgressViewFactory.instance.createProgressDialog(activity)
+            progressView = ProgressViewFactory.createProgressDialog(activity)
         }
 
         // The show call is skipped when the view is already showing or could not be created.
@@ -444,7 +444,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
             // closed.
             override fun onFailure() {
                 activity?.let {
-                    UserNotifications.instance.showToastFromResource(it, R.string.p_plain_photo_upload_error_try_again_or_use_website_to_submit_fuel_reciept)
+                    UserNotifications.showToastFromResource(it, R.string.p_plain_photo_upload_error_try_again_or_use_website_to_submit_fuel_reciept)
                 }
                 finishPendingRequest()
             }

@@ -148,7 +148,7 @@ class BranchAddressView : LinearLayout {
                 // The epoch seconds are read in the program's time zone, not the device's, so the
                 // week-of date matches the branch's locale.
                 val calendar = requestedDateTime.epochSecondsToCalendar(timeZone)
-                val weekOf = DateTimeLocalizerConstants.instance.monthDayNumericPattern
+                val weekOf = DateTimeLocalizerConstants.monthDayNumericPattern
                 val formattedWeekOf = dateTimeLocalizer.formatCalendar(weekOf, calendar)
                 // When no requested date is available, the title keeps its layout default or its
                 // earlier value.

@@ -137,7 +137,7 @@ class DLRenewalVerifyInBranchListAdapter(
         if (branchHours?.requestedDateTime != null && tz != null) {
             val calendar = epochSecondsToCalendar(branchHours.requestedDateTime, tz)
             val date = dateTimeLocalizer.formatCalendar(
-                DateTimeLocalizerConstants.instance.monthDayNumericPattern,
+                DateTimeLocalizerConstants.monthDayNumericPattern,
                 calendar
             )
             holder.hoursToggle?.textOff = context?.getString(R.string.t_plain_view_hours_for_week_of_r1, date)

@@ -204,7 +204,7 @@ class DLPhotoVerifyFragment : VisualFragment(), Taggable {
 
     private fun showProgressView() {
         if (progressView == null && activity != null) {
-            progressView = ProgressViewFactory.instance.createProgressDialog(activity!!)
+            progressView = ProgressViewFactory.createProgressDialog(activity!!)
         }
         if (progressView?.isShowing() != true) {
             progressView?.show()

@@ -193,7 +193,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
             // The stored date is shown only while it is still valid, or when resubmitting.
             // Otherwise the field stays empty and validateInputs asks for a new date.
             if (!isExpirationPast() || resubmitFlag) {
-                expireDateView?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.DATE_PATTERN, license.expirationDate.epochSecondsToCalendar(null))
+                expireDateView?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dayPattern, license.expirationDate.epochSecondsToCalendar(null))
             }
         }
         loadCountries()
@@ -502,7 +502,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
     }
 
     private fun showToast(messageId: Int): Boolean {
-        UserNotifications.instance.showToast(activity, getString(messageId))
+        UserNotifications.showToast(activity, getString(messageId))
         return false
     }
 
@@ -541,7 +541,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
     override fun onDateChanged(calendar: Calendar?) {
         if (calendar != null) {
             this.expirationDate = calendar
-            expireDateView?.text = dateTimeLocalizer.formatCalendarOrToday(DateTimeLocalizerConstants.DATE_PATTERN, calendar)
+            expireDateView?.text = dateTimeLocalizer.formatCalendarOrToday(DateTimeLocalizerConstants.dayPattern, calendar)
             // The model keeps a day stamp, not the Calendar itself.
             licenseModel?.expirationDate = formatUtils.toDayStamp(calendar)
 
@@ -564,7 +564,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
             val messageResId = R.string.s_plain_drivers_license_expires_soon_please_update_local_authority
             val message = context.getString(messageResId)
             val button = context.getString(R.string.t_plain_ok).uppercase()
-            UserNotifications.instance.showAlert(context, title, message, button);
+            UserNotifications.showAlert(context, title, message, button);
         }
     }
 
