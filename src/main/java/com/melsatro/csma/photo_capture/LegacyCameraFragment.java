@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import unnamed.AppLogger;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringHelpers;
+import kotlin.text.StringsKt;
 
 /**
  * Camera preview and capture using the deprecated android.hardware.Camera API, driven by the
@@ -105,7 +105,7 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (StringHelpers.equals(it.next(), "auto", true)) {
+                        } else if (StringsKt.equals(it.next(), "auto", true)) {
                             parameters.setSceneMode("auto");
                             break;
                         }
@@ -116,7 +116,7 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
-                        } else if (StringHelpers.equals(it2.next(), "auto", true)) {
+                        } else if (StringsKt.equals(it2.next(), "auto", true)) {
                             parameters.setFocusMode("auto");
                             break;
                         }

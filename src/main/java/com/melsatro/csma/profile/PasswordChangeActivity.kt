@@ -46,7 +46,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.util.Locale
 import javax.inject.Inject
 import unnamed.AppLogger
-import unnamed.StringUtils
+import android.text.TextUtils
 
 /**
  * Shows or hides the requirements panel with a height and fade animation. Both animator sets share
@@ -284,7 +284,7 @@ class PasswordChangeActivity : BaseActivity() {
      */
     fun validatePasswordMatch(password: CharSequence, confirmation: CharSequence, layout: TextInputLayout?): Boolean {
         var status = true
-        if (StringUtils.areEqual(password, confirmation)) {
+        if (TextUtils.equals(password, confirmation)) {
             layout?.isErrorEnabled = false
             layout?.error = null
         } else {
@@ -410,7 +410,7 @@ class PasswordChangeActivity : BaseActivity() {
                 hideRequirements()
                 val password = newPasswordEdit?.text ?: ""
                 // An empty field shows no requirements error when focus leaves it.
-                if (StringUtils.isNotEmpty(password) && !updateRequirementChecks(password)) {
+                if (!TextUtils.isEmpty(password) && !updateRequirementChecks(password)) {
                     this@PasswordChangeActivity.newPasswordLayout?.isErrorEnabled = true
                     this@PasswordChangeActivity.newPasswordLayout?.error = this@PasswordChangeActivity.requirementsErrorMessage
                 } else {

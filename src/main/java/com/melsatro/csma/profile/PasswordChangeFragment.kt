@@ -48,7 +48,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import java.util.Locale
 
-import unnamed.StringChecks
+import android.text.TextUtils
 import unnamed.AppLogger
 class PasswordChangeFragment : VisualFragment() {
     lateinit var navigationMediator: NavigationMediator
@@ -317,7 +317,7 @@ class PasswordChangeFragment : VisualFragment() {
 
                 // Only show an error if the new password has been entered. If it is empty, no
                 // error should be displayed even if an error was previously displayed.
-                if (StringChecks.hasText(password) && !updateRequirementBullets(password)) {
+                if (!TextUtils.isEmpty(password) && !updateRequirementBullets(password)) {
                     newPasswordLayout?.run {
                         isErrorEnabled = true
                         error = requirementsError
@@ -639,7 +639,7 @@ class PasswordChangeFragment : VisualFragment() {
     ): Boolean {
         // An empty confirmation that does not match a non-empty new password shows the mismatch
         // error right away.
-        return if (StringChecks.sameText(newPassword, confirmPassword)) {
+        return if (TextUtils.equals(newPassword, confirmPassword)) {
             confirmPasswordLayout?.run {
                 isErrorEnabled = false
                 error = null

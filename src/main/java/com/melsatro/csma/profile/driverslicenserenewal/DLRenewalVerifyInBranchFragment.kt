@@ -375,11 +375,11 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
             // The button label is upper-cased with the default locale.
             val dismissText = it.getString(R.string.t_plain_ok).uppercase()
             AlertDialog.Builder(it)
-                .r(R.string.t_plain_our_apologies)
-                .g(R.string.p_plain_system_error_cant_collect_info_try_again)
-                .j(dismissText) { dialog, _ -> dialog.dismiss() }
-                .d(false)
-                .u()
+                .setTitle(R.string.t_plain_our_apologies)
+                .setMessage(R.string.p_plain_system_error_cant_collect_info_try_again)
+                .setNegativeButton(dismissText) { dialog, _ -> dialog.dismiss() }
+                .setCancelable(false)
+                .show()
         }
     }
 

@@ -364,7 +364,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
         }
         btnViewAllLocation.setOnClickListener {
             ehAnalytics.logQueueCleared()
-            startActivity(AllAvailableLocationActivity.getIntent(activity))
+            startActivity(AllAvailableLocationActivity.createIntent(activity))
         }
         return view
     }

@@ -18,7 +18,7 @@ import com.melsatro.csma.utils.AppUtils;
 
 import java.util.Locale;
 
-import unnamed.CompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import unnamed.AppLogger;
 /**
  * Dialog shown to a jailed user, offering to dial the brand contact number or dismiss. Built only
@@ -38,7 +38,7 @@ public final class GenericJailedCallDialog extends JailedDialog {
     }
 
     @Override
-    public CompatDialog onCreateDialog(Bundle savedInstanceState) {
+    public AppCompatDialog onCreateDialog(Bundle savedInstanceState) {
         // Missing arguments are reported but not fatal: the dialog still shows, with an empty
         // message and no title.
         Bundle args = getArguments();
@@ -60,14 +60,14 @@ public final class GenericJailedCallDialog extends JailedDialog {
         }
 
         AlertDialog.Builder build = new AlertDialog.Builder(requireContext())
-                .h(message)
-                .p(getString(R.string.t_plain_call).toUpperCase(Locale.ROOT), this::onCallClick)
-                .j(dismissButton, this::onDismissClick);
+                .setMessage(message)
+                .setPositiveButton(getString(R.string.t_plain_call).toUpperCase(Locale.ROOT), this::onCallClick)
+                .setNegativeButton(dismissButton, this::onDismissClick);
 
         // The title is set only when non-empty, so a null or "" title leaves the dialog without a
         // title bar.
         if(!TextUtils.isEmpty(title)) {
-            build.s(title);
+            build.setTitle(title);
         }
         return build.create();
     }

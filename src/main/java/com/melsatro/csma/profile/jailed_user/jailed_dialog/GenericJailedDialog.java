@@ -18,8 +18,8 @@ import com.melsatro.csma.internal_browser.InternalBrowserActivity;
 import com.melsatro.csma.utils.urlstoreutil.UrlStoreUtil;
 
 import unnamed.AppLogger;
-import unnamed.Maps;
-import unnamed.Pairs;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,7 +69,7 @@ public final class GenericJailedDialog extends JailedDialog {
                     id = "";
                 }
                 UrlStoreUtil urlStoreUtil = GenericJailedDialog.this.getUrlStoreUtil();
-                String url = urlStoreUtil.getUrl("driverLicenseExpiredUrl", Maps.mapOf(Pairs.pairOf("country", id)));
+                String url = urlStoreUtil.getUrl("driverLicenseExpiredUrl", MapsKt.mapOf(TuplesKt.to("country", id)));
                 StringBuilder query = new StringBuilder().append("?brand=");
                 Program program2 = GenericJailedDialog.this.getProgramManager().getProgram();
                 // A missing program leaves the literal "null" as the brand value in the query
