@@ -90,7 +90,7 @@ class DLRenewalActivity : BaseActivity() {
                 AppLogger.e(IllegalStateException("RenewalInfo null"), "RenewalInfo null")
                 null
             }
-            DLRenewalFragment.createInstance(renewalInfo).apply {
+            DLRenewalFragment.newInstance(renewalInfo).apply {
                 (this as? DLRenewalFragment)?.setNavigationListener(navigationListener)
             }.let {
                 fragmentManager?.beginTransaction()?.add(R.id.container, it)?.commit()
@@ -159,7 +159,7 @@ class DLRenewalActivity : BaseActivity() {
         // arguments; for example, arriving from the photo screen after the renewal screen does not
         // change dlRenewalRequired.
         if (verifyInBranchFragment == null) {
-            verifyInBranchFragment = DLRenewalVerifyInBranchFragment.createInstance(dl, dlRenewalRequired, verifyInBranchAccepted)
+            verifyInBranchFragment = DLRenewalVerifyInBranchFragment.newInstance(dl, dlRenewalRequired, verifyInBranchAccepted)
             attachBranchLoadFailureListener()
         }
         verifyInBranchFragment?.let {
@@ -176,7 +176,7 @@ class DLRenewalActivity : BaseActivity() {
                 fragmentManager?.popBackStack()
             }
         }.also { branchLoadFailureListener = it }
-        verifyInBranchFragment?.setFailureListener(failureListener)
+        verifyInBranchFragment?.setBranchLoadFailureListener(failureListener)
     }
 
     private var branchLoadFailureListener: DLRenewalVerifyInBranchFragment.BranchLoadFailureListener? = null

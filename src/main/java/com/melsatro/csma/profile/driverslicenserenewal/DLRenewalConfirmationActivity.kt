@@ -75,7 +75,7 @@ class DLRenewalConfirmationActivity : BaseActivity() {
                 // The branch wins when both extras are present; the email screen is used only when
                 // no branch was passed.
                 val fragment = branchLocation?.let {
-                    DLRenewalVerifyInBranchConfirmationFragment.createInstance(it, extras.getBoolean(INTERNATIONAL_CONTENT_REQUIRED, false))
+                    DLRenewalVerifyInBranchConfirmationFragment.newInstance(it, extras.getBoolean(INTERNATIONAL_CONTENT_REQUIRED, false))
                 } ?: DLRenewalConfirmationFragment.createInstance(emailId)
                 fm.beginTransaction().add(R.id.container, fragment).commit()
             }

@@ -606,7 +606,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
          * The renewal response travels as a Parcelable argument, so it is read again in
          * onCreateView.
          */
-        fun newInstance(renewalResponse: DLRenewalResponse): DLRenewalFragment {
+        fun newInstance(renewalResponse: DLRenewalResponse?): DLRenewalFragment {
             val fragment = DLRenewalFragment()
             val args = Bundle()
             args.putParcelable(ARG_RENEWAL_INFO, renewalResponse)

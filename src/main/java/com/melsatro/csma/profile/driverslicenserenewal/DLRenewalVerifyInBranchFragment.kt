@@ -111,7 +111,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
          * Builds the fragment with its license model and the two flags stored under the keys
          * onCreateView reads back.
          */
-        fun newInstance(driversLicenseModel: DriversLicenseModel, paperLicense: Boolean, selfService: Boolean): DLRenewalVerifyInBranchFragment {
+        fun newInstance(driversLicenseModel: DriversLicenseModel?, paperLicense: Boolean, selfService: Boolean): DLRenewalVerifyInBranchFragment {
             val fragment = DLRenewalVerifyInBranchFragment()
             val args = Bundle()
             args.putParcelable("DRIVER_LICENSE_MODEL", driversLicenseModel)
@@ -352,7 +352,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
                 // The confirmation screen allows editing the shipped license for paper licenses
                 // and for any renewal that is not self-service.
                 val editShippedLicense = paperLicense || !selfService
-                val i = DLRenewalConfirmationActivity.newIntent(activity, selectedBranch, editShippedLicense)
+                val i = DLRenewalConfirmationActivity.createVerifyInBranchIntent(activity, selectedBranch, editShippedLicense)
                 startActivity(i)
                 // This activity finishes after the confirmation starts so back does not return to
                 // the branch picker.
@@ -408,7 +408,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
     }
 
     fun extractBranches(response: DLRenewalBranchResponse): List<BranchLocationModel> {
-        val branchLocationResponse = response.getInPersonModel() ?: return emptyList()
+        val branchLocationResponse = response.inPersonModel ?: return emptyList()
         val branches = branchLocationResponse.branchLocationList
         // A null or empty branch list both map to an empty list so callers check only isEmpty.
         return if (branches.isNullOrEmpty()) {

@@ -81,7 +81,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
         brandDetails = programManager.getBrandDetails()
         programTimeZone = accountManager.getProgramTimeZone()
         val appCompatActivity = (activity as? AppCompatActivity)
-        appCompatActivity?.supportActionBar?.G(
+        appCompatActivity?.supportActionBar?.setTitle(
             getString(
                 R.string.t_plain_drivers_license_review
             )
@@ -171,7 +171,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
                 // attached to an activity.
                 if( !isCancelled() && activity != null) {
                     startActivity(
-                        DLRenewalActivity.newIntent(activity,response)
+                        DLRenewalActivity.createIntent(activity,response)
                     )
                 }
             }

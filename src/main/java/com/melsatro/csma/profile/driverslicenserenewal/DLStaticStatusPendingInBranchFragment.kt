@@ -143,7 +143,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
 				// The progress view is dismissed before the cancel check, so it is closed even
 				// when the result is dropped.
 				if (isCancelled || activity == null) return
-				startActivity(DLRenewalActivity.getIntent(activity, response))
+				startActivity(DLRenewalActivity.createIntent(activity, response))
 			}
 
 			override fun onFailure(error: EcsNetworkError) {

@@ -154,7 +154,7 @@ class DLStaticStatusPendingResubmitFragment : VisualFragment() {
                 // fragment is detached, since startActivity and the dialog both need a live
                 // activity.
                 if (isCancelled() || currentActivity == null) return
-                startActivity(DLRenewalActivity.newIntent(currentActivity, response))
+                startActivity(DLRenewalActivity.createIntent(currentActivity, response))
             }
 
             override fun onFailure(error: EcsNetworkError) {

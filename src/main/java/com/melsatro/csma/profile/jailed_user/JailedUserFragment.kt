@@ -129,7 +129,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
 
             status = if (resubmitFlag) {
                 "Please Resubmit"
-            } else if (renewalManager.isInPersonReviewRequired) {
+            } else if (renewalManager.isInPersonReviewRequired()) {
                 "Pending In-Person Review"
             } else {
                 "Pending"
@@ -502,7 +502,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
         } else if ("Pending".equals(status, true)) {
             if (resubmitFlag) {
                 showResubmitState()
-            } else if (renewalManager.isInPersonReviewRequired) {
+            } else if (renewalManager.isInPersonReviewRequired()) {
                 // show user location if in person
                 fetchUserLocation()
             } else if (forcedInPerson) {
@@ -547,7 +547,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
                 // When in-person review is required, the progress dialog is left up so that
                 // updateUiFromStatus can fetch the location and branch details and dismiss it
                 // there.
-                if (!renewalManager!!.isInPersonReviewRequired) {
+                if (!renewalManager!!.isInPersonReviewRequired()) {
                     dismissProgress()
                 }
                 if (isPaused) {
@@ -625,7 +625,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
         bindViews()
         // In-person review loads the location and branch details asynchronously, so a progress
         // dialog covers the screen until they arrive.
-        if (renewalManager.isInPersonReviewRequired) {
+        if (renewalManager.isInPersonReviewRequired()) {
             showProgress()
         }
         updateUiFromStatus()

@@ -259,7 +259,7 @@ class RenewalManager(
         }
     }
 
-    private fun fetchRenewal(listener: RenewalFetchAndSubmitListener?) {
+    fun fetchRenewal(listener: RenewalFetchAndSubmitListener?) {
         val callback = createRenewalCallback(listener)
         carShareApi.getCustomerNotifications(getDriverQualificationId(), callback)
     }
