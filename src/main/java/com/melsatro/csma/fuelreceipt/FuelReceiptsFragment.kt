@@ -266,7 +266,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
         startImageProcessing(buildNewReceipt(), true)
     }
 
-    private fun startImageProcessing(fuelReceiptModel: FuelReceiptModel?, fromGallery: Boolean) {
+    private fun startImageProcessing(fuelReceiptModel: FuelReceiptModel, fromGallery: Boolean) {
         showProgressView()
         // The image processing task and the open reservation lookup each call finishPendingRequest
         // once, so the receipt screen opens only after both have reported back, whether they

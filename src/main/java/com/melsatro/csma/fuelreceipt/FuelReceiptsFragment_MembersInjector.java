@@ -23,29 +23,29 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public abstract class FuelReceiptsFragment_MembersInjector implements MembersInjector<FuelReceiptsFragment> {
-  public static void setAccountManager(FuelReceiptsFragment instance, AccountManager accountManager) {
+  public static void injectAccountManager(FuelReceiptsFragment instance, AccountManager accountManager) {
     instance.accountManager = accountManager;
   }
 
-  public static void setAemContentManager(FuelReceiptsFragment instance,
+  public static void injectAemContentManager(FuelReceiptsFragment instance,
       AemContentManager aemContentManager) {
     instance.aemContentManager = aemContentManager;
   }
 
-  public static void setCarShareApi(FuelReceiptsFragment instance, CarShareApi carShareApi) {
+  public static void injectCarShareApi(FuelReceiptsFragment instance, CarShareApi carShareApi) {
     instance.carShareApi = carShareApi;
   }
 
-  public static void setCarShareApm(FuelReceiptsFragment instance, CarShareApm carShareApm) {
+  public static void injectCarShareApm(FuelReceiptsFragment instance, CarShareApm carShareApm) {
     instance.carShareApm = carShareApm;
   }
 
-  public static void setDateTimeLocalizer(FuelReceiptsFragment instance,
+  public static void injectDateTimeLocalizer(FuelReceiptsFragment instance,
       DateTimeLocalizer dateTimeLocalizer) {
     instance.dateTimeLocalizer = dateTimeLocalizer;
   }
 
-  public static void setEHAnalytics(FuelReceiptsFragment instance, EHAnalytics eHAnalytics) {
+  public static void injectEhAnalytics(FuelReceiptsFragment instance, EHAnalytics eHAnalytics) {
     instance.ehAnalytics = eHAnalytics;
   }
 
@@ -53,21 +53,21 @@ public abstract class FuelReceiptsFragment_MembersInjector implements MembersInj
    * The application object is injected like any other dependency rather than taken from the
    * fragment's context, so it is set only once injection has run.
    */
-  public static void setCarShareApplication(FuelReceiptsFragment instance,
+  public static void injectCarShareApplication(FuelReceiptsFragment instance,
       CarShareApplication carShareApplication) {
-    instance.carShareApplication = carShareApplication;
+    instance.ehiApplication = carShareApplication;
   }
 
-  public static void setFormatUtils(FuelReceiptsFragment instance, FormatUtils formatUtils) {
+  public static void injectFormatUtils(FuelReceiptsFragment instance, FormatUtils formatUtils) {
     instance.formatUtils = formatUtils;
   }
 
-  public static void setFuelReceiptReasonsStoreUtil(FuelReceiptsFragment instance,
+  public static void injectFuelReceiptReasonsStoreUtil(FuelReceiptsFragment instance,
       FuelReceiptReasonsStoreUtil fuelReceiptReasonsStoreUtil) {
     instance.fuelReceiptReasonsStoreUtil = fuelReceiptReasonsStoreUtil;
   }
 
-  public static void setProgramManager(FuelReceiptsFragment instance, ProgramManager programManager) {
+  public static void injectProgramManager(FuelReceiptsFragment instance, ProgramManager programManager) {
     instance.programManager = programManager;
   }
 }

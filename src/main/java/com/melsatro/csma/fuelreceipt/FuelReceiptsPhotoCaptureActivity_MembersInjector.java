@@ -13,7 +13,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public abstract class FuelReceiptsPhotoCaptureActivity_MembersInjector implements MembersInjector<FuelReceiptsPhotoCaptureActivity> {
-  public static void setCarShareApm(FuelReceiptsPhotoCaptureActivity instance,
+  public static void injectCarShareApm(FuelReceiptsPhotoCaptureActivity instance,
       CarShareApm carShareApm) {
     instance.carShareApm = carShareApm;
   }

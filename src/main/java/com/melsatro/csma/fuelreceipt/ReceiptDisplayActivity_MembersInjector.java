@@ -18,24 +18,24 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public abstract class ReceiptDisplayActivity_MembersInjector implements MembersInjector<ReceiptDisplayActivity> {
-  public static void setAccountManager(ReceiptDisplayActivity instance, AccountManager accountManager) {
+  public static void injectAccountManager(ReceiptDisplayActivity instance, AccountManager accountManager) {
     instance.accountManager = accountManager;
   }
 
-  public static void setCarShareApi(ReceiptDisplayActivity instance, CarShareApi carShareApi) {
+  public static void injectCarShareApi(ReceiptDisplayActivity instance, CarShareApi carShareApi) {
     instance.carShareApi = carShareApi;
   }
 
-  public static void setDateTimeLocalizer(ReceiptDisplayActivity instance,
+  public static void injectDateTimeLocalizer(ReceiptDisplayActivity instance,
       DateTimeLocalizer dateTimeLocalizer) {
     instance.dateTimeLocalizer = dateTimeLocalizer;
   }
 
-  public static void setEHAnalytics(ReceiptDisplayActivity instance, EHAnalytics eHAnalytics) {
+  public static void injectEhAnalytics(ReceiptDisplayActivity instance, EHAnalytics eHAnalytics) {
     instance.ehAnalytics = eHAnalytics;
   }
 
-  public static void setFormatUtils(ReceiptDisplayActivity instance, FormatUtils formatUtils) {
+  public static void injectFormatUtils(ReceiptDisplayActivity instance, FormatUtils formatUtils) {
     instance.formatUtils = formatUtils;
   }
 }

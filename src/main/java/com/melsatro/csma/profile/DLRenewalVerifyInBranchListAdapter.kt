@@ -168,7 +168,7 @@ class DLRenewalVerifyInBranchListAdapter(
         updateToggleState(position, holder)
     }
 
-    override fun getItem(position: Int): Any = branches[position]
+    override fun getItem(position: Int): Any? = branches[position]
 
     /**
      * Triggers a full rebind so only the row at this position shows its radio button checked.

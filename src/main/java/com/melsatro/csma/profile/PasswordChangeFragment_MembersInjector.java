@@ -23,38 +23,38 @@ public abstract class PasswordChangeFragment_MembersInjector implements MembersI
   /**
    * No null check is made; a null argument leaves the field null.
    */
-  public static void setAccountDataStore(PasswordChangeFragment instance,
+  public static void injectAccountDataStore(PasswordChangeFragment instance,
       AccountDataStore accountDataStore) {
     instance.accountDataStore = accountDataStore;
   }
 
-  public static void setAccountManager(PasswordChangeFragment instance,
+  public static void injectAccountManager(PasswordChangeFragment instance,
       AccountManager accountManager) {
     instance.accountManager = accountManager;
   }
 
-  public static void setCarShareApi(PasswordChangeFragment instance, CarShareApi carShareApi) {
+  public static void injectCarShareApi(PasswordChangeFragment instance, CarShareApi carShareApi) {
     instance.carShareApi = carShareApi;
   }
 
   /**
    * Stores the given AppSession as is; this class never copies or wraps the argument.
    */
-  public static void setAppSession(PasswordChangeFragment instance, AppSession appSession) {
+  public static void injectAppSession(PasswordChangeFragment instance, AppSession appSession) {
     instance.appSession = appSession;
   }
 
-  public static void setAemContentManager(PasswordChangeFragment instance,
+  public static void injectAemContentManager(PasswordChangeFragment instance,
       AemContentManager aemContentManager) {
     instance.aemContentManager = aemContentManager;
   }
 
-  public static void setNavigationMediator(PasswordChangeFragment instance,
+  public static void injectNavigationMediator(PasswordChangeFragment instance,
       NavigationMediator navigationMediator) {
     instance.navigationMediator = navigationMediator;
   }
 
-  public static void setCountryContentStoreUtil(PasswordChangeFragment instance,
+  public static void injectCountryContentStoreUtil(PasswordChangeFragment instance,
       CountryContentStoreUtil countryContentStoreUtil) {
     instance.countryContentStoreUtil = countryContentStoreUtil;
   }
@@ -63,7 +63,7 @@ public abstract class PasswordChangeFragment_MembersInjector implements MembersI
    * Setters are independent of one another, so any subset can be called in any order; fields not
    * set keep their prior value.
    */
-  public static void setProgramManager(PasswordChangeFragment instance,
+  public static void injectProgramManager(PasswordChangeFragment instance,
       ProgramManager programManager) {
     instance.programManager = programManager;
   }

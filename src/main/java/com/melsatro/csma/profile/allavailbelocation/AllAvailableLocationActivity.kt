@@ -40,7 +40,7 @@ class AllAvailableLocationActivity : BaseActivity() {
     lateinit var accountManager: AccountManager
 
     @Inject
-    lateinit var analytics: EHAnalytics
+    lateinit var ehAnalytics: EHAnalytics
 
     @Inject
     lateinit var branchHoursLocalizer: BranchHoursLocalizer

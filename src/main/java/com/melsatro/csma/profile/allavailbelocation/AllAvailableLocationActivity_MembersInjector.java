@@ -58,7 +58,7 @@ public abstract class AllAvailableLocationActivity_MembersInjector implements Me
     instance.branchHoursLocalizer = branchHoursLocalizer;
   }
 
-  public static void injectAnalytics(AllAvailableLocationActivity instance, EHAnalytics analytics) {
-    instance.analytics = analytics;
+  public static void injectEhAnalytics(AllAvailableLocationActivity instance, EHAnalytics ehAnalytics) {
+    instance.ehAnalytics = ehAnalytics;
   }
 }

@@ -24,31 +24,31 @@ public abstract class AllAvailableLocationsFragment_MembersInjector implements M
   /**
    * Assigns the factory as given; nothing here checks for null or an earlier value.
    */
-  public static void setLocationProviderFactory(AllAvailableLocationsFragment instance,
+  public static void injectLocationProviderFactory(AllAvailableLocationsFragment instance,
       LocationProviderFactory locationProviderFactory) {
     instance.locationProviderFactory = locationProviderFactory;
   }
 
-  public static void setAccountManager(AllAvailableLocationsFragment instance,
+  public static void injectAccountManager(AllAvailableLocationsFragment instance,
       AccountManager accountManager) {
     instance.accountManager = accountManager;
   }
 
-  public static void setCarShareApi(AllAvailableLocationsFragment instance, CarShareApi carShareApi) {
+  public static void injectCarShareApi(AllAvailableLocationsFragment instance, CarShareApi carShareApi) {
     instance.carShareApi = carShareApi;
   }
 
-  public static void setCountryContentStoreUtil(AllAvailableLocationsFragment instance,
+  public static void injectCountryContentStoreUtil(AllAvailableLocationsFragment instance,
       CountryContentStoreUtil countryContentStoreUtil) {
     instance.countryContentStoreUtil = countryContentStoreUtil;
   }
 
-  public static void setEHAnalytics(AllAvailableLocationsFragment instance,
+  public static void injectEhAnalytics(AllAvailableLocationsFragment instance,
       EHAnalytics ehAnalytics) {
     instance.ehAnalytics = ehAnalytics;
   }
 
-  public static void setBranchHoursLocalizer(AllAvailableLocationsFragment instance,
+  public static void injectBranchHoursLocalizer(AllAvailableLocationsFragment instance,
       BranchHoursLocalizer branchHoursLocalizer) {
     instance.branchHoursLocalizer = branchHoursLocalizer;
   }
@@ -57,12 +57,12 @@ public abstract class AllAvailableLocationsFragment_MembersInjector implements M
    * DateTimeLocalizer and BranchHoursLocalizer go to separate fields and are set by separate
    * calls.
    */
-  public static void setDateTimeLocalizer(AllAvailableLocationsFragment instance,
+  public static void injectDateTimeLocalizer(AllAvailableLocationsFragment instance,
       DateTimeLocalizer dateTimeLocalizer) {
     instance.dateTimeLocalizer = dateTimeLocalizer;
   }
 
-  public static void setFormatUtils(AllAvailableLocationsFragment instance,
+  public static void injectFormatUtils(AllAvailableLocationsFragment instance,
       FormatUtils formatUtils) {
     instance.formatUtils = formatUtils;
   }
@@ -70,7 +70,7 @@ public abstract class AllAvailableLocationsFragment_MembersInjector implements M
   /**
    * Setters share no state, so their calling order has no effect on the result.
    */
-  public static void setProgramManager(AllAvailableLocationsFragment instance,
+  public static void injectProgramManager(AllAvailableLocationsFragment instance,
       ProgramManager programManager) {
     instance.programManager = programManager;
   }

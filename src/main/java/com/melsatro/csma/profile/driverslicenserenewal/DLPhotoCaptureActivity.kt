@@ -118,7 +118,7 @@ class DLPhotoCaptureActivity : BaseActivity() {
     private fun photoCaptured(bytes: ByteArray) {
         // The bytes are handed to photoManager before the review sheet appears, so accepting only
         // signals RESULT_OK and carries no photo data in the result intent.
-        photoManager.setPhotoBytes(bytes)
+        photoManager.photoBytes = bytes
         // The capture listener may fire off the main thread; posting to a view moves the
         // review-state changes onto the UI thread.
         photoBottomSheet?.post {

@@ -28,7 +28,7 @@ public abstract class DLRenewalConfirmationActivity_MembersInjector implements M
 
   public static void injectAccountDataStore(DLRenewalConfirmationActivity instance,
       AccountDataStore accountDataStore) {
-    instance.accountDataStore = accountDataStore;
+    instance.accountDatastore = accountDataStore;
   }
 
   public static void injectNavigationMediator(DLRenewalConfirmationActivity instance,

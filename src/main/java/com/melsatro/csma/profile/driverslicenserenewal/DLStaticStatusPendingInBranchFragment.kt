@@ -238,7 +238,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
             onErrorDialogOk(dialog, which)
         }
         context?.let { context ->
-            val okText = context.getString(R.string.t_plain_ok).toUpperCase(Locale.ROOT)
+            val okText = context.getString(R.string.t_plain_ok).uppercase(Locale.ROOT)
             AlertDialog.Builder(context)
                 .setTitle(R.string.t_plain_our_apologies)
                 .setMessage(R.string.p_plain_system_error_cant_collect_info_try_again)

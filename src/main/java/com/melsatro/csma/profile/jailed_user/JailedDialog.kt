@@ -44,12 +44,12 @@ class JailedDialog : DialogFragment() {
         if (activity != null) {
             // The dismiss label is upper-cased with Locale.ROOT so the result does not depend on
             // the device locale. If there is no activity, the negative button gets an empty label.
-            cancelText = activity!!.getString(R.string.t_plain_dismiss)?.toUpperCase(Locale.ROOT)
+            cancelText = activity!!.getString(R.string.t_plain_dismiss)?.uppercase(Locale.ROOT)
                     ?: ""
         }
         val builder = AlertDialog.Builder(requireContext())
                 .setMessage(additional)
-                .setPositiveButton(getString(R.string.t_plain_call).toUpperCase(Locale.ROOT)) { _, _ ->
+                .setPositiveButton(getString(R.string.t_plain_call).uppercase(Locale.ROOT)) { _, _ ->
                     val context = activity
                     // Analytics is logged on every tap of Call, even when no dialer is available.
                     ehAnalytics.logSync()

@@ -54,7 +54,7 @@ class JailedLoadingFragment : VisualFragment() {
         loadingView.findViewById<TextView>(R.id.headerId).text= headerText
         // The listener is kept in a field so that Retry in the error dialog can reuse the same
         // callbacks.
-        renewalListener = object : RenewalFetchAndSubmitListener {
+        renewalListener = object : RenewalFetchAndSubmitListener() {
 
             override fun onSuccess(dlRenewalResponse: DLRenewalResponse?) {
                 val renewalResponse = dlRenewalResponse
@@ -121,7 +121,7 @@ class JailedLoadingFragment : VisualFragment() {
         }
         // Unlike the other labels, this one is upper-cased with the default locale, so the result
         // can vary by device language.
-        val retry = context.getString(R.string.t_plain_retry).toUpperCase()
+        val retry = context.getString(R.string.t_plain_retry).uppercase()
         builder.setNegativeButton(retry) { dialog, _ ->
             dialog.dismiss()
             // Retry starts another fetch with the same listener. Success or failure is then
