@@ -399,7 +399,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
 

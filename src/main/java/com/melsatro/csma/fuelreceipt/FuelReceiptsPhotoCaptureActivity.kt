@@ -30,7 +30,7 @@ class FuelReceiptsPhotoCaptureActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fuel_photo_capture)
 
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         // After recreation the fragment manager already holds the camera fragment, so it is reused
         // rather than a second one being added.
         val cameraFragment =

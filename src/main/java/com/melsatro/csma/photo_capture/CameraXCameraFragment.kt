@@ -101,7 +101,7 @@ class CameraXCameraFragment : Fragment(), PhotoCaptureInterface {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.INSTANCE.appComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         // Provider lookup starts as soon as a context exists. The listener is added later in
         // onResume, once the view is laid out.

@@ -228,7 +228,7 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
         super.onAttach(context);
         // Injection after super.onAttach fills carShareApm and photoManager; they are unset before
         // this point.
-        CarShareApplication.Companion.getInstance().getAppComponent().inject(this);
+        CarShareApplication.Companion.getCarShareApplication().getAppComponent().inject(this);
     }
 
     @Override

@@ -66,7 +66,7 @@ class BranchAddressView : LinearLayout {
 
 
     private fun initViews(){
-        CarShareApplication.INSTANCE.appComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.dl_common_branch_address, this, true)
         addressView = findViewById(R.id.tv_branch_address)

@@ -471,7 +471,7 @@ class PasswordChangeFragment : VisualFragment() {
     private fun showProgress() {
         val activity = activity
         if (progressView == null && activity != null) {
-            progressView = ProgressViewFactory.create(activity)
+            progressView = ProgressViewFactory.createProgressDialog(activity)
         }
 
         progressView?.run {
@@ -483,7 +483,7 @@ class PasswordChangeFragment : VisualFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.instance().component().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

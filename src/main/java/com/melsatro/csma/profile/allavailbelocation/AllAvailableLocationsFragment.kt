@@ -173,10 +173,10 @@ class AllAvailableLocationsFragment : VisualFragment() {
     private fun showProgress() {
         val activity: FragmentActivity? = activity
         if (progressView == null && activity != null) {
-            progressView = ProgressViewFactory.create(activity)
+            progressView = ProgressViewFactory.createProgressDialog(activity)
         }
         // Shows nothing if the fragment had no activity when the progress view was first needed.
-        if (progressView != null && !progressView!!.isShowing) progressView!!.show()
+        if (progressView != null && !progressView!!.isShowing()) progressView!!.show()
     }
 
     /**
@@ -215,7 +215,7 @@ class AllAvailableLocationsFragment : VisualFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must happen before onCreate, which reads programManager.
-        CarShareApplication.instance().appComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
 

@@ -61,7 +61,7 @@ class DLPhotoCaptureActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dlphoto_capture)
-        CarShareApplication.Companion.instance().appComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         photoBottomSheet = findViewById(R.id.photoBottomSheet)
         photoBottomSheet?.visibility = View.GONE
         switchCameraButton = findViewById(R.id.switchCameraBtn)

@@ -69,7 +69,7 @@ class DLRenewalActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dlrenewal)
-        CarShareApplication.getInstance().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setupToolbarWithTitle(true, "")
         supportActionBar?.let {
             val coordinator = ActionBarCoordinatorImpl(it)

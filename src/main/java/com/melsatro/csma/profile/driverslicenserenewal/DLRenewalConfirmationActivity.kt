@@ -48,7 +48,7 @@ class DLRenewalConfirmationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dl_renewal_confirmation)
 
-        CarShareApplication.getInstance().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         setupToolbarWithTitle(true, "")
         supportActionBar?.let {

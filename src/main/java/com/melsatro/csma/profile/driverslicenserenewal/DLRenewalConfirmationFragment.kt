@@ -31,7 +31,7 @@ class DLRenewalConfirmationFragment : VisualFragment(), Taggable {
         super.onAttach(context)
         // Injection happens in onAttach, so the injected fields are ready before onCreateView uses
         // countryContentStoreUtil.
-        CarShareApplication.getInstance().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

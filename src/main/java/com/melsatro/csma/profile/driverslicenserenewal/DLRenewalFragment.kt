@@ -105,7 +105,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
         super.onAttach(context)
         // Injection happens here so that accountManager and the other fields are set before
         // onCreateView reads them.
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -283,10 +283,10 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
             activity?.let { act ->
                 countryAdapter = ObjectListAdapter(
                         act,
-                        selectionLayoutResId = R.layout.ll_spinner_selection_black,
-                        selectionTextViewResId = R.id.tv_spinner_selection_black,
-                        objectList = countryList ?: emptyList(),
-                        objectNameProvider = { model -> model?.name ?: "" }
+                        resourceOverride = R.layout.ll_spinner_selection_black,
+                        textViewIdOverride = R.id.tv_spinner_selection_black,
+                        objects = countryList ?: emptyList(),
+                        objectToString = { model -> model?.name ?: "" }
                 )
                 countrySpinner?.adapter = countryAdapter
             }
@@ -315,10 +315,10 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
                 activity?.let { act ->
                     stateAdapter = ObjectListAdapter(
                             act,
-                            selectionLayoutResId = R.layout.ll_spinner_selection_black,
-                            selectionTextViewResId = R.id.tv_spinner_selection_black,
-                            objectList = stateList ?: emptyList(),
-                            objectNameProvider = { model -> model?.name ?: "" }
+                            resourceOverride = R.layout.ll_spinner_selection_black,
+                            textViewIdOverride = R.id.tv_spinner_selection_black,
+                            objects = stateList ?: emptyList(),
+                            objectToString = { model -> model?.name ?: "" }
                     )
                     stateSpinner?.adapter = stateAdapter
                 }
@@ -394,9 +394,9 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
     private fun showProgress() {
         val act = activity
         if (progressView == null && act != null) {
-            progressView = ProgressViewFactory.getInstance().createProgressDialog(act)
+            progressView = ProgressViewFactory.createProgressDialog(act)
         }
-        if (progressView?.isShowing != true)
+        if (progressView?.isShowing() != true)
             progressView?.show()
     }
 

@@ -32,7 +32,7 @@ class DLRenewalVerifyInBranchConfirmationFragment : VisualFragment(), Taggable {
         super.onAttach(context)
         // Injection has to run here, before onCreate reads accountManager and onResume uses
         // ehAnalytics.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedState: Bundle?) {

@@ -128,7 +128,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View? {
@@ -243,7 +243,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
         }
         // Avoids calling show again on a dialog already on screen, as the permission path and
         // retry both call this.
-        if (progressView?.isShowing != true) {
+        if (progressView?.isShowing() != true) {
             progressView?.show()
         }
     }

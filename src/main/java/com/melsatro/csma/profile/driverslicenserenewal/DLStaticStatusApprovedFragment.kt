@@ -63,7 +63,7 @@ class DLStaticStatusApprovedFragment: VisualFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -227,7 +227,7 @@ class DLStaticStatusApprovedFragment: VisualFragment() {
         if (progressView == null && activity != null) {
             progressView = ProgressViewFactory.createProgressDialog(activity)
         }
-        if (progressView != null && !progressView!!.isShowing) {
+        if (progressView != null && !progressView!!.isShowing()) {
             progressView!!.show()
         }
     }

@@ -72,7 +72,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
         super.onAttach(context)
         // Dependencies are injected in onAttach, so the lateinit managers are ready before
         // onCreate uses them.
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -269,7 +269,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
 
         // Checking isShowing keeps a quick second tap from calling show again on a dialog that is
         // already open.
-        if(progressView?.isShowing == false) {
+        if(progressView?.isShowing() == false) {
             progressView?.show()
         }
     }

@@ -75,7 +75,7 @@ class DLStaticStatusPendingResubmitFragment : VisualFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach so the lateinit managers are set before onCreate reads them.
-        CarShareApplication.instance().component().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -54,7 +54,7 @@ class DLStaticStatusPendingReviewFragment : VisualFragment() {
         super.onAttach(context)
         // Injected before super.onCreate's subclass code runs, so programManager is ready in
         // onCreate.
-        CarShareApplication.instance().component().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -79,7 +79,7 @@ class JailedDialog : DialogFragment() {
         super.onAttach(context)
         // Injection runs in onAttach, which precedes onCreateDialog, so the lateinit fields are
         // ready before the button handlers can use them.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     companion object Companion {

@@ -43,7 +43,7 @@ class JailedLoadingFragment : VisualFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.getInstance()
+        CarShareApplication.carShareApplication
                 .appComponent
                 .inject(this)
     }

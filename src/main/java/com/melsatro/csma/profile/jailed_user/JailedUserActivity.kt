@@ -22,7 +22,7 @@ class JailedUserActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens before any use of programManager or the fragments.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_jailed_user)
         setupToolbarWithTitle(false,"")
         supportActionBar?.let {

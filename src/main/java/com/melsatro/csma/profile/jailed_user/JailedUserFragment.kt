@@ -591,7 +591,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must happen before onCreate, which reads programManager and accountManager.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -690,7 +690,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
             progressView = ProgressViewFactory.createProgressDialog(ctx)
         }
         progressView?.let { pg ->
-            if (!pg.isShowing) {
+            if (!pg.isShowing()) {
                 pg.show()
             }
         }

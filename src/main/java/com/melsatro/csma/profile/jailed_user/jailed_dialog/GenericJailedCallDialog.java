@@ -34,7 +34,7 @@ public final class GenericJailedCallDialog extends JailedDialog {
         super.onAttach(context);
         // Injection must happen here, before onCreateDialog or any click handler reads
         // programManager or ehAnalytics.
-        CarShareApplication.Companion.getInstance().getAppComponent().inject(this);
+        CarShareApplication.Companion.getCarShareApplication().getAppComponent().inject(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class GenericJailedDialog extends JailedDialog {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        CarShareApplication application = CarShareApplication.Companion.getInstance();
+        CarShareApplication application = CarShareApplication.Companion.getCarShareApplication();
         application.getAppComponent().inject(this);
     }
 
