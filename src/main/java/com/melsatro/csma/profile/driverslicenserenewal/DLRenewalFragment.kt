@@ -105,7 +105,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
         super.onAttach(context)
         // Injection happens here so that accountManager and the other fields are set before
         // onCreateView reads them.
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -193,7 +193,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
             // The stored date is shown only while it is still valid, or when resubmitting.
             // Otherwise the field stays empty and validateInputs asks for a new date.
             if (!isExpirationPast() || resubmitFlag) {
-                expireDateView?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.DATE_PATTERN, license.expirationDate.epochSecondsToCalendar(null))
+                expireDateView?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dayPattern, license.expirationDate.epochSecondsToCalendar(null))
             }
         }
         loadCountries()
@@ -216,7 +216,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
     override fun onNothingSelected(view: AdapterView<*>?) {
     }
 
-    override fun getTrackingName(): String {
+    override fun tag(): String {
         return screenTitle
     }
 
@@ -283,10 +283,10 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
             activity?.let { act ->
                 countryAdapter = ObjectListAdapter(
                         act,
-                        selectionLayoutResId = R.layout.ll_spinner_selection_black,
-                        selectionTextViewResId = R.id.tv_spinner_selection_black,
-                        objectList = countryList ?: emptyList(),
-                        objectNameProvider = { model -> model?.name ?: "" }
+                        resourceOverride = R.layout.ll_spinner_selection_black,
+                        textViewIdOverride = R.id.tv_spinner_selection_black,
+                        objects = countryList ?: emptyList(),
+                        objectToString = { model -> model?.name ?: "" }
                 )
                 countrySpinner?.adapter = countryAdapter
             }
@@ -315,10 +315,10 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
                 activity?.let { act ->
                     stateAdapter = ObjectListAdapter(
                             act,
-                            selectionLayoutResId = R.layout.ll_spinner_selection_black,
-                            selectionTextViewResId = R.id.tv_spinner_selection_black,
-                            objectList = stateList ?: emptyList(),
-                            objectNameProvider = { model -> model?.name ?: "" }
+                            resourceOverride = R.layout.ll_spinner_selection_black,
+                            textViewIdOverride = R.id.tv_spinner_selection_black,
+                            objects = stateList ?: emptyList(),
+                            objectToString = { model -> model?.name ?: "" }
                     )
                     stateSpinner?.adapter = stateAdapter
                 }
@@ -394,9 +394,9 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
     private fun showProgress() {
         val act = activity
         if (progressView == null && act != null) {
-            progressView = ProgressViewFactory.getInstance().createProgressDialog(act)
+            progressView = ProgressViewFactory.createProgressDialog(act)
         }
-        if (progressView?.isShowing != true)
+        if (progressView?.isShowing() != true)
             progressView?.show()
     }
 
@@ -502,7 +502,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
     }
 
     private fun showToast(messageId: Int): Boolean {
-        UserNotifications.instance.showToast(activity, getString(messageId))
+        UserNotifications.showToast(activity, getString(messageId))
         return false
     }
 
@@ -541,7 +541,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
     override fun onDateChanged(calendar: Calendar?) {
         if (calendar != null) {
             this.expirationDate = calendar
-            expireDateView?.text = dateTimeLocalizer.formatCalendarOrToday(DateTimeLocalizerConstants.DATE_PATTERN, calendar)
+            expireDateView?.text = dateTimeLocalizer.formatCalendarOrToday(DateTimeLocalizerConstants.dayPattern, calendar)
             // The model keeps a day stamp, not the Calendar itself.
             licenseModel?.expirationDate = formatUtils.toDayStamp(calendar)
 
@@ -564,7 +564,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
             val messageResId = R.string.s_plain_drivers_license_expires_soon_please_update_local_authority
             val message = context.getString(messageResId)
             val button = context.getString(R.string.t_plain_ok).uppercase()
-            UserNotifications.instance.showAlert(context, title, message, button);
+            UserNotifications.showAlert(context, title, message, button);
         }
     }
 
@@ -606,7 +606,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
          * The renewal response travels as a Parcelable argument, so it is read again in
          * onCreateView.
          */
-        fun newInstance(renewalResponse: DLRenewalResponse): DLRenewalFragment {
+        fun newInstance(renewalResponse: DLRenewalResponse?): DLRenewalFragment {
             val fragment = DLRenewalFragment()
             val args = Bundle()
             args.putParcelable(ARG_RENEWAL_INFO, renewalResponse)

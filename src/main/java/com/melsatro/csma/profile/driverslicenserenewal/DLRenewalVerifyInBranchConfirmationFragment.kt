@@ -26,13 +26,13 @@ class DLRenewalVerifyInBranchConfirmationFragment : VisualFragment(), Taggable {
     private var branchLocation: BranchLocationModel? = null
     private var timeZone: TimeZone? = null
     private var internationalContentRequired: Boolean = false
-    override val analyticsTag: String = "Verify In-Person Confirmation"
+    override fun tag(): String = "Verify In-Person Confirmation"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection has to run here, before onCreate reads accountManager and onResume uses
         // ehAnalytics.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedState: Bundle?) {

@@ -96,7 +96,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
      */
     private var resumeTimeMillis = 0L
 
-    override val tagName: String = "Verify In-Person"
+    override fun tag(): String = "Verify In-Person"
 
     /**
      * Fired both on a failed branch request and when the user dismisses the empty-list dialog.
@@ -111,7 +111,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
          * Builds the fragment with its license model and the two flags stored under the keys
          * onCreateView reads back.
          */
-        fun newInstance(driversLicenseModel: DriversLicenseModel, paperLicense: Boolean, selfService: Boolean): DLRenewalVerifyInBranchFragment {
+        fun newInstance(driversLicenseModel: DriversLicenseModel?, paperLicense: Boolean, selfService: Boolean): DLRenewalVerifyInBranchFragment {
             val fragment = DLRenewalVerifyInBranchFragment()
             val args = Bundle()
             args.putParcelable("DRIVER_LICENSE_MODEL", driversLicenseModel)
@@ -128,7 +128,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?): View? {
@@ -243,7 +243,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
         }
         // Avoids calling show again on a dialog already on screen, as the permission path and
         // retry both call this.
-        if (progressView?.isShowing != true) {
+        if (progressView?.isShowing() != true) {
             progressView?.show()
         }
     }
@@ -352,7 +352,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
                 // The confirmation screen allows editing the shipped license for paper licenses
                 // and for any renewal that is not self-service.
                 val editShippedLicense = paperLicense || !selfService
-                val i = DLRenewalConfirmationActivity.newIntent(activity, selectedBranch, editShippedLicense)
+                val i = DLRenewalConfirmationActivity.createVerifyInBranchIntent(activity, selectedBranch, editShippedLicense)
                 startActivity(i)
                 // This activity finishes after the confirmation starts so back does not return to
                 // the branch picker.
@@ -375,11 +375,11 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
             // The button label is upper-cased with the default locale.
             val dismissText = it.getString(R.string.t_plain_ok).uppercase()
             AlertDialog.Builder(it)
-                .r(R.string.t_plain_our_apologies)
-                .g(R.string.p_plain_system_error_cant_collect_info_try_again)
-                .j(dismissText) { dialog, _ -> dialog.dismiss() }
-                .d(false)
-                .u()
+                .setTitle(R.string.t_plain_our_apologies)
+                .setMessage(R.string.p_plain_system_error_cant_collect_info_try_again)
+                .setNegativeButton(dismissText) { dialog, _ -> dialog.dismiss() }
+                .setCancelable(false)
+                .show()
         }
     }
 
@@ -408,7 +408,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
     }
 
     fun extractBranches(response: DLRenewalBranchResponse): List<BranchLocationModel> {
-        val branchLocationResponse = response.getInPersonModel() ?: return emptyList()
+        val branchLocationResponse = response.inPersonModel ?: return emptyList()
         val branches = branchLocationResponse.branchLocationList
         // A null or empty branch list both map to an empty list so callers check only isEmpty.
         return if (branches.isNullOrEmpty()) {

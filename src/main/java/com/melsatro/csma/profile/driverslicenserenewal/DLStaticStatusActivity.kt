@@ -44,11 +44,11 @@ class DLStaticStatusActivity : BaseActivity()
     lateinit var ehAnalytics: EHAnalytics
 
 
-    override fun getAnalyticsScreenName() = screenName
+    override fun tag() = screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         setContentView(R.layout.activity_dl_static_status)
 
         val extras = intent.extras

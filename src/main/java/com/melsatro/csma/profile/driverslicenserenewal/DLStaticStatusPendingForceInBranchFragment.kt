@@ -72,7 +72,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
         super.onAttach(context)
         // Dependencies are injected in onAttach, so the lateinit managers are ready before
         // onCreate uses them.
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
         brandDetails = programManager.getBrandDetails()
         programTimeZone = accountManager.getProgramTimeZone()
         val appCompatActivity = (activity as? AppCompatActivity)
-        appCompatActivity?.supportActionBar?.G(
+        appCompatActivity?.supportActionBar?.setTitle(
             getString(
                 R.string.t_plain_drivers_license_review
             )
@@ -171,7 +171,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
                 // attached to an activity.
                 if( !isCancelled() && activity != null) {
                     startActivity(
-                        DLRenewalActivity.newIntent(activity,response)
+                        DLRenewalActivity.createIntent(activity,response)
                     )
                 }
             }
@@ -269,7 +269,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
 
         // Checking isShowing keeps a quick second tap from calling show again on a dialog that is
         // already open.
-        if(progressView?.isShowing == false) {
+        if(progressView?.isShowing() == false) {
             progressView?.show()
         }
     }

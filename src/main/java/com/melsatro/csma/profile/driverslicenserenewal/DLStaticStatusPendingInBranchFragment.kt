@@ -143,7 +143,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
 				// The progress view is dismissed before the cancel check, so it is closed even
 				// when the result is dropped.
 				if (isCancelled || activity == null) return
-				startActivity(DLRenewalActivity.getIntent(activity, response))
+				startActivity(DLRenewalActivity.createIntent(activity, response))
 			}
 
 			override fun onFailure(error: EcsNetworkError) {
@@ -238,7 +238,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
             onErrorDialogOk(dialog, which)
         }
         context?.let { context ->
-            val okText = context.getString(R.string.t_plain_ok).toUpperCase(Locale.ROOT)
+            val okText = context.getString(R.string.t_plain_ok).uppercase(Locale.ROOT)
             AlertDialog.Builder(context)
                 .setTitle(R.string.t_plain_our_apologies)
                 .setMessage(R.string.p_plain_system_error_cant_collect_info_try_again)
@@ -308,7 +308,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must happen before onCreate, which reads the injected managers right away.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -364,7 +364,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
         }
         btnViewAllLocation.setOnClickListener {
             ehAnalytics.logQueueCleared()
-            startActivity(AllAvailableLocationActivity.getIntent(activity))
+            startActivity(AllAvailableLocationActivity.createIntent(activity))
         }
         return view
     }

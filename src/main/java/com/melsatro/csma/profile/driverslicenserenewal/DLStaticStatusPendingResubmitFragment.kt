@@ -75,7 +75,7 @@ class DLStaticStatusPendingResubmitFragment : VisualFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach so the lateinit managers are set before onCreate reads them.
-        CarShareApplication.instance().component().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,7 +154,7 @@ class DLStaticStatusPendingResubmitFragment : VisualFragment() {
                 // fragment is detached, since startActivity and the dialog both need a live
                 // activity.
                 if (isCancelled() || currentActivity == null) return
-                startActivity(DLRenewalActivity.newIntent(currentActivity, response))
+                startActivity(DLRenewalActivity.createIntent(currentActivity, response))
             }
 
             override fun onFailure(error: EcsNetworkError) {
