@@ -1,0 +1,14 @@
+// Stand-in for CameraX's FocusMeteringResult (androidx.camera, not served here).
+package androidx.camera.core;
+
+public final class FocusMeteringResult {
+    private final boolean focusSuccessful;
+
+    FocusMeteringResult(boolean focusSuccessful) {
+        this.focusSuccessful = focusSuccessful;
+    }
+
+    public boolean isFocusSuccessful() {
+        return focusSuccessful;
+    }
+}
