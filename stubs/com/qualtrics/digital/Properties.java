@@ -15,7 +15,7 @@ public final class Properties {
         values.put(key, value);
     }
 
-    public synchronized void setNumber(String key, double value) {
+    public synchronized void setNumber(String key, Number value) {
         values.put(key, value);
     }
 
