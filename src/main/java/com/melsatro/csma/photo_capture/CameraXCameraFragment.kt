@@ -12,15 +12,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraInfo
 import androidx.camera.core.CameraInfoUnavailableException
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.melsatro.csma.CarShareApplication
 import com.melsatro.csma.R
 import com.melsatro.csma.utils.ImageUtils
 
+import com.google.common.util.concurrent.ListenableFuture
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.ExecutorService
@@ -29,16 +39,6 @@ import java.util.concurrent.Executors
 import javax.inject.Inject
 
 import unnamed.AppLogger
-import unnamed.Camera
-import unnamed.CameraInfo
-import unnamed.CameraSelector
-import unnamed.ContextCompat
-import unnamed.FocusMeteringAction
-import unnamed.ImageCapture
-import unnamed.ListenableFuture
-import unnamed.Preview
-import unnamed.ProcessCameraProvider
-import unnamed.SurfaceOrientedMeteringPointFactory
 
 /**
  * Hosts a CameraX preview and still capture, and shows the last captured photo over the preview
