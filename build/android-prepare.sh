@@ -47,6 +47,12 @@ for aar in "$target"/aar-files/*.aar; do
   fi
 done
 
+# The stand-in SDKs' resources (stubs/res), with the packages whose R classes they make.
+if [ -d stubs/res ]; then
+  res_args+=(-S stubs/res)
+  while IFS= read -r p; do packages+=("$p"); done < <(grep -v '^\s*\(#\|$\)' stubs/res-packages.txt)
+fi
+
 # 3. Resources.
 python3 build/pin-resources.py
 gen="$target/generated-sources/r"

@@ -891,7 +891,7 @@ class SelectProgramFragment : VisualFragment()
     private fun openJoinNowUrl(joinNowUrl: String) {
 
         if (!isValidUrl(joinNowUrl)) {
-            Crittercism.e(HandledExceptionMessage("Invalid joinNowUrl = '$joinNowUrl'"))
+            Crittercism.logHandledException(HandledExceptionMessage("Invalid joinNowUrl = '$joinNowUrl'"))
             AppLogger.d("Invalid joinNowUrl = '$joinNowUrl'")
         } else {
 
@@ -903,7 +903,7 @@ class SelectProgramFragment : VisualFragment()
             if (context?.getPackageManager()?.let { joinCarShareNowIntent.resolveActivity(it) } != null) {
                 startActivity(joinCarShareNowIntent)
             } else {
-                Crittercism.e(HandledExceptionMessage("Error: Unable to open Web View"))
+                Crittercism.logHandledException(HandledExceptionMessage("Error: Unable to open Web View"))
             }
             // Set even when no browser could open the page, so the analytics flag records the
             // attempt.
