@@ -304,7 +304,7 @@ class AccountDataStoreImpl(carShareApplication: CarShareApplication, private val
         get() {
             // Generated and stored on first access, then the same id is returned for the life of the
             // object.
-            return installId
+            return installIdLazy.value
         }
 
     override val isPersistentLogin: Boolean
@@ -315,13 +315,13 @@ class AccountDataStoreImpl(carShareApplication: CarShareApplication, private val
     override var activeAccountType: AccountType?
         get() {
             // A missing key decodes the encoded NONE value, so this never returns null.
-            return decodeAccountTypeFromString(preferences.getString(KEY_ACCOUNT_TYPE, encodeToString(AccountType.NONE)))
+            return decodeAccountTypeFromString(preferences.getString(KEY_ACCOUNT_TYPE, AccountType.NONE.encodeToString()))
         }
         set(value) {
             _accountType = value
             value?.let {
                 preferences.edit()
-                    .putString(KEY_ACCOUNT_TYPE, encodeToString(it))
+                    .putString(KEY_ACCOUNT_TYPE, it.encodeToString())
                     .apply()
             } ?: run {
                 preferences.edit()
@@ -356,7 +356,7 @@ class AccountDataStoreImpl(carShareApplication: CarShareApplication, private val
     override var markets: List<Market>
         get() {
             // Backed by a JSON delegate under the key "markets"; an empty list is the default.
-            return _markets
+            return _markets ?: listOf()
         }
         set(value) {
             _markets = value
@@ -472,12 +472,10 @@ class AccountDataStoreImpl(carShareApplication: CarShareApplication, private val
      */
     private val installIdLazy = lazy { getOrCreateInstallId(this) }
 
-    private val installId by installIdLazy
-
     /**
      * Uses TypeToken so Gson keeps the Market element type of the list when parsing.
      */
-    private var _markets: List<Market> by LazySharedPreferenceJson(
+    private var _markets: List<Market>? by LazySharedPreferenceJson(
         preferences,
         gson,
         "markets",

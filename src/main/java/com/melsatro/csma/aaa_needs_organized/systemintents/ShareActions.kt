@@ -37,11 +37,11 @@ class ShareActions(private val context:Context, private val dateTimeLocalizer: D
 
         // Both times are converted in the reservation's own time zone, so the shared times match
         // that location.
-        val startCal = epochSecondsToCalendar(reservation.startTimestamp, reservation.timezone)
+        val startCal = epochSecondsToCalendar(reservation.startTimestamp.toLong(), reservation.timezone)
         val startSection = context.getString(R.string.t_plain_start_colin_r1, dateTimeLocalizer.formatCalendarOrToday(DateTimeLocalizerConstants.dateTimeNoYearPattern, startCal))
         shareDetails.append(startSection + "\n")
 
-        val endCal = epochSecondsToCalendar(reservation.endTimestamp, reservation.timezone)
+        val endCal = epochSecondsToCalendar(reservation.endTimestamp.toLong(), reservation.timezone)
         val endSection = context.getString(R.string.t_plain_end_colin_r1, dateTimeLocalizer.formatCalendarOrToday(DateTimeLocalizerConstants.dateTimeNoYearPattern, endCal))
         shareDetails.append(endSection + "\n")
 
@@ -52,10 +52,10 @@ class ShareActions(private val context:Context, private val dateTimeLocalizer: D
         shareDetails.append(totalTimeSection + "\n\n")
 
         // If vehicleStack is null, the string argument is null and the format prints "null".
-        val vehicleSection = context.getString(R.string.t_plain_vehicle_colin_r1, reservation.vehicleStack?.getMakeModel())
+        val vehicleSection = context.getString(R.string.t_plain_vehicle_colin_r1, reservation.vehicleStack?.makeModel)
         shareDetails.append(vehicleSection + "\n\n")
 
-        val lotSection = context.getString(R.string.t_plain_location_colin_r1, reservation.vehicleStack?.getLotDescription())
+        val lotSection = context.getString(R.string.t_plain_location_colin_r1, reservation.vehicleStack?.lotDescription)
         shareDetails.append(lotSection)
 
         val shareIntent = Intent()

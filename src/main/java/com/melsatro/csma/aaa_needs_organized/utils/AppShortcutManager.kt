@@ -17,14 +17,14 @@ import com.melsatro.csma.services.data.msi.models.ReservationModel
  */
 class AppShortcutManager(private val context: CarShareApplication, private val reservationManager: ReservationManager) {
     init {
-        reservationManager.w(object : ReservationManager.SimpleReservationEventListener() {
-            override fun l(reservations: List<ReservationModel>) {
-                super.l(reservations)
+        reservationManager.registerListener(object : ReservationManager.SimpleReservationEventListener() {
+            override fun onReservationsLoaded(reservations: List<ReservationModel>) {
+                super.onReservationsLoaded(reservations)
                 handleReservationsListed(reservations)
             }
 
-            override fun d(model: ReservationModel?) {
-                super.d(model)
+            override fun onReservationRemoved(model: ReservationModel) {
+                super.onReservationRemoved(model)
                 // A null model is ignored; otherwise the shortcut whose id is that reservation's
                 // id is dropped.
                 model ?: return
@@ -48,7 +48,7 @@ class AppShortcutManager(private val context: CarShareApplication, private val r
         shortcutManager.removeDynamicShortcuts(listOf(model.id))
     }
 
-    private fun publishShortcut(manager: ShortcutManager, id: String, labelRes: Int) {
+    private fun publishShortcut(manager: ShortcutManager, id: String?, labelRes: Int) {
 
         val builder = Uri.Builder()
             .scheme("csma")
@@ -78,7 +78,7 @@ class AppShortcutManager(private val context: CarShareApplication, private val r
             // Only the first reservation is used: it gets the current label when n accepts it,
             // otherwise the upcoming label.
             val isActive = reservations[0].let {
-                return@let if (reservationManager.n(it)) it else null
+                return@let if (reservationManager.isCurrentlyActive(it)) it else null
             }
             if (isActive != null) {
                 publishShortcut(manager, isActive.id, R.string.t_plain_current_reservation)

@@ -43,12 +43,12 @@ object JailedStatusHelper {
     fun fromNetworkError(error: EcsNetworkError, context: Context, countryContentStoreUtil: CountryContentStoreUtil): JailedStatusHelperResult {
         var jailedStatus = JailedStatus()
 
-        val firstErrorModel = error.errorList.firstOrNull()
+        val firstErrorModel = error.errors.firstOrNull()
         if (firstErrorModel != null && firstErrorModel.isJailedError()) {
             jailedStatus = JailedStatus(firstErrorModel.errorCode, resolveMessage(context, firstErrorModel, countryContentStoreUtil), resolveTitle(context, firstErrorModel))
         }
 
-        for (errorModel in error.errorList) {
+        for (errorModel in error.errors) {
             val driverMigratedError = "driver_migrated".equals(errorModel.errorCode, true)
             if(driverMigratedError) {
                 jailedStatus = JailedStatus(errorModel.errorCode, resolveMessage(context, errorModel, countryContentStoreUtil), resolveTitle(context, errorModel))
@@ -68,6 +68,22 @@ object JailedStatusHelper {
             return fromRestrictions(restrictions, context, countryContentStoreUtil)
         }
         return JailedStatusHelperResult()
+    }
+
+    /**
+     * Rebuilds a saved result with the given context, so its title and message are resolved again
+     * (in that context's language): from its restrictions when it has any, otherwise from its
+     * status's code, keeping the saved message for a code with no text of its own.
+     */
+    fun createHelper(state: JailedStatusHelperResult, context: Context, countryContentStoreUtil: CountryContentStoreUtil): JailedStatusHelperResult {
+        if (state.restrictions.isNotEmpty()) {
+            return fromRestrictions(state.restrictions, context, countryContentStoreUtil)
+        }
+        val status = state.jailedStatus ?: return state
+        val errorModel = ErrorModel(status.errorCode, status.errorMessage)
+        return JailedStatusHelperResult(
+            JailedStatus(errorModel.errorCode, resolveMessage(context, errorModel, countryContentStoreUtil), resolveTitle(context, errorModel))
+        )
     }
 
     private fun resolveMessage(context: Context, error: ErrorModel, countryContentStoreUtil: CountryContentStoreUtil) : String? {

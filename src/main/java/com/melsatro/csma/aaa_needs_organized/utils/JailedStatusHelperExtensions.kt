@@ -12,7 +12,7 @@ fun JailedStatusHelperResult.isDriverMigrated() = "driver_migrated".equals(jaile
  * is never jailed.
  */
 fun ErrorModel.isJailedError() = JailedStatusConstants.statusMessages.containsKey(errorCode?.lowercase(Locale.US))
-fun EcsNetworkError.hasJailedError() = errorList.any { it.isJailedError() }
+fun EcsNetworkError.hasJailedError() = errors.any { it.isJailedError() }
 fun JailedStatusHelperResult.isPasswordJail() = "change_password".equals(jailedStatus?.errorCode, true)
 fun JailedStatusHelperResult.isJailed() = jailedStatus != null
 /**

@@ -22,7 +22,7 @@ object PasswordValidator {
     private val specialCharMatcher = Pattern.compile("[!@#\\$%^&*(){}\\[\\]]+").matcher("")
 
     fun isPasswordAllowed(password: CharSequence?): Boolean {
-        return TextChecks.isAllowed(password)
+        return TextChecks.hasText(password)
     }
 
     fun matchesConfirmation(password: CharSequence?, passwordConfirmation: CharSequence?): Boolean {

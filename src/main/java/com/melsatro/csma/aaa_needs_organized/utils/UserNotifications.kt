@@ -13,28 +13,28 @@ import unnamed.AppLogger
 object UserNotifications {
     fun showAlert(context: Context, title: String?, message: String?, primaryAction: String) {
         AlertDialog.Builder(context)
-                .h(message)
-                .s(title)
-                .j(primaryAction, null)
-                .d(false)
-                .u()
+                .setMessage(message)
+                .setTitle(title)
+                .setPositiveButton(primaryAction, null)
+                .setCancelable(false)
+                .show()
     }
 
     fun showErrorsAlert(context: Context, title: String, errorModels: List<ErrorModel>?, primaryAction: String) {
         AlertDialog.Builder(context)
-                .h(buildErrorMessage(context, errorModels))
-                .s(title)
-                .j(primaryAction, null)
-                .d(false)
-                .u()
+                .setMessage(buildErrorMessage(context, errorModels))
+                .setTitle(title)
+                .setPositiveButton(primaryAction, null)
+                .setCancelable(false)
+                .show()
     }
 
     fun showErrors(context: Context, errorModels: List<ErrorModel>?, primaryAction: String) {
         AlertDialog.Builder(context)
-                .h(buildErrorMessage(context, errorModels))
-                .j(primaryAction, null)
-                .d(false)
-                .u()
+                .setMessage(buildErrorMessage(context, errorModels))
+                .setPositiveButton(primaryAction, null)
+                .setCancelable(false)
+                .show()
     }
 
     fun showToastFromResource(context: Context?, resourceId: Int) {
@@ -52,7 +52,7 @@ object UserNotifications {
             AppLogger.e(IllegalStateException(), "Trying to use NULL activity for notifications.")
             return
         }
-        ToastManager.getInstance(context).showError(message, Toast.LENGTH_LONG)
+        ToastManager.create(context).showError(message, Toast.LENGTH_LONG)
     }
 
     fun showToastErrors(context: Context?, errorModels: List<ErrorModel>?) {
@@ -69,7 +69,7 @@ object UserNotifications {
             return
         }
         // Plain toast style, unlike showToast, which uses the error style.
-        ToastManager.getInstance(activity)?.showToast(message, Toast.LENGTH_LONG)
+        ToastManager.create(activity)?.showToast(message, Toast.LENGTH_LONG)
     }
 
     fun showNotification(activity: Activity?, notification: Notification) {
@@ -80,7 +80,7 @@ object UserNotifications {
         // The jailed dialog assumes an AppCompatActivity; any other activity makes the cast throw.
         if (notification.type == Notification.Type.JAILED) {
             JailedDialog
-                    .newInstance(notification.title, notification.message)
+                    .newInstance(notification.title ?: "", notification.message ?: "")
                     .show((activity as AppCompatActivity).supportFragmentManager, Notification::class.java.simpleName)
         } else if (Notification.Type.ALERT == notification.type) {
             val action = activity.getString(R.string.t_plain_ok).uppercase()
@@ -106,7 +106,7 @@ object UserNotifications {
             return
         }
         // Shown in the update style of the toast manager.
-        ToastManager.getInstance(activity)?.showUpdate(message, Toast.LENGTH_LONG)
+        ToastManager.create(activity)?.showUpdate(message, Toast.LENGTH_LONG)
     }
 
     private fun buildErrorMessage(context: Context, errorModels: List<ErrorModel>?): String {

@@ -372,7 +372,7 @@ constructor(
                     }
     
                     override fun failure(error: EcsNetworkError) {
-                        val errorModel = error.errorModels.firstOrNull()
+                        val errorModel = error.errors.firstOrNull()
     
                         // Falls back from the first error code to the cause's class name, then to
                         // a fixed text, so the survey report always gets a non-null value.
@@ -449,7 +449,7 @@ constructor(
         false -> null
         true -> {
             val profile = accountDataStore.userProfile
-            when (accountDataStore.isActiveAccountDefault()) {
+            when (accountDataStore.isActiveAccountDefault) {
                 true -> profile?.memberId
                 false -> profile?.linkedAccountMemberId
             }

@@ -122,7 +122,7 @@ class DeepLinkData(
 
     fun readAndEraseResStartTime(market: Market?) : Calendar? {
         val returnStartTime = if (useDefaultResStart) {
-            reservationManager.defaultStartTime.also {
+            reservationManager.createDefaultStartTime().also {
                 it.timeZone = accountManager.timeZoneForReservation(market)
                 it.timeInMillis
             }

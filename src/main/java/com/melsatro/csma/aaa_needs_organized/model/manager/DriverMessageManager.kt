@@ -49,14 +49,14 @@ class DriverMessageManager @SuppressLint("CheckResult") constructor(
      */
     fun retrieveMessages() {
         val handler = Handler(Looper.getMainLooper())
-        carShareApi.getMemberProfile(object: EcsNetworkCallback<MessageModelListResponse> {
+        carShareApi.getMemberProfile(object: EcsNetworkCallback<MessageModelListResponse>() {
             override fun success(payload: MessageModelListResponse?) {
                 synchronized(driverMessages) {
                     driverMessages.clear()
                     payload?.messages?.let { driverMessages.addAll(it) }
                     // Moves messages whose ids are in the stored read set to the end of the list,
                     // marked as read.
-                    syncReadMessages(accountDataStore.messages.orEmpty())
+                    syncReadMessages(accountDataStore.messages.orEmpty().toMutableSet())
                 }
 
                 synchronized(listeners) {
@@ -123,7 +123,7 @@ class DriverMessageManager @SuppressLint("CheckResult") constructor(
 
     private fun handleReadOnceMessageRead(readMessage: MessageModel) {
         val handler = Handler(Looper.getMainLooper())
-        carShareApi.getVehicleImage(readMessage.id,object: EcsNetworkCallback<Unit> {
+        carShareApi.getVehicleImage(readMessage.id,object: EcsNetworkCallback<Unit>() {
 
             override fun success(payload: Unit?) {
                 synchronized(listeners) {
@@ -166,7 +166,7 @@ class DriverMessageManager @SuppressLint("CheckResult") constructor(
             if (currMessageId != null && readMessages.contains(currMessageId)) {
                 savedReadMessageIds.add(currMessageId)
                 readMessages.remove(currMessageId)
-                currMessage.setRead(true)
+                currMessage.read = true
                 readMessageList.add(currMessage)
                 // Removed here and appended after the loop, so read messages keep their relative
                 // order and follow all unread ones.
@@ -213,7 +213,7 @@ class DriverMessageManager @SuppressLint("CheckResult") constructor(
             handleReadOnceMessageRead(message)
         } else {
             synchronized(driverMessages) {
-                val readMessages = accountDataStore.messages.orEmpty()
+                val readMessages = accountDataStore.messages.orEmpty().toMutableSet()
                 message.id?.let {
                     readMessages.add(it)
                 }

@@ -54,7 +54,7 @@ class JailedHandler(
                 listeners.forEach { it.onUserMigrated(error) }
             } else if (helperResult.isPasswordJail()) {
                 listeners.forEach { it.onUserPasswordJailed() }
-            } else if (helperResult.isJailed() && renewalDataStore.isInRenewal()) {
+            } else if (helperResult.isJailed() && renewalDataStore.isInRenewal) {
                 networkErrorBus.publishError(NetworkErrorEvent.UserJailedEvent)
                 listeners.forEach { it.onUserJailedInRenewal() }
             } else {

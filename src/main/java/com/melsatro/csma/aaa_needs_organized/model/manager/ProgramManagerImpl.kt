@@ -324,7 +324,7 @@ class ProgramManagerImpl(
                 programSelectionBus.selectProgram(program)
                 dispatchProgramSet(program)
             }, onFailure = {
-                EcsNetworkError(COULD_NOT_SET_PROGRAM, errorType = EcsNetworkErrorType.Client, throwable = null).apply {
+                EcsNetworkError(COULD_NOT_SET_PROGRAM, type = EcsNetworkErrorType.Client, throwable = null).apply {
                     runOnEachListener(mainHandler) { it.onProgramSetFailed(this) }
                 }
             })

@@ -24,7 +24,7 @@ class RemoteServiceInaccessibleHandler(
         }
 
 
-        for (errorMessage in error.errorModels) {
+        for (errorMessage in error.errors) {
             // Error codes are compared case-insensitively, and only these two get the generic
             // retry text.
             if ("CONTENT_INACCESSIBLE".equals(errorMessage.errorCode, true) ||

@@ -19,7 +19,7 @@ class RemoteServiceMaintenanceHandler : NetworkErrorHandlerImpl.ErrorConditionHa
 
         for ( listener in listeners ) {
             // An error with no models gives listeners an empty message.
-            val message = error.errorModels.firstOrNull()?.errorMessage ?: ""
+            val message = error.errors.firstOrNull()?.errorMessage ?: ""
             listener.onRemoteServiceMaintenance(message)
         }
         // Always returns false, so later handlers also process the error.

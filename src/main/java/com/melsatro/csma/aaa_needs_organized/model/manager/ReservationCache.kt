@@ -45,7 +45,7 @@ class ReservationCache(
 
     fun read(callback: ReadCallback) {
         // Reads the data store each time; the cached fields are not consulted here.
-        callback.onReservationsRead(dataStore.getReservations())
+        callback.onReservationsRead(dataStore.reservations)
     }
 
     interface ReadCallback {

@@ -7,7 +7,7 @@ import com.melsatro.csma.CarShareApplication
 import com.melsatro.csma.R
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager
 import com.melsatro.csma.services.data.msi.models.ReservationModel
-import com.melsatro.csma.utils.encoding.toCalendar
+import com.melsatro.csma.utils.encoding.epochSecondsToCalendar
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import com.melsatro.csma.utils.localizers.DateTimeLocalizerConstants
 import java.util.Calendar
@@ -63,16 +63,16 @@ private constructor(
         val builder = StringBuilder()
         // The "as of" date is the device's current moment, not the reservation time, since the
         // details may change after the event is saved.
-        builder.append(application.getString(R.string.s_plain_please_note_the_following_details_as_of_r1, dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.instance.monthDayNumericPattern, Calendar.getInstance())))
+        builder.append(application.getString(R.string.s_plain_please_note_the_following_details_as_of_r1, dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.monthDayNumericPattern, Calendar.getInstance())))
         builder.append("\n\n")
         builder.append(application.getString(R.string.t_plain_vehicle_colin_r1), reservation.vehicleStack?.lotDescription,
                 reservation.vehicleStack?.makeModel)
         builder.append("\n\n")
-        val start = reservation.startTimestamp.toCalendar(tz)
-        val end = reservation.endTimestamp.toCalendar(tz)
-        builder.append(application.getString(R.string.t_plain_start_colin_r1, dateTimeLocalizer.formatCalendarOrToday(DateTimeLocalizerConstants.instance.dateTimeNoYearPattern, start)))
+        val start = epochSecondsToCalendar(reservation.startTimestamp.toLong(), tz)
+        val end = epochSecondsToCalendar(reservation.endTimestamp.toLong(), tz)
+        builder.append(application.getString(R.string.t_plain_start_colin_r1, dateTimeLocalizer.formatCalendarOrToday(DateTimeLocalizerConstants.dateTimeNoYearPattern, start)))
         builder.append("\n\n")
-        builder.append(application.getString(R.string.t_plain_end_colin_r1, dateTimeLocalizer.formatCalendarOrToday(DateTimeLocalizerConstants.instance.dateTimeNoYearPattern, end)))
+        builder.append(application.getString(R.string.t_plain_end_colin_r1, dateTimeLocalizer.formatCalendarOrToday(DateTimeLocalizerConstants.dateTimeNoYearPattern, end)))
         builder.append("\n\n")
         // Duration is computed from the reservation timestamps converted with tz, not from the
         // startTime and endTime given to create, so the text can differ from the event span if the

@@ -20,4 +20,12 @@ open class EcsNetworkError @JvmOverloads constructor(
 ) : CarShareError(message) {
     var statusCode: Int = non200Code
     var errors: List<ErrorModel> = errorList
+
+    /** The first error's code, or null when the service sent none. */
+    val errorCode: String?
+        get() = errors.firstOrNull()?.errorCode
+
+    /** The first error's message from the service, or else the exception's own message. */
+    val errorMessage: String?
+        get() = errors.firstOrNull()?.errorMessage ?: message
 }
