@@ -11,7 +11,7 @@ interface LocationProvider {
     fun removeListener(listener: LocationRequestListener)
 
     interface LocationRequestListener {
-        fun onLocationReceived(location: Location)
+        fun onLocationReceived(location: Location?)
         fun onLocationFailed()
     }
 }

@@ -21,9 +21,8 @@ class NetworkErrorHandlerImpl : NetworkErrorHandler {
     /**
      * Returns the live backing list, not a copy.
      */
-    fun getErrorConditionHandlers(): List<ErrorConditionHandler> {
-        return mutableErrorConditionHandlers
-    }
+    val errorConditionHandlers: MutableList<ErrorConditionHandler>
+        get() = mutableErrorConditionHandlers
 
     /**
      * Not synchronized, unlike listener changes; handlers are expected to be added before errors
