@@ -92,6 +92,6 @@ class AppSettingsDialog : DialogFragment() {
         super.onAttach(context)
         // Injection happens in onAttach, so analytics is ready before onCreateDialog and the click
         // handlers use it.
-        CarShareApplication.getInstance().appComponent.injectAppSettingsDialog(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 }

@@ -23,7 +23,7 @@ class InitialLocationRationaleFragment: Fragment() {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // Inject before onCreateView, which uses termsOfUseUtil.
-    CarShareApplication.getInstance().appComponent.injectInitialLocationRationaleFragment(this)
+    CarShareApplication.carShareApplication.appComponent.inject(this)
   }
 
   override fun onCreateView(
@@ -75,7 +75,7 @@ class InitialLocationRationaleFragment: Fragment() {
   {
     private fun onPermitClicked(context: InitialLocationRationaleFragment, v: View) {
       context.requestPermissions(
-        PermissionUtils.locationPermissions(),
+        PermissionUtils.getLocationPermissions(),
         1
       )
     }

@@ -92,7 +92,7 @@ class PermissionManager {
 
     fun requestLocationPermission() {
         activity?.let {
-            PermissionSystemDialog.newInstance(
+            PermissionSystemDialog.newInstanceForActivity(
                 activity,
                 createLocationDialogCallback(PermissionUtils.isLocationPermissionDenied(activity!!))
             ).show(activity!!)
@@ -102,9 +102,9 @@ class PermissionManager {
     fun requestPermissionWithRationale() {
         activity?.let {
             // Only the first location permission decides whether a rationale is shown.
-            val permission = PermissionUtils.locationPermissions()[0]
+            val permission = PermissionUtils.getLocationPermissions()[0]
             val showRationale = activity!!.shouldShowRequestPermissionRationale(permission)
-            PermissionSystemDialog.newSettingsInstance(createSettingsDialogCallback(showRationale))
+            PermissionSystemDialog.newInstanceDefault(createSettingsDialogCallback(showRationale))
                 .show(activity!!)
         }
     }
@@ -144,7 +144,7 @@ class PermissionManager {
             } else if (PermissionUtils.isLocationPermissionDenied(activity!!)) {
                 callback?.onPermissionPermanentlyDenied()
             } else {
-                PermissionSystemDialog.newInstance(
+                PermissionSystemDialog.newInstanceForActivity(
                     activity,
                     createLocationDialogCallback(false)
                 ).show(activity!!)
@@ -165,7 +165,7 @@ class PermissionManager {
             } else if (PermissionUtils.isLocationSettingsDenied(activity!!)) {
                 callback?.onPermissionPermanentlyDenied()
             } else {
-                PermissionSystemDialog.newSettingsInstance(createSettingsDialogCallback(false))
+                PermissionSystemDialog.newInstanceDefault(createSettingsDialogCallback(false))
                     .show(activity!!)
             }
         }

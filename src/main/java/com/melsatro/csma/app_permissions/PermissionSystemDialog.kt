@@ -78,11 +78,11 @@ class PermissionSystemDialog(private val mCallback: PermissionDialogFragment.Per
             activity: Activity?,
             callback: PermissionDialogFragmentCallback
         ): PermissionSystemDialog {
-            return newInstance(PermissionUtils.requiredPermissions(activity), callback)
+            return newInstance(PermissionUtils.getLocationPermissions(), callback)
         }
 
         fun newInstanceDefault(callback: PermissionDialogFragmentCallback): PermissionSystemDialog {
-            return newInstance(PermissionUtils.defaultPermissions(), callback)
+            return newInstance(PermissionUtils.getLocationPermissions(), callback)
         }
     }
 }

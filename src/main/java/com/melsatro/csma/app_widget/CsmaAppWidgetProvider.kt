@@ -49,7 +49,7 @@ class CsmaAppWidgetProvider : AppWidgetProvider() {
         // any of them run.
         this.appWidgetIds = appWidgetIds
 
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.isLoggedIn) {
             loadReservations(appWidgetManager)
         } else {
             showUnauthorized(appWidgetManager)
@@ -91,7 +91,7 @@ class CsmaAppWidgetProvider : AppWidgetProvider() {
     var appWidgetIds = intArrayOf()
 
     private fun fetchDependencies() {
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     private fun loadReservations(appWidgetManager: AppWidgetManager) {
@@ -100,32 +100,32 @@ class CsmaAppWidgetProvider : AppWidgetProvider() {
             override fun onReservationsLoaded(reservations: List<ReservationModel>) {
                 // The listener removes itself on its first callback, whichever it is, so each
                 // update handles exactly one result. Stale listeners do not keep redrawing.
-                reservationManager.removeEventListener(this)
+                reservationManager.unregisterListener(this)
                 showRefreshButton(appWidgetManager, views)
                 updateWithReservations(appWidgetManager, reservations)
             }
 
-            override fun onReservationsChanged(reservations: List<ReservationModel>) {
-                reservationManager.removeEventListener(this)
+            override fun onReservationsUpdated(reservations: List<ReservationModel>) {
+                reservationManager.unregisterListener(this)
                 showRefreshButton(appWidgetManager, views)
                 updateWithReservations(appWidgetManager, reservations)
             }
 
-            override fun onError(error: EcsNetworkError) {
-                reservationManager.removeEventListener(this)
+            override fun onRetrieveReservationsError(error: EcsNetworkError) {
+                reservationManager.unregisterListener(this)
                 showRefreshButton(appWidgetManager, views)
                 showError(appWidgetManager)
             }
         }
         // Register before fetching or loading, so a synchronous callback from the cache is not
         // missed.
-        reservationManager.addEventListener(reservationEvents)
+        reservationManager.registerListener(reservationEvents)
 
         if (fromService) {
-            reservationManager.fetchReservations()
+            reservationManager.retrieveReservations()
             showProgress(appWidgetManager, views)
         } else {
-            reservationManager.loadFromCache()
+            reservationManager.loadReservationsFromCache()
             showRefreshButton(appWidgetManager, views)
         }
     }
@@ -162,7 +162,7 @@ class CsmaAppWidgetProvider : AppWidgetProvider() {
         val calendarNow = Calendar.getInstance()
 
         //this is for those cases when somehow we have a future reservation in the past
-        if (calendarNow.after(reservation.startTimestamp.epochSecondsToCalendar(reservation.timezone))) {
+        if (calendarNow.after(epochSecondsToCalendar(reservation.startTimestamp.toLong(), reservation.timezone))) {
             showError(appWidgetManager)
             return
         }
@@ -173,8 +173,8 @@ class CsmaAppWidgetProvider : AppWidgetProvider() {
             views.setTextViewText(
                 R.id.res_date_time,
                 dateTimeLocalizer.formatRange(
-                    reservation.startTimestamp.epochSecondsToCalendar(reservation.timezone),
-                    reservation.endTimestamp.epochSecondsToCalendar(reservation.timezone)
+                    epochSecondsToCalendar(reservation.startTimestamp.toLong(), reservation.timezone),
+                    epochSecondsToCalendar(reservation.endTimestamp.toLong(), reservation.timezone)
                 )
             )
             val vehicleStack = reservation.vehicleStack
@@ -191,13 +191,13 @@ class CsmaAppWidgetProvider : AppWidgetProvider() {
             } ?: views.setOnClickPendingIntent(R.id.directions_group, directionsIntent(carShareApplication, 0.0, 0.0))
 
             // Refresh at the reservation start, so the widget switches to the active layout.
-            scheduleAlarm(reservation.startTimestamp.epochSecondsToCalendar(reservation.timezone))
+            scheduleAlarm(epochSecondsToCalendar(reservation.startTimestamp.toLong(), reservation.timezone))
             appWidgetManager.updateAppWidget(appWidgetId, views)
         }
     }
 
     private fun showActiveReservation(appWidgetManager: AppWidgetManager, reservation: ReservationModel) {
-        val duraitonTodo = DateTimeUtils.remainingSeconds(reservation.endTimestamp)
+        val duraitonTodo = DateTimeUtils.secondsUntil(reservation.endTimestamp)
 
         val calendar = Calendar.getInstance()
         //schedule a new update for the next minute
@@ -267,7 +267,7 @@ class CsmaAppWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             MODIFY_REQUEST_CODE,
-            SplashActivity.modifyIntent(context, true),
+            SplashActivity.createReservationIntent(context, true),
             PendingIntent.FLAG_UPDATE_CURRENT or FLAG_MUTABILITY
         )
     }
@@ -276,7 +276,7 @@ class CsmaAppWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             VIEW_REQUEST_CODE,
-            SplashActivity.viewIntent(context, true).apply { action = Intent.ACTION_VIEW },
+            SplashActivity.createRentalIntent(context, true).apply { action = Intent.ACTION_VIEW },
             FLAG_MUTABILITY
         )
     }
@@ -285,7 +285,7 @@ class CsmaAppWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             RETURN_REQUEST_CODE,
-            SplashActivity.returnIntent(context, true).apply { action = Intent.ACTION_VIEW },
+            SplashActivity.createReturnIntent(context, true).apply { action = Intent.ACTION_VIEW },
             FLAG_MUTABILITY
         )
     }
@@ -294,7 +294,7 @@ class CsmaAppWidgetProvider : AppWidgetProvider() {
         return PendingIntent.getActivity(
             context,
             SPLASH_REQUEST_CODE,
-            SplashActivity.splashIntent(context, true),
+            SplashActivity.createMainIntent(context, true),
             PendingIntent.FLAG_UPDATE_CURRENT or FLAG_MUTABILITY
         )
     }
@@ -324,7 +324,7 @@ class CsmaAppWidgetProvider : AppWidgetProvider() {
         // layout.
         reservations.firstOrNull()?.let { reservation ->
             when {
-                reservationManager.isActiveReservation(reservation) -> showActiveReservation(appWidgetManager, reservation)
+                reservationManager.isCurrentlyActive(reservation) -> showActiveReservation(appWidgetManager, reservation)
                 else -> showFutureReservation(appWidgetManager, reservation)
             }
         } ?: showNoReservation(appWidgetManager)

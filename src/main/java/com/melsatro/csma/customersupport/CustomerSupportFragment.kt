@@ -39,9 +39,9 @@ import com.melsatro.csma.services.data.msi.models.DriversLicenseModel
 import com.melsatro.csma.services.data.msi.models.ForcedInPersonInfoModel
 import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
-import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.FormatUtils
 import com.melsatro.csma.utils.MemberTypeUtils
+import com.melsatro.csma.utils.showEcsErrorDialog
 import com.melsatro.csma.utils.activity_contracts.DialPhoneNumberHelper
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType
@@ -99,14 +99,14 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
 
     private var actionBarCoordinator : ActionBarCoordinator? = null
     private val supportTitle = "24/7 Support"
-    override fun getAnalyticsTag(): String = supportTitle
+    override fun tag(): String = supportTitle
 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection runs in onAttach so that programManager is ready before onCreate reads from
         // it.
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onClick(view: View) {
@@ -133,14 +133,14 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
             val contactUs = brandDetails?.contactUs?.trim { it <= ' ' }
             if(contactUs != null && contactUs.startsWith("http")) {
                 val newIntent =
-                    InternalBrowserActivity.newIntent(context,contactUs)
+                    InternalBrowserActivity.createIntent(requireContext(),contactUs)
                 startActivity(newIntent)
             }
             else {
                 // The email path needs a live activity that is not finishing.
                 val activity = activity ?: return
                 if (!activity.isFinishing) {
-                    requireActivity().sendEmail(listOf(contactUs), getString(R.string.t_plain_customer_support))
+                    sendEmail(requireActivity(), listOfNotNull(contactUs), getString(R.string.t_plain_customer_support))
                 }
             }
         } else if(view == vaContactNumberView){
@@ -172,8 +172,8 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
                 // condition starts the renewal flow. Every other status opens the static status
                 // screen with the data cached from the last load.
                 if(it.renewalStatus.equals("Pending", true) &&
-                        !renewalManager.isResubmitRequired &&
-                        !renewalManager.isInPersonReviewRequired &&
+                        !renewalManager.isResubmitRequired() &&
+                        !renewalManager.isInPersonReviewRequired() &&
                         forcedInPerson == false) {
                     startRenewalFlow()
                 } else {
@@ -226,7 +226,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
 
         // Login controls the delete-account entries. The member type check below runs afterwards
         // and sets the license row's visibility either way, replacing what was set here.
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.isLoggedIn) {
             loadRenewalStatus()
             deleteMyAccountView?.visibility = View.VISIBLE
             deleteMyAccountSeparator?.visibility = View.VISIBLE
@@ -238,7 +238,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
         val userProfile = accountDataStore.userProfile
         // A profile that is not a non-member type makes the row visible even before the renewal
         // status has loaded.
-        if (MemberTypeUtils.isNonMemberType(userProfile?.memberTypeName)){
+        if (MemberTypeUtils.isNonmember(userProfile?.memberTypeName)){
             validateLicenseLayout?.visibility = View.GONE
         }
         else{
@@ -300,10 +300,10 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
         // The retail type is checked before the non-member type. Any other type, or a missing
         // profile, gets the unauthenticated text.
         val resId = when {
-            MemberTypeUtils.isRetailMemberType(userProfile?.memberTypeName) -> {
+            MemberTypeUtils.isRegularMemberType(userProfile?.memberTypeName) -> {
                 R.string.t_plain_support_how_can_we_help_description_for_retail
             }
-            MemberTypeUtils.isNonMemberType(accountDataStore.userProfile?.memberTypeName) -> {
+            MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName) -> {
                 R.string.t_plain_support_how_can_we_help_description_for_nonmember
             }
             else -> {
@@ -370,7 +370,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
         // nothing.
         this.renewalManager.fetchRenewalInfo(object : RenewalFetchAndSubmitListener() {
                 override fun onFailure(error: EcsNetworkError) {
-                    AppLogger.e(Exception("Service Error"), error.errorMessage)
+                    AppLogger.e(Exception("Service Error"), error.message)
                     // The error is logged before the cancel check, so failures are recorded even
                     // after the fragment has detached.
                     if (this.isCancelled) {
@@ -399,7 +399,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
                     val userProfile = accountDataStore.userProfile
                     // Non-members never get the row or its click listener, even though the load
                     // itself succeeded.
-                    if (MemberTypeUtils.isNonMemberType(userProfile?.memberTypeName)) {
+                    if (MemberTypeUtils.isNonmember(userProfile?.memberTypeName)) {
                         validateLicenseLayout?.visibility = View.GONE
                     } else {
                         // The row becomes clickable only here, after the status fields are filled,
@@ -424,7 +424,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
                     if (this.isCancelled || activity == null) {
                         return
                     }
-                    DialogUtils.showErrorDialog(error, requireActivity(), brandDetails?.contactPhoneNumber, countryContentStoreUtil, screenTag = "Customer Support", analytics = ehAnalytics)
+                    showEcsErrorDialog(error, requireActivity(), "Customer Support", countryContentStoreUtil, phoneNumber = brandDetails?.contactPhoneNumber, ehAnalytics = ehAnalytics)
                 }
 
                 override fun onSuccess(renewalResponse: DLRenewalResponse?) {
@@ -451,7 +451,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
         // below. A due date three days out shows "3".
         var daysUntil = 0
         dlRenewalStatus?.renewalDueDateTimeStamp?.let {
-            daysUntil = formatUtils.daysUntil(it, accountManager.getProgramTimeZone())
+            daysUntil = formatUtils.daysUntil(it, accountManager.programTimeZone)
         }
 
         // Outside a renewal only two outcomes exist. "Declined" hides the arrow and removes the
@@ -507,7 +507,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
         if (this.progressView == null && activity != null) {
             this.progressView = ProgressViewFactory.createProgressDialog(activity)
         }
-        if (this.progressView != null && this.progressView?.isShowing == false) {
+        if (this.progressView != null && this.progressView?.isShowing() == false) {
             this.progressView?.show()
         }
     }

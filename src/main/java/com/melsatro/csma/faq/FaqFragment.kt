@@ -17,14 +17,14 @@ import com.melsatro.csma.analytics.Taggable
 import javax.inject.Inject
 
 class FaqFragment : VisualFragment(), Taggable {
-    override val analyticsTag: String = "FAQ"
+    override fun tag(): String = "FAQ"
 
     /**
      * Injection runs on attach so both injected fields are set before onCreateView reads them.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.getInstance().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     @Inject

@@ -55,7 +55,7 @@ class ForgotInfoActivity : BaseActivity() {
                 fragment = ForgotMemberIdFragment.newInstance()
             }
             else {
-                fragment = ForgotPasswordFragment.newInstance()
+                fragment = ForgotPasswordFragment.createInstance()
             }
             fragmentManager.beginTransaction().add(R.id.container, fragment).commit()
         }

@@ -29,11 +29,11 @@ import com.melsatro.csma.utils.progress_view.ProgressViewFactory
 import javax.inject.Inject
 
 class ForgotMemberIdFragment : VisualFragment(), Taggable {
-    override val analyticsTag: String = "Member ID Recovery"
+    override fun tag(): String = "Member ID Recovery"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.getInstance().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     @Inject
@@ -58,7 +58,7 @@ class ForgotMemberIdFragment : VisualFragment(), Taggable {
         if (progressView == null && activity != null) {
             progressView = ProgressViewFactory.createProgressDialog(activity)
         }
-        if (progressView != null && progressView?.isShowing == false) {
+        if (progressView != null && progressView?.isShowing() == false) {
             progressView?.show()
         }
     }

@@ -40,15 +40,14 @@ class ForgotPasswordFragment : VisualFragment(), Taggable  {
     private var sendButton: Button? = null
 
     private val screenName = "Password Reset"
-    override val analyticsTag: String
-        get() = screenName
+    override fun tag(): String = screenName
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // Injection runs in onAttach so both injected fields are set before onCreateView, onResume
         // or any callback reads them.
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -131,7 +130,7 @@ class ForgotPasswordFragment : VisualFragment(), Taggable  {
             progressView = ProgressViewFactory.createProgressDialog(activity)
         }
 
-        if (progressView?.isShowing == false) {
+        if (progressView?.isShowing() == false) {
             progressView?.show()
         }
     }
@@ -165,7 +164,7 @@ class ForgotPasswordFragment : VisualFragment(), Taggable  {
 
                 if (isCancelled) return
 
-                UserNotifications.showToastErrors(activity, error.errorList)
+                UserNotifications.showToastErrors(activity, error.errors)
             }
         }
 

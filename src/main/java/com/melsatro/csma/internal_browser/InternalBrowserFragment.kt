@@ -137,7 +137,7 @@ class InternalBrowserFragment : VisualFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         val bundle = arguments
         startUrl = bundle?.getString(ARG_STARTING_URL)
         // A missing url becomes an empty string, so startUrl is never null after this.
@@ -179,7 +179,7 @@ class InternalBrowserFragment : VisualFragment(), View.OnClickListener {
         val activity = activity
         // Title contributions only happen when the host activity provides a coordinator.
         if (activity is ActionBarCoordinatorHandler) {
-            actionBarCoordinator = activity.actionBarCoordinator
+            actionBarCoordinator = activity.getActionBarCoordinator()
         }
         val url = startUrl
         if (url != null) {

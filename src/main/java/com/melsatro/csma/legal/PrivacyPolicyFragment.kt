@@ -110,7 +110,7 @@ class PrivacyPolicyFragment : VisualFragment(), Taggable {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -187,7 +187,7 @@ class PrivacyPolicyFragment : VisualFragment(), Taggable {
 
     // Analytics callbacks
 
-    override fun getScreenName(): String {
+    override fun tag(): String {
         return "Privacy Policy"
     }
 

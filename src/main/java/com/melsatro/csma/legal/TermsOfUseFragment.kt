@@ -124,7 +124,7 @@ class TermsOfUseFragment : VisualFragment(), Taggable {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -147,7 +147,7 @@ class TermsOfUseFragment : VisualFragment(), Taggable {
                 } else {
                     // Any other scheme goes to the internal browser, and the web view keeps
                     // showing the terms.
-                    InternalBrowserActivity.createIntent(activity, url)
+                    InternalBrowserActivity.createIntent(requireActivity(), url)
                 }
                 startActivity(intent)
                 return true
@@ -202,7 +202,7 @@ class TermsOfUseFragment : VisualFragment(), Taggable {
 
     // Analytics callbacks
 
-    override fun getScreenName(): String {
+    override fun tag(): String {
         return "Terms of Use"
     }
 

@@ -104,7 +104,7 @@ class TermsOfUseUtil(
 
     fun appendExternalLinkIcon(context: Context, span: SpannableString, textToReplace: String, size: Float) {
         ContextCompat.getDrawable(context, R.drawable.ic_open_in_new)?.let {
-            DrawableUtils.sizeToText(context, it, size)
+            DrawableUtils.scaleBounds(context, it, size)
             val s = ImageSpan(it, ImageSpan.ALIGN_BASELINE)
             formatUtils.applySpan(span, textToReplace, s, true)
         }
@@ -117,7 +117,7 @@ class TermsOfUseUtil(
     }
 
     private val openTermsAndConditions = View.OnClickListener { view ->
-        view.context?.let { it.startActivity(LegalDocumentsActivity.createIntent(it)) }
+        view.context?.let { it.startActivity(LegalDocumentsActivity.createTermsIntent(it)) }
     }
 
     private fun openPrivacyPolicy(view: View) {

@@ -50,8 +50,8 @@ class MaintenanceDialog : FullScreenModal() {
         val s = String.format(string, phoneNumber)
         // link the phone number to the dialer
         val urlSpan = StyleableURLSpan("tel:$phoneNumber").apply {
-            isUnderlined = false
-            isFakeBold = true
+            setUnderlined(false)
+            setFakeBold(true)
             setColor(resources.getColor(R.color.text_green))
         }
         val sBuilder: SpannableString = SpannableString(s)
@@ -64,7 +64,7 @@ class MaintenanceDialog : FullScreenModal() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must run before super.onCreate, because onCreate reads the injected programManager.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

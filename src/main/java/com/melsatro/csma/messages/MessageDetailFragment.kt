@@ -44,12 +44,12 @@ class MessageDetailFragment : VisualFragment(), Taggable {
 
     private val screenName = "Message Details"
 
-    override fun getAnalyticsTag(): String = screenName
+    override fun tag(): String = screenName
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injected before onCreate, which may call carShareApm.
-        CarShareApplication.instance.component.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,6 +87,6 @@ class MessageDetailFragment : VisualFragment(), Taggable {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen counts as another view.
-        ehAnalytics.trackScreenView(this)
+        ehAnalytics.logTagClick(this)
     }
 }

@@ -41,7 +41,7 @@ class MessagesFragment : VisualFragment(), Taggable {
         }
     }
 
-    override fun getAnalyticsTag(): String = "Messages"
+    override fun tag(): String = "Messages"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -59,7 +59,7 @@ class MessagesFragment : VisualFragment(), Taggable {
 
     override fun onResume() {
         super.onResume()
-        analytics.trackScreenView(this)
+        analytics.logTagClick(this)
         driverMessageManager.addListener(messageListener)
         adapter.setMessages(driverMessageManager.nonReadOnceMessages)
         driverMessageManager.retrieveMessages()

@@ -80,7 +80,7 @@ class EcsPreferenceFragment : VisualFragment(), PreferenceContract.PreferenceVie
         super.onAttach(context)
         // Injection happens in onAttach, so the lateinit presenter is set before onStart or any
         // switch callback uses it.
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreateView(

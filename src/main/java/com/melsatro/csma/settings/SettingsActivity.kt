@@ -14,7 +14,7 @@ import com.melsatro.csma.R
 class SettingsActivity : GenericFragmentActivity() {
 
     override fun initToolbar() {
-        setupToolbar(false, resources.getString(R.string.t_plain_settings))
+        setupToolbarWithTitle(false, resources.getString(R.string.t_plain_settings))
     }
 
     override fun createFragment(): Fragment {
@@ -30,7 +30,7 @@ class SettingsActivity : GenericFragmentActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Leaving this screen by back always launches the main screen as well.
-        navigationMediator.launchMain()
+        navigationMediatorForBaseActivity.launchMain()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -31,7 +31,7 @@ class SettingsFragment : VisualFragment(), SettingsContract.SettingsView, Taggab
      */
     private fun loadSurveyPrompt() {
         // The targeting result is not used; the call is made once per onCreate.
-        qualtricsManager.checkTargeting(context, requirements = "settings", targetListener = {
+        qualtricsManager.checkTargeting(context, screenName = "settings", callback = {
             onSurveyResult(shown = it)
         })
     }
@@ -50,7 +50,7 @@ class SettingsFragment : VisualFragment(), SettingsContract.SettingsView, Taggab
     private var actionBarCoordinator: ActionBarCoordinator? = null
     private var memberSeparator: View? = null
 
-    override val tagName: String = "Settings"
+    override fun tag(): String = "Settings"
 
     override fun showLoading() {
         // Called when no account is logged in; hides both the member block and its separator.
@@ -122,7 +122,7 @@ class SettingsFragment : VisualFragment(), SettingsContract.SettingsView, Taggab
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection must run before onCreate and onCreateView, which use the lateinit fields.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import com.melsatro.csma.R
 class SettingsInfoActivity : GenericFragmentActivity() {
 
     override fun initToolbar() {
-        setToolbar(true, getString(R.string.t_plain_settings_information))
+        setupToolbarWithTitle(true, getString(R.string.t_plain_settings_information))
 
     }
 

@@ -15,7 +15,7 @@ class SettingsPresenterImpl(private val accountManager: AccountManager,
      */
     fun attachView(view : SettingsContract.SettingsView) {
         this.view = view
-        if(accountManager.isLoggedIn()) {
+        if(accountManager.isLoggedIn) {
            updateDriverInfo()
         }
         else {
@@ -46,6 +46,6 @@ class SettingsPresenterImpl(private val accountManager: AccountManager,
             view?.showSuccess()
         }
         // The member id is shown only when non-null; an empty id is still shown.
-        accountManager.getActiveMemberId()?.let { view?.showErrorMessage(it) }
+        accountManager.activeMemberId?.let { view?.showErrorMessage(it) }
     }
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import kotlinx.parcelize.Parcelize
 
-import unnamed.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * One time notification for tracking user consent for analytics data collection
@@ -32,7 +32,7 @@ class DataCollectionActivity : BaseActivity() {
 
         // Injection happens before super.onCreate so the injected field is set before any
         // base-class setup could touch it.
-        com.melsatro.csma.CarShareApplication.getInstance()
+        com.melsatro.csma.CarShareApplication.carShareApplication
             .appComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_analytics_perm_request)
@@ -52,12 +52,12 @@ class DataCollectionActivity : BaseActivity() {
     private fun permitDataCollection(view: View) {
         // Both choices go through the same permission handling; only the consent flag in the
         // result differs.
-        PermissionUtils.handlePermission(this)
+        PermissionUtils.markAnalyticsShown(this)
         finishWithConsent(true)
     }
 
     private fun declineDataCollection(view: View) {
-        PermissionUtils.handlePermission(this)
+        PermissionUtils.markAnalyticsShown(this)
         finishWithConsent(false)
     }
 
@@ -79,7 +79,7 @@ class DataCollectionActivity : BaseActivity() {
         @Parcelize
         data class Result(val userConsentsToAnalytics: Boolean) : Parcelable
 
-        class ResultContract : IntentResultContract<Unit, Result>() {
+        class ResultContract : ActivityResultContract<Unit, Result>() {
             override fun createIntent(context: Context, input: Unit): Intent {
                 return Intent(context, DataCollectionActivity::class.java)
             }

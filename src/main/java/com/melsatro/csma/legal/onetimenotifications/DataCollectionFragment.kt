@@ -55,7 +55,7 @@ class DataCollectionFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injected here because onCreateView uses termsOfUseUtil and runs after attach.
-        CarShareApplication.instance.component.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
