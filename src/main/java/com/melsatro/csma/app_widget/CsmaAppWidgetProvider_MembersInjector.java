@@ -24,10 +24,7 @@ public abstract class CsmaAppWidgetProvider_MembersInjector implements MembersIn
     instance.accountManager = accountManager;
   }
 
-  /**
-   * The method name says application, but the field it sets is carShareApplication.
-   */
-  public static void injectApplication(CsmaAppWidgetProvider instance,
+  public static void injectCarShareApplication(CsmaAppWidgetProvider instance,
       CarShareApplication application) {
     instance.carShareApplication = application;
   }

@@ -40,8 +40,8 @@ import com.melsatro.csma.services.data.msi.models.ForcedInPersonInfoModel
 import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.FormatUtils
+import com.melsatro.csma.utils.DialogUtils
 import com.melsatro.csma.utils.MemberTypeUtils
-import com.melsatro.csma.utils.showEcsErrorDialog
 import com.melsatro.csma.utils.activity_contracts.DialPhoneNumberHelper
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType
@@ -178,7 +178,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
                     startRenewalFlow()
                 } else {
                     ehAnalytics.logAppOpen()
-                    startActivity(DLStaticStatusActivity.newIntent(activity,
+                    startActivity(DLStaticStatusActivity.createIntent(activity,
                             forcedInPerson == true,
                             it,
                             driversLicenseModel,
@@ -424,7 +424,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
                     if (this.isCancelled || activity == null) {
                         return
                     }
-                    showEcsErrorDialog(error, requireActivity(), "Customer Support", countryContentStoreUtil, phoneNumber = brandDetails?.contactPhoneNumber, ehAnalytics = ehAnalytics)
+                    DialogUtils.showEcsErrorDialog(error, requireActivity(), "Customer Support", countryContentStoreUtil, phoneNumber = brandDetails?.contactPhoneNumber, ehAnalytics = ehAnalytics)
                 }
 
                 override fun onSuccess(renewalResponse: DLRenewalResponse?) {
@@ -432,7 +432,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
                     if (this.isCancelled || activity == null) {
                         return
                     }
-                    val intent = DLRenewalActivity.newIntent(activity, renewalResponse)
+                    val intent = DLRenewalActivity.createIntent(activity, renewalResponse)
                     startActivity(intent)
                 }
             })

@@ -44,12 +44,8 @@ public abstract class CustomerSupportFragment_MembersInjector implements Members
     instance.countryContentStoreUtil = countryContentStoreUtil;
   }
 
-  /**
-   * injectAnalytics writes the field analytics. The equivalent method in other injectors writes
-   * ehAnalytics, so look at the target field and not the method name.
-   */
-  public static void injectAnalytics(CustomerSupportFragment instance, EHAnalytics analytics) {
-    instance.analytics = analytics;
+  public static void injectEhAnalytics(CustomerSupportFragment instance, EHAnalytics ehAnalytics) {
+    instance.ehAnalytics = ehAnalytics;
   }
 
   public static void injectFormatUtils(CustomerSupportFragment instance, FormatUtils formatUtils) {

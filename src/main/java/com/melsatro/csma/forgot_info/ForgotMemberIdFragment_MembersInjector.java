@@ -15,11 +15,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public abstract class ForgotMemberIdFragment_MembersInjector implements MembersInjector<ForgotMemberIdFragment> {
-  public static void setCarShareApi(ForgotMemberIdFragment instance, CarShareApi carShareApi) {
+  public static void injectCarShareApi(ForgotMemberIdFragment instance, CarShareApi carShareApi) {
     instance.carShareApi = carShareApi;
   }
 
-  public static void setEHAnalytics(ForgotMemberIdFragment instance, EHAnalytics eHAnalytics) {
+  public static void injectEhAnalytics(ForgotMemberIdFragment instance, EHAnalytics eHAnalytics) {
     instance.ehAnalytics = eHAnalytics;
   }
 }

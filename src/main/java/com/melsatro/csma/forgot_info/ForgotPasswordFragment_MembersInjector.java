@@ -14,11 +14,11 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public abstract class ForgotPasswordFragment_MembersInjector implements MembersInjector<ForgotPasswordFragment> {
-  public static void setCarShareApi(ForgotPasswordFragment instance, CarShareApi carShareApi) {
+  public static void injectCarShareApi(ForgotPasswordFragment instance, CarShareApi carShareApi) {
     instance.carShareApi = carShareApi;
   }
 
-  public static void setEHAnalytics(ForgotPasswordFragment instance, EHAnalytics eHAnalytics) {
+  public static void injectEhAnalytics(ForgotPasswordFragment instance, EHAnalytics eHAnalytics) {
     instance.ehAnalytics = eHAnalytics;
   }
 }

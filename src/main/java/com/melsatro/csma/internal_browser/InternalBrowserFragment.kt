@@ -22,6 +22,7 @@ import com.melsatro.csma.home.ActionBarCoordinatorHandler
 import com.melsatro.csma.utils.FileChooserResultActivityContract
 import com.melsatro.csma.utils.progress_view.ProgressView
 import com.melsatro.csma.utils.progress_view.ProgressViewFactory
+import javax.inject.Inject
 
 class InternalBrowserFragment : VisualFragment(), View.OnClickListener {
 
@@ -37,7 +38,8 @@ class InternalBrowserFragment : VisualFragment(), View.OnClickListener {
     private var title: String? = null
     private var filePathCallback: ValueCallback<Array<Uri?>>? = null
     private var actionBarCoordinator: ActionBarCoordinator? = null
-    private var lanvoTroWrapper: LanvoTroWrapper? = null
+    @Inject
+    lateinit var lanvoTroWrapper: LanvoTroWrapper
 
     private val fileChooserLauncher = registerForActivityResult(FileChooserResultActivityContract()) {
         if (filePathCallback != null) {

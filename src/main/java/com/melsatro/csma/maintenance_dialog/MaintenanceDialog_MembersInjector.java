@@ -28,6 +28,6 @@ public abstract class MaintenanceDialog_MembersInjector implements MembersInject
   }
 
   public static void injectAnalytics(MaintenanceDialog instance, EHAnalytics analytics) {
-    instance.analytics = analytics;
+    instance.ehAnalytics = analytics;
   }
 }

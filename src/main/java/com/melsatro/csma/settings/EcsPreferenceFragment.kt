@@ -35,7 +35,7 @@ class EcsPreferenceFragment : VisualFragment(), PreferenceContract.PreferenceVie
     lateinit var preferencePresenter: PreferenceContract.PreferencePresenter
 
     /** Support for biometrics.  */
-    private lateinit var biometricHelper: BiometricHelper
+    lateinit var biometricHelper: BiometricHelper
 
     /**
      * Set just before code changes the switch, so the resulting onCheckedChanged is swallowed.

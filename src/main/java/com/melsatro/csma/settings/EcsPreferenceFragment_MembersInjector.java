@@ -19,7 +19,7 @@ public abstract class EcsPreferenceFragment_MembersInjector implements MembersIn
   // final.
   public static void injectPresenter(EcsPreferenceFragment instance,
       PreferenceContract.PreferencePresenter presenter) {
-    instance.presenter = presenter;
+    instance.preferencePresenter = presenter;
   }
 
   // Overwrites any helper already set on the fragment; it performs no null check.
