@@ -8,6 +8,5 @@ import javax.inject.Singleton
  * component instance, so the app should build and keep exactly one component.
  */
 @Singleton
-@Component(modules = [CarShareApplicationModule::class, GsonModule::class,
-    ServicesModule::class, AppSessionModule::class, LocationServicesModule::class])
+@Component(modules = [CarShareApplicationModule::class, GsonModule::class, ServiceModule::class])
 public interface AppComponent : AppComponentShared

@@ -549,7 +549,7 @@ fun inject(aboutThisAppFragment: AboutThisAppFragment): AboutThisAppFragment
     Schema Migrator Runner
 ===================================================================================*/
 
-    fun getSchemaMigratorRunner(): SchemaMigratorRunner
+    fun migrationManager(): SchemaMigratorRunner
 
 
     /*===================================================================================

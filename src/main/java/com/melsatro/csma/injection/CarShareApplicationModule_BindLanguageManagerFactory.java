@@ -41,7 +41,7 @@ public final class CarShareApplicationModule_BindLanguageManagerFactory implemen
     return proxyBindLanguageManager(module, persistedDataProvider.get(), deviceInfoProvider.get());
   }
 
-  public static CarShareApplicationModule_BindLanguageManagerFactory createBindLanguageManagerFactory(
+  public static CarShareApplicationModule_BindLanguageManagerFactory create(
       CarShareApplicationModule module,
       Provider<LanguageManagerPersistedData> persistedDataProvider,
       Provider<DeviceInfo> deviceInfoProvider) {
@@ -54,6 +54,6 @@ public final class CarShareApplicationModule_BindLanguageManagerFactory implemen
    */
   public static LanguageManager proxyBindLanguageManager(CarShareApplicationModule instance,
       LanguageManagerPersistedData persistedData, DeviceInfo deviceInfo) {
-    return Preconditions.d(instance.createLanguageManager(persistedData, deviceInfo));
+    return Preconditions.checkNotNullFromProvides(instance.createLanguageManager(persistedData, deviceInfo));
   }
 }

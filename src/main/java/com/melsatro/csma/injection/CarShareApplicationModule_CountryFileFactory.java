@@ -41,7 +41,7 @@ public final class CarShareApplicationModule_CountryFileFactory implements Facto
     return proxyProvideCountryFile(module, applicationProvider.get(), apmProvider.get());
   }
 
-  public static CarShareApplicationModule_CountryFileFactory createCountryFileFactory(
+  public static CarShareApplicationModule_CountryFileFactory create(
       CarShareApplicationModule module, Provider<CarShareApplication> applicationProvider,
       Provider<CarShareApm> apmProvider) {
     return new CarShareApplicationModule_CountryFileFactory(module, applicationProvider, apmProvider);
@@ -53,6 +53,6 @@ public final class CarShareApplicationModule_CountryFileFactory implements Facto
    */
   public static CountryContentFileData proxyProvideCountryFile(CarShareApplicationModule instance,
       CarShareApplication application, CarShareApm apm) {
-    return Preconditions.d(instance.loadCountryContentFileData(application, apm));
+    return Preconditions.checkNotNullFromProvides(instance.loadCountryContentFileData(application, apm));
   }
 }

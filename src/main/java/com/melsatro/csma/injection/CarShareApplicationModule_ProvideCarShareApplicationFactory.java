@@ -28,7 +28,7 @@ public final class CarShareApplicationModule_ProvideCarShareApplicationFactory i
     return proxyProvideCarShareApplication(module);
   }
 
-  public static CarShareApplicationModule_ProvideCarShareApplicationFactory createProvideCarShareApplicationFactory(
+  public static CarShareApplicationModule_ProvideCarShareApplicationFactory create(
       CarShareApplicationModule module) {
     return new CarShareApplicationModule_ProvideCarShareApplicationFactory(module);
   }
@@ -38,6 +38,6 @@ public final class CarShareApplicationModule_ProvideCarShareApplicationFactory i
    */
   public static CarShareApplication proxyProvideCarShareApplication(
       CarShareApplicationModule instance) {
-    return Preconditions.d(instance.getCarShareApplication());
+    return Preconditions.checkNotNullFromProvides(instance.getCarShareApplication());
   }
 }

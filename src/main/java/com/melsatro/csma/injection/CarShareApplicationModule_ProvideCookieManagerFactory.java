@@ -26,7 +26,7 @@ public final class CarShareApplicationModule_ProvideCookieManagerFactory impleme
     return proxyProvideCookieManager(module);
   }
 
-  public static CarShareApplicationModule_ProvideCookieManagerFactory createProvideCookieManagerFactory(
+  public static CarShareApplicationModule_ProvideCookieManagerFactory create(
       CarShareApplicationModule module) {
     return new CarShareApplicationModule_ProvideCookieManagerFactory(module);
   }
@@ -35,6 +35,6 @@ public final class CarShareApplicationModule_ProvideCookieManagerFactory impleme
    * A null cookie manager from the module is rejected by Preconditions.d before injection.
    */
   public static CookieManager proxyProvideCookieManager(CarShareApplicationModule instance) {
-    return Preconditions.d(instance.provideCookieManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideCookieManager());
   }
 }

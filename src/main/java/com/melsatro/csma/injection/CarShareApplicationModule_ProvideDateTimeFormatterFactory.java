@@ -35,7 +35,7 @@ public final class CarShareApplicationModule_ProvideDateTimeFormatterFactory imp
     public static DateTimeFormatter proxyProvideDateTimeFormatter(CarShareApplicationModule carShareApplicationModule, CarShareApplication carShareApplication, StandardCalendarProvider standardCalendarProvider) {
         DateTimeFormatter formatter = carShareApplicationModule.provideDateTimeFormatter(carShareApplication, standardCalendarProvider);
         // Guards against the module method returning null for a binding declared non-null.
-        Preconditions.d(formatter);
+        Preconditions.checkNotNullFromProvides(formatter);
         return formatter;
     }
 

@@ -43,7 +43,7 @@ public final class CarShareApplicationModule_ProvideGeocodeSearchProviderFactory
         // through.
         GeocodeSearchProvider searchProvider = carShareApplicationModule.provideGeocodeSearchProvider(carShareApplication, applicationDataStore, carShareApm, googlePlacesSearchProvider);
         // Null from the module fails here instead of being injected.
-        Preconditions.d(searchProvider);
+        Preconditions.checkNotNullFromProvides(searchProvider);
         return searchProvider;
     }
 

@@ -26,7 +26,7 @@ public final class CarShareApplicationModule_ProvideMainHandlerFactory implement
     return proxyProvideMainHandler(module);
   }
 
-  public static CarShareApplicationModule_ProvideMainHandlerFactory createProvideMainHandlerFactory(
+  public static CarShareApplicationModule_ProvideMainHandlerFactory create(
       CarShareApplicationModule module) {
     return new CarShareApplicationModule_ProvideMainHandlerFactory(module);
   }
@@ -35,6 +35,6 @@ public final class CarShareApplicationModule_ProvideMainHandlerFactory implement
    * Preconditions.d rejects a null Handler from the module.
    */
   public static Handler proxyProvideMainHandler(CarShareApplicationModule instance) {
-    return Preconditions.d(instance.provideMainHandler());
+    return Preconditions.checkNotNullFromProvides(instance.provideMainHandler());
   }
 }

@@ -19,6 +19,6 @@ public abstract class CarShareApplicationModule_ProvideRxJavaMainThreadScheduler
    * A null scheduler from the module is rejected by Preconditions.d.
    */
   public static Scheduler proxyProvideRxJavaMainThreadScheduler(CarShareApplicationModule instance) {
-    return Preconditions.d(instance.provideMainThreadScheduler());
+    return Preconditions.checkNotNullFromProvides(instance.provideMainThreadScheduler());
   }
 }

@@ -41,7 +41,7 @@ public final class CarShareApplicationModule_UrlFileFactory implements Factory<U
     return proxyProvideUrlFile(module, applicationProvider.get(), apmProvider.get());
   }
 
-  public static CarShareApplicationModule_UrlFileFactory createUrlFileFactory(
+  public static CarShareApplicationModule_UrlFileFactory create(
       CarShareApplicationModule module, Provider<CarShareApplication> applicationProvider,
       Provider<CarShareApm> apmProvider) {
     return new CarShareApplicationModule_UrlFileFactory(module, applicationProvider, apmProvider);
@@ -52,6 +52,6 @@ public final class CarShareApplicationModule_UrlFileFactory implements Factory<U
    */
   public static UrlFileData proxyProvideUrlFile(CarShareApplicationModule instance,
       CarShareApplication application, CarShareApm apm) {
-    return Preconditions.d(instance.loadUrlFileData(application, apm));
+    return Preconditions.checkNotNullFromProvides(instance.loadUrlFileData(application, apm));
   }
 }

@@ -357,7 +357,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Fails before any provider is wired if setCarShareApplicationModule was never called, so a
+     * Fails before any provider is wired if carShareApplicationModule was never called, so a
      * missing application module shows up at build time rather than on a later injection. The gson
      * and service fields are public, so a caller may set them directly; only a null value triggers
      * the default.
@@ -384,7 +384,7 @@ public abstract class DaggerAppComponent {
      * Rejects null right away through checkNotNull, so a null module fails here, not later inside
      * build().
      */
-    public Builder setCarShareApplicationModule(CarShareApplicationModule carShareApplicationModule) {
+    public Builder carShareApplicationModule(CarShareApplicationModule carShareApplicationModule) {
       this.carShareApplicationModule = Preconditions.checkNotNull(carShareApplicationModule);
       return this;
     }
@@ -1375,7 +1375,7 @@ public abstract class DaggerAppComponent {
      * position.
      */
     @Override
-    public SchemaMigratorRunner getSchemaMigratorRunner() {
+    public SchemaMigratorRunner migrationManager() {
       // The schema data store is read through its provider and then cast; the migrators are
       // built here and not taken from provider fields.
       return new SchemaMigratorRunner((SchemaDataStore) schemaDataStoreProvider.get(),
@@ -1384,7 +1384,7 @@ public abstract class DaggerAppComponent {
           createHelium1Migrator());
     }
 
-    // Used by getSchemaMigratorRunner
+    // Used by migrationManager
     public final ChlorineMigrator createChlorineMigrator() {
       // Needs both the application object and the account data store, so
       // accountDataStoreProvider must already be set when the schema runner is built.

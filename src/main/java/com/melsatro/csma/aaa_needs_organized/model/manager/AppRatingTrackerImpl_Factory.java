@@ -55,12 +55,13 @@ public final class AppRatingTrackerImpl_Factory implements Factory<AppRatingTrac
    * Wraps each Provider with Providers.a. Since all three parameters have the same type,
    * their order must be kept as shown or dependencies will be crossed.
    */
-  public static AppRatingTrackerImpl_Factory create(Provider applicationDataStoreProvider,
-      Provider featureManagerProvider,
-      Provider reservationEventBusProvider) {
-    return new AppRatingTrackerImpl_Factory(Providers.a(applicationDataStoreProvider),
-        Providers.a(featureManagerProvider),
-        Providers.a(reservationEventBusProvider));
+  public static AppRatingTrackerImpl_Factory create(
+      javax.inject.Provider<ApplicationDataStore> applicationDataStoreProvider,
+      javax.inject.Provider<FeatureManager> featureManagerProvider,
+      javax.inject.Provider<ReservationEventBus> reservationEventBusProvider) {
+    return new AppRatingTrackerImpl_Factory(Providers.asDaggerProvider(applicationDataStoreProvider),
+        Providers.asDaggerProvider(featureManagerProvider),
+        Providers.asDaggerProvider(reservationEventBusProvider));
   }
 
   /**

@@ -47,10 +47,10 @@ public final class AuthenticationFailedHandler_Factory implements Factory<Authen
    * create methods yield the same kind of factory.
    */
   public static AuthenticationFailedHandler_Factory create(
-      Provider accountManagerProvider,
-      Provider networkErrorBusProvider,
-      Provider carShareApmProvider) {
-    return new AuthenticationFailedHandler_Factory(Providers.a(accountManagerProvider), Providers.a(networkErrorBusProvider), Providers.a(carShareApmProvider));
+      javax.inject.Provider<AccountManager> accountManagerProvider,
+      javax.inject.Provider<NetworkErrorBus> networkErrorBusProvider,
+      javax.inject.Provider<CarShareApm> carShareApmProvider) {
+    return new AuthenticationFailedHandler_Factory(Providers.asDaggerProvider(accountManagerProvider), Providers.asDaggerProvider(networkErrorBusProvider), Providers.asDaggerProvider(carShareApmProvider));
   }
 
   public static AuthenticationFailedHandler_Factory create(

@@ -46,10 +46,10 @@ public final class DeepLinkData_Factory implements Factory<DeepLinkData> {
    * values.
    */
   public static DeepLinkData_Factory create(
-      Provider reservationManagerProvider,
-      Provider accountManagerProvider,
-      Provider reservationEventBusProvider) {
-    return new DeepLinkData_Factory(Providers.a(reservationManagerProvider), Providers.a(accountManagerProvider), Providers.a(reservationEventBusProvider));
+      javax.inject.Provider<ReservationManager> reservationManagerProvider,
+      javax.inject.Provider<AccountManager> accountManagerProvider,
+      javax.inject.Provider<ReservationEventBus> reservationEventBusProvider) {
+    return new DeepLinkData_Factory(Providers.asDaggerProvider(reservationManagerProvider), Providers.asDaggerProvider(accountManagerProvider), Providers.asDaggerProvider(reservationEventBusProvider));
   }
 
   public static DeepLinkData_Factory create(

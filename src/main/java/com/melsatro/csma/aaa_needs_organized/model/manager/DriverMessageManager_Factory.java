@@ -53,11 +53,11 @@ public final class DriverMessageManager_Factory implements Factory<DriverMessage
    * produce an equivalent factory.
    */
   public static DriverMessageManager_Factory create(
-      Provider accountDataStoreProvider,
-      Provider accountTypeChangeEventBusProvider,
-      Provider userAuthenticationEventBusProvider,
-      Provider carShareApiProvider) {
-    return new DriverMessageManager_Factory(Providers.a(accountDataStoreProvider), Providers.a(accountTypeChangeEventBusProvider), Providers.a(userAuthenticationEventBusProvider), Providers.a(carShareApiProvider));
+      javax.inject.Provider<AccountDataStore> accountDataStoreProvider,
+      javax.inject.Provider<AccountTypeChangeEventBus> accountTypeChangeEventBusProvider,
+      javax.inject.Provider<UserAuthenticationEventBus> userAuthenticationEventBusProvider,
+      javax.inject.Provider<CarShareApi> carShareApiProvider) {
+    return new DriverMessageManager_Factory(Providers.asDaggerProvider(accountDataStoreProvider), Providers.asDaggerProvider(accountTypeChangeEventBusProvider), Providers.asDaggerProvider(userAuthenticationEventBusProvider), Providers.asDaggerProvider(carShareApiProvider));
   }
 
   public static DriverMessageManager_Factory create(

@@ -52,11 +52,11 @@ public final class FeatureManager_Factory implements Factory<FeatureManager> {
    * either create overload get the same behaviour.
    */
   public static FeatureManager_Factory create(
-      Provider featureDataStoreProvider,
-      Provider userAuthenticationEventBusProvider,
-      Provider programSelectionBusProvider,
-      Provider carShareApiProvider) {
-    return new FeatureManager_Factory(Providers.a(featureDataStoreProvider), Providers.a(userAuthenticationEventBusProvider), Providers.a(programSelectionBusProvider), Providers.a(carShareApiProvider));
+      javax.inject.Provider<FeatureDataStore> featureDataStoreProvider,
+      javax.inject.Provider<UserAuthenticationEventBus> userAuthenticationEventBusProvider,
+      javax.inject.Provider<ProgramSelectionBus> programSelectionBusProvider,
+      javax.inject.Provider<CarShareApi> carShareApiProvider) {
+    return new FeatureManager_Factory(Providers.asDaggerProvider(featureDataStoreProvider), Providers.asDaggerProvider(userAuthenticationEventBusProvider), Providers.asDaggerProvider(programSelectionBusProvider), Providers.asDaggerProvider(carShareApiProvider));
   }
 
   public static FeatureManager_Factory create(

@@ -64,14 +64,15 @@ public final class JailedHandler_Factory implements Factory<JailedHandler> {
    * Provider overload; each of the seven sources is wrapped by Providers.a, leaving the
    * stored fields identical in type to the other overload.
    */
-  public static JailedHandler_Factory create(Provider appProvider,
-      Provider accountManagerProvider,
-      Provider networkErrorBusProvider,
-      Provider renewalDataStoreProvider,
-      Provider appSessionProvider,
-      Provider programManagerProvider,
-      Provider countryContentStoreUtilProvider) {
-    return new JailedHandler_Factory(Providers.a(appProvider), Providers.a(accountManagerProvider), Providers.a(networkErrorBusProvider), Providers.a(renewalDataStoreProvider), Providers.a(appSessionProvider), Providers.a(programManagerProvider), Providers.a(countryContentStoreUtilProvider));
+  public static JailedHandler_Factory create(
+      javax.inject.Provider<CarShareApplication> appProvider,
+      javax.inject.Provider<AccountManager> accountManagerProvider,
+      javax.inject.Provider<NetworkErrorBus> networkErrorBusProvider,
+      javax.inject.Provider<RenewalDataStore> renewalDataStoreProvider,
+      javax.inject.Provider<AppSession> appSessionProvider,
+      javax.inject.Provider<ProgramManager> programManagerProvider,
+      javax.inject.Provider<CountryContentStoreUtil> countryContentStoreUtilProvider) {
+    return new JailedHandler_Factory(Providers.asDaggerProvider(appProvider), Providers.asDaggerProvider(accountManagerProvider), Providers.asDaggerProvider(networkErrorBusProvider), Providers.asDaggerProvider(renewalDataStoreProvider), Providers.asDaggerProvider(appSessionProvider), Providers.asDaggerProvider(programManagerProvider), Providers.asDaggerProvider(countryContentStoreUtilProvider));
   }
 
   /**

@@ -37,8 +37,8 @@ public final class NotificationManagerImpl_Factory implements Factory<Notificati
    * a Provider.
    */
   public static NotificationManagerImpl_Factory create(
-      Provider carShareApplicationProvider) {
-    return new NotificationManagerImpl_Factory(Providers.a(carShareApplicationProvider));
+      javax.inject.Provider<CarShareApplication> carShareApplicationProvider) {
+    return new NotificationManagerImpl_Factory(Providers.asDaggerProvider(carShareApplicationProvider));
   }
 
   public static NotificationManagerImpl_Factory create(

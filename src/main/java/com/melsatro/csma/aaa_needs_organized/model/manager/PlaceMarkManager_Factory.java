@@ -50,11 +50,11 @@ public final class PlaceMarkManager_Factory implements Factory<PlaceMarkManager>
    * Provider overload; each argument is wrapped by Providers.a before the fields are set.
    */
   public static PlaceMarkManager_Factory create(
-      Provider placeMarkDataStoreProvider,
-      Provider userAuthenticationEventBusProvider,
-      Provider carShareApiProvider,
-      Provider carShareApmProvider) {
-    return new PlaceMarkManager_Factory(Providers.a(placeMarkDataStoreProvider), Providers.a(userAuthenticationEventBusProvider), Providers.a(carShareApiProvider), Providers.a(carShareApmProvider));
+      javax.inject.Provider<PlaceMarkDataStore> placeMarkDataStoreProvider,
+      javax.inject.Provider<UserAuthenticationEventBus> userAuthenticationEventBusProvider,
+      javax.inject.Provider<CarShareApi> carShareApiProvider,
+      javax.inject.Provider<CarShareApm> carShareApmProvider) {
+    return new PlaceMarkManager_Factory(Providers.asDaggerProvider(placeMarkDataStoreProvider), Providers.asDaggerProvider(userAuthenticationEventBusProvider), Providers.asDaggerProvider(carShareApiProvider), Providers.asDaggerProvider(carShareApmProvider));
   }
 
   public static PlaceMarkManager_Factory create(

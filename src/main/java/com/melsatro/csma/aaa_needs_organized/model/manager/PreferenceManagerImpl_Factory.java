@@ -48,10 +48,10 @@ public final class PreferenceManagerImpl_Factory implements Factory<PreferenceMa
    * fields.
    */
   public static PreferenceManagerImpl_Factory create(
-      Provider preferenceDataStoreProvider,
-      Provider notificationManagerProvider,
-      Provider userAuthenticationEventBusProvider) {
-    return new PreferenceManagerImpl_Factory(Providers.a(preferenceDataStoreProvider), Providers.a(notificationManagerProvider), Providers.a(userAuthenticationEventBusProvider));
+      javax.inject.Provider<PreferenceDataStore> preferenceDataStoreProvider,
+      javax.inject.Provider<NotificationManager> notificationManagerProvider,
+      javax.inject.Provider<UserAuthenticationEventBus> userAuthenticationEventBusProvider) {
+    return new PreferenceManagerImpl_Factory(Providers.asDaggerProvider(preferenceDataStoreProvider), Providers.asDaggerProvider(notificationManagerProvider), Providers.asDaggerProvider(userAuthenticationEventBusProvider));
   }
 
   public static PreferenceManagerImpl_Factory create(

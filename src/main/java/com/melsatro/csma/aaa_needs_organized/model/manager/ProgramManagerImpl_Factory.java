@@ -49,11 +49,11 @@ public final class ProgramManagerImpl_Factory implements Factory<ProgramManagerI
     * passes its providers through unchanged.
     */
    public static ProgramManagerImpl_Factory create(
-         Provider accountDataStoreProvider,
-         Provider programSelectionBusProvider,
-         Provider networkErrorBusProvider,
-         Provider carShareApiProvider) {
-      return new ProgramManagerImpl_Factory(Providers.a(accountDataStoreProvider), Providers.a(programSelectionBusProvider), Providers.a(networkErrorBusProvider), Providers.a(carShareApiProvider));
+         javax.inject.Provider<AccountDataStore> accountDataStoreProvider,
+         javax.inject.Provider<ProgramSelectionBus> programSelectionBusProvider,
+         javax.inject.Provider<NetworkErrorBus> networkErrorBusProvider,
+         javax.inject.Provider<CarShareApi> carShareApiProvider) {
+      return new ProgramManagerImpl_Factory(Providers.asDaggerProvider(accountDataStoreProvider), Providers.asDaggerProvider(programSelectionBusProvider), Providers.asDaggerProvider(networkErrorBusProvider), Providers.asDaggerProvider(carShareApiProvider));
    }
 
    public static ProgramManagerImpl_Factory create(

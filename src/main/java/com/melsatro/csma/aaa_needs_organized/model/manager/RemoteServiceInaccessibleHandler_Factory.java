@@ -33,8 +33,8 @@ public final class RemoteServiceInaccessibleHandler_Factory implements Factory<R
     * given.
     */
    public static RemoteServiceInaccessibleHandler_Factory create(
-         Provider carShareApplicationProvider) {
-      return new RemoteServiceInaccessibleHandler_Factory(Providers.a(carShareApplicationProvider));
+         javax.inject.Provider<CarShareApplication> carShareApplicationProvider) {
+      return new RemoteServiceInaccessibleHandler_Factory(Providers.asDaggerProvider(carShareApplicationProvider));
    }
 
    public static RemoteServiceInaccessibleHandler_Factory create(

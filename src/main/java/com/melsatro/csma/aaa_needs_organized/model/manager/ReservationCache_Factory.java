@@ -32,8 +32,8 @@ public final class ReservationCache_Factory implements Factory<ReservationCache>
     * This overload adapts a Provider through Providers.a.
     */
    public static ReservationCache_Factory create(
-         Provider dataStoreProvider) {
-      return new ReservationCache_Factory(Providers.a(dataStoreProvider));
+         javax.inject.Provider<ReservationDataStore> dataStoreProvider) {
+      return new ReservationCache_Factory(Providers.asDaggerProvider(dataStoreProvider));
    }
 
    public static ReservationCache_Factory create(

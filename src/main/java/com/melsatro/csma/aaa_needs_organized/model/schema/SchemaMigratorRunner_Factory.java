@@ -60,9 +60,11 @@ public final class SchemaMigratorRunner_Factory implements Factory<SchemaMigrato
   // Overload that takes Provider values and passes each through Providers.a before storing
   // it. The argument order must stay the same as in the typed overload.
   public static SchemaMigratorRunner_Factory create(
-      Provider schemaDataStoreProvider, Provider schemaMigratorToV6Provider,
-      Provider chlorineMigratorProvider, Provider helium1MigratorProvider) {
-    return new SchemaMigratorRunner_Factory(Providers.a(schemaDataStoreProvider), Providers.a(schemaMigratorToV6Provider), Providers.a(chlorineMigratorProvider), Providers.a(helium1MigratorProvider));
+      javax.inject.Provider<SchemaDataStore> schemaDataStoreProvider,
+      javax.inject.Provider<SchemaMigratorToV6> schemaMigratorToV6Provider,
+      javax.inject.Provider<ChlorineMigrator> chlorineMigratorProvider,
+      javax.inject.Provider<Helium1Migrator> helium1MigratorProvider) {
+    return new SchemaMigratorRunner_Factory(Providers.asDaggerProvider(schemaDataStoreProvider), Providers.asDaggerProvider(schemaMigratorToV6Provider), Providers.asDaggerProvider(chlorineMigratorProvider), Providers.asDaggerProvider(helium1MigratorProvider));
   }
 
   public static SchemaMigratorRunner_Factory create(

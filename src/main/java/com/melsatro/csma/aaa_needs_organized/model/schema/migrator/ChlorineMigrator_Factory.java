@@ -44,8 +44,9 @@ public final class ChlorineMigrator_Factory implements Factory<ChlorineMigrator>
   // Overload for Provider inputs, each wrapped by Providers.a. The first argument is the
   // application source and the second is the account store source.
   public static ChlorineMigrator_Factory create(
-      Provider carShareApplicationProvider, Provider accountDataStoreProvider) {
-    return new ChlorineMigrator_Factory(Providers.a(carShareApplicationProvider), Providers.a(accountDataStoreProvider));
+      javax.inject.Provider<CarShareApplication> carShareApplicationProvider,
+      javax.inject.Provider<AccountDataStore> accountDataStoreProvider) {
+    return new ChlorineMigrator_Factory(Providers.asDaggerProvider(carShareApplicationProvider), Providers.asDaggerProvider(accountDataStoreProvider));
   }
 
   public static ChlorineMigrator_Factory create(

@@ -44,8 +44,9 @@ public final class Helium1Migrator_Factory implements Factory<Helium1Migrator> {
   // Overload for Provider inputs, each wrapped by Providers.a. The account source comes
   // first and the schema source second.
   public static Helium1Migrator_Factory create(
-      Provider accountDataStoreProvider, Provider schemaDataStoreProvider) {
-    return new Helium1Migrator_Factory(Providers.a(accountDataStoreProvider), Providers.a(schemaDataStoreProvider));
+      javax.inject.Provider<AccountDataStore> accountDataStoreProvider,
+      javax.inject.Provider<SchemaDataStore> schemaDataStoreProvider) {
+    return new Helium1Migrator_Factory(Providers.asDaggerProvider(accountDataStoreProvider), Providers.asDaggerProvider(schemaDataStoreProvider));
   }
 
   public static Helium1Migrator_Factory create(

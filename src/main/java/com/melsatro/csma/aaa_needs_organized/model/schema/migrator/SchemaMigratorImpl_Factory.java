@@ -42,8 +42,9 @@ public final class SchemaMigratorImpl_Factory implements Factory<SchemaMigratorI
    * Provider before the factory is built.
    */
   public static SchemaMigratorImpl_Factory create(
-      Provider carShareApplicationProvider, Provider schemaDataStoreProvider) {
-    return new SchemaMigratorImpl_Factory(Providers.a(carShareApplicationProvider), Providers.a(schemaDataStoreProvider));
+      javax.inject.Provider<CarShareApplication> carShareApplicationProvider,
+      javax.inject.Provider<SchemaDataStore> schemaDataStoreProvider) {
+    return new SchemaMigratorImpl_Factory(Providers.asDaggerProvider(carShareApplicationProvider), Providers.asDaggerProvider(schemaDataStoreProvider));
   }
 
   public static SchemaMigratorImpl_Factory create(

@@ -38,8 +38,8 @@ public final class SchemaMigratorToV6_Factory implements Factory<SchemaMigratorT
 
   // Overload for a Provider input, wrapped by Providers.a before it is stored.
   public static SchemaMigratorToV6_Factory create(
-      Provider carShareApplicationProvider) {
-    return new SchemaMigratorToV6_Factory(Providers.a(carShareApplicationProvider));
+      javax.inject.Provider<CarShareApplication> carShareApplicationProvider) {
+    return new SchemaMigratorToV6_Factory(Providers.asDaggerProvider(carShareApplicationProvider));
   }
 
   public static SchemaMigratorToV6_Factory create(
