@@ -425,95 +425,10 @@ public abstract class DaggerAppComponent {
    * callers chain the call.
    */
   public static final class AppComponentImpl implements AppComponent {
-    public Provider photoManager;
-
-    public Provider breadcrumbCache;
-
-    public Provider cookieManager;
-
-    public Provider featureDataStoreImplProvider;
-
-    public Provider urlFile;
-
-    public Provider urlStoreCommonCriteriaFactory;
-
-    public Provider urlStoreUtil;
-
-    public Provider environmentUtilsFactory;
-
-    public Provider environmentUtils;
-
-    public Provider countryFile;
-
-    public Provider applicationDataStore;
-
-    /**
-     * As with the language manager data, the factory field and the value field are distinct, and
-     * the value depends on the factory being set first.
-     */
-    public Provider deviceInfoFactory;
-
-    public Provider deviceInfo;
-
-    /**
-     * Both the factory and the produced value are kept as separate fields. Reordering their setup
-     * must keep the factory ready before anything that reads the produced value.
-     */
-    public Provider languageManagerPersistedDataFactory;
-
-    public Provider languageManagerPersistedData;
-
-    public Provider carShareRequestInterceptor;
-
-    public Provider invalidApiKeyHandlerImplProvider;
-
-    public Provider invalidApiKeyHandler;
 
     public Provider activityTripDelayTimerImplProvider;
 
     public Provider activityTripDelayTimerProvider;
-
-    public Provider networkErrorBus;
-
-    public Provider authenticationFailedHandlerImplProvider;
-
-    public Provider languageManager;
-
-    public Provider appActivityData;
-
-    /**
-     * One Provider per binding. Each field holds the provider for that dependency, and every
-     * inject method calls get() on it at injection time. Whether get() returns a shared instance
-     * or a new one depends on how the provider is built, and that is not decided in the methods
-     * shown here.
-     *
-     * Each field supplies one binding. Whether get() hands back a shared instance or a new one
-     * depends on how the binding was set up, so injection sites must not assume that two get()
-     * calls return the same object.
-     *
-     * The Provider fields are raw types, so every get() result is cast at the point of use. A
-     * Provider wired to the wrong binding compiles cleanly here and fails with a
-     * ClassCastException only when that injection runs.
-     */
-    public Provider accountDataStore;
-
-    public Provider authenticationFailedHandler;
-
-    public Provider maintenanceHandlerImplProvider;
-
-    public Provider remoteServiceInaccessibleHandler;
-
-    public Provider remoteServiceMaintenanceHandler;
-
-    public Provider jailedHandlerImplProvider;
-
-    public Provider jailedHandler;
-
-    public Provider navigationHelperImplProvider;
-
-    public Provider networkErrorHandler;
-
-    public Provider currencyFormatter;
 
     /**
      * Providers are held as raw types, so every get() result is cast at the injection site. A
@@ -522,143 +437,19 @@ public abstract class DaggerAppComponent {
      * reassigning one changes what every later injection receives, while objects already
      * injected keep what they were given.
      */
-    public Provider analytics;
-
-    public Provider navigationHelperProvider;
-
-    public Provider provideLoggingInterceptor;
-
-    public Provider formatUtils;
-
-    public Provider carShareApi;
-
-    public Provider carShareShellInterceptor;
-
-    public Provider cookieManagerFactory;
-
-    public Provider reservationManager;
-
-    public Provider okHttpClient;
-
-    public Provider firebaseHolderProvider;
-
-    public Provider commonSearchApiFactoryProvider;
-
-    public Provider geocodeSearchProviderProvider;
-
     public Provider fuelReceiptReasonsStoreUtilImplProvider;
 
-    public Provider appSession;
-
-    public Provider programManager;
-
     public Provider fuelReceiptReasonsStoreUtilProvider;
-
-    public Provider gsonConverterFactory;
-
-    public Provider countryContentStoreUtil;
-
-    public Provider formatUtilsFactory;
-
-    public Provider aemContentManager;
 
     public Provider dateTimeLocalizerImplProvider;
 
     public Provider branchHoursLocalizerImplProvider;
 
-    public Provider cloudboxxTokenTimerFactory;
-
-    public Provider cloudboxxTokenTimer;
-
-    public Provider cloudboxxDriverContainer;
-
-    public Provider mainHandler;
-
-    public Provider lanvoTroWrapper;
-
-    public Provider genericRequestRecordFunction;
-
-    public Provider qualtricsManager;
-
-    public Provider accountManager;
-
-    public Provider carShareRetrofit;
-
-    public Provider carShareRetrofitApi;
-
-    public Provider biometricMonitorImplProvider;
-
-    public Provider programProvider;
-
-    public Provider biometricHelperImplProvider;
-
-    public Provider navigationMediator;
-
-    public Provider googlePlacesSdkSearchProviderFactoryProvider;
-
-    public Provider dataRecordingInterceptor;
-
-    public Provider lanvoTroInterceptor;
-
-    public Provider qualtricsManagerFactoryProvider;
-
     public Provider schemaDataStoreProvider;
-
-    public Provider deepLinkData;
-
-    public Provider renewalManager;
-
-    public Provider biometricHelper;
-
-    public Provider biometricMonitor;
-
-    public Provider maintenanceReservationDataStore;
-
-    public Provider dateTimeLocalizer;
-
-    public Provider featureManagerImplProvider;
-
-    public Provider branchHoursLocalizer;
-
-    public Provider featureManager;
-
-    public Provider preferenceDataStore;
-
-    public Provider accountTypeChangeEventBus;
-
-    public Provider deferredRetryApiCall;
-
-    public Provider userProfileEventBus;
-
-    public Provider preferenceManager;
-
-    public Provider newReservationProvider;
-
-    public Provider deferredRetryApiCallDataStoreFactory;
-
-    public Provider deferredRetryApiCallDataStore;
-
-    public Provider commonLinkFinderImplProvider;
 
     public Provider autoLinkerProvider;
 
     public Provider deferredRetryApiCallImplProvider;
-
-    public Provider termsOfUseUtil;
-
-    public Provider placeMarkManager;
-
-    public Provider softStatusTimer;
-
-    public Provider errorWrapperConverter;
-
-    public Provider driverMessageManager;
-
-    public Provider notificationManager;
-
-    public Provider widgetManagerImplProvider;
-
-    public Provider widgetManager;
 
     /**
      * Every Provider field is typed raw, so each get() result is cast at its use site; a field
@@ -675,15 +466,9 @@ public abstract class DaggerAppComponent {
 
     public Provider biometricHelperProvider;
 
-    public Provider csmaBiometricMonitorProvider;
-
     public Provider dateTimeLocalizerProvider;
 
     public Provider networkErrorHandlerImplProvider;
-
-    public Provider currencyFormatterProvider;
-
-    public Provider eHAnalyticsProvider;
 
     public Provider deferredRetryApiCallProvider;
 
@@ -691,65 +476,21 @@ public abstract class DaggerAppComponent {
 
     public Provider vehicleStackFiltersStoreUtilProvider;
 
-    public Provider carShareApiProvider;
-
-    public Provider bindingProvider;
-
-    public Provider componentProvider;
-
-    public Provider contextProvider;
-
-    public Provider dependencyProvider;
-
-    public Provider reservationManagerProvider;
-
-    public Provider factoryProvider;
-
-    public Provider instanceProvider;
-
-    public Provider moduleProvider;
-
     public Provider placeMarkManagerProvider;
-
-    public Provider singletonProvider;
-
-    public Provider sourceProvider;
 
     public Provider softStatusTimerProvider;
 
     public Provider cloudboxxDriverContainerProvider;
 
-    public Provider appSessionProvider;
-
     public Provider programManagerProvider;
-
-    public Provider countryContentStoreUtilProvider;
 
     public Provider aemContentManagerProvider;
 
-    public Provider reservationDataStoreProvider;
-
     public Provider reservationCacheProvider;
-
-    public Provider notificationManagerProvider;
-
-    public Provider preferenceManagerProvider;
-
-    public Provider lanvoTroWrapperProvider;
-
-    public Provider applicationDataStoreProvider;
-
-    public Provider breadcrumbCacheProvider;
-
-    public Provider accountManagerProvider;
 
     public Provider environmentUtilsProvider;
 
     public Provider navigationMediatorProvider;
-
-    public Provider languageManagerProvider;
-
-    public Provider appActivityDataProvider;
 
     public Provider carShareRequestInterceptorProvider;
 
@@ -785,25 +526,13 @@ public abstract class DaggerAppComponent {
 
     public Provider invalidApiKeyHandlerProvider;
 
-    public Provider firstLateProvider;
-
     public Provider programSelectionBusProvider;
-
-    public Provider secondLateProvider;
 
     public Provider networkErrorBusProvider;
 
-    public Provider thirdLateProvider;
-
     public Provider appSessionImpProvider;
 
-    public Provider fourthLateProvider;
-
-    public Provider fifthLateProvider;
-
     public Provider provideCookieManagerProvider;
-
-    public Provider sixthLateProvider;
 
     public Provider countryFileProvider;
 
@@ -899,10 +628,6 @@ public abstract class DaggerAppComponent {
 
     public Provider branchHoursLocalizerProvider;
 
-    public Provider networkErrorHandlerProvider;
-
-    public Provider ehAnalyticsProvider;
-
     public Provider photoManagerProvider;
 
     public Provider vehicleStackFiltersStoreUtilImplProvider;
@@ -910,8 +635,6 @@ public abstract class DaggerAppComponent {
     public Provider commonLinkFinderProvider;
 
     public Provider featureDataStoreProvider;
-
-    public Provider deepLinkContextProvider;
 
     public Provider featureManagerProvider;
 
@@ -921,62 +644,10 @@ public abstract class DaggerAppComponent {
 
     public Provider softStatusTimerImplProvider;
 
-    public Provider remoteConfigProvider;
-
     public Provider schemaDataStoreImplProvider;
-
-    public Provider sharedPreferencesProvider;
-
-    public Provider applicationProvider;
-
-    public Provider resourcesProvider;
-
-    public Provider eventBusProvider;
-
-    public Provider handlerProvider;
-
-    public Provider applicationClockProvider;
-
-    public Provider gsonProvider;
-
-    public Provider urlStoreUtilProvider;
-
-    public Provider geocodeSearchProvider;
 
     public Provider deepLinkDataProvider;
 
-    /**
-     * Names such as extraProvider, spareProvider, baseProvider, coreProvider, auxiliaryProvider,
-     * sharedProvider, secondaryProvider, commonProvider and supportProvider are used as they
-     * stand. None of the inject methods shown here reads them.
-     */
-    public Provider extraProvider;
-
-    public Provider spareProvider;
-
-    public Provider baseProvider;
-
-    public Provider coreProvider;
-
-    public Provider auxiliaryProvider;
-
-    public Provider sharedProvider;
-
-    public Provider secondaryProvider;
-
-    public Provider commonProvider;
-
-    public Provider supportProvider;
-
-    public Provider qualtricsManagerFactory;
-
-    public Provider carShareApm;
-
-    public Provider appRatingTracker;
-
-    public Provider networkErrorNavigator;
-
-    public Provider googlePlacesSdkSearchProviderRecordingFactory;
 
     /**
      * A self-reference; it always points at this same instance.
@@ -1031,8 +702,8 @@ public abstract class DaggerAppComponent {
       initializeCoreProviders(carShareApplicationModuleParam, gsonModuleParam, serviceModuleParam);
       initializeNetworkProviders(carShareApplicationModuleParam, gsonModuleParam, serviceModuleParam);
       initializeHandlerProviders(carShareApplicationModuleParam, gsonModuleParam, serviceModuleParam);
-      initializeFirstProviders(carShareApplicationModuleParam, gsonModuleParam, serviceModuleParam);
-      initializeSecondProviders(carShareApplicationModuleParam, gsonModuleParam, serviceModuleParam);
+      initializeFeatureProviders(carShareApplicationModuleParam, gsonModuleParam, serviceModuleParam);
+      initializeStoreProviders(carShareApplicationModuleParam, gsonModuleParam, serviceModuleParam);
     }
 
     /**
@@ -1112,17 +783,17 @@ public abstract class DaggerAppComponent {
      */
     public final DLRenewalVerifyInBranchFragment injectDLRenewalVerifyInBranchFragment(
         DLRenewalVerifyInBranchFragment instance) {
-      DLRenewalVerifyInBranchFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApi.get());
-      DLRenewalVerifyInBranchFragment_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      DLRenewalVerifyInBranchFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      DLRenewalVerifyInBranchFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
-      DLRenewalVerifyInBranchFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
+      DLRenewalVerifyInBranchFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      DLRenewalVerifyInBranchFragment_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      DLRenewalVerifyInBranchFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      DLRenewalVerifyInBranchFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLRenewalVerifyInBranchFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       // Built per call, unlike the provider-backed values around it.
       DLRenewalVerifyInBranchFragment_MembersInjector.injectLocationProviderFactory(instance, createLocationProviderFactory());
-      DLRenewalVerifyInBranchFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
-      DLRenewalVerifyInBranchFragment_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizer.get());
-      DLRenewalVerifyInBranchFragment_MembersInjector.injectBranchHoursLocalizer(instance, (BranchHoursLocalizer) branchHoursLocalizer.get());
-      DLRenewalVerifyInBranchFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
+      DLRenewalVerifyInBranchFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      DLRenewalVerifyInBranchFragment_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      DLRenewalVerifyInBranchFragment_MembersInjector.injectBranchHoursLocalizer(instance, (BranchHoursLocalizer) branchHoursLocalizerProvider.get());
+      DLRenewalVerifyInBranchFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return instance;
     }
 
@@ -1133,24 +804,24 @@ public abstract class DaggerAppComponent {
      * same instance each time.
      */
     public final DLStaticStatusActivity injectDLStaticStatusActivity(DLStaticStatusActivity instance) {
-      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       // The application comes from the module on each call, not from a Provider field.
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       // The subclass's own fields are written after the BaseActivity ones. If both levels store
       // into one field, this later value is the one that stays.
-      DLStaticStatusActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
-      DLStaticStatusActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
+      DLStaticStatusActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLStaticStatusActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       return instance;
     }
 
@@ -1160,14 +831,14 @@ public abstract class DaggerAppComponent {
      */
     public final DLStaticStatusPendingInBranchFragment injectDLStaticStatusPendingInBranchFragment(
         DLStaticStatusPendingInBranchFragment instance) {
-      DLStaticStatusPendingInBranchFragment_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      DLStaticStatusPendingInBranchFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApi.get());
-      DLStaticStatusPendingInBranchFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      DLStaticStatusPendingInBranchFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      DLStaticStatusPendingInBranchFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
+      DLStaticStatusPendingInBranchFragment_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      DLStaticStatusPendingInBranchFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      DLStaticStatusPendingInBranchFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      DLStaticStatusPendingInBranchFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      DLStaticStatusPendingInBranchFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       DLStaticStatusPendingInBranchFragment_MembersInjector.injectLocationProviderFactory(instance, createLocationProviderFactory());
-      DLStaticStatusPendingInBranchFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
-      DLStaticStatusPendingInBranchFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
+      DLStaticStatusPendingInBranchFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      DLStaticStatusPendingInBranchFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return instance;
     }
 
@@ -1176,12 +847,12 @@ public abstract class DaggerAppComponent {
      */
     public final DLStaticStatusPendingResubmitFragment injectDLStaticStatusPendingResubmitFragment(
         DLStaticStatusPendingResubmitFragment instance) {
-      DLStaticStatusPendingResubmitFragment_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      DLStaticStatusPendingResubmitFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      DLStaticStatusPendingResubmitFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      DLStaticStatusPendingResubmitFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
-      DLStaticStatusPendingResubmitFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
-      DLStaticStatusPendingResubmitFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
+      DLStaticStatusPendingResubmitFragment_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      DLStaticStatusPendingResubmitFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      DLStaticStatusPendingResubmitFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      DLStaticStatusPendingResubmitFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLStaticStatusPendingResubmitFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      DLStaticStatusPendingResubmitFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return instance;
     }
 
@@ -1190,11 +861,11 @@ public abstract class DaggerAppComponent {
      */
     public final DLStaticStatusApprovedFragment injectDLStaticStatusApprovedFragment(
         DLStaticStatusApprovedFragment instance) {
-      DLStaticStatusApprovedFragment_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      DLStaticStatusApprovedFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      DLStaticStatusApprovedFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
-      DLStaticStatusApprovedFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
-      DLStaticStatusApprovedFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
+      DLStaticStatusApprovedFragment_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      DLStaticStatusApprovedFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      DLStaticStatusApprovedFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLStaticStatusApprovedFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      DLStaticStatusApprovedFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return instance;
     }
 
@@ -1204,12 +875,12 @@ public abstract class DaggerAppComponent {
      */
     public final DLStaticStatusPendingForceInBranchFragment injectDLStaticStatusPendingForceInBranchFragment(
         DLStaticStatusPendingForceInBranchFragment instance) {
-      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
-      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
+      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return instance;
     }
 
@@ -1220,34 +891,34 @@ public abstract class DaggerAppComponent {
      */
     public final ReservationDetailsActivity injectReservationDetailsActivity(
         ReservationDetailsActivity instance) {
-      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
-      ReservationDetailsActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      ReservationDetailsActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApi.get());
-      ReservationDetailsActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManager.get());
-      ReservationDetailsActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      ReservationDetailsActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      ReservationDetailsActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      ReservationDetailsActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      ReservationDetailsActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      ReservationDetailsActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      ReservationDetailsActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      ReservationDetailsActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      ReservationDetailsActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       // A second call to the module factory. It is not the value passed to the BaseActivity
       // injector above.
       ReservationDetailsActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      ReservationDetailsActivity_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
-      ReservationDetailsActivity_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizer.get());
-      ReservationDetailsActivity_MembersInjector.injectCurrencyFormatter(instance, (CurrencyFormatter) currencyFormatter.get());
-      ReservationDetailsActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStore.get());
-      ReservationDetailsActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStore.get());
-      ReservationDetailsActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManager.get());
+      ReservationDetailsActivity_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      ReservationDetailsActivity_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      ReservationDetailsActivity_MembersInjector.injectCurrencyFormatter(instance, (CurrencyFormatter) currencyFormatterImplProvider.get());
+      ReservationDetailsActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      ReservationDetailsActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
+      ReservationDetailsActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
       return instance;
     }
 
@@ -1257,34 +928,34 @@ public abstract class DaggerAppComponent {
      */
     public final ReservationReviewActivity injectReservationReviewActivity(
         ReservationReviewActivity instance) {
-      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
-      ReservationReviewActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      ReservationReviewActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       // Created per call, so each review activity gets whatever createCarShareApm() returns for
       // that injection.
       ReservationReviewActivity_MembersInjector.injectCarShareApm(instance, createCarShareApm());
-      ReservationReviewActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApi.get());
-      ReservationReviewActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManager.get());
-      ReservationReviewActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      ReservationReviewActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
-      ReservationReviewActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      ReservationReviewActivity_MembersInjector.injectCurrencyFormatter(instance, (CurrencyFormatter) currencyFormatter.get());
-      ReservationReviewActivity_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
-      ReservationReviewActivity_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizer.get());
+      ReservationReviewActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      ReservationReviewActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      ReservationReviewActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      ReservationReviewActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      ReservationReviewActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      ReservationReviewActivity_MembersInjector.injectCurrencyFormatter(instance, (CurrencyFormatter) currencyFormatterImplProvider.get());
+      ReservationReviewActivity_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      ReservationReviewActivity_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
       // Deep link data is read through its provider at injection time, so the activity sees
       // whatever that provider returns at that moment.
-      ReservationReviewActivity_MembersInjector.injectDeepLinkData(instance, (DeepLinkData) deepLinkData.get());
+      ReservationReviewActivity_MembersInjector.injectDeepLinkData(instance, (DeepLinkData) deepLinkDataProvider.get());
       return instance;
     }
 
@@ -1293,16 +964,16 @@ public abstract class DaggerAppComponent {
      */
     public final ReservationReviewMapFragment injectReservationReviewMapFragment(
         ReservationReviewMapFragment instance) {
-      ReservationReviewMapFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      ReservationReviewMapFragment_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManager.get());
-      ReservationReviewMapFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
+      ReservationReviewMapFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      ReservationReviewMapFragment_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      ReservationReviewMapFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 
     public final ReportAccidentFragment injectReportAccidentFragment(ReportAccidentFragment instance) {
-      ReportAccidentFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      ReportAccidentFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) analytics.get());
-      ReportAccidentFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
+      ReportAccidentFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      ReportAccidentFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      ReportAccidentFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
       return instance;
     }
 
@@ -1312,8 +983,8 @@ public abstract class DaggerAppComponent {
      */
     public final SoftStatusAlarmBroadcastReceiver injectSoftStatusAlarmBroadcastReceiver(
         SoftStatusAlarmBroadcastReceiver instance) {
-      SoftStatusAlarmBroadcastReceiver_MembersInjector.injectSoftStatusTimer(instance, (SoftStatusTimer) softStatusTimer.get());
-      SoftStatusAlarmBroadcastReceiver_MembersInjector.injectDeferredRetryApiCall(instance, (DeferredRetryApiCall) deferredRetryApiCall.get());
+      SoftStatusAlarmBroadcastReceiver_MembersInjector.injectSoftStatusTimer(instance, (SoftStatusTimer) softStatusTimerProvider.get());
+      SoftStatusAlarmBroadcastReceiver_MembersInjector.injectDeferredRetryApiCall(instance, (DeferredRetryApiCall) deferredRetryApiCallProvider.get());
       return instance;
     }
 
@@ -1324,7 +995,7 @@ public abstract class DaggerAppComponent {
      */
     public final SettingsFragment injectSettingsFragment(SettingsFragment instance) {
       SettingsFragment_MembersInjector.injectPresenter(instance, createSettingsPresenterImpl());
-      SettingsFragment_MembersInjector.injectQualtricsManager(instance, (QualtricsManager) qualtricsManager.get());
+      SettingsFragment_MembersInjector.injectQualtricsManager(instance, (QualtricsManager) qualtricsManagerProvider.get());
       return instance;
     }
 
@@ -1334,14 +1005,14 @@ public abstract class DaggerAppComponent {
      * from the provider fields in a fixed sequence.
      */
     public final PreferencePresenterImpl createPreferencePresenterImpl() {
-      return new PreferencePresenterImpl((PreferenceManager) preferenceManagerProvider.get(),
-          (AccountManager) accountManagerProvider.get(),
-          (NotificationManager) notificationManagerProvider.get(),
-          (EHAnalytics) eHAnalyticsProvider.get(),
+      return new PreferencePresenterImpl((PreferenceManager) preferenceManagerImplProvider.get(),
+          (AccountManager) accountManagerImplProvider.get(),
+          (NotificationManager) notificationManagerImplProvider.get(),
+          (EHAnalytics) eHAnalyticsImplProvider.get(),
           createForgetMeInteractor(),
-          (ApplicationDataStore) applicationDataStoreProvider.get(),
+          (ApplicationDataStore) applicationDataStoreImplProvider.get(),
           CarShareApplicationModule_ProvideRxJavaMainThreadSchedulerFactory.proxyProvideRxJavaMainThreadScheduler(carShareApplicationModule),
-          (LanvoTroWrapper) lanvoTroWrapperProvider.get(), CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule), (BiometricHelper) biometricHelperProvider.get());
+          (LanvoTroWrapper) lanvoTroWrapperImplProvider.get(), CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule), (BiometricHelper) biometricHelperProvider.get());
     }
 
     /**
@@ -1350,7 +1021,7 @@ public abstract class DaggerAppComponent {
      * may be shared.
      */
     public final CarShareApm createCarShareApm() {
-      return new CarShareApm((BreadcrumbCache) breadcrumbCacheProvider.get());
+      return new CarShareApm((BreadcrumbCache) breadcrumbCacheImplProvider.get());
     }
 
     @Override
@@ -1399,21 +1070,21 @@ public abstract class DaggerAppComponent {
 
     // Used by inject(VehicleListFragment)
     public final VehicleListFragment injectVehicleListFragmentMembers(VehicleListFragment instance) {
-      VehicleListFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiProvider.get());
+      VehicleListFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
       VehicleListFragment_MembersInjector.injectPlaceMarkManager(instance, (PlaceMarkManager) placeMarkManagerProvider.get());
       VehicleListFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
-      VehicleListFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerProvider.get());
-      VehicleListFragment_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerProvider.get());
-      VehicleListFragment_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreProvider.get());
-      VehicleListFragment_MembersInjector.injectGeocodeSearchProvider(instance, (GeocodeSearchProvider) geocodeSearchProviderProvider.get());
-      VehicleListFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsProvider.get());
+      VehicleListFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      VehicleListFragment_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      VehicleListFragment_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      VehicleListFragment_MembersInjector.injectGeocodeSearchProvider(instance, (GeocodeSearchProvider) geocodeSearchProviderImplProvider.get());
+      VehicleListFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       // LocationProviderFactory and CarShareApm are built new for this fragment, not shared
       // through a provider field.
       VehicleListFragment_MembersInjector.injectLocationProviderFactory(instance, createLocationProviderFactory());
       VehicleListFragment_MembersInjector.injectCarShareApm(instance, createCarShareApm());
       VehicleListFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
-      VehicleListFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilProvider.get());
-      VehicleListFragment_MembersInjector.injectCurrencyFormatter(instance, (CurrencyFormatter) currencyFormatterProvider.get());
+      VehicleListFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      VehicleListFragment_MembersInjector.injectCurrencyFormatter(instance, (CurrencyFormatter) currencyFormatterImplProvider.get());
       VehicleListFragment_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
       VehicleListFragment_MembersInjector.injectAutoLinker(instance, (AutoLinker) autoLinkerProvider.get());
       return instance;
@@ -1431,9 +1102,9 @@ public abstract class DaggerAppComponent {
 
     // used by inject(FuelReceiptsFragment)
     public final FuelReceiptsFragment injectFuelReceiptsFragmentMembers(FuelReceiptsFragment instance) {
-      FuelReceiptsFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiProvider.get());
-      FuelReceiptsFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsProvider.get());
-      FuelReceiptsFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerProvider.get());
+      FuelReceiptsFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      FuelReceiptsFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      FuelReceiptsFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       FuelReceiptsFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       FuelReceiptsFragment_MembersInjector.injectCarShareApm(instance, createCarShareApm());
       FuelReceiptsFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
@@ -1451,19 +1122,19 @@ public abstract class DaggerAppComponent {
      * left unset.
      */
     public final FuelReceiptsPhotoCaptureActivity injectFuelReceiptsPhotoCaptureActivity2(FuelReceiptsPhotoCaptureActivity instance) {
-      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionProvider.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) csmaBiometricMonitorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilProvider.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperProvider.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataProvider.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       // Only the CarShareApm member is specific to this activity; it is a fresh instance and
       // not shared with other screens.
       FuelReceiptsPhotoCaptureActivity_MembersInjector.injectCarShareApm(instance, createCarShareApm());
@@ -1494,14 +1165,14 @@ public abstract class DaggerAppComponent {
      * Both forgot-info fragments need only the API and analytics, set in the same order.
      */
     public final ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment instance) {
-      ForgotPasswordFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiProvider.get());
-      ForgotPasswordFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsProvider.get());
+      ForgotPasswordFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      ForgotPasswordFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 
     public final ForgotMemberIdFragment injectForgotMemberIdFragment(ForgotMemberIdFragment instance) {
-      ForgotMemberIdFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiProvider.get());
-      ForgotMemberIdFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsProvider.get());
+      ForgotMemberIdFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      ForgotMemberIdFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 
@@ -1512,26 +1183,26 @@ public abstract class DaggerAppComponent {
      * providers are scoped.
      */
     public final VehicleStackAvailabilityDetailsActivity injectVehicleStackAvailabilityDetailsActivity(VehicleStackAvailabilityDetailsActivity instance) {
-      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionProvider.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) csmaBiometricMonitorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilProvider.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperProvider.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataProvider.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       // Second analytics injection, this time into the subclass member; see the note above
       // the method.
-      VehicleStackAvailabilityDetailsActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsProvider.get());
+      VehicleStackAvailabilityDetailsActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       VehicleStackAvailabilityDetailsActivity_MembersInjector.injectCarShareApm(instance, createCarShareApm());
-      VehicleStackAvailabilityDetailsActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiProvider.get());
-      VehicleStackAvailabilityDetailsActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerProvider.get());
-      VehicleStackAvailabilityDetailsActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerProvider.get());
+      VehicleStackAvailabilityDetailsActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      VehicleStackAvailabilityDetailsActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      VehicleStackAvailabilityDetailsActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       VehicleStackAvailabilityDetailsActivity_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
       VehicleStackAvailabilityDetailsActivity_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
       return instance;
@@ -1543,22 +1214,22 @@ public abstract class DaggerAppComponent {
      * injector, and each comes from a separate proxyProvide call on the same module.
      */
     public final UnlockAndDriveVehicleUnlockedActivity injectUnlockAndDriveVehicleUnlockedActivity(UnlockAndDriveVehicleUnlockedActivity instance) {
-      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionProvider.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) csmaBiometricMonitorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilProvider.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperProvider.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataProvider.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
-      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiProvider.get());
+      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectReservationCache(instance, (ReservationCache) reservationCacheProvider.get());
@@ -1569,16 +1240,16 @@ public abstract class DaggerAppComponent {
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       // A fresh CarShareApm is made for this activity, as with the other screens.
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCarShareApm(instance, createCarShareApm());
-      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsProvider.get());
-      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreProvider.get());
+      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectActivityTripDelayTimer(instance, (ActivityTripDelayTimer) activityTripDelayTimerProvider.get());
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAutoLinker(instance, (AutoLinker) autoLinkerProvider.get());
-      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerProvider.get());
+      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectSoftStatusTimer(instance, (SoftStatusTimer) softStatusTimerProvider.get());
-      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerProvider.get());
+      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectDeferredRetryApiCall(instance, (DeferredRetryApiCall) deferredRetryApiCallProvider.get());
       UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
-      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectReservationDataStore(instance, (ReservationDataStore) reservationDataStoreProvider.get());
+      UnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectReservationDataStore(instance, (ReservationDataStore) reservationDataStoreImplProvider.get());
 
       return instance;
     }
@@ -1588,11 +1259,11 @@ public abstract class DaggerAppComponent {
      * fragment through the same provider fields, but its CarShareApm is its own.
      */
     public final VehicleStackMapFragment injectVehicleStackMapFragment(VehicleStackMapFragment instance) {
-      VehicleStackMapFragment_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreProvider.get());
+      VehicleStackMapFragment_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
       VehicleStackMapFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       VehicleStackMapFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
-      VehicleStackMapFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilProvider.get());
-      VehicleStackMapFragment_MembersInjector.injectCurrencyFormatter(instance, (CurrencyFormatter) currencyFormatterProvider.get());
+      VehicleStackMapFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      VehicleStackMapFragment_MembersInjector.injectCurrencyFormatter(instance, (CurrencyFormatter) currencyFormatterImplProvider.get());
       VehicleStackMapFragment_MembersInjector.injectCarShareApm(instance, createCarShareApm());
       return instance;
     }
@@ -1601,8 +1272,8 @@ public abstract class DaggerAppComponent {
      * The filter fragment needs the filter store helper as well as the API and analytics.
      */
     public final VehicleFilterFragment injectVehicleFilterFragment2(VehicleFilterFragment instance) {
-      VehicleFilterFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiProvider.get());
-      VehicleFilterFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsProvider.get());
+      VehicleFilterFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      VehicleFilterFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       VehicleFilterFragment_MembersInjector.injectVehicleStackFiltersStoreUtil(instance, (VehicleStackFiltersStoreUtil) vehicleStackFiltersStoreUtilProvider.get());
       return instance;
     }
@@ -1612,13 +1283,13 @@ public abstract class DaggerAppComponent {
      * fragment below does not.
      */
     public final GeocoderAutocompleteTaskFragment injectGeocoderAutocompleteTaskFragment(GeocoderAutocompleteTaskFragment instance) {
-      GeocoderAutocompleteTaskFragment_MembersInjector.injectGeocodeSearchProvider(instance, (GeocodeSearchProvider) geocodeSearchProviderProvider.get());
+      GeocoderAutocompleteTaskFragment_MembersInjector.injectGeocodeSearchProvider(instance, (GeocodeSearchProvider) geocodeSearchProviderImplProvider.get());
       GeocoderAutocompleteTaskFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       return instance;
     }
 
     public final GeocodeSearchDetailsTaskFragment injectGeocodeSearchDetailsTaskFragment(GeocodeSearchDetailsTaskFragment instance) {
-      GeocodeSearchDetailsTaskFragment_MembersInjector.injectGeocodeSearchProvider(instance, (GeocodeSearchProvider) geocodeSearchProviderProvider.get());
+      GeocodeSearchDetailsTaskFragment_MembersInjector.injectGeocodeSearchProvider(instance, (GeocodeSearchProvider) geocodeSearchProviderImplProvider.get());
       return instance;
     }
 
@@ -1877,7 +1548,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectNetworkErrorHandler(jailedUserActivity, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
       // csmaBiometricMonitorProvider and biometricHelperProvider are not assigned by any
       // initialize method here, so they must be set elsewhere before this runs.
-      BaseActivity_MembersInjector.injectBiometricMonitor(jailedUserActivity, (CsmaBiometricMonitor) csmaBiometricMonitorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(jailedUserActivity, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(jailedUserActivity, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(jailedUserActivity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(jailedUserActivity, (LanguageManager) bindLanguageManagerProvider.get());
@@ -1924,7 +1595,7 @@ public abstract class DaggerAppComponent {
       qualtricsManagerImplProvider = QualtricsManagerImpl_Factory.create(deviceInfoProvider, countryContentStoreUtilImplProvider, lanvoTroWrapperImplProvider);
       qualtricsManagerProvider = DoubleCheck.provider(qualtricsManagerImplProvider);
       // This has the widest dependency list in the graph. It draws on the core buses, the network
-      // API, analytics, reservations and the content providers assigned above in this method, so
+      // API, eHAnalyticsImplProvider, reservations and the content providers assigned above in this method, so
       // it must come after all of them.
       accountManagerImplProvider = DoubleCheck.provider(AccountManagerImpl_Factory.create(accountDataStoreProvider, userAuthenticationEventBusProvider,
           accountTypeChangeEventBusProvider, userProfileEventBusProvider, programSelectionBusProvider, networkErrorBusProvider,
@@ -1967,16 +1638,16 @@ public abstract class DaggerAppComponent {
      */
     public final JailedUserFragment injectJailedUserFragment(JailedUserFragment fragment) {
       JailedUserFragment_MembersInjector.injectRenewalManager(fragment, (RenewalManager) renewalManagerProvider.get());
-      JailedUserFragment_MembersInjector.injectAppSession(fragment, (AppSession) appSessionProvider.get());
-      JailedUserFragment_MembersInjector.injectCarShareApi(fragment, (CarShareApi) carShareApiProvider.get());
+      JailedUserFragment_MembersInjector.injectAppSession(fragment, (AppSession) appSessionImpProvider.get());
+      JailedUserFragment_MembersInjector.injectCarShareApi(fragment, (CarShareApi) carShareApiImplProvider.get());
       JailedUserFragment_MembersInjector.injectNavigationMediator(fragment, (NavigationMediator) navigationMediatorProvider.get());
       JailedUserFragment_MembersInjector.injectProgramManager(fragment, (ProgramManager) programManagerProvider.get());
       JailedUserFragment_MembersInjector.injectAccountDataStore(fragment, (AccountDataStore) accountDataStoreProvider.get());
-      JailedUserFragment_MembersInjector.injectAccountManager(fragment, (AccountManager) accountManagerProvider.get());
-      JailedUserFragment_MembersInjector.injectEhAnalytics(fragment, (EHAnalytics) ehAnalyticsProvider.get());
+      JailedUserFragment_MembersInjector.injectAccountManager(fragment, (AccountManager) accountManagerImplProvider.get());
+      JailedUserFragment_MembersInjector.injectEhAnalytics(fragment, (EHAnalytics) eHAnalyticsImplProvider.get());
       JailedUserFragment_MembersInjector.injectLocationProviderFactory(fragment, locationProviderFactory());
       JailedUserFragment_MembersInjector.injectFormatUtils(fragment, (FormatUtils) formatUtilsProvider.get());
-      JailedUserFragment_MembersInjector.injectCountryContentStoreUtil(fragment, (CountryContentStoreUtil) countryContentStoreUtilProvider.get());
+      JailedUserFragment_MembersInjector.injectCountryContentStoreUtil(fragment, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return fragment;
     }
 
@@ -1998,48 +1669,48 @@ public abstract class DaggerAppComponent {
     public final void initializeFeatureProviders(CarShareApplicationModule module, GsonModule module1, ServiceModule module2) {
       // DoubleCheck.provider makes this a scoped binding: the first get() builds the instance and
       // every later get() on this component returns that same cached instance.
-      deepLinkDataProvider = DoubleCheck.provider(DeepLinkData_Factory.create(deepLinkContextProvider, accountManagerProvider, eventBusProvider));
-      renewalManagerProvider = DoubleCheck.provider(RenewalManager_Factory.create(carShareApiProvider, renewalDataStoreProvider, ehAnalyticsProvider, navigationMediatorProvider, applicationDataStoreProvider, accountManagerProvider, formatUtilsProvider));
+      deepLinkDataProvider = DoubleCheck.provider(DeepLinkData_Factory.create(reservationManagerImplProvider, accountManagerImplProvider, reservationEventBusProvider));
+      renewalManagerProvider = DoubleCheck.provider(RenewalManager_Factory.create(carShareApiImplProvider, renewalDataStoreProvider, eHAnalyticsImplProvider, navigationMediatorProvider, userAuthenticationEventBusProvider, accountManagerImplProvider, formatUtilsProvider));
       // The helper provider is assigned before the validator factory so that the validator is
       // built against the same cached helper that activities receive through
       // biometricHelperProvider.
-      Provider provider = biometricHelperProvider = DoubleCheck.provider(BiometricHelperImpl_Factory.create(aemContentManagerProvider, contextProvider));
+      Provider provider = biometricHelperProvider = DoubleCheck.provider(BiometricHelperImpl_Factory.create(aemContentManagerProvider, provideCarShareApplicationProvider));
       // The validator is handed the helper through the local variable, which refers to the same
       // provider object as biometricHelperProvider, so both resolve to one instance.
-      biometricValidatorProvider = DoubleCheck.provider(BiometricValidator_Factory.create(contextProvider, accountManagerProvider, preferenceManagerProvider, provider, navigationMediatorProvider, ehAnalyticsProvider, countryContentStoreUtilProvider, appActivityDataProvider));
+      biometricValidatorProvider = DoubleCheck.provider(BiometricValidator_Factory.create(provideCarShareApplicationProvider, accountManagerImplProvider, preferenceManagerImplProvider, provider, navigationMediatorProvider, eHAnalyticsImplProvider, countryContentStoreUtilImplProvider, appActivityDataImplProvider));
       // Both fields are kept. The Impl field is the unscoped factory that creates a new localizer
       // on every get(), and the outer field is its cached wrapper. Consumers such as
       // AboutThisAppFragment read the cached one.
-      Provider provider1 = dateTimeLocalizerProvider = DoubleCheck.provider(dateTimeLocalizerImplProvider = DateTimeLocalizerImpl_Factory.create(contextProvider));
+      Provider provider1 = dateTimeLocalizerProvider = DoubleCheck.provider(dateTimeLocalizerImplProvider = DateTimeLocalizerImpl_Factory.create(provideCarShareApplicationProvider));
       // The branch-hours localizer depends on the cached date-time localizer assigned on the line
       // above, so these two lines must stay in this order.
-      branchHoursLocalizerProvider = DoubleCheck.provider(branchHoursLocalizerImplProvider = BranchHoursLocalizerImpl_Factory.create(contextProvider, provider1, formatUtilsProvider));
-      fuelReceiptReasonsStoreUtilProvider = DoubleCheck.provider(fuelReceiptReasonsStoreUtilImplProvider = FuelReceiptReasonsStoreUtilImpl_Factory.create(languageManagerProvider, accountManagerProvider, gsonProvider, contextProvider, sharedPreferencesProvider));
+      branchHoursLocalizerProvider = DoubleCheck.provider(branchHoursLocalizerImplProvider = BranchHoursLocalizerImpl_Factory.create(provideCarShareApplicationProvider, provider1, formatUtilsProvider));
+      fuelReceiptReasonsStoreUtilProvider = DoubleCheck.provider(fuelReceiptReasonsStoreUtilImplProvider = FuelReceiptReasonsStoreUtilImpl_Factory.create(bindLanguageManagerProvider, accountManagerImplProvider, carShareApmProvider, provideCarShareApplicationProvider, provideGsonProvider));
       // This must be assigned before softStatusTimerProvider below, because the timer factory
       // captures it.
-      deferredRetryApiCallProvider = DoubleCheck.provider(deferredRetryApiCallImplProvider = DeferredRetryApiCallImpl_Factory.create(carShareApiProvider, gsonProvider, deferredRetryApiCallDataStoreProvider));
+      deferredRetryApiCallProvider = DoubleCheck.provider(deferredRetryApiCallImplProvider = DeferredRetryApiCallImpl_Factory.create(carShareApiImplProvider, carShareApmProvider, deferredRetryApiCallDataStoreProvider));
       photoManagerProvider = DoubleCheck.provider(PhotoManager_Factory.create());
-      vehicleStackFiltersStoreUtilProvider = DoubleCheck.provider(vehicleStackFiltersStoreUtilImplProvider = VehicleStackFiltersStoreUtilImpl_Factory.create(carShareApiProvider));
+      vehicleStackFiltersStoreUtilProvider = DoubleCheck.provider(vehicleStackFiltersStoreUtilImplProvider = VehicleStackFiltersStoreUtilImpl_Factory.create(carShareApiImplProvider));
       // The link finder is created inline so that its cached provider exists before the
       // auto-linker factory captures it, and it is stored in commonLinkFinderProvider at the same
       // time.
-      autoLinkerProvider = DoubleCheck.provider(AutoLinkerImpl_Factory.create(commonLinkFinderProvider = DoubleCheck.provider(CommonLinkFinderImpl_Factory.create()), contextProvider, languageManagerProvider, ehAnalyticsProvider));
+      autoLinkerProvider = DoubleCheck.provider(AutoLinkerImpl_Factory.create(commonLinkFinderProvider = DoubleCheck.provider(CommonLinkFinderImpl_Factory.create()), provideCarShareApplicationProvider, bindLanguageManagerProvider, eHAnalyticsImplProvider));
       // The feature data store is wrapped and assigned inline before FeatureManager_Factory
       // captures it. The resulting manager provider is kept in a local variable because
       // appRatingTrackerProvider needs it next.
-      Provider provider2 = featureManagerProvider = DoubleCheck.provider(FeatureManager_Factory.create(featureDataStoreProvider = DoubleCheck.provider(FeatureDataStoreImpl_Factory.create(contextProvider,
-          sharedPreferencesProvider)), applicationDataStoreProvider, remoteConfigProvider, carShareApiProvider));
+      Provider provider2 = featureManagerProvider = DoubleCheck.provider(FeatureManager_Factory.create(featureDataStoreProvider = DoubleCheck.provider(FeatureDataStoreImpl_Factory.create(provideCarShareApplicationProvider,
+          provideGsonProvider)), userAuthenticationEventBusProvider, programSelectionBusProvider, carShareApiImplProvider));
       // The rating tracker shares the single cached FeatureManager through the provider assigned
       // on the line above.
-      appRatingTrackerProvider = DoubleCheck.provider(AppRatingTrackerImpl_Factory.create(applicationClockProvider, provider2, eventBusProvider));
-      widgetManagerProvider = DoubleCheck.provider(WidgetManager_Factory.create(contextProvider, applicationDataStoreProvider));
+      appRatingTrackerProvider = DoubleCheck.provider(AppRatingTrackerImpl_Factory.create(applicationDataStoreImplProvider, provider2, reservationEventBusProvider));
+      widgetManagerProvider = DoubleCheck.provider(WidgetManager_Factory.create(provideCarShareApplicationProvider, userAuthenticationEventBusProvider));
       // The timer is built on the cached deferred retry call, so the timer and LoginFragment use
       // the same DeferredRetryApiCall instance.
-      softStatusTimerProvider = DoubleCheck.provider(softStatusTimerImplProvider = SoftStatusTimerImpl_Factory.create(deferredRetryApiCallProvider, contextProvider));
+      softStatusTimerProvider = DoubleCheck.provider(softStatusTimerImplProvider = SoftStatusTimerImpl_Factory.create(deferredRetryApiCallProvider, provideCarShareApplicationProvider));
       Provider provider3 = cloudboxxDriverContainerProvider = DoubleCheck.provider(CloudboxxDriverContainer_Factory.create());
       // Only the unscoped factory is stored here. initializeStoreProviders wraps it in DoubleCheck
       // afterwards, so that method must run after this one or it wraps a null field.
-      activityTripDelayTimerImplProvider = ActivityTripDelayTimerImpl_Factory.create(contextProvider, provider3, applicationClockProvider, handlerProvider, ehAnalyticsProvider);
+      activityTripDelayTimerImplProvider = ActivityTripDelayTimerImpl_Factory.create(provideCarShareApplicationProvider, provider3, applicationDataStoreImplProvider, provideMainHandlerProvider, eHAnalyticsImplProvider);
     }
 
     /**
@@ -2047,23 +1718,23 @@ public abstract class DaggerAppComponent {
      * setter that writes the same field as a base setter wins.
      */
     public final LocationSearchActivity injectLocationSearchActivity(LocationSearchActivity activity) {
-      BaseActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) ehAnalyticsProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(activity, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(activity, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.injectAppSession(activity, (AppSession) appSessionProvider.get());
-      BaseActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerProvider.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(activity, (NetworkErrorHandlerImpl) networkErrorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(activity, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(activity, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
       BaseActivity_MembersInjector.injectCsmaBiometricMonitor(activity, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(activity, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(activity, (CountryContentStoreUtil) countryContentStoreUtilProvider.get());
-      BaseActivity_MembersInjector.injectLanguageManager(activity, (LanguageManager) languageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(activity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(activity, (LanguageManager) bindLanguageManagerProvider.get());
       // The application value comes straight from the module method on each call, not from a
       // provider field.
       BaseActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(activity, (LanvoTroWrapper) lanvoTroWrapperProvider.get());
-      BaseActivity_MembersInjector.injectAppActivityData(activity, (AppActivityData) appActivityDataProvider.get());
-      LocationSearchActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) ehAnalyticsProvider.get());
-      LocationSearchActivity_MembersInjector.injectGeocodeSearchProvider(activity, (GeocodeSearchProvider) geocodeSearchProvider.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(activity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(activity, (AppActivityData) appActivityDataImplProvider.get());
+      LocationSearchActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) eHAnalyticsImplProvider.get());
+      LocationSearchActivity_MembersInjector.injectGeocodeSearchProvider(activity, (GeocodeSearchProvider) geocodeSearchProviderImplProvider.get());
       LocationSearchActivity_MembersInjector.injectPlaceMarkManager(activity, (PlaceMarkManager) placeMarkManagerProvider.get());
       // carShareApm() is called on each injection instead of being read from a provider field.
       LocationSearchActivity_MembersInjector.injectCarShareApm(activity, carShareApm());
@@ -2085,7 +1756,7 @@ public abstract class DaggerAppComponent {
       // Wrapping the stored factory makes the trip delay timer a single cached instance per
       // component.
       activityTripDelayTimerProvider = DoubleCheck.provider(activityTripDelayTimerImplProvider);
-      schemaDataStoreProvider = DoubleCheck.provider(schemaDataStoreImplProvider = SchemaDataStoreImpl_Factory.create(contextProvider));
+      schemaDataStoreProvider = DoubleCheck.provider(schemaDataStoreImplProvider = SchemaDataStoreImpl_Factory.create(provideCarShareApplicationProvider));
     }
 
     /**
@@ -2093,8 +1764,8 @@ public abstract class DaggerAppComponent {
      * must be initialized before any adapter is bound.
      */
     public final LocationSearchAdapter injectLocationSearchAdapter(LocationSearchAdapter adapter) {
-      LocationSearchAdapter_MembersInjector.injectEhAnalytics(adapter, (EHAnalytics) ehAnalyticsProvider.get());
-      LocationSearchAdapter_MembersInjector.injectGeocodeSearchProvider(adapter, (GeocodeSearchProvider) geocodeSearchProvider.get());
+      LocationSearchAdapter_MembersInjector.injectEhAnalytics(adapter, (EHAnalytics) eHAnalyticsImplProvider.get());
+      LocationSearchAdapter_MembersInjector.injectGeocodeSearchProvider(adapter, (GeocodeSearchProvider) geocodeSearchProviderImplProvider.get());
       return adapter;
     }
 
@@ -2113,22 +1784,22 @@ public abstract class DaggerAppComponent {
      * instance with AllAvailableLocationActivity.
      */
     public final AboutThisAppFragment injectAboutThisAppFragment(AboutThisAppFragment fragment) {
-      AboutThisAppFragment_MembersInjector.injectEhAnalytics(fragment, (EHAnalytics) ehAnalyticsProvider.get());
+      AboutThisAppFragment_MembersInjector.injectEhAnalytics(fragment, (EHAnalytics) eHAnalyticsImplProvider.get());
       AboutThisAppFragment_MembersInjector.injectDateTimeLocalizer(fragment, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
-      AboutThisAppFragment_MembersInjector.injectCountryContentStoreUtil(fragment, (CountryContentStoreUtil) countryContentStoreUtilProvider.get());
-      AboutThisAppFragment_MembersInjector.injectUrlStoreUtil(fragment, (UrlStoreUtil) urlStoreUtilProvider.get());
+      AboutThisAppFragment_MembersInjector.injectCountryContentStoreUtil(fragment, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      AboutThisAppFragment_MembersInjector.injectUrlStoreUtil(fragment, (UrlStoreUtil) urlStoreUtilImplProvider.get());
       AboutThisAppFragment_MembersInjector.injectProgramManager(fragment, (ProgramManager) programManagerProvider.get());
       AboutThisAppFragment_MembersInjector.injectNavigationMediator(fragment, (NavigationMediator) navigationMediatorProvider.get());
-      AboutThisAppFragment_MembersInjector.injectAccountManager(fragment, (AccountManager) accountManagerProvider.get());
+      AboutThisAppFragment_MembersInjector.injectAccountManager(fragment, (AccountManager) accountManagerImplProvider.get());
       AboutThisAppFragment_MembersInjector.injectAemContentManager(fragment, (AemContentManager) aemContentManagerProvider.get());
-      AboutThisAppFragment_MembersInjector.injectCarShareApi(fragment, (CarShareApi) carShareApiProvider.get());
-      AboutThisAppFragment_MembersInjector.injectLanguageManager(fragment, (LanguageManager) languageManagerProvider.get());
+      AboutThisAppFragment_MembersInjector.injectCarShareApi(fragment, (CarShareApi) carShareApiImplProvider.get());
+      AboutThisAppFragment_MembersInjector.injectLanguageManager(fragment, (LanguageManager) bindLanguageManagerProvider.get());
       AboutThisAppFragment_MembersInjector.injectAccountDataStore(fragment, (AccountDataStore) accountDataStoreProvider.get());
       return fragment;
     }
 
     public final LocationTaskFragment injectLocationTaskFragment(LocationTaskFragment fragment) {
-      LocationTaskFragment_MembersInjector.injectEhAnalytics(fragment, (EHAnalytics) ehAnalyticsProvider.get());
+      LocationTaskFragment_MembersInjector.injectEhAnalytics(fragment, (EHAnalytics) eHAnalyticsImplProvider.get());
       return fragment;
     }
 
@@ -2147,21 +1818,21 @@ public abstract class DaggerAppComponent {
      * account manager are injected twice, once through each injector.
      */
     public final AllAvailableLocationActivity injectAllAvailableLocationActivity(AllAvailableLocationActivity activity) {
-      BaseActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) ehAnalyticsProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(activity, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(activity, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.injectAppSession(activity, (AppSession) appSessionProvider.get());
-      BaseActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerProvider.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(activity, (NetworkErrorHandlerImpl) networkErrorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(activity, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(activity, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
       BaseActivity_MembersInjector.injectCsmaBiometricMonitor(activity, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(activity, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(activity, (CountryContentStoreUtil) countryContentStoreUtilProvider.get());
-      BaseActivity_MembersInjector.injectLanguageManager(activity, (LanguageManager) languageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(activity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(activity, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(activity, (LanvoTroWrapper) lanvoTroWrapperProvider.get());
-      BaseActivity_MembersInjector.injectAppActivityData(activity, (AppActivityData) appActivityDataProvider.get());
-      AllAvailableLocationActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerProvider.get());
-      AllAvailableLocationActivity_MembersInjector.injectCarShareApi(activity, (CarShareApi) carShareApiProvider.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(activity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(activity, (AppActivityData) appActivityDataImplProvider.get());
+      AllAvailableLocationActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerImplProvider.get());
+      AllAvailableLocationActivity_MembersInjector.injectCarShareApi(activity, (CarShareApi) carShareApiImplProvider.get());
       AllAvailableLocationActivity_MembersInjector.injectProgramManager(activity, (ProgramManager) programManagerProvider.get());
       AllAvailableLocationActivity_MembersInjector.injectLocationProviderFactory(activity, locationProviderFactory());
       AllAvailableLocationActivity_MembersInjector.injectFormatUtils(activity, (FormatUtils) formatUtilsProvider.get());
@@ -2169,7 +1840,7 @@ public abstract class DaggerAppComponent {
       // The branch-hours localizer is the cached instance that was built on the cached date-time
       // localizer injected on the line above, so both refer to one DateTimeLocalizer.
       AllAvailableLocationActivity_MembersInjector.injectBranchHoursLocalizer(activity, (BranchHoursLocalizer) branchHoursLocalizerProvider.get());
-      AllAvailableLocationActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) ehAnalyticsProvider.get());
+      AllAvailableLocationActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) eHAnalyticsImplProvider.get());
       return activity;
     }
 
@@ -2178,25 +1849,25 @@ public abstract class DaggerAppComponent {
      * through the LoginActivity injector after the base injector has already set them.
      */
     public final LoginActivity injectLoginActivity(LoginActivity activity) {
-      BaseActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) ehAnalyticsProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(activity, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(activity, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.injectAppSession(activity, (AppSession) appSessionProvider.get());
-      BaseActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerProvider.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(activity, (NetworkErrorHandlerImpl) networkErrorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(activity, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(activity, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
       BaseActivity_MembersInjector.injectCsmaBiometricMonitor(activity, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(activity, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(activity, (CountryContentStoreUtil) countryContentStoreUtilProvider.get());
-      BaseActivity_MembersInjector.injectLanguageManager(activity, (LanguageManager) languageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(activity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(activity, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(activity, (LanvoTroWrapper) lanvoTroWrapperProvider.get());
-      BaseActivity_MembersInjector.injectAppActivityData(activity, (AppActivityData) appActivityDataProvider.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(activity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(activity, (AppActivityData) appActivityDataImplProvider.get());
       LoginActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
       LoginActivity_MembersInjector.injectProgramManager(activity, (ProgramManager) programManagerProvider.get());
-      LoginActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) ehAnalyticsProvider.get());
+      LoginActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) eHAnalyticsImplProvider.get());
       LoginActivity_MembersInjector.injectNavigationMediator(activity, (NavigationMediator) navigationMediatorProvider.get());
-      LoginActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerProvider.get());
-      LoginActivity_MembersInjector.injectCarShareApi(activity, (CarShareApi) carShareApiProvider.get());
+      LoginActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerImplProvider.get());
+      LoginActivity_MembersInjector.injectCarShareApi(activity, (CarShareApi) carShareApiImplProvider.get());
       LoginActivity_MembersInjector.injectAccountDataStore(activity, (AccountDataStore) accountDataStoreProvider.get());
       return activity;
     }
@@ -2212,7 +1883,7 @@ public abstract class DaggerAppComponent {
     }
 
     public final AppSettingsDialog injectAppSettingsDialog(AppSettingsDialog dialog) {
-      AppSettingsDialog_MembersInjector.injectEhAnalytics(dialog, (EHAnalytics) ehAnalyticsProvider.get());
+      AppSettingsDialog_MembersInjector.injectEhAnalytics(dialog, (EHAnalytics) eHAnalyticsImplProvider.get());
       return dialog;
     }
 
@@ -2221,19 +1892,19 @@ public abstract class DaggerAppComponent {
      * on that same cached helper.
      */
     public final LoginFragment injectLoginFragment(LoginFragment fragment) {
-      LoginFragment_MembersInjector.injectCarShareApi(fragment, (CarShareApi) carShareApiProvider.get());
+      LoginFragment_MembersInjector.injectCarShareApi(fragment, (CarShareApi) carShareApiImplProvider.get());
       LoginFragment_MembersInjector.injectNavigationMediator(fragment, (NavigationMediator) navigationMediatorProvider.get());
-      LoginFragment_MembersInjector.injectAppSession(fragment, (AppSession) appSessionProvider.get());
+      LoginFragment_MembersInjector.injectAppSession(fragment, (AppSession) appSessionImpProvider.get());
       LoginFragment_MembersInjector.injectRenewalManager(fragment, (RenewalManager) renewalManagerProvider.get());
-      LoginFragment_MembersInjector.injectAccountManager(fragment, (AccountManager) accountManagerProvider.get());
+      LoginFragment_MembersInjector.injectAccountManager(fragment, (AccountManager) accountManagerImplProvider.get());
       LoginFragment_MembersInjector.injectProgramManager(fragment, (ProgramManager) programManagerProvider.get());
-      LoginFragment_MembersInjector.injectEhAnalytics(fragment, (EHAnalytics) ehAnalyticsProvider.get());
-      LoginFragment_MembersInjector.injectLanguageManager(fragment, (LanguageManager) languageManagerProvider.get());
+      LoginFragment_MembersInjector.injectEhAnalytics(fragment, (EHAnalytics) eHAnalyticsImplProvider.get());
+      LoginFragment_MembersInjector.injectLanguageManager(fragment, (LanguageManager) bindLanguageManagerProvider.get());
       LoginFragment_MembersInjector.injectFormatUtils(fragment, (FormatUtils) formatUtilsProvider.get());
-      LoginFragment_MembersInjector.injectCountryContentStoreUtil(fragment, (CountryContentStoreUtil) countryContentStoreUtilProvider.get());
-      LoginFragment_MembersInjector.injectUrlStoreUtil(fragment, (UrlStoreUtil) urlStoreUtilProvider.get());
+      LoginFragment_MembersInjector.injectCountryContentStoreUtil(fragment, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      LoginFragment_MembersInjector.injectUrlStoreUtil(fragment, (UrlStoreUtil) urlStoreUtilImplProvider.get());
       LoginFragment_MembersInjector.injectLocationProviderFactory(fragment, locationProviderFactory());
-      LoginFragment_MembersInjector.injectPreferenceManager(fragment, (PreferenceManager) preferenceManagerProvider.get());
+      LoginFragment_MembersInjector.injectPreferenceManager(fragment, (PreferenceManager) preferenceManagerImplProvider.get());
       LoginFragment_MembersInjector.injectAccountDataStore(fragment, (AccountDataStore) accountDataStoreProvider.get());
       LoginFragment_MembersInjector.injectCarShareApplication(fragment, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
       LoginFragment_MembersInjector.injectAemContentManager(fragment, (AemContentManager) aemContentManagerProvider.get());
@@ -2262,21 +1933,21 @@ public abstract class DaggerAppComponent {
      * be matched in those copies, or subclasses will be left with unset fields.
      */
     public final BaseActivity injectBaseActivity2(BaseActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       // The Application comes straight from the module factory rather than from a Provider field,
       // so each call reads the module directly.
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       return instance;
     }
 
@@ -2286,27 +1957,27 @@ public abstract class DaggerAppComponent {
      * providers that fed the base fields.
      */
     public final MainActivity injectMainActivity2(MainActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       // The second set of assignments comes after the base ones. If a subclass setter writes to a
       // field the base injector already set, the value written here is the one that stays.
-      MainActivity_MembersInjector.setNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      MainActivity_MembersInjector.setUrlStoreUtil(instance, (UrlStoreUtil) urlStoreUtil.get());
-      MainActivity_MembersInjector.setAccountManager(instance, (AccountManager) accountManager.get());
-      MainActivity_MembersInjector.setProgramManager(instance, (ProgramManager) programManager.get());
-      MainActivity_MembersInjector.setAccountDataStore(instance, (AccountDataStore) accountDataStore.get());
-      MainActivity_MembersInjector.setEHAnalytics(instance, (EHAnalytics) analytics.get());
+      MainActivity_MembersInjector.setNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      MainActivity_MembersInjector.setUrlStoreUtil(instance, (UrlStoreUtil) urlStoreUtilImplProvider.get());
+      MainActivity_MembersInjector.setAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      MainActivity_MembersInjector.setProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      MainActivity_MembersInjector.setAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
+      MainActivity_MembersInjector.setEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 
@@ -2333,10 +2004,10 @@ public abstract class DaggerAppComponent {
      * localizer dependencies, with no BaseActivity fields.
      */
     public final BranchAddressView injectBranchAddressView(BranchAddressView instance) {
-      BranchAddressView_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      BranchAddressView_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
-      BranchAddressView_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizer.get());
-      BranchAddressView_MembersInjector.injectBranchHoursLocalizer(instance, (BranchHoursLocalizer) branchHoursLocalizer.get());
+      BranchAddressView_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      BranchAddressView_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      BranchAddressView_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      BranchAddressView_MembersInjector.injectBranchHoursLocalizer(instance, (BranchHoursLocalizer) branchHoursLocalizerProvider.get());
       return instance;
     }
 
@@ -2347,33 +2018,33 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenanceConnectingToVehicleActivity injectMaintenanceConnectingToVehicleActivity2(
         MaintenanceConnectingToVehicleActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManager.get());
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApi.get());
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainer.get());
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStore.get());
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
       // The Handler comes from the module's main-handler factory, not from a Provider field. Every
       // call here goes back to the module.
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectHandler(instance, CarShareApplicationModule_ProvideMainHandlerFactory.provideMainHandler(carShareApplicationModule));
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) analytics.get());
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStore.get());
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectMaintenanceReservationDataStore(instance, (MaintenanceReservationDataStore) maintenanceReservationDataStore.get());
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectGenericRequestRecordFunction(instance, (GenericRequestRecordFunction) genericRequestRecordFunction.get());
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectMaintenanceReservationDataStore(instance, (MaintenanceReservationDataStore) maintenanceReservationDataStoreImplProvider.get());
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectGenericRequestRecordFunction(instance, (GenericRequestRecordFunction) genericRequestRecordFunctionProvider.get());
       // carShareApm() is a method call, not a Provider field, so it is evaluated fresh for every
       // injection that uses it.
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectCarShareApm(instance, carShareApm());
@@ -2410,9 +2081,9 @@ public abstract class DaggerAppComponent {
      * is not a BaseActivity, so it gets none of the base fields.
      */
     public final MaintenanceDialog injectMaintenanceDialog2(MaintenanceDialog instance) {
-      MaintenanceDialog_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      MaintenanceDialog_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      MaintenanceDialog_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
+      MaintenanceDialog_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      MaintenanceDialog_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MaintenanceDialog_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
       return instance;
     }
 
@@ -2440,19 +2111,19 @@ public abstract class DaggerAppComponent {
      * created.
      */
     public final CarShareApplication injectCarShareApplication(CarShareApplication instance) {
-      CarShareApplication_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManager.get());
-      CarShareApplication_MembersInjector.injectPlaceMarkManager(instance, (PlaceMarkManager) placeMarkManager.get());
+      CarShareApplication_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      CarShareApplication_MembersInjector.injectPlaceMarkManager(instance, (PlaceMarkManager) placeMarkManagerProvider.get());
       // circularDependencyFix() is called directly here, not read from a Provider field. Its value
       // is built in the same call that returns it.
       CarShareApplication_MembersInjector.injectCircularDependencyFix(instance, circularDependencyFix());
       CarShareApplication_MembersInjector.injectCarShareApm(instance, carShareApm());
-      CarShareApplication_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      CarShareApplication_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
-      CarShareApplication_MembersInjector.injectDeviceInfo(instance, (DeviceInfo) deviceInfo.get());
-      CarShareApplication_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      CarShareApplication_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      CarShareApplication_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      CarShareApplication_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManager.get());
+      CarShareApplication_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      CarShareApplication_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
+      CarShareApplication_MembersInjector.injectDeviceInfo(instance, (DeviceInfo) deviceInfoProvider.get());
+      CarShareApplication_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      CarShareApplication_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      CarShareApplication_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      CarShareApplication_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManagerImplProvider.get());
       return instance;
     }
 
@@ -2464,38 +2135,38 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenanceLicensePlateSearchActivity injectMaintenanceLicensePlateSearchActivity(
         MaintenanceLicensePlateSearchActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       MaintenanceLicensePlateSearchActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManager.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) analytics.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApi.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizer.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManager.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStore.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStore.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
       MaintenanceLicensePlateSearchActivity_MembersInjector.injectCarShareApm(instance, carShareApm());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       // The deferred retry call and the soft status timer are injected together, along with the
       // maintenance reservation store, as the last three dependencies of this activity.
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectDeferredRetryApiCall(instance, (DeferredRetryApiCall) deferredRetryApiCall.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectMaintenanceReservationDataStore(instance, (MaintenanceReservationDataStore) maintenanceReservationDataStore.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectSoftStatusTimer(instance, (SoftStatusTimer) softStatusTimer.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectDeferredRetryApiCall(instance, (DeferredRetryApiCall) deferredRetryApiCallProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectMaintenanceReservationDataStore(instance, (MaintenanceReservationDataStore) maintenanceReservationDataStoreImplProvider.get());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectSoftStatusTimer(instance, (SoftStatusTimer) softStatusTimerProvider.get());
       return instance;
     }
 
@@ -2521,21 +2192,21 @@ public abstract class DaggerAppComponent {
      */
     public final CarShareNavigationFragment injectCarShareNavigationFragment2(
         CarShareNavigationFragment instance) {
-      CarShareNavigationFragment_MembersInjector.setEHAnalytics(instance, (EHAnalytics) analytics.get());
-      CarShareNavigationFragment_MembersInjector.setNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      CarShareNavigationFragment_MembersInjector.setTermsOfUseUtil(instance, (TermsOfUseUtil) termsOfUseUtil.get());
-      CarShareNavigationFragment_MembersInjector.setUrlStoreUtil(instance, (UrlStoreUtil) urlStoreUtil.get());
-      CarShareNavigationFragment_MembersInjector.setApplicationDataStore(instance, (ApplicationDataStore) applicationDataStore.get());
-      CarShareNavigationFragment_MembersInjector.setProgramManager(instance, (ProgramManager) programManager.get());
-      CarShareNavigationFragment_MembersInjector.setAccountManager(instance, (AccountManager) accountManager.get());
-      CarShareNavigationFragment_MembersInjector.setDriverMessageManager(instance, (DriverMessageManager) driverMessageManager.get());
+      CarShareNavigationFragment_MembersInjector.setEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      CarShareNavigationFragment_MembersInjector.setNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      CarShareNavigationFragment_MembersInjector.setTermsOfUseUtil(instance, (TermsOfUseUtil) termsOfUseUtilProvider.get());
+      CarShareNavigationFragment_MembersInjector.setUrlStoreUtil(instance, (UrlStoreUtil) urlStoreUtilImplProvider.get());
+      CarShareNavigationFragment_MembersInjector.setApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      CarShareNavigationFragment_MembersInjector.setProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      CarShareNavigationFragment_MembersInjector.setAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      CarShareNavigationFragment_MembersInjector.setDriverMessageManager(instance, (DriverMessageManager) driverMessageManagerProvider.get());
       CarShareNavigationFragment_MembersInjector.setCarShareApm(instance, carShareApm());
-      CarShareNavigationFragment_MembersInjector.setFormatUtils(instance, (FormatUtils) formatUtils.get());
-      CarShareNavigationFragment_MembersInjector.setCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      CarShareNavigationFragment_MembersInjector.setAccountDataStore(instance, (AccountDataStore) accountDataStore.get());
+      CarShareNavigationFragment_MembersInjector.setFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      CarShareNavigationFragment_MembersInjector.setCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      CarShareNavigationFragment_MembersInjector.setAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
       CarShareNavigationFragment_MembersInjector.setCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
-      CarShareNavigationFragment_MembersInjector.setAemContentManager(instance, (AemContentManager) aemContentManager.get());
-      CarShareNavigationFragment_MembersInjector.setQualtricsManager(instance, (QualtricsManager) qualtricsManager.get());
+      CarShareNavigationFragment_MembersInjector.setAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      CarShareNavigationFragment_MembersInjector.setQualtricsManager(instance, (QualtricsManager) qualtricsManagerProvider.get());
       return instance;
     }
 
@@ -2545,23 +2216,23 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenancePermissionJustificationActivity injectMaintenancePermissionJustificationActivity2(
         MaintenancePermissionJustificationActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
-      MaintenancePermissionJustificationActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManager.get());
-      MaintenancePermissionJustificationActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      MaintenancePermissionJustificationActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      MaintenancePermissionJustificationActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) analytics.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      MaintenancePermissionJustificationActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      MaintenancePermissionJustificationActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      MaintenancePermissionJustificationActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      MaintenancePermissionJustificationActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 
@@ -2589,37 +2260,37 @@ public abstract class DaggerAppComponent {
      */
     public final CellularEndTripChecksLoadingScreenActivity injectCellularEndTripChecksLoadingScreenActivity(
         CellularEndTripChecksLoadingScreenActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       // The application is fetched from the module on each call, not from a Provider, so the base
       // field and the subclass field at 148 get separate calls to the module.
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       // The subclass keeps its own CarShareApplication field next to the base one. Both are filled
       // from the same module call, so they agree as long as that call returns the same
       // application.
       CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManager.get());
-      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApi.get());
-      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainer.get());
-      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStore.get());
+      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
+      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
       // The main Handler comes from the module, like the application object. It has no Provider
       // field, so changing its source means editing every site that injects it.
       CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectHandler(instance, CarShareApplicationModule_ProvideMainHandlerFactory.proxyProvideMainHandler(carShareApplicationModule));
       // Analytics is injected twice: once into the base field at 135 and once into the subclass
-      // field. Both values come from analytics.get(), so they match only if that binding returns
+      // field. Both values come from eHAnalyticsImplProvider.get(), so they match only if that binding returns
       // one shared instance.
-      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStore.get());
+      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
       // The APM object comes from createCarShareApm() instead of a Provider field. Each injection
       // site calls it again, so this activity gets whatever that method returns on this call.
       CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectApm(instance, createCarShareApm());
@@ -2632,38 +2303,38 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenancePostTripRemindersActivity injectMaintenancePostTripRemindersActivity(
         MaintenancePostTripRemindersActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
-      MaintenancePostTripRemindersActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManager.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
       // The subclass analytics field is named EHAnalytics but reads the same analytics provider as
       // the base field at 162.
-      MaintenancePostTripRemindersActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) analytics.get());
-      MaintenancePostTripRemindersActivity_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
-      MaintenancePostTripRemindersActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      MaintenancePostTripRemindersActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainer.get());
-      MaintenancePostTripRemindersActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApi.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
       // As with the other activities, the APM value comes from createCarShareApm() on every
       // injection.
       MaintenancePostTripRemindersActivity_MembersInjector.injectCarShareApm(instance, createCarShareApm());
-      MaintenancePostTripRemindersActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStore.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
       // AccountManager is set on both the base field at 166 and the subclass field, each from its
       // own get() call.
-      MaintenancePostTripRemindersActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      MaintenancePostTripRemindersActivity_MembersInjector.injectFeatureManager(instance, (FeatureManager) featureManager.get());
-      MaintenancePostTripRemindersActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManager.get());
-      MaintenancePostTripRemindersActivity_MembersInjector.injectDeferredRetryApiCall(instance, (DeferredRetryApiCall) deferredRetryApiCall.get());
-      MaintenancePostTripRemindersActivity_MembersInjector.injectMaintenanceReservationDataStore(instance, (MaintenanceReservationDataStore) maintenanceReservationDataStore.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectFeatureManager(instance, (FeatureManager) featureManagerProvider.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectDeferredRetryApiCall(instance, (DeferredRetryApiCall) deferredRetryApiCallProvider.get());
+      MaintenancePostTripRemindersActivity_MembersInjector.injectMaintenanceReservationDataStore(instance, (MaintenanceReservationDataStore) maintenanceReservationDataStoreImplProvider.get());
       return instance;
     }
 
@@ -2687,10 +2358,10 @@ public abstract class DaggerAppComponent {
      */
     public final CloudboxxTokenAlarmBroadcastReceiver injectCloudboxxTokenAlarmBroadcastReceiver(
         CloudboxxTokenAlarmBroadcastReceiver instance) {
-      CloudboxxTokenAlarmBroadcastReceiver_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStore.get());
-      CloudboxxTokenAlarmBroadcastReceiver_MembersInjector.injectCloudboxxTokenTimer(instance, (CloudboxxTokenTimer) cloudboxxTokenTimer.get());
-      CloudboxxTokenAlarmBroadcastReceiver_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApi.get());
-      CloudboxxTokenAlarmBroadcastReceiver_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStore.get());
+      CloudboxxTokenAlarmBroadcastReceiver_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      CloudboxxTokenAlarmBroadcastReceiver_MembersInjector.injectCloudboxxTokenTimer(instance, (CloudboxxTokenTimer) cloudboxxTokenTimerProvider.get());
+      CloudboxxTokenAlarmBroadcastReceiver_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      CloudboxxTokenAlarmBroadcastReceiver_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
       return instance;
     }
 
@@ -2701,23 +2372,23 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenanceTripDelayActivity injectMaintenanceTripDelayActivity(
         MaintenanceTripDelayActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       MaintenanceTripDelayActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      MaintenanceTripDelayActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManager.get());
-      MaintenanceTripDelayActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) analytics.get());
-      MaintenanceTripDelayActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManager.get());
+      MaintenanceTripDelayActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      MaintenanceTripDelayActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MaintenanceTripDelayActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
       return instance;
     }
 
@@ -2742,32 +2413,32 @@ public abstract class DaggerAppComponent {
      */
     public final ConnectingToVehicleActivity injectConnectingToVehicleActivity(
         ConnectingToVehicleActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       ConnectingToVehicleActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      ConnectingToVehicleActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManager.get());
-      ConnectingToVehicleActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApi.get());
-      ConnectingToVehicleActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainer.get());
-      ConnectingToVehicleActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStore.get());
+      ConnectingToVehicleActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      ConnectingToVehicleActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      ConnectingToVehicleActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
+      ConnectingToVehicleActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
       // Takes the main Handler from the module, like the end-trip checks activity at 153.
       ConnectingToVehicleActivity_MembersInjector.injectHandler(instance, CarShareApplicationModule_ProvideMainHandlerFactory.proxyProvideMainHandler(carShareApplicationModule));
-      ConnectingToVehicleActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) analytics.get());
-      ConnectingToVehicleActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStore.get());
-      ConnectingToVehicleActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      ConnectingToVehicleActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
+      ConnectingToVehicleActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      ConnectingToVehicleActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      ConnectingToVehicleActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      ConnectingToVehicleActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       // This is the only injection site here that takes GenericRequestRecordFunction.
-      ConnectingToVehicleActivity_MembersInjector.injectGenericRequestRecordFunction(instance, (GenericRequestRecordFunction) genericRequestRecordFunction.get());
+      ConnectingToVehicleActivity_MembersInjector.injectGenericRequestRecordFunction(instance, (GenericRequestRecordFunction) genericRequestRecordFunctionProvider.get());
       // APM is built through createCarShareApm() and not through the carShareApm Provider field.
       ConnectingToVehicleActivity_MembersInjector.injectApm(instance, createCarShareApm());
       return instance;
@@ -2779,24 +2450,24 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenanceTripDelayConfirmationActivity injectMaintenanceTripDelayConfirmationActivity(
         MaintenanceTripDelayConfirmationActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       MaintenanceTripDelayConfirmationActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      MaintenanceTripDelayConfirmationActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManager.get());
-      MaintenanceTripDelayConfirmationActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) analytics.get());
-      MaintenanceTripDelayConfirmationActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManager.get());
-      MaintenanceTripDelayConfirmationActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
+      MaintenanceTripDelayConfirmationActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      MaintenanceTripDelayConfirmationActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MaintenanceTripDelayConfirmationActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      MaintenanceTripDelayConfirmationActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       return instance;
     }
 
@@ -2819,21 +2490,21 @@ public abstract class DaggerAppComponent {
      * createCarShareApm() and a second analytics reference.
      */
     public final ContractTermsActivity injectContractTermsActivity(ContractTermsActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       ContractTermsActivity_MembersInjector.injectApm(instance, createCarShareApm());
-      ContractTermsActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
+      ContractTermsActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 
@@ -2843,28 +2514,28 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenanceUnableToConnectActivity injectMaintenanceUnableToConnectActivity(
         MaintenanceUnableToConnectActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       MaintenanceUnableToConnectActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      MaintenanceUnableToConnectActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManager.get());
-      MaintenanceUnableToConnectActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManager.get());
-      MaintenanceUnableToConnectActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) analytics.get());
-      MaintenanceUnableToConnectActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainer.get());
+      MaintenanceUnableToConnectActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      MaintenanceUnableToConnectActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      MaintenanceUnableToConnectActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MaintenanceUnableToConnectActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
       // AccountManager is injected again here, after the base injection at 330, from a second
       // get() call.
-      MaintenanceUnableToConnectActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      MaintenanceUnableToConnectActivity_MembersInjector.injectMaintenanceReservationDataStore(instance, (MaintenanceReservationDataStore) maintenanceReservationDataStore.get());
+      MaintenanceUnableToConnectActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      MaintenanceUnableToConnectActivity_MembersInjector.injectMaintenanceReservationDataStore(instance, (MaintenanceReservationDataStore) maintenanceReservationDataStoreImplProvider.get());
       return instance;
     }
 
@@ -2884,13 +2555,13 @@ public abstract class DaggerAppComponent {
      */
     public final CsmaAppWidgetProvider injectCsmaAppWidgetProvider(CsmaAppWidgetProvider instance) {
       CsmaAppWidgetProvider_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
-      CsmaAppWidgetProvider_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManager.get());
-      CsmaAppWidgetProvider_MembersInjector.injectWidgetManager(instance, (WidgetManager) widgetManager.get());
-      CsmaAppWidgetProvider_MembersInjector.injectAccountManager(instance, (AccountManager) accountManager.get());
-      CsmaAppWidgetProvider_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtils.get());
+      CsmaAppWidgetProvider_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      CsmaAppWidgetProvider_MembersInjector.injectWidgetManager(instance, (WidgetManager) widgetManagerProvider.get());
+      CsmaAppWidgetProvider_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      CsmaAppWidgetProvider_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
       // The DateTimeLocalizer binding is used only by this injection site.
-      CsmaAppWidgetProvider_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizer.get());
-      CsmaAppWidgetProvider_MembersInjector.injectAnalytics(instance, (EHAnalytics) analytics.get());
+      CsmaAppWidgetProvider_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      CsmaAppWidgetProvider_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 
@@ -2902,48 +2573,48 @@ public abstract class DaggerAppComponent {
      * level's member unset.
      */
     public final MaintenanceUnlockAndDriveVehicleUnlockedActivity injectMaintenanceUnlockActivity(final MaintenanceUnlockAndDriveVehicleUnlockedActivity maintenanceUnlockAndDriveVehicleUnlockedActivity) {
-      BaseActivity_MembersInjector.injectEhAnalytics(maintenanceUnlockAndDriveVehicleUnlockedActivity, (EHAnalytics) this.analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (RenewalManager) this.renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(maintenanceUnlockAndDriveVehicleUnlockedActivity, (NavigationMediator) this.navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AppSession) this.appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AccountManager) this.accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(maintenanceUnlockAndDriveVehicleUnlockedActivity, (NetworkErrorHandlerImpl) this.networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(maintenanceUnlockAndDriveVehicleUnlockedActivity, (CsmaBiometricMonitor) this.biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(maintenanceUnlockAndDriveVehicleUnlockedActivity, (BiometricHelper) this.biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(maintenanceUnlockAndDriveVehicleUnlockedActivity, (CountryContentStoreUtil) this.countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (LanguageManager) this.languageManager.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(maintenanceUnlockAndDriveVehicleUnlockedActivity, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(maintenanceUnlockAndDriveVehicleUnlockedActivity, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(maintenanceUnlockAndDriveVehicleUnlockedActivity, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(maintenanceUnlockAndDriveVehicleUnlockedActivity, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(maintenanceUnlockAndDriveVehicleUnlockedActivity, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(maintenanceUnlockAndDriveVehicleUnlockedActivity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (LanguageManager) bindLanguageManagerProvider.get());
       // The application comes straight from the module's factory method instead of a
       // Provider. Every injection therefore calls into the module.
       BaseActivity_MembersInjector.injectCarShareApplication(maintenanceUnlockAndDriveVehicleUnlockedActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(this.carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(maintenanceUnlockAndDriveVehicleUnlockedActivity, (LanvoTroWrapper) this.lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AppActivityData) this.appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(maintenanceUnlockAndDriveVehicleUnlockedActivity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AppActivityData) appActivityDataImplProvider.get());
       MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCarShareApplication(maintenanceUnlockAndDriveVehicleUnlockedActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(this.carShareApplicationModule));
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAemContentManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AemContentManager) this.aemContentManager.get());
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCarShareApi(maintenanceUnlockAndDriveVehicleUnlockedActivity, (CarShareApi) this.carShareApi.get());
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCloudboxxDriverContainer(maintenanceUnlockAndDriveVehicleUnlockedActivity, (CloudboxxDriverContainer) this.cloudboxxDriverContainer.get());
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAccountDataStore(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AccountDataStore) this.accountDataStore.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAemContentManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AemContentManager) aemContentManagerProvider.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCarShareApi(maintenanceUnlockAndDriveVehicleUnlockedActivity, (CarShareApi) carShareApiImplProvider.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCloudboxxDriverContainer(maintenanceUnlockAndDriveVehicleUnlockedActivity, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAccountDataStore(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AccountDataStore) accountDataStoreProvider.get());
       // The main handler also comes straight from the module, so each activity instance
       // triggers its own call to the module's factory method.
       MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectMainHandler(maintenanceUnlockAndDriveVehicleUnlockedActivity, CarShareApplicationModule_ProvideMainHandlerFactory.provideMainHandler(this.carShareApplicationModule));
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectFormatUtils(maintenanceUnlockAndDriveVehicleUnlockedActivity, (FormatUtils) this.formatUtils.get());
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectProgramManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (ProgramManager) this.programManager.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectFormatUtils(maintenanceUnlockAndDriveVehicleUnlockedActivity, (FormatUtils) formatUtilsProvider.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectProgramManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (ProgramManager) programManagerProvider.get());
       // The APM object is built through createCarShareApm() on every injection instead of
       // being read from a Provider field. Each injected object triggers its own call.
       MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCarShareApm(maintenanceUnlockAndDriveVehicleUnlockedActivity, this.createCarShareApm());
       // This second analytics write targets the subclass member. The base member was already
       // set above from the same provider.
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectEhAnalytics(maintenanceUnlockAndDriveVehicleUnlockedActivity, (EHAnalytics) this.analytics.get());
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectApplicationDataStore(maintenanceUnlockAndDriveVehicleUnlockedActivity, (ApplicationDataStore) this.applicationDataStore.get());
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectReservationManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (ReservationManager) this.reservationManager.get());
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectMaintenanceReservationDataStore(maintenanceUnlockAndDriveVehicleUnlockedActivity, (MaintenanceReservationDataStore) this.maintenanceReservationDataStore.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectEhAnalytics(maintenanceUnlockAndDriveVehicleUnlockedActivity, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectApplicationDataStore(maintenanceUnlockAndDriveVehicleUnlockedActivity, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectReservationManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (ReservationManager) reservationManagerImplProvider.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectMaintenanceReservationDataStore(maintenanceUnlockAndDriveVehicleUnlockedActivity, (MaintenanceReservationDataStore) maintenanceReservationDataStoreImplProvider.get());
       // The subclass member is set again here even though the base injector already set its
       // own account manager member.
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAccountManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AccountManager) this.accountManager.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAccountManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AccountManager) accountManagerImplProvider.get());
       // The deferred-retry call and the soft-status timer are injected as a pair. The
       // reservations fragment below receives the same pair, so both screens draw on the same
       // two providers.
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectDeferredRetryApiCall(maintenanceUnlockAndDriveVehicleUnlockedActivity, (DeferredRetryApiCall) this.deferredRetryApiCall.get());
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectSoftStatusTimer(maintenanceUnlockAndDriveVehicleUnlockedActivity, (SoftStatusTimer) this.softStatusTimer.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectDeferredRetryApiCall(maintenanceUnlockAndDriveVehicleUnlockedActivity, (DeferredRetryApiCall) deferredRetryApiCallProvider.get());
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectSoftStatusTimer(maintenanceUnlockAndDriveVehicleUnlockedActivity, (SoftStatusTimer) softStatusTimerProvider.get());
       return maintenanceUnlockAndDriveVehicleUnlockedActivity;
     }
 
@@ -2966,8 +2637,8 @@ public abstract class DaggerAppComponent {
      * formatter and localizer.
      */
     public final CustomDatePickerDialog injectCustomDatePickerDialog(final CustomDatePickerDialog customDatePickerDialog) {
-      CustomDatePickerDialog_MembersInjector.injectFormatUtils(customDatePickerDialog, (FormatUtils) this.formatUtils.get());
-      CustomDatePickerDialog_MembersInjector.injectDateTimeLocalizer(customDatePickerDialog, (DateTimeLocalizer) this.dateTimeLocalizer.get());
+      CustomDatePickerDialog_MembersInjector.injectFormatUtils(customDatePickerDialog, (FormatUtils) formatUtilsProvider.get());
+      CustomDatePickerDialog_MembersInjector.injectDateTimeLocalizer(customDatePickerDialog, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
       return customDatePickerDialog;
     }
 
@@ -2976,22 +2647,22 @@ public abstract class DaggerAppComponent {
      * subclass analytics and APM members.
      */
     public final MessageDetailActivity injectMessageDetailActivity2(final MessageDetailActivity messageDetailActivity) {
-      BaseActivity_MembersInjector.injectEhAnalytics(messageDetailActivity, (EHAnalytics) this.analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(messageDetailActivity, (RenewalManager) this.renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(messageDetailActivity, (NavigationMediator) this.navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(messageDetailActivity, (AppSession) this.appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(messageDetailActivity, (AccountManager) this.accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(messageDetailActivity, (NetworkErrorHandlerImpl) this.networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(messageDetailActivity, (CsmaBiometricMonitor) this.biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(messageDetailActivity, (BiometricHelper) this.biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(messageDetailActivity, (CountryContentStoreUtil) this.countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(messageDetailActivity, (LanguageManager) this.languageManager.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(messageDetailActivity, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(messageDetailActivity, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(messageDetailActivity, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(messageDetailActivity, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(messageDetailActivity, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(messageDetailActivity, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(messageDetailActivity, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(messageDetailActivity, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(messageDetailActivity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(messageDetailActivity, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(messageDetailActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(this.carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(messageDetailActivity, (LanvoTroWrapper) this.lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(messageDetailActivity, (AppActivityData) this.appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(messageDetailActivity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(messageDetailActivity, (AppActivityData) appActivityDataImplProvider.get());
       // Writes the subclass's own analytics member. The base one was set from the same
       // provider a few lines up.
-      MessageDetailActivity_MembersInjector.injectEhAnalytics(messageDetailActivity, (EHAnalytics) this.analytics.get());
+      MessageDetailActivity_MembersInjector.injectEhAnalytics(messageDetailActivity, (EHAnalytics) eHAnalyticsImplProvider.get());
       MessageDetailActivity_MembersInjector.injectCarShareApm(messageDetailActivity, this.createCarShareApm());
       return messageDetailActivity;
     }
@@ -3015,16 +2686,16 @@ public abstract class DaggerAppComponent {
      * listed in this method.
      */
     public final CustomFeedbackFragment injectCustomFeedbackFragment(final CustomFeedbackFragment customFeedbackFragment) {
-      CustomFeedbackFragment_MembersInjector.injectCarShareApi(customFeedbackFragment, (CarShareApi) this.carShareApi.get());
-      CustomFeedbackFragment_MembersInjector.injectNavigationMediator(customFeedbackFragment, (NavigationMediator) this.navigationMediator.get());
-      CustomFeedbackFragment_MembersInjector.injectProgramManager(customFeedbackFragment, (ProgramManager) this.programManager.get());
-      CustomFeedbackFragment_MembersInjector.injectAccountManager(customFeedbackFragment, (AccountManager) this.accountManager.get());
-      CustomFeedbackFragment_MembersInjector.injectPreferenceManager(customFeedbackFragment, (PreferenceManager) this.preferenceManager.get());
-      CustomFeedbackFragment_MembersInjector.injectEhAnalytics(customFeedbackFragment, (EHAnalytics) this.analytics.get());
+      CustomFeedbackFragment_MembersInjector.injectCarShareApi(customFeedbackFragment, (CarShareApi) carShareApiImplProvider.get());
+      CustomFeedbackFragment_MembersInjector.injectNavigationMediator(customFeedbackFragment, (NavigationMediator) navigationMediatorProvider.get());
+      CustomFeedbackFragment_MembersInjector.injectProgramManager(customFeedbackFragment, (ProgramManager) programManagerProvider.get());
+      CustomFeedbackFragment_MembersInjector.injectAccountManager(customFeedbackFragment, (AccountManager) accountManagerImplProvider.get());
+      CustomFeedbackFragment_MembersInjector.injectPreferenceManager(customFeedbackFragment, (PreferenceManager) preferenceManagerImplProvider.get());
+      CustomFeedbackFragment_MembersInjector.injectEhAnalytics(customFeedbackFragment, (EHAnalytics) eHAnalyticsImplProvider.get());
       // createCarShareApm() is called here too, once per fragment injection.
       CustomFeedbackFragment_MembersInjector.injectCarShareApm(customFeedbackFragment, this.createCarShareApm());
-      CustomFeedbackFragment_MembersInjector.injectCountryContentStoreUtil(customFeedbackFragment, (CountryContentStoreUtil) this.countryContentStoreUtil.get());
-      CustomFeedbackFragment_MembersInjector.injectAccountDataStore(customFeedbackFragment, (AccountDataStore) this.accountDataStore.get());
+      CustomFeedbackFragment_MembersInjector.injectCountryContentStoreUtil(customFeedbackFragment, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      CustomFeedbackFragment_MembersInjector.injectAccountDataStore(customFeedbackFragment, (AccountDataStore) accountDataStoreProvider.get());
       return customFeedbackFragment;
     }
 
@@ -3033,8 +2704,8 @@ public abstract class DaggerAppComponent {
      * fragment declares stays unset.
      */
     public final MessagesFragment injectMessagesFragment2(final MessagesFragment messagesFragment) {
-      MessagesFragment_MembersInjector.injectDriverMessageManager(messagesFragment, (DriverMessageManager) this.driverMessageManager.get());
-      MessagesFragment_MembersInjector.injectEhAnalytics(messagesFragment, (EHAnalytics) this.analytics.get());
+      MessagesFragment_MembersInjector.injectDriverMessageManager(messagesFragment, (DriverMessageManager) driverMessageManagerProvider.get());
+      MessagesFragment_MembersInjector.injectEhAnalytics(messagesFragment, (EHAnalytics) eHAnalyticsImplProvider.get());
       return messagesFragment;
     }
 
@@ -3066,34 +2737,34 @@ public abstract class DaggerAppComponent {
      * hands out at this moment.
      */
     public final MyReservationsFragment injectMyReservationsFragment2(final MyReservationsFragment myReservationsFragment) {
-      MyReservationsFragment_MembersInjector.injectCarShareApi(myReservationsFragment, (CarShareApi) this.carShareApi.get());
-      MyReservationsFragment_MembersInjector.injectAppSession(myReservationsFragment, (AppSession) this.appSession.get());
-      MyReservationsFragment_MembersInjector.injectNavigationMediator(myReservationsFragment, (NavigationMediator) this.navigationMediator.get());
-      MyReservationsFragment_MembersInjector.injectRenewalManager(myReservationsFragment, (RenewalManager) this.renewalManager.get());
-      MyReservationsFragment_MembersInjector.injectEhAnalytics(myReservationsFragment, (EHAnalytics) this.analytics.get());
-      MyReservationsFragment_MembersInjector.injectReservationManager(myReservationsFragment, (ReservationManager) this.reservationManager.get());
-      MyReservationsFragment_MembersInjector.injectApplicationDataStore(myReservationsFragment, (ApplicationDataStore) this.applicationDataStore.get());
-      MyReservationsFragment_MembersInjector.injectAccountManager(myReservationsFragment, (AccountManager) this.accountManager.get());
-      MyReservationsFragment_MembersInjector.injectProgramManager(myReservationsFragment, (ProgramManager) this.programManager.get());
-      MyReservationsFragment_MembersInjector.injectCsmaBiometricMonitor(myReservationsFragment, (CsmaBiometricMonitor) this.biometricMonitor.get());
-      MyReservationsFragment_MembersInjector.injectAppRatingTracker(myReservationsFragment, (AppRatingTracker) this.appRatingTracker.get());
-      MyReservationsFragment_MembersInjector.injectFeatureManager(myReservationsFragment, (FeatureManager) this.featureManager.get());
-      MyReservationsFragment_MembersInjector.injectWidgetManager(myReservationsFragment, (WidgetManager) this.widgetManager.get());
-      MyReservationsFragment_MembersInjector.injectDriverMessageManager(myReservationsFragment, (DriverMessageManager) this.driverMessageManager.get());
+      MyReservationsFragment_MembersInjector.injectCarShareApi(myReservationsFragment, (CarShareApi) carShareApiImplProvider.get());
+      MyReservationsFragment_MembersInjector.injectAppSession(myReservationsFragment, (AppSession) appSessionImpProvider.get());
+      MyReservationsFragment_MembersInjector.injectNavigationMediator(myReservationsFragment, (NavigationMediator) navigationMediatorProvider.get());
+      MyReservationsFragment_MembersInjector.injectRenewalManager(myReservationsFragment, (RenewalManager) renewalManagerProvider.get());
+      MyReservationsFragment_MembersInjector.injectEhAnalytics(myReservationsFragment, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MyReservationsFragment_MembersInjector.injectReservationManager(myReservationsFragment, (ReservationManager) reservationManagerImplProvider.get());
+      MyReservationsFragment_MembersInjector.injectApplicationDataStore(myReservationsFragment, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      MyReservationsFragment_MembersInjector.injectAccountManager(myReservationsFragment, (AccountManager) accountManagerImplProvider.get());
+      MyReservationsFragment_MembersInjector.injectProgramManager(myReservationsFragment, (ProgramManager) programManagerProvider.get());
+      MyReservationsFragment_MembersInjector.injectCsmaBiometricMonitor(myReservationsFragment, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      MyReservationsFragment_MembersInjector.injectAppRatingTracker(myReservationsFragment, (AppRatingTracker) appRatingTrackerProvider.get());
+      MyReservationsFragment_MembersInjector.injectFeatureManager(myReservationsFragment, (FeatureManager) featureManagerProvider.get());
+      MyReservationsFragment_MembersInjector.injectWidgetManager(myReservationsFragment, (WidgetManager) widgetManagerProvider.get());
+      MyReservationsFragment_MembersInjector.injectDriverMessageManager(myReservationsFragment, (DriverMessageManager) driverMessageManagerProvider.get());
       // The APM comes from a fresh createCarShareApm() call, unlike the Provider-backed
       // members around it.
       MyReservationsFragment_MembersInjector.injectCarShareApm(myReservationsFragment, this.createCarShareApm());
-      MyReservationsFragment_MembersInjector.injectFormatUtils(myReservationsFragment, (FormatUtils) this.formatUtils.get());
-      MyReservationsFragment_MembersInjector.injectDateTimeLocalizer(myReservationsFragment, (DateTimeLocalizer) this.dateTimeLocalizer.get());
-      MyReservationsFragment_MembersInjector.injectCurrencyFormatter(myReservationsFragment, (CurrencyFormatter) this.currencyFormatter.get());
-      MyReservationsFragment_MembersInjector.injectAemContentManager(myReservationsFragment, (AemContentManager) this.aemContentManager.get());
-      MyReservationsFragment_MembersInjector.injectAccountDataStore(myReservationsFragment, (AccountDataStore) this.accountDataStore.get());
-      MyReservationsFragment_MembersInjector.injectDeferredRetryApiCall(myReservationsFragment, (DeferredRetryApiCall) this.deferredRetryApiCall.get());
-      MyReservationsFragment_MembersInjector.injectSoftStatusTimer(myReservationsFragment, (SoftStatusTimer) this.softStatusTimer.get());
+      MyReservationsFragment_MembersInjector.injectFormatUtils(myReservationsFragment, (FormatUtils) formatUtilsProvider.get());
+      MyReservationsFragment_MembersInjector.injectDateTimeLocalizer(myReservationsFragment, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      MyReservationsFragment_MembersInjector.injectCurrencyFormatter(myReservationsFragment, (CurrencyFormatter) currencyFormatterImplProvider.get());
+      MyReservationsFragment_MembersInjector.injectAemContentManager(myReservationsFragment, (AemContentManager) aemContentManagerProvider.get());
+      MyReservationsFragment_MembersInjector.injectAccountDataStore(myReservationsFragment, (AccountDataStore) accountDataStoreProvider.get());
+      MyReservationsFragment_MembersInjector.injectDeferredRetryApiCall(myReservationsFragment, (DeferredRetryApiCall) deferredRetryApiCallProvider.get());
+      MyReservationsFragment_MembersInjector.injectSoftStatusTimer(myReservationsFragment, (SoftStatusTimer) softStatusTimerProvider.get());
       // The provider field here carries a "Provider" suffix, unlike its neighbours. It is
       // still read through get() like the rest.
-      MyReservationsFragment_MembersInjector.injectVehicleStackFiltersStoreUtil(myReservationsFragment, (VehicleStackFiltersStoreUtil) this.vehicleStackFiltersStoreUtilProvider.get());
-      MyReservationsFragment_MembersInjector.injectQualtricsManager(myReservationsFragment, (QualtricsManager) this.qualtricsManager.get());
+      MyReservationsFragment_MembersInjector.injectVehicleStackFiltersStoreUtil(myReservationsFragment, (VehicleStackFiltersStoreUtil) vehicleStackFiltersStoreUtilProvider.get());
+      MyReservationsFragment_MembersInjector.injectQualtricsManager(myReservationsFragment, (QualtricsManager) qualtricsManagerProvider.get());
       return myReservationsFragment;
     }
 
@@ -3115,15 +2786,15 @@ public abstract class DaggerAppComponent {
      * account data store.
      */
     public final CustomerSupportFragment injectCustomerSupportFragment2(final CustomerSupportFragment customerSupportFragment) {
-      CustomerSupportFragment_MembersInjector.injectCarShareApi(customerSupportFragment, (CarShareApi) this.carShareApi.get());
-      CustomerSupportFragment_MembersInjector.injectRenewalManager(customerSupportFragment, (RenewalManager) this.renewalManager.get());
-      CustomerSupportFragment_MembersInjector.injectEhAnalytics(customerSupportFragment, (EHAnalytics) this.analytics.get());
-      CustomerSupportFragment_MembersInjector.injectProgramManager(customerSupportFragment, (ProgramManager) this.programManager.get());
-      CustomerSupportFragment_MembersInjector.injectAccountManager(customerSupportFragment, (AccountManager) this.accountManager.get());
-      CustomerSupportFragment_MembersInjector.injectFormatUtils(customerSupportFragment, (FormatUtils) this.formatUtils.get());
-      CustomerSupportFragment_MembersInjector.injectCountryContentStoreUtil(customerSupportFragment, (CountryContentStoreUtil) this.countryContentStoreUtil.get());
-      CustomerSupportFragment_MembersInjector.injectUrlStoreUtil(customerSupportFragment, (UrlStoreUtil) this.urlStoreUtil.get());
-      CustomerSupportFragment_MembersInjector.injectAccountDataStore(customerSupportFragment, (AccountDataStore) this.accountDataStore.get());
+      CustomerSupportFragment_MembersInjector.injectCarShareApi(customerSupportFragment, (CarShareApi) carShareApiImplProvider.get());
+      CustomerSupportFragment_MembersInjector.injectRenewalManager(customerSupportFragment, (RenewalManager) renewalManagerProvider.get());
+      CustomerSupportFragment_MembersInjector.injectEhAnalytics(customerSupportFragment, (EHAnalytics) eHAnalyticsImplProvider.get());
+      CustomerSupportFragment_MembersInjector.injectProgramManager(customerSupportFragment, (ProgramManager) programManagerProvider.get());
+      CustomerSupportFragment_MembersInjector.injectAccountManager(customerSupportFragment, (AccountManager) accountManagerImplProvider.get());
+      CustomerSupportFragment_MembersInjector.injectFormatUtils(customerSupportFragment, (FormatUtils) formatUtilsProvider.get());
+      CustomerSupportFragment_MembersInjector.injectCountryContentStoreUtil(customerSupportFragment, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      CustomerSupportFragment_MembersInjector.injectUrlStoreUtil(customerSupportFragment, (UrlStoreUtil) urlStoreUtilImplProvider.get());
+      CustomerSupportFragment_MembersInjector.injectAccountDataStore(customerSupportFragment, (AccountDataStore) accountDataStoreProvider.get());
       return customerSupportFragment;
     }
 
@@ -3132,17 +2803,17 @@ public abstract class DaggerAppComponent {
      * injection rather than read from a Provider field.
      */
     public final NewReservationImpl injectNewReservationImpl2(final NewReservationImpl newReservationImpl) {
-      NewReservationImpl_MembersInjector.injectAccountManager(newReservationImpl, (AccountManager) this.accountManager.get());
-      NewReservationImpl_MembersInjector.injectEhAnalytics(newReservationImpl, (EHAnalytics) this.analytics.get());
-      NewReservationImpl_MembersInjector.injectReservationManager(newReservationImpl, (ReservationManager) this.reservationManager.get());
+      NewReservationImpl_MembersInjector.injectAccountManager(newReservationImpl, (AccountManager) accountManagerImplProvider.get());
+      NewReservationImpl_MembersInjector.injectEhAnalytics(newReservationImpl, (EHAnalytics) eHAnalyticsImplProvider.get());
+      NewReservationImpl_MembersInjector.injectReservationManager(newReservationImpl, (ReservationManager) reservationManagerImplProvider.get());
       NewReservationImpl_MembersInjector.injectLocationProviderFactory(newReservationImpl, this.createLocationProviderFactory());
-      NewReservationImpl_MembersInjector.injectFormatUtils(newReservationImpl, (FormatUtils) this.formatUtils.get());
-      NewReservationImpl_MembersInjector.injectDateTimeLocalizer(newReservationImpl, (DateTimeLocalizer) this.dateTimeLocalizer.get());
-      NewReservationImpl_MembersInjector.injectAemContentManager(newReservationImpl, (AemContentManager) this.aemContentManager.get());
-      NewReservationImpl_MembersInjector.injectAccountDataStore(newReservationImpl, (AccountDataStore) this.accountDataStore.get());
-      NewReservationImpl_MembersInjector.injectUrlStoreUtil(newReservationImpl, (UrlStoreUtil) this.urlStoreUtil.get());
+      NewReservationImpl_MembersInjector.injectFormatUtils(newReservationImpl, (FormatUtils) formatUtilsProvider.get());
+      NewReservationImpl_MembersInjector.injectDateTimeLocalizer(newReservationImpl, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      NewReservationImpl_MembersInjector.injectAemContentManager(newReservationImpl, (AemContentManager) aemContentManagerProvider.get());
+      NewReservationImpl_MembersInjector.injectAccountDataStore(newReservationImpl, (AccountDataStore) accountDataStoreProvider.get());
+      NewReservationImpl_MembersInjector.injectUrlStoreUtil(newReservationImpl, (UrlStoreUtil) urlStoreUtilImplProvider.get());
       NewReservationImpl_MembersInjector.injectCarShareApm(newReservationImpl, this.createCarShareApm());
-      NewReservationImpl_MembersInjector.injectDeepLinkData(newReservationImpl, (DeepLinkData) this.deepLinkData.get());
+      NewReservationImpl_MembersInjector.injectDeepLinkData(newReservationImpl, (DeepLinkData) deepLinkDataProvider.get());
 
       // The same object is returned after all eleven members are written.
       return newReservationImpl;
@@ -3166,22 +2837,22 @@ public abstract class DaggerAppComponent {
      * Follows the standard base-activity sequence, then adds only the photo manager.
      */
     public final DLPhotoCaptureActivity injectDLPhotoCaptureActivity(final DLPhotoCaptureActivity dlPhotoCaptureActivity) {
-      BaseActivity_MembersInjector.injectEhAnalytics(dlPhotoCaptureActivity, (EHAnalytics) this.analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(dlPhotoCaptureActivity, (RenewalManager) this.renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(dlPhotoCaptureActivity, (NavigationMediator) this.navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(dlPhotoCaptureActivity, (AppSession) this.appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(dlPhotoCaptureActivity, (AccountManager) this.accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(dlPhotoCaptureActivity, (NetworkErrorHandlerImpl) this.networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(dlPhotoCaptureActivity, (CsmaBiometricMonitor) this.biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(dlPhotoCaptureActivity, (BiometricHelper) this.biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(dlPhotoCaptureActivity, (CountryContentStoreUtil) this.countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(dlPhotoCaptureActivity, (LanguageManager) this.languageManager.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(dlPhotoCaptureActivity, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(dlPhotoCaptureActivity, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(dlPhotoCaptureActivity, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(dlPhotoCaptureActivity, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(dlPhotoCaptureActivity, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(dlPhotoCaptureActivity, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(dlPhotoCaptureActivity, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(dlPhotoCaptureActivity, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(dlPhotoCaptureActivity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(dlPhotoCaptureActivity, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(dlPhotoCaptureActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(this.carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(dlPhotoCaptureActivity, (LanvoTroWrapper) this.lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(dlPhotoCaptureActivity, (AppActivityData) this.appActivityData.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(dlPhotoCaptureActivity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(dlPhotoCaptureActivity, (AppActivityData) appActivityDataImplProvider.get());
       // The photo manager is the only subclass-specific member. Without it the capture
       // screen has no PhotoManager instance.
-      DLPhotoCaptureActivity_MembersInjector.injectPhotoManager(dlPhotoCaptureActivity, (PhotoManager) this.photoManager.get());
+      DLPhotoCaptureActivity_MembersInjector.injectPhotoManager(dlPhotoCaptureActivity, (PhotoManager) photoManagerProvider.get());
       return dlPhotoCaptureActivity;
     }
 
@@ -3191,27 +2862,27 @@ public abstract class DaggerAppComponent {
      * set by the base injector, so each is written twice through different injectors.
      */
     public final OnboardingPromptJustificationActivity injectOnboardingPromptJustificationActivity2(final OnboardingPromptJustificationActivity onboardingPromptJustificationActivity) {
-      BaseActivity_MembersInjector.injectEhAnalytics(onboardingPromptJustificationActivity, (EHAnalytics) this.analytics.get());
-      BaseActivity_MembersInjector.injectRenewalManager(onboardingPromptJustificationActivity, (RenewalManager) this.renewalManager.get());
-      BaseActivity_MembersInjector.injectNavigationMediator(onboardingPromptJustificationActivity, (NavigationMediator) this.navigationMediator.get());
-      BaseActivity_MembersInjector.injectAppSession(onboardingPromptJustificationActivity, (AppSession) this.appSession.get());
-      BaseActivity_MembersInjector.injectAccountManager(onboardingPromptJustificationActivity, (AccountManager) this.accountManager.get());
-      BaseActivity_MembersInjector.injectNetworkErrorHandler(onboardingPromptJustificationActivity, (NetworkErrorHandlerImpl) this.networkErrorHandler.get());
-      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(onboardingPromptJustificationActivity, (CsmaBiometricMonitor) this.biometricMonitor.get());
-      BaseActivity_MembersInjector.injectBiometricHelper(onboardingPromptJustificationActivity, (BiometricHelper) this.biometricHelper.get());
-      BaseActivity_MembersInjector.injectCountryContentStoreUtil(onboardingPromptJustificationActivity, (CountryContentStoreUtil) this.countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.injectLanguageManager(onboardingPromptJustificationActivity, (LanguageManager) this.languageManager.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(onboardingPromptJustificationActivity, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(onboardingPromptJustificationActivity, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(onboardingPromptJustificationActivity, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(onboardingPromptJustificationActivity, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(onboardingPromptJustificationActivity, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(onboardingPromptJustificationActivity, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(onboardingPromptJustificationActivity, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(onboardingPromptJustificationActivity, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(onboardingPromptJustificationActivity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(onboardingPromptJustificationActivity, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.injectCarShareApplication(onboardingPromptJustificationActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(this.carShareApplicationModule));
-      BaseActivity_MembersInjector.injectLanvoTroWrapper(onboardingPromptJustificationActivity, (LanvoTroWrapper) this.lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.injectAppActivityData(onboardingPromptJustificationActivity, (AppActivityData) this.appActivityData.get());
-      OnboardingPromptJustificationActivity_MembersInjector.injectAemContentManager(onboardingPromptJustificationActivity, (AemContentManager) this.aemContentManager.get());
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(onboardingPromptJustificationActivity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(onboardingPromptJustificationActivity, (AppActivityData) appActivityDataImplProvider.get());
+      OnboardingPromptJustificationActivity_MembersInjector.injectAemContentManager(onboardingPromptJustificationActivity, (AemContentManager) aemContentManagerProvider.get());
       // The terms-of-use utility is injected only into this activity among the methods here.
-      OnboardingPromptJustificationActivity_MembersInjector.injectTermsOfUseUtil(onboardingPromptJustificationActivity, (TermsOfUseUtil) this.termsOfUseUtil.get());
-      OnboardingPromptJustificationActivity_MembersInjector.injectProgramManager(onboardingPromptJustificationActivity, (ProgramManager) this.programManager.get());
-      OnboardingPromptJustificationActivity_MembersInjector.injectUrlStoreUtil(onboardingPromptJustificationActivity, (UrlStoreUtil) this.urlStoreUtil.get());
-      OnboardingPromptJustificationActivity_MembersInjector.injectAccountManager(onboardingPromptJustificationActivity, (AccountManager) this.accountManager.get());
-      OnboardingPromptJustificationActivity_MembersInjector.injectEhAnalytics(onboardingPromptJustificationActivity, (EHAnalytics) this.analytics.get());
-      OnboardingPromptJustificationActivity_MembersInjector.injectNavigationMediator(onboardingPromptJustificationActivity, (NavigationMediator) this.navigationMediator.get());
+      OnboardingPromptJustificationActivity_MembersInjector.injectTermsOfUseUtil(onboardingPromptJustificationActivity, (TermsOfUseUtil) termsOfUseUtilProvider.get());
+      OnboardingPromptJustificationActivity_MembersInjector.injectProgramManager(onboardingPromptJustificationActivity, (ProgramManager) programManagerProvider.get());
+      OnboardingPromptJustificationActivity_MembersInjector.injectUrlStoreUtil(onboardingPromptJustificationActivity, (UrlStoreUtil) urlStoreUtilImplProvider.get());
+      OnboardingPromptJustificationActivity_MembersInjector.injectAccountManager(onboardingPromptJustificationActivity, (AccountManager) accountManagerImplProvider.get());
+      OnboardingPromptJustificationActivity_MembersInjector.injectEhAnalytics(onboardingPromptJustificationActivity, (EHAnalytics) eHAnalyticsImplProvider.get());
+      OnboardingPromptJustificationActivity_MembersInjector.injectNavigationMediator(onboardingPromptJustificationActivity, (NavigationMediator) navigationMediatorProvider.get());
       return onboardingPromptJustificationActivity;
     }
 
@@ -3289,13 +2960,13 @@ public abstract class DaggerAppComponent {
      * the seven values listed are set, and each comes from its own Provider at call time.
      */
     public final DLPhotoVerifyFragment injectDLPhotoVerifyFragmentMembers(DLPhotoVerifyFragment instance) {
-      DLPhotoVerifyFragment_MembersInjector.a(instance, (CarShareApi) carShareApi.get());
-      DLPhotoVerifyFragment_MembersInjector.g(instance, (RenewalManager) renewalManager.get());
-      DLPhotoVerifyFragment_MembersInjector.c(instance, (EHAnalytics) analytics.get());
-      DLPhotoVerifyFragment_MembersInjector.e(instance, (PhotoManager) photoManager.get());
-      DLPhotoVerifyFragment_MembersInjector.f(instance, (ProgramManager) programManager.get());
-      DLPhotoVerifyFragment_MembersInjector.d(instance, (FormatUtils) formatUtils.get());
-      DLPhotoVerifyFragment_MembersInjector.b(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
+      DLPhotoVerifyFragment_MembersInjector.a(instance, (CarShareApi) carShareApiImplProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.g(instance, (RenewalManager) renewalManagerProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.c(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.e(instance, (PhotoManager) photoManagerProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.f(instance, (ProgramManager) programManagerProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.d(instance, (FormatUtils) formatUtilsProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.b(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return instance;
     }
 
@@ -3305,10 +2976,10 @@ public abstract class DaggerAppComponent {
      */
     public final PrivacyPolicyFragment injectPrivacyPolicyFragmentMembers(
         PrivacyPolicyFragment instance) {
-      PrivacyPolicyFragment_MembersInjector.a(instance, (CarShareApi) carShareApi.get());
-      PrivacyPolicyFragment_MembersInjector.c(instance, (NavigationMediator) navigationMediator.get());
-      PrivacyPolicyFragment_MembersInjector.d(instance, (ProgramManager) programManager.get());
-      PrivacyPolicyFragment_MembersInjector.b(instance, (EHAnalytics) analytics.get());
+      PrivacyPolicyFragment_MembersInjector.a(instance, (CarShareApi) carShareApiImplProvider.get());
+      PrivacyPolicyFragment_MembersInjector.c(instance, (NavigationMediator) navigationMediatorProvider.get());
+      PrivacyPolicyFragment_MembersInjector.d(instance, (ProgramManager) programManagerProvider.get());
+      PrivacyPolicyFragment_MembersInjector.b(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 
@@ -3317,8 +2988,8 @@ public abstract class DaggerAppComponent {
      */
     public final DLRenewalConfirmationFragment injectDLRenewalConfirmationFragmentMembers(
         DLRenewalConfirmationFragment instance) {
-      DLRenewalConfirmationFragment_MembersInjector.b(instance, (EHAnalytics) analytics.get());
-      DLRenewalConfirmationFragment_MembersInjector.a(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
+      DLRenewalConfirmationFragment_MembersInjector.b(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLRenewalConfirmationFragment_MembersInjector.a(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return instance;
     }
 
@@ -3327,8 +2998,8 @@ public abstract class DaggerAppComponent {
      */
     public final DLRenewalVerifyInBranchConfirmationFragment injectDLRenewalVerifyInBranchConfirmationFragmentMembers(
         DLRenewalVerifyInBranchConfirmationFragment instance) {
-      DLRenewalVerifyInBranchConfirmationFragment_MembersInjector.a(instance, (AccountManager) accountManager.get());
-      DLRenewalVerifyInBranchConfirmationFragment_MembersInjector.b(instance, (EHAnalytics) analytics.get());
+      DLRenewalVerifyInBranchConfirmationFragment_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
+      DLRenewalVerifyInBranchConfirmationFragment_MembersInjector.b(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 
@@ -3340,29 +3011,29 @@ public abstract class DaggerAppComponent {
      */
     public final DLRenewalConfirmationActivity injectDLRenewalConfirmationActivityMembers(
         DLRenewalConfirmationActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
       // This value is taken from the module directly rather than from a Provider field, unlike the
       // twelve calls around it.
       BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
       // Analytics, navigation mediator and app session are read from their Providers a second time
       // here. Whether both reads give the same object depends on how those Providers are scoped,
       // not on this method.
-      DLRenewalConfirmationActivity_MembersInjector.d(instance, (NavigationMediator) navigationMediator.get());
-      DLRenewalConfirmationActivity_MembersInjector.c(instance, (EHAnalytics) analytics.get());
-      DLRenewalConfirmationActivity_MembersInjector.b(instance, (AppSession) appSession.get());
-      DLRenewalConfirmationActivity_MembersInjector.e(instance, (ProgramManager) programManager.get());
-      DLRenewalConfirmationActivity_MembersInjector.a(instance, (AccountDataStore) accountDataStore.get());
+      DLRenewalConfirmationActivity_MembersInjector.d(instance, (NavigationMediator) navigationMediatorProvider.get());
+      DLRenewalConfirmationActivity_MembersInjector.c(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLRenewalConfirmationActivity_MembersInjector.b(instance, (AppSession) appSessionImpProvider.get());
+      DLRenewalConfirmationActivity_MembersInjector.e(instance, (ProgramManager) programManagerProvider.get());
+      DLRenewalConfirmationActivity_MembersInjector.a(instance, (AccountDataStore) accountDataStoreProvider.get());
       return instance;
     }
 
@@ -3372,27 +3043,27 @@ public abstract class DaggerAppComponent {
      */
     public final PasswordChangeActivity injectPasswordChangeActivityMembers(
         PasswordChangeActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityData.get());
+      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
       // Subclass steps start here, after every base-activity step has run.
-      PasswordChangeActivity_MembersInjector.b(instance, (AccountManager) accountManager.get());
-      PasswordChangeActivity_MembersInjector.f(instance, (NavigationMediator) navigationMediator.get());
-      PasswordChangeActivity_MembersInjector.e(instance, (CarShareApi) carShareApi.get());
-      PasswordChangeActivity_MembersInjector.d(instance, (AppSession) appSession.get());
-      PasswordChangeActivity_MembersInjector.a(instance, (AccountDataStore) accountDataStore.get());
-      PasswordChangeActivity_MembersInjector.c(instance, (AemContentManager) aemContentManager.get());
-      PasswordChangeActivity_MembersInjector.g(instance, (ProgramManager) programManager.get());
+      PasswordChangeActivity_MembersInjector.b(instance, (AccountManager) accountManagerImplProvider.get());
+      PasswordChangeActivity_MembersInjector.f(instance, (NavigationMediator) navigationMediatorProvider.get());
+      PasswordChangeActivity_MembersInjector.e(instance, (CarShareApi) carShareApiImplProvider.get());
+      PasswordChangeActivity_MembersInjector.d(instance, (AppSession) appSessionImpProvider.get());
+      PasswordChangeActivity_MembersInjector.a(instance, (AccountDataStore) accountDataStoreProvider.get());
+      PasswordChangeActivity_MembersInjector.c(instance, (AemContentManager) aemContentManagerProvider.get());
+      PasswordChangeActivity_MembersInjector.g(instance, (ProgramManager) programManagerProvider.get());
       return instance;
     }
 
@@ -3400,20 +3071,20 @@ public abstract class DaggerAppComponent {
      * Base-activity steps followed by a single subclass value, the program manager.
      */
     public final DLRenewalActivity injectDLRenewalActivityMembers(DLRenewalActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityData.get());
-      DLRenewalActivity_MembersInjector.a(instance, (ProgramManager) programManager.get());
+      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
+      DLRenewalActivity_MembersInjector.a(instance, (ProgramManager) programManagerProvider.get());
       return instance;
     }
 
@@ -3423,24 +3094,24 @@ public abstract class DaggerAppComponent {
      */
     public final ReceiptDisplayActivity injectReceiptDisplayActivityMembers(
         ReceiptDisplayActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityData.get());
-      ReceiptDisplayActivity_MembersInjector.b(instance, (CarShareApi) carShareApi.get());
-      ReceiptDisplayActivity_MembersInjector.d(instance, (EHAnalytics) analytics.get());
-      ReceiptDisplayActivity_MembersInjector.c(instance, (DateTimeLocalizer) dateTimeLocalizer.get());
-      ReceiptDisplayActivity_MembersInjector.e(instance, (FormatUtils) formatUtils.get());
-      ReceiptDisplayActivity_MembersInjector.a(instance, (AccountManager) accountManager.get());
+      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
+      ReceiptDisplayActivity_MembersInjector.b(instance, (CarShareApi) carShareApiImplProvider.get());
+      ReceiptDisplayActivity_MembersInjector.d(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      ReceiptDisplayActivity_MembersInjector.c(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      ReceiptDisplayActivity_MembersInjector.e(instance, (FormatUtils) formatUtilsProvider.get());
+      ReceiptDisplayActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
       return instance;
     }
 
@@ -3451,33 +3122,33 @@ public abstract class DaggerAppComponent {
      */
     public final PostTripRemindersActivity injectPostTripRemindersActivityMembers(
         PostTripRemindersActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityData.get());
-      PostTripRemindersActivity_MembersInjector.b(instance, (AemContentManager) aemContentManager.get());
-      PostTripRemindersActivity_MembersInjector.h(instance, (EHAnalytics) analytics.get());
-      PostTripRemindersActivity_MembersInjector.j(instance, (FormatUtils) formatUtils.get());
-      PostTripRemindersActivity_MembersInjector.k(instance, (ProgramManager) programManager.get());
-      PostTripRemindersActivity_MembersInjector.l(instance, (ReservationManager) reservationManager.get());
-      PostTripRemindersActivity_MembersInjector.f(instance, (CloudboxxDriverContainer) cloudboxxDriverContainer.get());
-      PostTripRemindersActivity_MembersInjector.d(instance, (CarShareApi) carShareApi.get());
+      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
+      PostTripRemindersActivity_MembersInjector.b(instance, (AemContentManager) aemContentManagerProvider.get());
+      PostTripRemindersActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      PostTripRemindersActivity_MembersInjector.j(instance, (FormatUtils) formatUtilsProvider.get());
+      PostTripRemindersActivity_MembersInjector.k(instance, (ProgramManager) programManagerProvider.get());
+      PostTripRemindersActivity_MembersInjector.l(instance, (ReservationManager) reservationManagerImplProvider.get());
+      PostTripRemindersActivity_MembersInjector.f(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
+      PostTripRemindersActivity_MembersInjector.d(instance, (CarShareApi) carShareApiImplProvider.get());
       // Unlike the Provider reads around it, this value comes from createCarShareApm() on every
       // injection, so each activity gets whatever that call returns at that moment.
       PostTripRemindersActivity_MembersInjector.e(instance, createCarShareApm());
-      PostTripRemindersActivity_MembersInjector.c(instance, (ApplicationDataStore) applicationDataStore.get());
-      PostTripRemindersActivity_MembersInjector.a(instance, (AccountManager) accountManager.get());
-      PostTripRemindersActivity_MembersInjector.i(instance, (FeatureManager) featureManager.get());
-      PostTripRemindersActivity_MembersInjector.g(instance, (DeferredRetryApiCall) deferredRetryApiCall.get());
+      PostTripRemindersActivity_MembersInjector.c(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      PostTripRemindersActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
+      PostTripRemindersActivity_MembersInjector.i(instance, (FeatureManager) featureManagerProvider.get());
+      PostTripRemindersActivity_MembersInjector.g(instance, (DeferredRetryApiCall) deferredRetryApiCallProvider.get());
       return instance;
     }
 
@@ -3487,23 +3158,23 @@ public abstract class DaggerAppComponent {
      */
     public final PermissionJustificationActivity injectPermissionJustificationActivityMembers(
         PermissionJustificationActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) analytics.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManager.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediator.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSession.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManager.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandler.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricMonitor.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelper.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtil.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) languageManager.get());
+      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
       BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapper.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityData.get());
-      PermissionJustificationActivity_MembersInjector.b(instance, (AemContentManager) aemContentManager.get());
-      PermissionJustificationActivity_MembersInjector.c(instance, (EHAnalytics) analytics.get());
-      PermissionJustificationActivity_MembersInjector.d(instance, (ProgramManager) programManager.get());
-      PermissionJustificationActivity_MembersInjector.a(instance, (AccountManager) accountManager.get());
+      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
+      PermissionJustificationActivity_MembersInjector.b(instance, (AemContentManager) aemContentManagerProvider.get());
+      PermissionJustificationActivity_MembersInjector.c(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      PermissionJustificationActivity_MembersInjector.d(instance, (ProgramManager) programManagerProvider.get());
+      PermissionJustificationActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
       return instance;
     }
 
@@ -3512,11 +3183,11 @@ public abstract class DaggerAppComponent {
      * APM value from createCarShareApm() rather than from a Provider field.
      */
     public final DLRenewalFragment injectDLRenewalFragmentMembers(DLRenewalFragment instance) {
-      DLRenewalFragment_MembersInjector.b(instance, (CarShareApi) carShareApi.get());
-      DLRenewalFragment_MembersInjector.e(instance, (EHAnalytics) analytics.get());
-      DLRenewalFragment_MembersInjector.a(instance, (AccountManager) accountManager.get());
-      DLRenewalFragment_MembersInjector.f(instance, (FormatUtils) formatUtils.get());
-      DLRenewalFragment_MembersInjector.d(instance, (DateTimeLocalizer) dateTimeLocalizer.get());
+      DLRenewalFragment_MembersInjector.b(instance, (CarShareApi) carShareApiImplProvider.get());
+      DLRenewalFragment_MembersInjector.e(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLRenewalFragment_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
+      DLRenewalFragment_MembersInjector.f(instance, (FormatUtils) formatUtilsProvider.get());
+      DLRenewalFragment_MembersInjector.d(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
       // The value is built at injection time through createCarShareApm(), not read from
       // carShareApmProvider.
       DLRenewalFragment_MembersInjector.c(instance, createCarShareApm());
@@ -3528,7 +3199,7 @@ public abstract class DaggerAppComponent {
      * somewhere else, or be added here.
      */
     public final RentalDetailsDialog injectRentalDetailsDialogMembers(RentalDetailsDialog instance) {
-      RentalDetailsDialog_MembersInjector.a(instance, (FormatUtils) formatUtils.get());
+      RentalDetailsDialog_MembersInjector.a(instance, (FormatUtils) formatUtilsProvider.get());
       return instance;
     }
   }
