@@ -734,12 +734,12 @@ public abstract class DaggerAppComponent {
 
     @Override
     public AboutThisAppFragment inject(AboutThisAppFragment instance) {
-      return fillAboutThisAppFragment(instance);
+      return injectAboutThisAppFragment(instance);
     }
 
     @Override
     public InternalBrowserFragment inject(InternalBrowserFragment internalBrowserFragment) {
-      return injectInternalBrowserFragment2(internalBrowserFragment);
+      return injectInternalBrowserFragment(internalBrowserFragment);
     }
 
     @Override
@@ -768,7 +768,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public JailedLoadingFragment inject(JailedLoadingFragment jailedLoadingFragment) {
-      return injectJailedLoadingFragment2(jailedLoadingFragment);
+      return injectJailedLoadingFragment(jailedLoadingFragment);
     }
 
     @Override
@@ -869,6 +869,11 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
+    @Override
+    public DLStaticStatusPendingForceInBranchFragment inject(DLStaticStatusPendingForceInBranchFragment dLStaticStatusPendingForceInBranchFragment) {
+      return injectDLStaticStatusPendingForceInBranchFragment(dLStaticStatusPendingForceInBranchFragment);
+    }
+
     /**
      * This injector names its analytics setter injectAnalytics, not injectEhAnalytics like its
      * siblings. A rename on either side must match the injector class.
@@ -882,6 +887,11 @@ public abstract class DaggerAppComponent {
       DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
       DLStaticStatusPendingForceInBranchFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return instance;
+    }
+
+    @Override
+    public ReservationDetailsActivity inject(ReservationDetailsActivity reservationDetailsActivity) {
+      return injectReservationDetailsActivity(reservationDetailsActivity);
     }
 
     /**
@@ -1143,7 +1153,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public LoginActivity inject(LoginActivity loginActivity) {
-      return fillLoginActivity(loginActivity);
+      return injectLoginActivity(loginActivity);
     }
 
     @Override
@@ -1158,7 +1168,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public AllAvailableLocationActivity inject(AllAvailableLocationActivity allAvailableLocationActivity) {
-      return fillAllAvailableLocationActivity(allAvailableLocationActivity);
+      return injectAllAvailableLocationActivity(allAvailableLocationActivity);
     }
 
     /**
@@ -1266,6 +1276,11 @@ public abstract class DaggerAppComponent {
       VehicleStackMapFragment_MembersInjector.injectCurrencyFormatter(instance, (CurrencyFormatter) currencyFormatterImplProvider.get());
       VehicleStackMapFragment_MembersInjector.injectCarShareApm(instance, createCarShareApm());
       return instance;
+    }
+
+    @Override
+    public VehicleFilterFragment inject(VehicleFilterFragment vehicleFilterFragment) {
+      return injectVehicleFilterFragment2(vehicleFilterFragment);
     }
 
     /**
@@ -1391,7 +1406,7 @@ public abstract class DaggerAppComponent {
      */
     @Override
     public CustomTimePickerDialog inject(CustomTimePickerDialog customTimePickerDialog) {
-      return injectCustomTimePickerDialog(customTimePickerDialog);
+      return injectCustomTimePickerDialog2(customTimePickerDialog);
     }
 
     /**
@@ -1645,7 +1660,7 @@ public abstract class DaggerAppComponent {
       JailedUserFragment_MembersInjector.injectAccountDataStore(fragment, (AccountDataStore) accountDataStoreProvider.get());
       JailedUserFragment_MembersInjector.injectAccountManager(fragment, (AccountManager) accountManagerImplProvider.get());
       JailedUserFragment_MembersInjector.injectEhAnalytics(fragment, (EHAnalytics) eHAnalyticsImplProvider.get());
-      JailedUserFragment_MembersInjector.injectLocationProviderFactory(fragment, locationProviderFactory());
+      JailedUserFragment_MembersInjector.injectLocationProviderFactory(fragment, createLocationProviderFactory());
       JailedUserFragment_MembersInjector.injectFormatUtils(fragment, (FormatUtils) formatUtilsProvider.get());
       JailedUserFragment_MembersInjector.injectCountryContentStoreUtil(fragment, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return fragment;
@@ -1662,7 +1677,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public MaintenancePermissionJustificationActivity inject(MaintenancePermissionJustificationActivity activity) {
-      return injectMaintenancePermissionJustificationActivity(activity);
+      return injectMaintenancePermissionJustificationActivity2(activity);
     }
 
     // Sets up the scoped providers for deep links, renewal, biometrics, localizers, stores and timers.
@@ -1736,14 +1751,14 @@ public abstract class DaggerAppComponent {
       LocationSearchActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) eHAnalyticsImplProvider.get());
       LocationSearchActivity_MembersInjector.injectGeocodeSearchProvider(activity, (GeocodeSearchProvider) geocodeSearchProviderImplProvider.get());
       LocationSearchActivity_MembersInjector.injectPlaceMarkManager(activity, (PlaceMarkManager) placeMarkManagerProvider.get());
-      // carShareApm() is called on each injection instead of being read from a provider field.
-      LocationSearchActivity_MembersInjector.injectCarShareApm(activity, carShareApm());
+      // createCarShareApm() is called on each injection instead of being read from a provider field.
+      LocationSearchActivity_MembersInjector.injectCarShareApm(activity, createCarShareApm());
       return activity;
     }
 
     @Override
     public BaseActivity inject(BaseActivity activity) {
-      return injectBaseActivity(activity);
+      return injectBaseActivity2(activity);
     }
 
     @Override
@@ -1771,7 +1786,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public MaintenanceDialog inject(MaintenanceDialog dialog) {
-      return injectMaintenanceDialog(dialog);
+      return injectMaintenanceDialog2(dialog);
     }
 
     @Override
@@ -1810,7 +1825,7 @@ public abstract class DaggerAppComponent {
 
     @Override
     public OnboardingPromptJustificationActivity inject(OnboardingPromptJustificationActivity activity) {
-      return injectOnboardingPromptJustificationActivity(activity);
+      return injectOnboardingPromptJustificationActivity2(activity);
     }
 
     /**
@@ -1834,7 +1849,7 @@ public abstract class DaggerAppComponent {
       AllAvailableLocationActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerImplProvider.get());
       AllAvailableLocationActivity_MembersInjector.injectCarShareApi(activity, (CarShareApi) carShareApiImplProvider.get());
       AllAvailableLocationActivity_MembersInjector.injectProgramManager(activity, (ProgramManager) programManagerProvider.get());
-      AllAvailableLocationActivity_MembersInjector.injectLocationProviderFactory(activity, locationProviderFactory());
+      AllAvailableLocationActivity_MembersInjector.injectLocationProviderFactory(activity, createLocationProviderFactory());
       AllAvailableLocationActivity_MembersInjector.injectFormatUtils(activity, (FormatUtils) formatUtilsProvider.get());
       AllAvailableLocationActivity_MembersInjector.injectDateTimeLocalizer(activity, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
       // The branch-hours localizer is the cached instance that was built on the cached date-time
@@ -1903,7 +1918,7 @@ public abstract class DaggerAppComponent {
       LoginFragment_MembersInjector.injectFormatUtils(fragment, (FormatUtils) formatUtilsProvider.get());
       LoginFragment_MembersInjector.injectCountryContentStoreUtil(fragment, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       LoginFragment_MembersInjector.injectUrlStoreUtil(fragment, (UrlStoreUtil) urlStoreUtilImplProvider.get());
-      LoginFragment_MembersInjector.injectLocationProviderFactory(fragment, locationProviderFactory());
+      LoginFragment_MembersInjector.injectLocationProviderFactory(fragment, createLocationProviderFactory());
       LoginFragment_MembersInjector.injectPreferenceManager(fragment, (PreferenceManager) preferenceManagerImplProvider.get());
       LoginFragment_MembersInjector.injectAccountDataStore(fragment, (AccountDataStore) accountDataStoreProvider.get());
       LoginFragment_MembersInjector.injectCarShareApplication(fragment, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
@@ -1913,7 +1928,7 @@ public abstract class DaggerAppComponent {
       // This is the same cached retry call that the soft status timer was built on.
       LoginFragment_MembersInjector.injectDeferredRetryApiCall(fragment, (DeferredRetryApiCall) deferredRetryApiCallProvider.get());
       LoginFragment_MembersInjector.injectCsmaBiometricMonitor(fragment, (CsmaBiometricMonitor) biometricValidatorProvider.get());
-      LoginFragment_MembersInjector.injectCarShareApm(fragment, carShareApm());
+      LoginFragment_MembersInjector.injectCarShareApm(fragment, createCarShareApm());
       return fragment;
     }
 
@@ -1949,6 +1964,11 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       return instance;
+    }
+
+    @Override
+    public MainActivity inject(MainActivity mainActivity) {
+      return injectMainActivity2(mainActivity);
     }
 
     /**
@@ -1987,7 +2007,7 @@ public abstract class DaggerAppComponent {
      */
     @Override
     public ContractTermsActivity inject(final ContractTermsActivity contractTermsActivity) {
-      return injectContractTermsActivity2(contractTermsActivity);
+      return injectContractTermsActivity(contractTermsActivity);
     }
 
     /**
@@ -2045,9 +2065,9 @@ public abstract class DaggerAppComponent {
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectMaintenanceReservationDataStore(instance, (MaintenanceReservationDataStore) maintenanceReservationDataStoreImplProvider.get());
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectGenericRequestRecordFunction(instance, (GenericRequestRecordFunction) genericRequestRecordFunctionProvider.get());
-      // carShareApm() is a method call, not a Provider field, so it is evaluated fresh for every
+      // createCarShareApm() is a method call, not a Provider field, so it is evaluated fresh for every
       // injection that uses it.
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectCarShareApm(instance, carShareApm());
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectCarShareApm(instance, createCarShareApm());
       return instance;
     }
 
@@ -2057,7 +2077,7 @@ public abstract class DaggerAppComponent {
      */
     @Override
     public LocationSearchActivity inject(final LocationSearchActivity locationSearchActivity) {
-      return fillLocationSearchActivity(locationSearchActivity);
+      return injectLocationSearchActivity(locationSearchActivity);
     }
 
     /**
@@ -2102,7 +2122,7 @@ public abstract class DaggerAppComponent {
     @Override
     public MaintenancePostTripRemindersActivity inject(
         final MaintenancePostTripRemindersActivity maintenancePostTripRemindersActivity) {
-      return injectMaintenancePostTripRemindersActivity2(maintenancePostTripRemindersActivity);
+      return injectMaintenancePostTripRemindersActivity(maintenancePostTripRemindersActivity);
     }
 
     /**
@@ -2113,10 +2133,10 @@ public abstract class DaggerAppComponent {
     public final CarShareApplication injectCarShareApplication(CarShareApplication instance) {
       CarShareApplication_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
       CarShareApplication_MembersInjector.injectPlaceMarkManager(instance, (PlaceMarkManager) placeMarkManagerProvider.get());
-      // circularDependencyFix() is called directly here, not read from a Provider field. Its value
+      // createCirDepFix() is called directly here, not read from a Provider field. Its value
       // is built in the same call that returns it.
-      CarShareApplication_MembersInjector.injectCircularDependencyFix(instance, circularDependencyFix());
-      CarShareApplication_MembersInjector.injectCarShareApm(instance, carShareApm());
+      CarShareApplication_MembersInjector.injectCircularDependencyFix(instance, createCirDepFix());
+      CarShareApplication_MembersInjector.injectCarShareApm(instance, createCarShareApm());
       CarShareApplication_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       CarShareApplication_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       CarShareApplication_MembersInjector.injectDeviceInfo(instance, (DeviceInfo) deviceInfoProvider.get());
@@ -2160,7 +2180,7 @@ public abstract class DaggerAppComponent {
       MaintenanceLicensePlateSearchActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
       MaintenanceLicensePlateSearchActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
       MaintenanceLicensePlateSearchActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectCarShareApm(instance, carShareApm());
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectCarShareApm(instance, createCarShareApm());
       MaintenanceLicensePlateSearchActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       // The deferred retry call and the soft status timer are injected together, along with the
       // maintenance reservation store, as the last three dependencies of this activity.
@@ -2186,6 +2206,11 @@ public abstract class DaggerAppComponent {
       return injectDLRenewalActivityMembers(dLRenewalActivity);
     }
 
+    @Override
+    public CarShareNavigationFragment inject(CarShareNavigationFragment carShareNavigationFragment) {
+      return injectCarShareNavigationFragment2(carShareNavigationFragment);
+    }
+
     /**
      * The fragment is filled only through its own setters, with no BaseActivity fields.
      * carShareApm() is evaluated again for this fragment.
@@ -2200,7 +2225,7 @@ public abstract class DaggerAppComponent {
       CarShareNavigationFragment_MembersInjector.setProgramManager(instance, (ProgramManager) programManagerProvider.get());
       CarShareNavigationFragment_MembersInjector.setAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       CarShareNavigationFragment_MembersInjector.setDriverMessageManager(instance, (DriverMessageManager) driverMessageManagerProvider.get());
-      CarShareNavigationFragment_MembersInjector.setCarShareApm(instance, carShareApm());
+      CarShareNavigationFragment_MembersInjector.setCarShareApm(instance, createCarShareApm());
       CarShareNavigationFragment_MembersInjector.setFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
       CarShareNavigationFragment_MembersInjector.setCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       CarShareNavigationFragment_MembersInjector.setAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
@@ -2241,7 +2266,7 @@ public abstract class DaggerAppComponent {
      */
     @Override
     public MaintenanceTripDelayActivity inject(final MaintenanceTripDelayActivity maintenanceTripDelayActivity) {
-      return injectMaintenanceTripDelayActivity2(maintenanceTripDelayActivity);
+      return injectMaintenanceTripDelayActivity(maintenanceTripDelayActivity);
     }
 
     /**
@@ -2444,6 +2469,11 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
+    @Override
+    public MaintenanceTripDelayConfirmationActivity inject(MaintenanceTripDelayConfirmationActivity maintenanceTripDelayConfirmationActivity) {
+      return injectMaintenanceTripDelayConfirmationActivity(maintenanceTripDelayConfirmationActivity);
+    }
+
     /**
      * Injects a MaintenanceTripDelayConfirmationActivity. The navigation mediator is set twice: on
      * the base field at 276 and on the subclass field at 291, each from its own get() call.
@@ -2506,6 +2536,11 @@ public abstract class DaggerAppComponent {
       ContractTermsActivity_MembersInjector.injectApm(instance, createCarShareApm());
       ContractTermsActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
+    }
+
+    @Override
+    public MaintenanceUnableToConnectActivity inject(MaintenanceUnableToConnectActivity maintenanceUnableToConnectActivity) {
+      return injectMaintenanceUnableToConnectActivity(maintenanceUnableToConnectActivity);
     }
 
     /**
@@ -2640,6 +2675,11 @@ public abstract class DaggerAppComponent {
       CustomDatePickerDialog_MembersInjector.injectFormatUtils(customDatePickerDialog, (FormatUtils) formatUtilsProvider.get());
       CustomDatePickerDialog_MembersInjector.injectDateTimeLocalizer(customDatePickerDialog, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
       return customDatePickerDialog;
+    }
+
+    @Override
+    public MessageDetailActivity inject(MessageDetailActivity messageDetailActivity) {
+      return injectMessageDetailActivity2(messageDetailActivity);
     }
 
     /**
@@ -2781,6 +2821,11 @@ public abstract class DaggerAppComponent {
       return this.injectJailedUserActivity(jailedUserActivity);
     }
 
+    @Override
+    public CustomerSupportFragment inject(CustomerSupportFragment customerSupportFragment) {
+      return injectCustomerSupportFragment2(customerSupportFragment);
+    }
+
     /**
      * Besides the shared managers, this fragment also receives the URL store utility and the
      * account data store.
@@ -2825,7 +2870,7 @@ public abstract class DaggerAppComponent {
      */
     @Override
     public LocationTaskFragment inject(final LocationTaskFragment locationTaskFragment) {
-      return this.fillLocationTaskFragment(locationTaskFragment);
+      return this.injectLocationTaskFragment(locationTaskFragment);
     }
 
     @Override
@@ -2970,6 +3015,11 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
+    @Override
+    public PrivacyPolicyFragment inject(PrivacyPolicyFragment privacyPolicyFragment) {
+      return injectPrivacyPolicyFragmentMembers(privacyPolicyFragment);
+    }
+
     /**
      * The fragment gets four values. The call order here does not follow the letter order of the
      * injector methods, and nothing in this method depends on that order.
@@ -3088,6 +3138,11 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
+    @Override
+    public ReceiptDisplayActivity inject(ReceiptDisplayActivity receiptDisplayActivity) {
+      return injectReceiptDisplayActivityMembers(receiptDisplayActivity);
+    }
+
     /**
      * Base-activity steps first, then five receipt-screen values. Analytics and the account
      * manager are requested again for the subclass.
@@ -3152,6 +3207,11 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
+    @Override
+    public PermissionJustificationActivity inject(PermissionJustificationActivity permissionJustificationActivity) {
+      return injectPermissionJustificationActivityMembers(permissionJustificationActivity);
+    }
+
     /**
      * Base-activity steps, then four PermissionJustificationActivity values. Analytics and the
      * account manager are requested twice.
@@ -3178,6 +3238,11 @@ public abstract class DaggerAppComponent {
       return instance;
     }
 
+    @Override
+    public DLRenewalFragment inject(DLRenewalFragment dLRenewalFragment) {
+      return injectDLRenewalFragmentMembers(dLRenewalFragment);
+    }
+
     /**
      * Fragment injection with no BaseActivity steps. Like PostTripRemindersActivity, it takes its
      * APM value from createCarShareApm() rather than from a Provider field.
@@ -3192,6 +3257,11 @@ public abstract class DaggerAppComponent {
       // carShareApmProvider.
       DLRenewalFragment_MembersInjector.c(instance, createCarShareApm());
       return instance;
+    }
+
+    @Override
+    public RentalDetailsDialog inject(RentalDetailsDialog rentalDetailsDialog) {
+      return injectRentalDetailsDialogMembers(rentalDetailsDialog);
     }
 
     /**
