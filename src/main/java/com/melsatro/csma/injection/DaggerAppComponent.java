@@ -10,6 +10,7 @@ import com.melsatro.csma.CarShareApplication;
 import com.melsatro.csma.CarShareApplication_MembersInjector;
 import com.melsatro.csma.CircularDependencyFix;
 import com.melsatro.csma.SplashActivity;
+import com.melsatro.csma.SplashActivity_MembersInjector;
 import com.melsatro.csma.aaa_needs_organized.model.AppSession;
 import com.melsatro.csma.aaa_needs_organized.model.AppSessionImp_Factory;
 import com.melsatro.csma.aaa_needs_organized.model.manager.AccountManager;
@@ -87,6 +88,7 @@ import com.melsatro.csma.app_widget.WidgetManager_Factory;
 import com.melsatro.csma.customersupport.CustomerSupportFragment;
 import com.melsatro.csma.customersupport.CustomerSupportFragment_MembersInjector;
 import com.melsatro.csma.faq.FaqFragment;
+import com.melsatro.csma.faq.FaqFragment_MembersInjector;
 import com.melsatro.csma.forgot_info.ForgotMemberIdFragment;
 import com.melsatro.csma.forgot_info.ForgotMemberIdFragment_MembersInjector;
 import com.melsatro.csma.forgot_info.ForgotPasswordFragment;
@@ -112,9 +114,11 @@ import com.melsatro.csma.internal_browser.InternalBrowserFragment_MembersInjecto
 import com.melsatro.csma.legal.PrivacyPolicyFragment;
 import com.melsatro.csma.legal.PrivacyPolicyFragment_MembersInjector;
 import com.melsatro.csma.legal.TermsOfUseFragment;
+import com.melsatro.csma.legal.TermsOfUseFragment_MembersInjector;
 import com.melsatro.csma.legal.TermsOfUseUtil;
 import com.melsatro.csma.legal.TermsOfUseUtil_Factory;
 import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity;
+import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity_MembersInjector;
 import com.melsatro.csma.login.LoginActivity;
 import com.melsatro.csma.login.LoginActivity_MembersInjector;
 import com.melsatro.csma.login.LoginFragment;
@@ -170,6 +174,7 @@ import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusPendingInBr
 import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusPendingResubmitFragment;
 import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusPendingResubmitFragment_MembersInjector;
 import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusPendingReviewFragment;
+import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusPendingReviewFragment_MembersInjector;
 import com.melsatro.csma.profile.driverslicenserenewal.renewal.RenewalDataStore_Factory;
 import com.melsatro.csma.profile.driverslicenserenewal.renewal.RenewalManager;
 import com.melsatro.csma.profile.driverslicenserenewal.renewal.RenewalManager_Factory;
@@ -193,11 +198,17 @@ import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.CustomT
 import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.CustomTimePickerDialog;
 import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.CustomTimePickerDialog_MembersInjector;
 import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.TimePickerDialogViewModel;
+import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.TimePickerDialogViewModel_MembersInjector;
 import com.melsatro.csma.reservation.date_time.date_time_card.DateTimeCard;
+import com.melsatro.csma.reservation.date_time.date_time_card.DateTimeCard_MembersInjector;
 import com.melsatro.csma.reservation.date_time.date_time_card.DialogViewModelExtend;
+import com.melsatro.csma.reservation.date_time.date_time_card.DialogViewModelExtend_MembersInjector;
 import com.melsatro.csma.reservation.date_time.date_time_dialog.DateTimeDialog;
+import com.melsatro.csma.reservation.date_time.date_time_dialog.DateTimeDialog_MembersInjector;
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity;
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity_MembersInjector;
+import com.melsatro.csma.reservation.estimate.EstimateSummaryFragment;
+import com.melsatro.csma.reservation.estimate.EstimateSummaryFragment_MembersInjector;
 import com.melsatro.csma.reservation.location_search.GeocodeSearchDetailsTaskFragment;
 import com.melsatro.csma.reservation.location_search.GeocodeSearchDetailsTaskFragment_MembersInjector;
 import com.melsatro.csma.reservation.location_search.GeocoderAutocompleteTaskFragment;
@@ -214,6 +225,7 @@ import com.melsatro.csma.reservation.lock.CellularEndTripChecksLoadingScreenActi
 import com.melsatro.csma.reservation.lock.PostTripRemindersActivity;
 import com.melsatro.csma.reservation.lock.PostTripRemindersActivity_MembersInjector;
 import com.melsatro.csma.reservation.lock.UnableToConnectActivity;
+import com.melsatro.csma.reservation.lock.UnableToConnectActivity_MembersInjector;
 import com.melsatro.csma.reservation.maintenance.MaintenanceConnectingToVehicleActivity;
 import com.melsatro.csma.reservation.maintenance.MaintenanceConnectingToVehicleActivity_MembersInjector;
 import com.melsatro.csma.reservation.maintenance.MaintenanceLicensePlateSearchActivity;
@@ -239,7 +251,9 @@ import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment_Membe
 import com.melsatro.csma.reservation.my_reservation.PermissionJustificationActivity;
 import com.melsatro.csma.reservation.my_reservation.PermissionJustificationActivity_MembersInjector;
 import com.melsatro.csma.reservation.my_reservation.TripDelayActivity;
+import com.melsatro.csma.reservation.my_reservation.TripDelayActivity_MembersInjector;
 import com.melsatro.csma.reservation.my_reservation.TripDelayConfirmationActivity;
+import com.melsatro.csma.reservation.my_reservation.TripDelayConfirmationActivity_MembersInjector;
 import com.melsatro.csma.reservation.my_reservation.deferred_api.DeferredRetryApiCall;
 import com.melsatro.csma.reservation.my_reservation.deferred_api.DeferredRetryApiCallDataStoreImpl_Factory;
 import com.melsatro.csma.reservation.my_reservation.deferred_api.DeferredRetryApiCallImpl_Factory;
@@ -278,6 +292,7 @@ import com.melsatro.csma.services.network.CarShareRequestInterceptor_Factory;
 import com.melsatro.csma.services.survey.QualtricsManager;
 import com.melsatro.csma.services.survey.QualtricsManagerImpl_Factory;
 import com.melsatro.csma.settings.EcsPreferenceFragment;
+import com.melsatro.csma.settings.EcsPreferenceFragment_MembersInjector;
 import com.melsatro.csma.settings.PreferencePresenterImpl;
 import com.melsatro.csma.settings.SettingsFragment;
 import com.melsatro.csma.settings.SettingsFragment_MembersInjector;
@@ -301,6 +316,8 @@ import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil;
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtilImpl_Factory;
 import com.melsatro.csma.utils.fuelreceiptreasonsstoreutil.FuelReceiptReasonsStoreUtil;
 import com.melsatro.csma.utils.fuelreceiptreasonsstoreutil.FuelReceiptReasonsStoreUtilImpl_Factory;
+import com.melsatro.csma.utils.linked_text_view.TargetSpanHandler;
+import com.melsatro.csma.utils.linked_text_view.TargetSpanHandler_MembersInjector;
 import com.melsatro.csma.utils.localizers.BranchHoursLocalizer;
 import com.melsatro.csma.utils.localizers.BranchHoursLocalizerImpl_Factory;
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer;
@@ -3271,6 +3288,177 @@ public abstract class DaggerAppComponent {
     public final RentalDetailsDialog injectRentalDetailsDialogMembers(RentalDetailsDialog instance) {
       RentalDetailsDialog_MembersInjector.a(instance, (FormatUtils) formatUtilsProvider.get());
       return instance;
+    }
+
+    public final DialogViewModelExtend injectDialogViewModelExtend(DialogViewModelExtend instance) {
+      DialogViewModelExtend_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      return instance;
+    }
+
+    public final TimePickerDialogViewModel injectTimePickerDialogViewModel2(TimePickerDialogViewModel instance) {
+      TimePickerDialogViewModel_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      return instance;
+    }
+
+    public final DateTimeDialog injectDateTimeDialog2(DateTimeDialog instance) {
+      DateTimeDialog_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      return instance;
+    }
+
+    public final DateTimeCard injectDateTimeCard(DateTimeCard instance) {
+      DateTimeCard_MembersInjector.injectLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      return instance;
+    }
+
+    public final DataCollectionActivity injectDataCollectionActivity(DataCollectionActivity instance) {
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      DataCollectionActivity_MembersInjector.injectTermsOfUseUtil(instance, (TermsOfUseUtil) termsOfUseUtilProvider.get());
+      return instance;
+    }
+
+    public final TermsOfUseFragment injectTermsOfUseFragment(TermsOfUseFragment instance) {
+      TermsOfUseFragment_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      TermsOfUseFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      TermsOfUseFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      TermsOfUseFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      return instance;
+    }
+
+    public final UnableToConnectActivity injectUnableToConnectActivity(UnableToConnectActivity instance) {
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      UnableToConnectActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      UnableToConnectActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
+      UnableToConnectActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
+      UnableToConnectActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      UnableToConnectActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      return instance;
+    }
+
+    public final TripDelayActivity injectTripDelayActivity(TripDelayActivity instance) {
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      TripDelayActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      TripDelayActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      TripDelayActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
+      TripDelayActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      return instance;
+    }
+
+    public final TripDelayConfirmationActivity injectTripDelayConfirmationActivity(TripDelayConfirmationActivity instance) {
+      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      TripDelayConfirmationActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      TripDelayConfirmationActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
+      TripDelayConfirmationActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      TripDelayConfirmationActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      TripDelayConfirmationActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
+      TripDelayConfirmationActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      return instance;
+    }
+
+    public final FaqFragment injectFaqFragment(FaqFragment instance) {
+      FaqFragment_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      FaqFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      return instance;
+    }
+
+    public final DLStaticStatusPendingReviewFragment injectDLStaticStatusPendingReviewFragment(DLStaticStatusPendingReviewFragment instance) {
+      DLStaticStatusPendingReviewFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      DLStaticStatusPendingReviewFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      DLStaticStatusPendingReviewFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLStaticStatusPendingReviewFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      return instance;
+    }
+
+    public final EcsPreferenceFragment injectEcsPreferenceFragment(EcsPreferenceFragment instance) {
+      EcsPreferenceFragment_MembersInjector.injectPresenter(instance, createPreferencePresenterImpl());
+      EcsPreferenceFragment_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      return instance;
+    }
+
+    public final SplashActivity injectSplashActivity(SplashActivity instance) {
+      SplashActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
+      SplashActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      SplashActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      SplashActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      SplashActivity_MembersInjector.injectCarShareApm(instance, createCarShareApm());
+      SplashActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
+      SplashActivity_MembersInjector.injectDeepLinkData(instance, (DeepLinkData) deepLinkDataProvider.get());
+      SplashActivity_MembersInjector.injectSecondaryEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      SplashActivity_MembersInjector.injectForgetMeInteractor(instance, createForgetMeInteractor());
+      SplashActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      SplashActivity_MembersInjector.injectPreferenceManager(instance, (PreferenceManager) preferenceManagerImplProvider.get());
+      SplashActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      SplashActivity_MembersInjector.injectQualtricsManager(instance, (QualtricsManager) qualtricsManagerProvider.get());
+      SplashActivity_MembersInjector.injectUrlStoreUtil(instance, (UrlStoreUtil) urlStoreUtilImplProvider.get());
+      return instance;
+    }
+
+    public final EstimateSummaryFragment injectEstimateSummaryFragment(EstimateSummaryFragment instance) {
+      EstimateSummaryFragment_MembersInjector.injectCurrencyFormatter(instance, (CurrencyFormatter) currencyFormatterImplProvider.get());
+      EstimateSummaryFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      return instance;
+    }
+
+    public final TargetSpanHandler injectTargetSpanHandler(TargetSpanHandler instance) {
+      TargetSpanHandler_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      return instance;
+    }
+
+    @Override
+    public EstimateSummaryFragment inject(EstimateSummaryFragment estimateSummaryFragment) {
+      return injectEstimateSummaryFragment(estimateSummaryFragment);
+    }
+
+    @Override
+    public TargetSpanHandler inject(TargetSpanHandler targetSpanHandler) {
+      return injectTargetSpanHandler(targetSpanHandler);
     }
   }
 }
