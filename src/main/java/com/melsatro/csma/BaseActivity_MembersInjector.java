@@ -24,21 +24,21 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public abstract class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
-  public static void injectApplication(BaseActivity instance, CarShareApplication application) {
-    instance.carShareApplication = application;
+  public static void injectCarShareApplication(BaseActivity instance, CarShareApplication application) {
+    instance.carShareApplicationForBaseActivity = application;
   }
 
   public static void injectNavigationMediator(BaseActivity instance,
       NavigationMediator navigationMediator) {
-    instance.navigationMediator = navigationMediator;
+    instance.navigationMediatorForBaseActivity = navigationMediator;
   }
 
   public static void injectLanguageManager(BaseActivity instance, LanguageManager languageManager) {
-    instance.languageManager = languageManager;
+    instance.languageManagerForBaseActivity = languageManager;
   }
 
   public static void injectEhAnalytics(BaseActivity instance, EHAnalytics ehAnalytics) {
-    instance.ehAnalytics = ehAnalytics;
+    instance.ehAnalyticsForBaseActivity = ehAnalytics;
   }
 
   public static void injectLanvoTroWrapper(BaseActivity instance,
@@ -47,7 +47,7 @@ public abstract class BaseActivity_MembersInjector implements MembersInjector<Ba
   }
 
   public static void injectAccountManager(BaseActivity instance, AccountManager accountManager) {
-    instance.accountManager = accountManager;
+    instance.accountManagerForBaseActivity = accountManager;
   }
 
   /**
@@ -56,24 +56,24 @@ public abstract class BaseActivity_MembersInjector implements MembersInjector<Ba
    */
   public static void injectNetworkErrorHandler(BaseActivity instance,
       NetworkErrorHandlerImpl networkErrorHandler) {
-    instance.networkErrorHandler = networkErrorHandler;
+    instance.networkErrorHandlerImplForBaseActivity = networkErrorHandler;
   }
 
   public static void injectRenewalManager(BaseActivity instance, RenewalManager renewalManager) {
-    instance.renewalManager = renewalManager;
+    instance.renewalManagerForBaseActivity = renewalManager;
   }
 
   public static void injectAppSession(BaseActivity instance, AppSession appSession) {
-    instance.appSession = appSession;
+    instance.appSessionForBaseActivity = appSession;
   }
 
-  public static void injectBiometricMonitor(BaseActivity instance,
+  public static void injectCsmaBiometricMonitor(BaseActivity instance,
       CsmaBiometricMonitor biometricMonitor) {
-    instance.biometricMonitor = biometricMonitor;
+    instance.csmaBiometricMonitor = biometricMonitor;
   }
 
   public static void injectBiometricHelper(BaseActivity instance, BiometricHelper biometricHelper) {
-    instance.biometricHelper = biometricHelper;
+    instance.biometricHelperForBaseActivity = biometricHelper;
   }
 
   /**

@@ -64,7 +64,7 @@ public abstract class CarShareApplication_MembersInjector implements MembersInje
 
   public static void injectPlaceMarkManager(CarShareApplication instance,
       PlaceMarkManager placeMarkManager) {
-    instance.placeMarkManager = placeMarkManager;
+    instance.placemarkManager = placeMarkManager;
   }
 
   /**

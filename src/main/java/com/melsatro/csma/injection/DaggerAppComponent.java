@@ -1572,7 +1572,7 @@ public abstract class DaggerAppComponent {
      * shared scoped instances except the application, which comes straight from the module.
      */
     public final JailedUserActivity injectJailedUserActivity(JailedUserActivity jailedUserActivity) {
-      BaseActivity_MembersInjector.injectAnalytics(jailedUserActivity, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(jailedUserActivity, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(jailedUserActivity, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(jailedUserActivity, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(jailedUserActivity, (AppSession) appSessionImpProvider.get());
@@ -1580,7 +1580,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectNetworkErrorHandler(jailedUserActivity, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
       // csmaBiometricMonitorProvider and biometricHelperProvider are not assigned by any
       // initialize method here, so they must be set elsewhere before this runs.
-      BaseActivity_MembersInjector.injectBiometricMonitor(jailedUserActivity, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(jailedUserActivity, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(jailedUserActivity, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(jailedUserActivity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(jailedUserActivity, (LanguageManager) bindLanguageManagerProvider.get());
@@ -1965,13 +1965,13 @@ public abstract class DaggerAppComponent {
      * be matched in those copies, or subclasses will be left with unset fields.
      */
     public final BaseActivity injectBaseActivity2(BaseActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -1994,13 +1994,13 @@ public abstract class DaggerAppComponent {
      * providers that fed the base fields.
      */
     public final MainActivity injectMainActivity2(MainActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -2055,13 +2055,13 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenanceConnectingToVehicleActivity injectMaintenanceConnectingToVehicleActivity2(
         MaintenanceConnectingToVehicleActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -2172,13 +2172,13 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenanceLicensePlateSearchActivity injectMaintenanceLicensePlateSearchActivity(
         MaintenanceLicensePlateSearchActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -2258,13 +2258,13 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenancePermissionJustificationActivity injectMaintenancePermissionJustificationActivity2(
         MaintenancePermissionJustificationActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -2302,13 +2302,13 @@ public abstract class DaggerAppComponent {
      */
     public final CellularEndTripChecksLoadingScreenActivity injectCellularEndTripChecksLoadingScreenActivity(
         CellularEndTripChecksLoadingScreenActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -2345,13 +2345,13 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenancePostTripRemindersActivity injectMaintenancePostTripRemindersActivity(
         MaintenancePostTripRemindersActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -2414,13 +2414,13 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenanceTripDelayActivity injectMaintenanceTripDelayActivity(
         MaintenanceTripDelayActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -2455,13 +2455,13 @@ public abstract class DaggerAppComponent {
      */
     public final ConnectingToVehicleActivity injectConnectingToVehicleActivity(
         ConnectingToVehicleActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -2497,13 +2497,13 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenanceTripDelayConfirmationActivity injectMaintenanceTripDelayConfirmationActivity(
         MaintenanceTripDelayConfirmationActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -2537,13 +2537,13 @@ public abstract class DaggerAppComponent {
      * createCarShareApm() and a second analytics reference.
      */
     public final ContractTermsActivity injectContractTermsActivity(ContractTermsActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -2566,13 +2566,13 @@ public abstract class DaggerAppComponent {
      */
     public final MaintenanceUnableToConnectActivity injectMaintenanceUnableToConnectActivity(
         MaintenanceUnableToConnectActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -3022,13 +3022,13 @@ public abstract class DaggerAppComponent {
      * the seven values listed are set, and each comes from its own Provider at call time.
      */
     public final DLPhotoVerifyFragment injectDLPhotoVerifyFragmentMembers(DLPhotoVerifyFragment instance) {
-      DLPhotoVerifyFragment_MembersInjector.a(instance, (CarShareApi) carShareApiImplProvider.get());
-      DLPhotoVerifyFragment_MembersInjector.g(instance, (RenewalManager) renewalManagerProvider.get());
-      DLPhotoVerifyFragment_MembersInjector.c(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      DLPhotoVerifyFragment_MembersInjector.e(instance, (PhotoManager) photoManagerProvider.get());
-      DLPhotoVerifyFragment_MembersInjector.f(instance, (ProgramManager) programManagerProvider.get());
-      DLPhotoVerifyFragment_MembersInjector.d(instance, (FormatUtils) formatUtilsProvider.get());
-      DLPhotoVerifyFragment_MembersInjector.b(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.injectPhotoManager(instance, (PhotoManager) photoManagerProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      DLPhotoVerifyFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return instance;
     }
 
@@ -3043,10 +3043,10 @@ public abstract class DaggerAppComponent {
      */
     public final PrivacyPolicyFragment injectPrivacyPolicyFragmentMembers(
         PrivacyPolicyFragment instance) {
-      PrivacyPolicyFragment_MembersInjector.a(instance, (CarShareApi) carShareApiImplProvider.get());
-      PrivacyPolicyFragment_MembersInjector.c(instance, (NavigationMediator) navigationMediatorProvider.get());
-      PrivacyPolicyFragment_MembersInjector.d(instance, (ProgramManager) programManagerProvider.get());
-      PrivacyPolicyFragment_MembersInjector.b(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      PrivacyPolicyFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      PrivacyPolicyFragment_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      PrivacyPolicyFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      PrivacyPolicyFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 
@@ -3055,8 +3055,8 @@ public abstract class DaggerAppComponent {
      */
     public final DLRenewalConfirmationFragment injectDLRenewalConfirmationFragmentMembers(
         DLRenewalConfirmationFragment instance) {
-      DLRenewalConfirmationFragment_MembersInjector.b(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      DLRenewalConfirmationFragment_MembersInjector.a(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      DLRenewalConfirmationFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLRenewalConfirmationFragment_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return instance;
     }
 
@@ -3065,8 +3065,8 @@ public abstract class DaggerAppComponent {
      */
     public final DLRenewalVerifyInBranchConfirmationFragment injectDLRenewalVerifyInBranchConfirmationFragmentMembers(
         DLRenewalVerifyInBranchConfirmationFragment instance) {
-      DLRenewalVerifyInBranchConfirmationFragment_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
-      DLRenewalVerifyInBranchConfirmationFragment_MembersInjector.b(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLRenewalVerifyInBranchConfirmationFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      DLRenewalVerifyInBranchConfirmationFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 
@@ -3078,29 +3078,29 @@ public abstract class DaggerAppComponent {
      */
     public final DLRenewalConfirmationActivity injectDLRenewalConfirmationActivityMembers(
         DLRenewalConfirmationActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       // This value is taken from the module directly rather than from a Provider field, unlike the
       // twelve calls around it.
-      BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       // Analytics, navigation mediator and app session are read from their Providers a second time
       // here. Whether both reads give the same object depends on how those Providers are scoped,
       // not on this method.
-      DLRenewalConfirmationActivity_MembersInjector.d(instance, (NavigationMediator) navigationMediatorProvider.get());
-      DLRenewalConfirmationActivity_MembersInjector.c(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      DLRenewalConfirmationActivity_MembersInjector.b(instance, (AppSession) appSessionImpProvider.get());
-      DLRenewalConfirmationActivity_MembersInjector.e(instance, (ProgramManager) programManagerProvider.get());
-      DLRenewalConfirmationActivity_MembersInjector.a(instance, (AccountDataStore) accountDataStoreProvider.get());
+      DLRenewalConfirmationActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      DLRenewalConfirmationActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLRenewalConfirmationActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      DLRenewalConfirmationActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      DLRenewalConfirmationActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
       return instance;
     }
 
@@ -3110,27 +3110,27 @@ public abstract class DaggerAppComponent {
      */
     public final PasswordChangeActivity injectPasswordChangeActivityMembers(
         PasswordChangeActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       // Subclass steps start here, after every base-activity step has run.
-      PasswordChangeActivity_MembersInjector.b(instance, (AccountManager) accountManagerImplProvider.get());
-      PasswordChangeActivity_MembersInjector.f(instance, (NavigationMediator) navigationMediatorProvider.get());
-      PasswordChangeActivity_MembersInjector.e(instance, (CarShareApi) carShareApiImplProvider.get());
-      PasswordChangeActivity_MembersInjector.d(instance, (AppSession) appSessionImpProvider.get());
-      PasswordChangeActivity_MembersInjector.a(instance, (AccountDataStore) accountDataStoreProvider.get());
-      PasswordChangeActivity_MembersInjector.c(instance, (AemContentManager) aemContentManagerProvider.get());
-      PasswordChangeActivity_MembersInjector.g(instance, (ProgramManager) programManagerProvider.get());
+      PasswordChangeActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      PasswordChangeActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      PasswordChangeActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      PasswordChangeActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      PasswordChangeActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
+      PasswordChangeActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      PasswordChangeActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       return instance;
     }
 
@@ -3138,20 +3138,20 @@ public abstract class DaggerAppComponent {
      * Base-activity steps followed by a single subclass value, the program manager.
      */
     public final DLRenewalActivity injectDLRenewalActivityMembers(DLRenewalActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
-      DLRenewalActivity_MembersInjector.a(instance, (ProgramManager) programManagerProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      DLRenewalActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       return instance;
     }
 
@@ -3166,24 +3166,24 @@ public abstract class DaggerAppComponent {
      */
     public final ReceiptDisplayActivity injectReceiptDisplayActivityMembers(
         ReceiptDisplayActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
-      ReceiptDisplayActivity_MembersInjector.b(instance, (CarShareApi) carShareApiImplProvider.get());
-      ReceiptDisplayActivity_MembersInjector.d(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      ReceiptDisplayActivity_MembersInjector.c(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
-      ReceiptDisplayActivity_MembersInjector.e(instance, (FormatUtils) formatUtilsProvider.get());
-      ReceiptDisplayActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      ReceiptDisplayActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      ReceiptDisplayActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      ReceiptDisplayActivity_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      ReceiptDisplayActivity_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      ReceiptDisplayActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       return instance;
     }
 
@@ -3194,33 +3194,33 @@ public abstract class DaggerAppComponent {
      */
     public final PostTripRemindersActivity injectPostTripRemindersActivityMembers(
         PostTripRemindersActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
-      PostTripRemindersActivity_MembersInjector.b(instance, (AemContentManager) aemContentManagerProvider.get());
-      PostTripRemindersActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      PostTripRemindersActivity_MembersInjector.j(instance, (FormatUtils) formatUtilsProvider.get());
-      PostTripRemindersActivity_MembersInjector.k(instance, (ProgramManager) programManagerProvider.get());
-      PostTripRemindersActivity_MembersInjector.l(instance, (ReservationManager) reservationManagerImplProvider.get());
-      PostTripRemindersActivity_MembersInjector.f(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
-      PostTripRemindersActivity_MembersInjector.d(instance, (CarShareApi) carShareApiImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      PostTripRemindersActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      PostTripRemindersActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      PostTripRemindersActivity_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      PostTripRemindersActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      PostTripRemindersActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      PostTripRemindersActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
+      PostTripRemindersActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
       // Unlike the Provider reads around it, this value comes from createCarShareApm() on every
       // injection, so each activity gets whatever that call returns at that moment.
-      PostTripRemindersActivity_MembersInjector.e(instance, createCarShareApm());
-      PostTripRemindersActivity_MembersInjector.c(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
-      PostTripRemindersActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
-      PostTripRemindersActivity_MembersInjector.i(instance, (FeatureManager) featureManagerProvider.get());
-      PostTripRemindersActivity_MembersInjector.g(instance, (DeferredRetryApiCall) deferredRetryApiCallProvider.get());
+      PostTripRemindersActivity_MembersInjector.injectCarShareApm(instance, createCarShareApm());
+      PostTripRemindersActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      PostTripRemindersActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      PostTripRemindersActivity_MembersInjector.injectFeatureManager(instance, (FeatureManager) featureManagerProvider.get());
+      PostTripRemindersActivity_MembersInjector.injectDeferredRetryApiCall(instance, (DeferredRetryApiCall) deferredRetryApiCallProvider.get());
       return instance;
     }
 
@@ -3235,23 +3235,23 @@ public abstract class DaggerAppComponent {
      */
     public final PermissionJustificationActivity injectPermissionJustificationActivityMembers(
         PermissionJustificationActivity instance) {
-      BaseActivity_MembersInjector.h(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      BaseActivity_MembersInjector.m(instance, (RenewalManager) renewalManagerProvider.get());
-      BaseActivity_MembersInjector.j(instance, (NavigationMediator) navigationMediatorProvider.get());
-      BaseActivity_MembersInjector.c(instance, (AppSession) appSessionImpProvider.get());
-      BaseActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
-      BaseActivity_MembersInjector.k(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.g(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
-      BaseActivity_MembersInjector.d(instance, (BiometricHelper) biometricHelperProvider.get());
-      BaseActivity_MembersInjector.f(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
-      BaseActivity_MembersInjector.i(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.e(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
-      BaseActivity_MembersInjector.l(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
-      BaseActivity_MembersInjector.b(instance, (AppActivityData) appActivityDataImplProvider.get());
-      PermissionJustificationActivity_MembersInjector.b(instance, (AemContentManager) aemContentManagerProvider.get());
-      PermissionJustificationActivity_MembersInjector.c(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      PermissionJustificationActivity_MembersInjector.d(instance, (ProgramManager) programManagerProvider.get());
-      PermissionJustificationActivity_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
+      BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
+      BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
+      BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
+      BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
+      PermissionJustificationActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      PermissionJustificationActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      PermissionJustificationActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      PermissionJustificationActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       return instance;
     }
 
@@ -3265,14 +3265,14 @@ public abstract class DaggerAppComponent {
      * APM value from createCarShareApm() rather than from a Provider field.
      */
     public final DLRenewalFragment injectDLRenewalFragmentMembers(DLRenewalFragment instance) {
-      DLRenewalFragment_MembersInjector.b(instance, (CarShareApi) carShareApiImplProvider.get());
-      DLRenewalFragment_MembersInjector.e(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
-      DLRenewalFragment_MembersInjector.a(instance, (AccountManager) accountManagerImplProvider.get());
-      DLRenewalFragment_MembersInjector.f(instance, (FormatUtils) formatUtilsProvider.get());
-      DLRenewalFragment_MembersInjector.d(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      DLRenewalFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      DLRenewalFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      DLRenewalFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      DLRenewalFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      DLRenewalFragment_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
       // The value is built at injection time through createCarShareApm(), not read from
       // carShareApmProvider.
-      DLRenewalFragment_MembersInjector.c(instance, createCarShareApm());
+      DLRenewalFragment_MembersInjector.injectCarShareApm(instance, createCarShareApm());
       return instance;
     }
 
@@ -3286,7 +3286,7 @@ public abstract class DaggerAppComponent {
      * somewhere else, or be added here.
      */
     public final RentalDetailsDialog injectRentalDetailsDialogMembers(RentalDetailsDialog instance) {
-      RentalDetailsDialog_MembersInjector.a(instance, (FormatUtils) formatUtilsProvider.get());
+      RentalDetailsDialog_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
       return instance;
     }
 
@@ -3311,13 +3311,13 @@ public abstract class DaggerAppComponent {
     }
 
     public final DataCollectionActivity injectDataCollectionActivity(DataCollectionActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -3337,13 +3337,13 @@ public abstract class DaggerAppComponent {
     }
 
     public final UnableToConnectActivity injectUnableToConnectActivity(UnableToConnectActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -3359,13 +3359,13 @@ public abstract class DaggerAppComponent {
     }
 
     public final TripDelayActivity injectTripDelayActivity(TripDelayActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
@@ -3380,13 +3380,13 @@ public abstract class DaggerAppComponent {
     }
 
     public final TripDelayConfirmationActivity injectTripDelayConfirmationActivity(TripDelayConfirmationActivity instance) {
-      BaseActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      BaseActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       BaseActivity_MembersInjector.injectRenewalManager(instance, (RenewalManager) renewalManagerProvider.get());
       BaseActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       BaseActivity_MembersInjector.injectAppSession(instance, (AppSession) appSessionImpProvider.get());
       BaseActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       BaseActivity_MembersInjector.injectNetworkErrorHandler(instance, (NetworkErrorHandlerImpl) networkErrorHandlerImplProvider.get());
-      BaseActivity_MembersInjector.injectBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
+      BaseActivity_MembersInjector.injectCsmaBiometricMonitor(instance, (CsmaBiometricMonitor) biometricValidatorProvider.get());
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
