@@ -28,6 +28,7 @@ import com.melsatro.csma.login.LoginFragment
 import com.melsatro.csma.login.OnboardingPromptJustificationActivity
 import com.melsatro.csma.maintenance_dialog.MaintenanceDialog
 import com.melsatro.csma.messages.MessageDetailActivity
+import com.melsatro.csma.messages.MessageDetailFragment
 import com.melsatro.csma.messages.MessagesFragment
 import com.melsatro.csma.photo_capture.CameraXCameraFragment
 import com.melsatro.csma.profile.BranchAddressView
@@ -90,6 +91,7 @@ import com.melsatro.csma.reservation.unlock.UnlockAndDriveVehicleUnlockedActivit
 import com.melsatro.csma.reservation.vehicle_list.VehicleListFragment
 import com.melsatro.csma.reservation.vehicle_list.VehicleStackMapFragment
 import com.melsatro.csma.reservation.vehicle_search_filter.VehicleFilterFragment
+import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailFragment
 import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailsActivity
 import com.melsatro.csma.settings.EcsPreferenceFragment
 import com.melsatro.csma.settings.SettingsFragment
@@ -237,6 +239,8 @@ interface AppComponentShared {
     VehicleStackAvailability
      ===================================================================================*/
     fun inject(erv: VehicleStackAvailabilityDetailsActivity): VehicleStackAvailabilityDetailsActivity
+
+    fun inject(vehicleStackAvailabilityDetailFragment: VehicleStackAvailabilityDetailFragment): VehicleStackAvailabilityDetailFragment
 
     /*===================================================================================
     ReservationReview
@@ -539,6 +543,8 @@ fun inject(aboutThisAppFragment: AboutThisAppFragment): AboutThisAppFragment
     Messages Fragment
   ===================================================================================*/
     fun inject(messagesFragment: MessagesFragment): MessagesFragment
+
+    fun inject(messageDetailFragment: MessageDetailFragment): MessageDetailFragment
 
     /*===================================================================================
     App Widget

@@ -133,6 +133,8 @@ import com.melsatro.csma.maintenance_dialog.MaintenanceDialog;
 import com.melsatro.csma.maintenance_dialog.MaintenanceDialog_MembersInjector;
 import com.melsatro.csma.messages.MessageDetailActivity;
 import com.melsatro.csma.messages.MessageDetailActivity_MembersInjector;
+import com.melsatro.csma.messages.MessageDetailFragment;
+import com.melsatro.csma.messages.MessageDetailFragment_MembersInjector;
 import com.melsatro.csma.messages.MessagesFragment;
 import com.melsatro.csma.messages.MessagesFragment_MembersInjector;
 import com.melsatro.csma.navigation.NavigationMediator;
@@ -279,6 +281,8 @@ import com.melsatro.csma.reservation.vehicle_list.VehicleStackMapFragment;
 import com.melsatro.csma.reservation.vehicle_list.VehicleStackMapFragment_MembersInjector;
 import com.melsatro.csma.reservation.vehicle_search_filter.VehicleFilterFragment;
 import com.melsatro.csma.reservation.vehicle_search_filter.VehicleFilterFragment_MembersInjector;
+import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailFragment;
+import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailFragment_MembersInjector;
 import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailsActivity;
 import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailsActivity_MembersInjector;
 import com.melsatro.csma.services.DataRecordingInterceptor_Factory;
@@ -1225,7 +1229,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       // Second analytics injection, this time into the subclass member; see the note above
       // the method.
-      VehicleStackAvailabilityDetailsActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      VehicleStackAvailabilityDetailsActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       VehicleStackAvailabilityDetailsActivity_MembersInjector.injectCarShareApm(instance, createCarShareApm());
       VehicleStackAvailabilityDetailsActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
       VehicleStackAvailabilityDetailsActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
@@ -1305,7 +1309,7 @@ public abstract class DaggerAppComponent {
      */
     public final VehicleFilterFragment injectVehicleFilterFragment2(VehicleFilterFragment instance) {
       VehicleFilterFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
-      VehicleFilterFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      VehicleFilterFragment_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       VehicleFilterFragment_MembersInjector.injectVehicleStackFiltersStoreUtil(instance, (VehicleStackFiltersStoreUtil) vehicleStackFiltersStoreUtilProvider.get());
       return instance;
     }
@@ -1915,7 +1919,7 @@ public abstract class DaggerAppComponent {
     }
 
     public final AppSettingsDialog injectAppSettingsDialog(AppSettingsDialog dialog) {
-      AppSettingsDialog_MembersInjector.injectEhAnalytics(dialog, (EHAnalytics) eHAnalyticsImplProvider.get());
+      AppSettingsDialog_MembersInjector.injectAnalytics(dialog, (EHAnalytics) eHAnalyticsImplProvider.get());
       return dialog;
     }
 
@@ -2719,7 +2723,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectAppActivityData(messageDetailActivity, (AppActivityData) appActivityDataImplProvider.get());
       // Writes the subclass's own analytics member. The base one was set from the same
       // provider a few lines up.
-      MessageDetailActivity_MembersInjector.injectEhAnalytics(messageDetailActivity, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MessageDetailActivity_MembersInjector.injectAnalytics(messageDetailActivity, (EHAnalytics) eHAnalyticsImplProvider.get());
       MessageDetailActivity_MembersInjector.injectCarShareApm(messageDetailActivity, this.createCarShareApm());
       return messageDetailActivity;
     }
@@ -2762,7 +2766,7 @@ public abstract class DaggerAppComponent {
      */
     public final MessagesFragment injectMessagesFragment2(final MessagesFragment messagesFragment) {
       MessagesFragment_MembersInjector.injectDriverMessageManager(messagesFragment, (DriverMessageManager) driverMessageManagerProvider.get());
-      MessagesFragment_MembersInjector.injectEhAnalytics(messagesFragment, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MessagesFragment_MembersInjector.injectAnalytics(messagesFragment, (EHAnalytics) eHAnalyticsImplProvider.get());
       return messagesFragment;
     }
 
@@ -3459,6 +3463,33 @@ public abstract class DaggerAppComponent {
     @Override
     public TargetSpanHandler inject(TargetSpanHandler targetSpanHandler) {
       return injectTargetSpanHandler(targetSpanHandler);
+    }
+
+    public final MessageDetailFragment injectMessageDetailFragment(MessageDetailFragment instance) {
+      MessageDetailFragment_MembersInjector.setCarShareApm(instance, createCarShareApm());
+      MessageDetailFragment_MembersInjector.setEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      return instance;
+    }
+
+    public final VehicleStackAvailabilityDetailFragment injectVehicleStackAvailabilityDetailFragment(VehicleStackAvailabilityDetailFragment instance) {
+      VehicleStackAvailabilityDetailFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      VehicleStackAvailabilityDetailFragment_MembersInjector.injectDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      VehicleStackAvailabilityDetailFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      VehicleStackAvailabilityDetailFragment_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      VehicleStackAvailabilityDetailFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      VehicleStackAvailabilityDetailFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      return instance;
+    }
+
+    @Override
+    public MessageDetailFragment inject(MessageDetailFragment messageDetailFragment) {
+      return injectMessageDetailFragment(messageDetailFragment);
+    }
+
+    @Override
+    public VehicleStackAvailabilityDetailFragment inject(
+        VehicleStackAvailabilityDetailFragment vehicleStackAvailabilityDetailFragment) {
+      return injectVehicleStackAvailabilityDetailFragment(vehicleStackAvailabilityDetailFragment);
     }
   }
 }
