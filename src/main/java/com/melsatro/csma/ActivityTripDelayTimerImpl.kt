@@ -75,7 +75,7 @@ private val ehAnalytics: EHAnalytics
     private fun ignoreStartResult(immobilizerCheckSuccess: Boolean) {}
     private fun ignoreTimerElapsed(b: Boolean) {}
 
-    override fun startTimer(processTimerElapsed: (Boolean) -> Unit) = synchronized(this) {
+    override fun startTimer(processTimerElapsed: (Boolean) -> Unit): Unit = synchronized(this) {
         // A second call while running is ignored, and the first callback is kept.
         if(!timerRunning) {
             timerElapsedCallback = processTimerElapsed

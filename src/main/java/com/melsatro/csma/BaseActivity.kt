@@ -46,7 +46,7 @@ import com.melsatro.csma.utils.countrystoreutil.CountryContentType
 import java.util.Locale
 import javax.inject.Inject
 import unnamed.AppLogger
-import unnamed.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 
 @TargetApi(Build.VERSION_CODES.R)
 open class BaseActivity : AppCompatActivity() {
@@ -125,10 +125,10 @@ open class BaseActivity : AppCompatActivity() {
 
     fun registerRenewalNotificationListener() {
         val listener = object : RenewalManager.RenewalNotificationListener {
-            override fun onRenewalReminder(requestCode: Int, bundle: DLRenewalResponse?) {
+            override fun onForcedInPerson(requestCode: Int, bundle: DLRenewalResponse?) {
                 // No license dialogs are shown while the session is jailed or when the response is
                 // missing. The same rule applies to the success and failure callbacks.
-                if (!isJailed(appSessionForBaseActivity.jailedStatusHelper) && bundle != null) {
+                if (!appSessionForBaseActivity.jailedStatusHelper.isJailed() && bundle != null) {
                     DialogUtils.showLicenseReviewDialog(
                         this@BaseActivity,
                         requestCode, bundle,
@@ -138,12 +138,12 @@ open class BaseActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onRenewalPending() {
+            override fun onStatusChanged() {
                 DialogUtils.showApprovedDialogWithAnalytics(this@BaseActivity, ehAnalyticsForBaseActivity)
             }
 
-            override fun onRenewalSuccess(requestCode: Int, bundle: DLRenewalResponse?) {
-                if (!isJailed(appSessionForBaseActivity.jailedStatusHelper)) {
+            override fun onPending(requestCode: Int, bundle: DLRenewalResponse?) {
+                if (!appSessionForBaseActivity.jailedStatusHelper.isJailed()) {
                     if (bundle != null) {
                         DialogUtils.showLicenseReviewDueDialog(
                             this@BaseActivity,
@@ -156,8 +156,8 @@ open class BaseActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onRenewalFailure(requestCode: Int, reason: String?, bundle: DLRenewalResponse?) {
-                if (!isJailed(appSessionForBaseActivity.jailedStatusHelper) && bundle != null) {
+            override fun onResubmit(requestCode: Int, reason: String?, bundle: DLRenewalResponse?) {
+                if (!appSessionForBaseActivity.jailedStatusHelper.isJailed() && bundle != null) {
                     DialogUtils.showPhotoResubmitDialog(
                         this@BaseActivity,
                         requestCode,
@@ -236,7 +236,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     override fun attachBaseContext(newBase: Context) {
         CarShareApplication.carShareApplication.appComponent.inject(this)
-        super.attachBaseContext(LanguageUtilForBaseActivity.wrapContext(newBase, languageManagerForBaseActivity.currentLocale()))
+        super.attachBaseContext(LanguageUtilForBaseActivity.createLocalizedContext(newBase, languageManagerForBaseActivity.currentLocale()))
     }
 
     fun checkAppInactivityThresholdExceeded() {
@@ -252,7 +252,7 @@ open class BaseActivity : AppCompatActivity() {
             return
         }
         // 15 minutes without activity
-        if (appActivityData.elapsedMillis >= 900000L) {
+        if (appActivityData.getElapsedMillis() >= 900000L) {
             AppLogger.d("checkAppInactivityThresholdExceeded - validateUser called")
             // If biometrics are not usable, the user is logged out instead of being asked to
             // verify. Either way the check is only reached after 900000 ms (15 minutes) of
@@ -337,10 +337,10 @@ open class BaseActivity : AppCompatActivity() {
         // Injection and locale application happen before super.onCreate. Fragments restored by
         // super can then rely on injected fields and the correct locale.
         CarShareApplication.carShareApplication.appComponent.inject(this)
-        LanguageUtilForBaseActivity.applyLocale(this, this.getLocale())
+        LanguageUtilForBaseActivity.refreshActivityLocale(this, this.getLocale())
         checkLocale2("$this->onCreate")
         super.onCreate(savedInstanceState)
-        val appName: String = countryContentStoreUtil.getContent(CountryContentType.AppName)
+        val appName: String = countryContentStoreUtil.getContentText(CountryContentType.AppName)
 
         val icon = BitmapFactory.decodeResource(
             resources,
@@ -363,7 +363,7 @@ open class BaseActivity : AppCompatActivity() {
                 )
             }
 
-            override fun onRemoteServiceMaintenance(message: String) {
+            override fun onRemoteServiceMaintenance(message: String?) {
                 DialogUtils.showMaintenanceDialog(supportFragmentManager, message)
             }
         }
@@ -413,7 +413,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        LanguageUtilForBaseActivity.applyLocale(this, this.getLocale())
+        LanguageUtilForBaseActivity.refreshActivityLocale(this, this.getLocale())
         super.onResume()
         checkLocale2("$this->onResume")
         // The handler is created lazily on the main looper. post runs the inactivity check right
@@ -422,7 +422,7 @@ open class BaseActivity : AppCompatActivity() {
             handler = Handler(Looper.getMainLooper())
         }
         handler?.post(updateActivityTimerTask)
-        AppLogger.d("LanvoTroWrapper: replay - ${lanvoTroWrapper.getReplayUrl()}")
+        AppLogger.d("LanvoTroWrapper: replay - ${lanvoTroWrapper.replayUrl}")
     }
 
     override fun onStart() {

@@ -58,7 +58,7 @@ open class CarShareApplication : Application() {
      * Components that receive it then keep the in-app language instead of the device's language.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        deviceInfo.updateConfiguration(newConfig)
+        deviceInfo.onConfigurationChanged(newConfig)
         languageManager.refreshLocale()
         newConfig.locale = languageManager.currentLocale()
         super.onConfigurationChanged(newConfig)

@@ -30,13 +30,13 @@ class CircularDependencyFix(
 
     fun register() {
         // Appends to the existing list, so calling register() twice registers each handler twice.
-        networkErrorHandler.errorConditionHandlers.addAll(listOf(
+        listOf(
             invalidApiKeyHandler,
             jailedHandler,
             authenticationFailedHandler,
             remoteServiceInaccessibleHandler,
             remoteServiceMaintenanceHandler
-        ))
+        ).forEach(networkErrorHandler::addErrorConditionHandler)
         networkErrorHandler.addListener(networkErrorNavigator)
 
         // The analytics component receives the program and account managers here rather than

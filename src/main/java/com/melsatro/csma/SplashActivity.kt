@@ -68,7 +68,7 @@ class SplashActivity : AppCompatActivity() {
     private var dataCollectionAccepted: Boolean = false
     private lateinit var dataCollectionActivity: ActivityResultLauncher<Unit>
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val networkCallbacks: MutableList<EcsNetworkCallback> = mutableListOf()
+    private val networkCallbacks: MutableList<EcsNetworkCallback<*>> = mutableListOf()
 
     private val hasProgram: Boolean
         get() = programManager.program != null
@@ -78,7 +78,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         dataCollectionActivity = registerForActivityResult(
             DataCollectionActivity.Companion.ResultContract()
@@ -89,7 +89,7 @@ class SplashActivity : AppCompatActivity() {
         qualtricsManager.initialize(this)
 
         // Manually check network before completing the splash.
-        if (!NetworkMonitor.isNetworkAvailable(this) && !accountManager.isLoggedIn) {
+        if (!NetworkMonitor.instance.isNetworkAvailable(this) && !accountManager.isLoggedIn) {
             showConnectionError()
         } else {
             startInitialization()
@@ -113,7 +113,7 @@ class SplashActivity : AppCompatActivity() {
         // before the other steps have registered theirs.
         incrementPending()
         scheduleDelayedContinue()
-        if (applicationDataStore.isClearHistoryPending) {
+        if (applicationDataStore.isClearHistoryPending()) {
             clearHistory()
         }
         addMapFragment()
@@ -125,7 +125,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun applyAnalyticsPreference() {
         val enabled = preferenceManager.analyticsOptOutPreference
-        carShareApm.isCollectionEnabled = enabled
+        carShareApm.setCollectionEnabled(enabled)
         analytics.logEnabled(enabled)
     }
 
@@ -152,7 +152,7 @@ class SplashActivity : AppCompatActivity() {
         if (pendingTasks <= 0) {
             // Consent is asked once all steps finish; its result calls this again, taking the
             // count from zero to -1, which still passes the <= 0 check.
-            if (PermissionUtils.needsDataCollectionConsent(this)) {
+            if (PermissionUtils.shouldShowAnalyticsPrompt(this)) {
                 awaitingDataCollection = true
                 dataCollectionActivity.launch(Unit)
             } else {
@@ -162,7 +162,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun onDataCollectionResult(result: DataCollectionActivity.Companion.Result) {
-        dataCollectionAccepted = result.getUserConsentsToAnalytics()
+        dataCollectionAccepted = result.userConsentsToAnalytics
         onStartupStepDone()
     }
 
@@ -193,7 +193,7 @@ class SplashActivity : AppCompatActivity() {
     private fun onConnectionErrorClick(activity: SplashActivity, d: DialogInterface, i: Int) {
         when (i) {
             DialogInterface.BUTTON_NEUTRAL -> {
-                val url = activity.urlStoreUtil.getUrl("supportUrl", emptyMap())
+                val url = activity.urlStoreUtil.resolveUrl("supportUrl", emptyMap())
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 activity.finish()
             }
@@ -233,7 +233,7 @@ class SplashActivity : AppCompatActivity() {
     private fun routeToDestination() {
         val intentData = intent?.data
         // Checked before deep links and tab extras, so it takes priority over both.
-        if (hasProgram && accountDataStore.isPushEnabled){
+        if (hasProgram && accountDataStore.jailedStatus){
             navigationMediator.openJailedUser()
         } else if (intentData != null) {
             if (intent != null) {
@@ -277,7 +277,7 @@ class SplashActivity : AppCompatActivity() {
             if (availability.isUserResolvableError(resultCode)) {
                 availability.getErrorDialog(this, resultCode, REQUEST_RESOLVE_PLAY_SERVICES)?.show()
             } else {
-                UserNotifications.show(this, getString(R.string.t_plain_this_device_is_not_supported))
+                UserNotifications.showToast(this, getString(R.string.t_plain_this_device_is_not_supported))
                 finish()
             }
         }
@@ -355,7 +355,7 @@ class SplashActivity : AppCompatActivity() {
             // Cancelling the Play Services fix ends the app; any other result releases the pending
             // step and goes on.
             if (resultCode == RESULT_CANCELED) {
-                UserNotifications.show(
+                UserNotifications.showToast(
                     this,
                     getString(R.string.t_plain_sorry_google_play_services_are_required)
                 )

@@ -9,7 +9,7 @@ abstract class VisualFragment : Fragment() {
     /**
      * Null until onCreate; additions made before then are ignored.
      */
-    private var callbacks: MutableList<EcsNetworkCallback>? = null
+    private var callbacks: MutableList<EcsNetworkCallback<*>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ abstract class VisualFragment : Fragment() {
         }
     }
 
-    fun addCallback(callback: EcsNetworkCallback) {
+    fun addCallback(callback: EcsNetworkCallback<*>) {
         callbacks?.let {
             // Guards against duplicates, so each callback is cancelled once.
             if (!it.contains(callback)) {
@@ -37,7 +37,7 @@ abstract class VisualFragment : Fragment() {
         }
     }
 
-    fun removeCallback(callback: EcsNetworkCallback?) {
+    fun removeCallback(callback: EcsNetworkCallback<*>?) {
         callbacks?.remove(callback)
     }
 }

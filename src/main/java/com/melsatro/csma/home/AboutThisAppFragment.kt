@@ -103,7 +103,7 @@ import javax.inject.Inject
       * empty or the program is missing.
       */
      fun updateLanguage() {
-        val program = programManager.getProgram()
+        val program = programManager.program
         val supportedLocales = program?.region?.country?.locales ?: emptyList()
         val locale = supportedLocales.firstOrNull()
         if (locale != null) {
@@ -145,7 +145,7 @@ import javax.inject.Inject
 
             override fun failure(error: EcsNetworkError) {
                 AppLogger.d(
-                    error.getErrorMessage()
+                    error.errorMessage
                 )
                 dismissSpinner()
 
@@ -157,14 +157,14 @@ import javax.inject.Inject
 
     private fun setCopyrightText(copyRight: TextView?) {
         // The year follows the device's default time zone.
-        val currentYear = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.getYearPattern(), DateTimeUtils.getCurrentCalendar(TimeZone.getDefault()))
+        val currentYear = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.yearPattern, DateTimeUtils.createCalendar(TimeZone.getDefault()))
         val appName = countryContentStoreUtil.getContentText(CountryContentType.AppName)
         copyRight?.text = getString(R.string.t_plain_copyright_r1_enterprise_r2, currentYear, appName)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = CarShareApplication.getInstance().appComponent
+        val component = CarShareApplication.carShareApplication.appComponent
         component.inject(this)
     }
 
@@ -213,7 +213,7 @@ import javax.inject.Inject
 
     fun openPrivacyPolicy(view: View) {
         val context = view.context
-        val program = programManager.getProgram()
+        val program = programManager.program
         // An empty country is still substituted, so the resolved URL may lack a country segment.
         val country = program?.region?.country?.id ?: ""
         val macros = mapOf("country" to country)

@@ -5,7 +5,7 @@ package com.melsatro.csma.home
  */
 interface ActionBarCoordinatorHandler {
     /**
-     * May return null when no coordinator is available.
+     * May be null when no coordinator is available.
      */
-    fun getActionBarCoordinator(): ActionBarCoordinator?
+    val actionBarCoordinator: ActionBarCoordinator?
 }

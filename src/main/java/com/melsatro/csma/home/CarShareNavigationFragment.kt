@@ -78,7 +78,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
 
     private var accountListener: AccountManager.SimpleAccountEventListener? = null
 
-    override val analyticsTag = "Navigation Menu"
+    override fun tag() = "Navigation Menu"
 
     private var actionBarCoordinator: ActionBarCoordinator? = null
     private var drawerToggle: EHIActionBarDrawerToggle? = null
@@ -161,8 +161,8 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
             R.id.btn_nav_feedback -> {
                 // Prefer the in-app survey when available, otherwise fall back to the feedback screen.
                 val currentContext = context
-                if (qualtricsManager.isSurveyEnabled() && currentContext != null) {
-                    qualtricsManager.launchSurvey(currentContext)
+                if (!qualtricsManager.isExcludedLocale() && currentContext != null) {
+                    qualtricsManager.openSurveyPage(currentContext)
                 } else {
                     navigationMediator.openSendAppFeedback()
                 }
@@ -399,7 +399,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.get().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -436,7 +436,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
 
         fuelReceiptsView = rootView?.findViewById<TextView?>(R.id.btn_nav_fuelReceipts)
         fuelReceiptsView?.text = aemContentManager.getContent(AemContentKey.fuel_receipt_hl)
-        if (MemberTypeUtils.isNonMember(accountDataStore.getUserProfile()?.memberTypeName)) {
+        if (MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName)) {
             fuelReceiptsView?.visibility=View.GONE
         } else {
             fuelReceiptsView?.setOnClickListener(this)
@@ -448,7 +448,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
         rootView?.findViewById<View?>(R.id.btn_nav_about_app)?.setOnClickListener(this)
         rootView?.findViewById<View?>(R.id.btn_nav_settings)?.setOnClickListener(this)
         rootView?.findViewById<TextView?>(R.id.btn_nav_memberHandbook)?.let {
-            it.text =  when(accountDataStore.getUserProfile()?.memberTypeName) {
+            it.text =  when(accountDataStore.userProfile?.memberTypeName) {
                 "nonmember" -> aemContentManager.getContent(AemContentKey.member_guide_for_nonmember)
                 else -> getText(R.string.t_plain_member_guide)
             }
@@ -616,7 +616,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
 
         rootView?.findViewById<View?>(R.id.btn_nav_messages)?.visibility = messagesVisibility
 
-          if (MemberTypeUtils.isNonMember(accountDataStore.getUserProfile()?.memberTypeName)) {
+          if (MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName)) {
             rootView?.findViewById<View?>(R.id.btn_nav_fuelReceipts)?.visibility = View.GONE
         } else {
             rootView?.findViewById<View?>(R.id.btn_nav_fuelReceipts)?.visibility =
@@ -639,7 +639,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    private fun openDrawerOnAnchor() {
+    fun openDrawerOnAnchor() {
         if (drawerLayout == null) {
             return
         }

@@ -80,13 +80,13 @@ class CustomFeedbackFragment : VisualFragment(), Taggable {
     private var actionBarCoordinator: ActionBarCoordinator? = null
     private val title: String = "App Feedback"
 
-    public override fun getScreenTitle(): String {
+    override fun tag(): String {
         return title
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        CarShareApplication.getInstance().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -211,8 +211,8 @@ class CustomFeedbackFragment : VisualFragment(), Taggable {
         featureValues = resources.getStringArray(R.array.features_array_values)
         return ObjectListAdapter(
             context,
-            selectedLayoutId = R.layout.ll_spinner_selection_black,
-            selectedTextViewId = R.id.tv_spinner_selection_black,
+            resourceOverride = R.layout.ll_spinner_selection_black,
+            textViewIdOverride = R.id.tv_spinner_selection_black,
             objects = featureValues.asList()
         ) { it.toString() }
     }
@@ -242,9 +242,9 @@ class CustomFeedbackFragment : VisualFragment(), Taggable {
              */
             override fun onNothingSelected(parent: AdapterView<*>?) {
                 carShareApm.logError(
-                    type = "Incorrect/Unexpected Behavior",
-                    message = "The feature list was altered unexpectedly.",
-                    tag = "CustomerFeedbackFragment.createFeatureSelectedListener.OnItemSelectedListener")
+                    name = "Incorrect/Unexpected Behavior",
+                    description = "The feature list was altered unexpectedly.",
+                    methodName = "CustomerFeedbackFragment.createFeatureSelectedListener.OnItemSelectedListener")
             }
         }
     }
@@ -341,7 +341,7 @@ class CustomFeedbackFragment : VisualFragment(), Taggable {
         if (progressView == null && activity != null) {
             progressView = ProgressViewFactory.createProgressDialog(activity!!)
         }
-        if (progressView?.isShowing == false) {
+        if (progressView?.isShowing() == false) {
             progressView?.show()
         }
     }
@@ -352,7 +352,7 @@ class CustomFeedbackFragment : VisualFragment(), Taggable {
 
     fun submitFeedback() {
         val customerFeedbackDto = buildCustomerFeedbackDto()
-        val callback = object : EcsNetworkCallback<Unit> {
+        val callback = object : EcsNetworkCallback<Unit>() {
             // On success the progress dialog is dismissed before the toast and navigation home so
             // it is not left over the next screen.
             override fun success(unit: Unit) {

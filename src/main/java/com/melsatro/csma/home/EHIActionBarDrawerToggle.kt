@@ -190,7 +190,7 @@ abstract class EHIActionBarDrawerToggle(
         delegate?.setActionBarDescription(contentDescRes)
     }
 
-    private fun refreshIndicator() {
+    fun refreshIndicator() {
         // Position is snapped to the current open state so the icon matches the drawer after a
         // state restore or configuration change.
         drawerLayout.let {

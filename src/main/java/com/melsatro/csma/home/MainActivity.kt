@@ -77,7 +77,7 @@ class MainActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         // With no program the toolbar is hidden and the drawer is locked further down. The program
         // listener below reverses both when a program is set.
@@ -85,10 +85,10 @@ class MainActivity :
             setupToolbarWithTitle(false, programManager.program?.name)
         } else {
             setupToolbarWithTitle(false, "")
-            toolbar?.visibility = View.INVISIBLE
+            findToolbar()?.visibility = View.INVISIBLE
         }
 
-        val label = countryContentStoreUtil.getCountryString(CountryContentType.AppName)
+        val label = countryContentStoreUtil.getContentText(CountryContentType.AppName)
         val icon = BitmapFactory.decodeResource(resources, R.drawable.ic_launcher)
 
         setTaskDescription(ActivityManager.TaskDescription(label, icon, resources.getColor(R.color.darkness)))
@@ -111,13 +111,13 @@ class MainActivity :
         // here removes it.
         programManager.addListener(object : ProgramManager.ProgramEventListener {
             override fun onProgramCleared() {
-                toolbar?.visibility = View.INVISIBLE
+                findToolbar()?.visibility = View.INVISIBLE
                 navigationFragment?.openDrawerOnAnchor()
                 navigationFragment?.lockDrawer()
             }
 
-            override fun onProgramSet(program: Program?) {
-                toolbar?.visibility = View.VISIBLE
+            override fun onProgramSet(program: Program) {
+                findToolbar()?.visibility = View.VISIBLE
                 navigationFragment?.unlockDrawer()
             }
 
@@ -170,7 +170,7 @@ class MainActivity :
     }
 
     private fun handleNavigationRequest(request: NavigationRequest?, bundle: Bundle?) {
-        checkLocale("$this->handleNavigationRequest($request)")
+        checkLocale2("$this->handleNavigationRequest($request)")
         // currentRequest is set before the switch because several branches overwrite it, for
         // example HOME becomes RESERVATIONS. The final value is what the drawer highlights and
         // what onBackPressed and navigateTo compare against.
@@ -213,7 +213,7 @@ class MainActivity :
                     currentRequest = NavigationRequest.LOGIN
                     finish()
                 } else {
-                    val userProfile = accountDataStore.getUserProfile()
+                    val userProfile = accountDataStore.userProfile
 
                     // A null profile is not treated as maintenance, so the reservations fragment
                     // is shown.
@@ -249,7 +249,7 @@ class MainActivity :
             }
 
             NavigationRequest.UNKNOWN_USER_MAINTENANCE ->{
-                startActivity(MaintenanceLicensePlateSearchActivity.createIntent(CarShareApplication.getInstance()))
+                startActivity(MaintenanceLicensePlateSearchActivity.createIntent(CarShareApplication.carShareApplication))
                 finish()
             }
 

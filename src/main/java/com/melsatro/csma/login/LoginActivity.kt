@@ -57,10 +57,10 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.getInstance().appComponent.inject(this@LoginActivity)
+        CarShareApplication.carShareApplication.appComponent.inject(this@LoginActivity)
         setContentView(R.layout.activity_login)
         bluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
-        setupToolbarWithTitle(false, countryContentStoreUtil.getContent(CountryContentType.AppName))
+        setupToolbarWithTitle(false, countryContentStoreUtil.getContentText(CountryContentType.AppName))
         initNavigation()
     }
 
@@ -79,7 +79,7 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
 
     fun updateActionBarTitle() {
         actionBarCoordinator?.clear()
-        actionBarCoordinator?.addContribution(this, countryContentStoreUtil.getContent(CountryContentType.AppName), null)
+        actionBarCoordinator?.addContribution(this, countryContentStoreUtil.getContentText(CountryContentType.AppName), null)
     }
 
     override fun onResume() {
@@ -119,7 +119,7 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
         // Checkout analytics are logged before navigation, since HOME may finish this activity.
         ehAnalytics.logCheckout(
             programManager.program?.region?.country?.name.orEmpty(),
-            accountDataStore.locale,
+            accountDataStore.previousLoginAttempt,
             DevAnalytics.describeLastEntry(null, accountDataStore),
             DevAnalytics.describeLastFetch(
                 Calendar.getInstance().timeInMillis, accountDataStore))
@@ -186,7 +186,7 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
         replaceFragment(fragment)
     }
     fun handleNavigationRequest(request: NavigationRequest?, destinationData: Bundle?) {
-        logMessage(toString() + "->handleNavigationRequest(" + request + ")")
+        AppLogger.d(toString() + "->handleNavigationRequest(" + request + ")")
 
         // Recorded before the when, so even a request that returns early counts as current and is
         // skipped by requestNavigation next time.
@@ -222,11 +222,11 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
                 // MainActivity; both finish this activity.
                 if ((accountDataStore.userProfile?.memberTypeName ?: null) == "maintenance") {
                     val intent = MaintenanceLicensePlateSearchActivity.createIntent(
-                        CarShareApplication.getInstance())
+                        CarShareApplication.carShareApplication)
                     startActivity(intent)
                     finish()
                 } else {
-                    val intent = MainActivity.createIntent(CarShareApplication.getInstance())
+                    val intent = MainActivity.createIntent(CarShareApplication.carShareApplication)
                     startActivity(intent)
                     finish()
                 }

@@ -204,7 +204,7 @@ public final class LoginProcessFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection must come before onCreate, which reads programManager.
-        CarShareApplication.companion.getInstance().getComponent().inject(this);
+        CarShareApplication.Companion.getCarShareApplication().getAppComponent().inject(this);
     }
 
     @Override // androidx.fragment.app.Fragment

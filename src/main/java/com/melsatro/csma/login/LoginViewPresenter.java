@@ -124,8 +124,8 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
      * Then handle the biometric prompt.
      */
     private void ensureLocaleThenCheckBiometrics() {
-        if (languageManager.getSelectedLocale() == null) {
-            languageManager.beginLocaleSelection();
+        if (languageManager.getStoredLocale() == null) {
+            languageManager.applyDefaultLocale();
         }
         handleBiometricPrompt();
     }
@@ -150,13 +150,13 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
     public void doLoginChecks() {
         final JailedStatusHelperResult jailedStatusHelper = appSession.getJailedStatusHelper();
         // store the current single locale prompt flag
-        boolean singleLocalePrompt = languageManager.shouldShowSingleLocalePrompt();
+        boolean singleLocalePrompt = languageManager.isSingleLocale();
         // No locale selected yet: use the supported locale matching the device language,
         // else the first supported locale, else the default locale
-        if (!singleLocalePrompt && !languageManager.shouldShowMultiLocalePrompt()
-                && languageManager.getSelectedLocale() == null) {
+        if (!singleLocalePrompt && !languageManager.isMultiLocale()
+                && languageManager.getStoredLocale() == null) {
             Locale matchLocale = null;
-            for (Locale locale : languageManager.getSupportedLocales()) {
+            for (Locale locale : languageManager.getAvailableLocales()) {
                 // Only the language part is compared, so a device set to en-GB matches a supported
                 // en-US locale.
                 if (Intrinsics.areEqual(languageManager.getDeviceLocale().getLanguage(), locale.getLanguage())) {
@@ -164,12 +164,12 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                     break;
                 }
             }
-            Locale firstLocale = CollectionsKt.firstOrNull(languageManager.getSupportedLocales());
+            Locale firstLocale = CollectionsKt.firstOrNull(languageManager.getAvailableLocales());
             Locale defaultLocale = languageManager.getDefaultLocale();
             if (matchLocale == null) {
                 matchLocale = (firstLocale != null) ? firstLocale : defaultLocale;
             }
-            languageManager.setSelectedLocale(matchLocale);
+            languageManager.setLocale(matchLocale);
 
         }
 
@@ -184,14 +184,14 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
             loginView.showSingleLocalePrompt(countryName, languageManager.getSingleLocale());
 
             // Otherwise check for the multiple locale prompt
-        } else if (languageManager.shouldShowMultiLocalePrompt()) {
+        } else if (languageManager.isMultiLocale()) {
             AppLogger.d("doLoginChecks: Multi Locale Prompt");
             final String countryName = Optional.ofNullable(programManager.getProgram())
                     .map(Program::getRegion)
                     .map(Region::getCountry)
                     .map(CountryModel::getName)
                     .orElse("Null");
-            loginView.showMultiLocalePrompt(countryName, languageManager.getSupportedLocales());
+            loginView.showMultiLocalePrompt(countryName, languageManager.getAvailableLocales());
 
             // check for any jailed status
         } else if(JailedStatusHelperExtensionsKt.isPasswordJailed(jailedStatusHelper)) {
@@ -296,7 +296,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
     }
 
     public void handleBiometricPrompt() {
-        final BiometricResponseEnum bre = biometricHelper.checkAvailability();
+        final BiometricResponseEnum bre = biometricHelper.checkBiometricAvailability();
         // Cancel and error both turn off future prompting and clear the stored account data, so
         // auto-login is not possible; no-enrollment only shows the enrollment prompt, leaving the
         // flags untouched.
@@ -305,7 +305,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
             case ERROR:
                 AppLogger.d("checkIfBiometricsEnrollmentIsNeeded - Biometrics not available and Enrollment on device won't fix.");
                 biometricHelper.setShouldPrompt(false);
-                biometricHelper.setPromptHandled(true);
+                biometricHelper.setBiometricPromptClosed(true);
                 clearAccountData();
                 loginView.onBiometricsHandled();
                 break;
@@ -326,7 +326,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                                 // These flags are set after either outcome so the prompt is not
                                 // shown again, and the view is told biometrics are done.
                                 biometricHelper.setShouldPrompt(false);
-                                biometricHelper.setPromptHandled(true);
+                                biometricHelper.setBiometricPromptClosed(true);
                                 loginView.onBiometricsHandled();
                             }
 
@@ -510,7 +510,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
         if(localeToUse != null){
             analytics.trackLocaleSelected(localeToUse);
         }
-        languageManager.setSelectedLocale(localeToUse);
+        languageManager.setLocale(localeToUse);
         doLoginChecks();
     }
 
@@ -539,7 +539,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
             }
         }
         // Reset the locale selection on a new login attempt
-        languageManager.setSelectedLocale(null);
+        languageManager.setLocale(null);
 
         final String memberIdStr = (memberId != null) ? memberId : "";
         final String memberPasswordStr = (memberPassword != null) ? memberPassword : "";
@@ -635,7 +635,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
     @Override
     public void recheckBiometrics() {
         // If biometrics has been enabled on the device, enable the auto-login
-        if (biometricHelper.checkAvailability() == BiometricResponseEnum.SUCCESS) {
+        if (biometricHelper.checkBiometricAvailability() == BiometricResponseEnum.SUCCESS) {
             enableAutoLogin();
         } else {
             // otherwise we'll clear the account
@@ -649,7 +649,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
         loginView.refresh();
         // Returning to the screen while logged in with a pending multi-locale choice reruns the
         // checks so the prompt is shown again.
-        if( accountManager.isLoggedIn() && languageManager.shouldShowMultiLocalePrompt() ) {
+        if( accountManager.isLoggedIn() && languageManager.isMultiLocale() ) {
             doLoginChecks();
         }
     }

@@ -77,7 +77,7 @@ class OnboardingPromptJustificationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         setContentView(R.layout.activity_onboarding_prompt_justification)
         // A safe cast leaves this null on devices without the Bluetooth service, and later checks
@@ -96,41 +96,41 @@ class OnboardingPromptJustificationActivity : BaseActivity() {
     private fun setupViews() {
         // Setup button
         continueButton = findViewById(R.id.tvContinue)
-        continueButton?.text = aemContentManager.getContentForKey(AemContentKey.locationaccess_justification_cta1)
+        continueButton?.text = aemContentManager.getContent(AemContentKey.locationaccess_justification_cta1)
         continueButton?.setOnClickListener(this::onContinueClicked)
 
         // Header
-        val headerText = aemContentManager.getContentForKey(AemContentKey.onboarding_justification_hl)
+        val headerText = aemContentManager.getContent(AemContentKey.onboarding_justification_hl)
         val headerTextView = findViewById<TextView>(R.id.tvJustificationHl)
         headerTextView?.text = headerText
 
         // Intro text
         val introTextView = findViewById<TextView>(R.id.tvJustificationIntro)
-        introTextView?.text = aemContentManager.getContentForKey(AemContentKey.onboarding_justification_intro)
+        introTextView?.text = aemContentManager.getContent(AemContentKey.onboarding_justification_intro)
 
         // Notifications Header
         val notificationsTitleTextView = findViewById<TextView>(R.id.tvNotifications)
-        notificationsTitleTextView?.text = aemContentManager.getContentForKey(AemContentKey.onboarding_justification_notifications_title)
+        notificationsTitleTextView?.text = aemContentManager.getContent(AemContentKey.onboarding_justification_notifications_title)
 
         // Notifications body
         val notificationsSubtextTextView = findViewById<TextView>(R.id.tvNotificationsSubtext)
-        notificationsSubtextTextView?.text = aemContentManager.getContentForKey(AemContentKey.onboarding_justification_notifications_message)
+        notificationsSubtextTextView?.text = aemContentManager.getContent(AemContentKey.onboarding_justification_notifications_message)
 
         // Locations title
         val locationsTitleTextView = findViewById<TextView>(R.id.tvLocations)
-        locationsTitleTextView?.text = aemContentManager.getContentForKey(AemContentKey.locationbtaccess_justification_hl)
+        locationsTitleTextView?.text = aemContentManager.getContent(AemContentKey.locationbtaccess_justification_hl)
 
         // Locations body
         val locationsSubtextTextView = findViewById<TextView>(R.id.tvLocationsSubtext)
-        locationsSubtextTextView?.text = aemContentManager.getContentForKey(AemContentKey.locationbtaccess_justification_intro)
+        locationsSubtextTextView?.text = aemContentManager.getContent(AemContentKey.locationbtaccess_justification_intro)
 
         // Terms of Use
         val termsOfUseRawText = getString(
             R.string.s_plain_using_app_agree_to_terms_and_privacy,
-            countryContentStoreUtil.getContentForKey(CountryContentType.AppName)
+            countryContentStoreUtil.getContentText(CountryContentType.AppName)
         )
         val termsOfUseTextView = findViewById<TextView>(R.id.tvTermsOfUse)
-        termsOfUseUtil.buildTermsDisplay(
+        termsOfUseUtil.buildTermsDisplayCustomOnClicks(
             this,
             termsOfUseTextView,
             termsOfUseRawText,
@@ -152,7 +152,7 @@ class OnboardingPromptJustificationActivity : BaseActivity() {
         ehAnalytics.logSelect("Onboarding Screen Interaction")
         // A View's context is never null in Kotlin, so this early return does not run.
         val context = view.context ?: return
-        context.startActivity(LegalDocumentsActivity.createIntent(context))
+        context.startActivity(LegalDocumentsActivity.createTermsIntent(context))
     }
 
     private fun onPrivacyPolicyClicked(view: View) {
@@ -187,7 +187,7 @@ class OnboardingPromptJustificationActivity : BaseActivity() {
             if (permissionResults[it] != true) {
                 // can't scan with bluetooth, error and exit
                 showBluetoothErrorAndExit(
-                    aemContentManager.getContentForKey(
+                    aemContentManager.getContent(
                         AemContentKey.bluetooth_off_hl
                     )
                 )
@@ -204,13 +204,13 @@ class OnboardingPromptJustificationActivity : BaseActivity() {
 
         // Both error paths still call navigateOnward, so the screen always finishes after a
         // result, granted or not.
-        showBluetoothErrorAndExit(aemContentManager.getContentForKey(AemContentKey.bluetooth_off_hl))
+        showBluetoothErrorAndExit(aemContentManager.getContent(AemContentKey.bluetooth_off_hl))
     }
 
     private fun navigateOnward() {
         // Only fire navigation mediator if we are coming from the password screen
         if (fromPasswordActivity) {
-            navigationMediator.createIntent()
+            navigationMediator.launchMain()
         }
         finish()
     }

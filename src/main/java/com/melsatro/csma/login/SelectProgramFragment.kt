@@ -257,7 +257,7 @@ class SelectProgramFragment : VisualFragment()
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        CarShareApplication.getInstance().getCarShareCoreComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

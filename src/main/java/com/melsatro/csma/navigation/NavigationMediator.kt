@@ -168,7 +168,7 @@ import com.melsatro.csma.utils.LanguageManager
             return MaintenanceLicensePlateSearchActivity.createIntent(carShareApplication)
 
         } else {
-            val userProfile = accountDataStore.getUserProfileCached()
+            val userProfile = accountDataStore.userProfile
             // A cached profile counts only while logged in, so a stale profile after logout still
             // routes to login.
             val accountTypeToUse =
@@ -263,7 +263,7 @@ import com.melsatro.csma.utils.LanguageManager
         // Yields LOGIN when logged out or when a language is selected; RESERVATIONS only when
         // logged in with no language selected.
         return if (!accountManager.isLoggedIn ||
-            languageManager.isLanguageSelected()
+            languageManager.getStoredLocale() != null
         ) NavigationRequest.LOGIN
         else NavigationRequest.RESERVATIONS
     }

@@ -73,7 +73,7 @@ class NetworkErrorNavigator(
         programManager.brandDetails
         // Title, message and code are each null when evaluate reports no jailed status; the
         // notification is still built with them.
-        val jailedInfo = JailedStatusHelper.evaluate(error, context, countryContentStoreUtil)
+        val jailedInfo = JailedStatusHelper.fromNetworkError(error, context, countryContentStoreUtil)
         val message = jailedInfo.jailedStatus?.errorMessage
         val title = jailedInfo.jailedStatus?.errorTitle
         val code = jailedInfo.jailedStatus?.errorCode

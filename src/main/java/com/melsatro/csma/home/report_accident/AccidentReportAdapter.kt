@@ -140,7 +140,7 @@ class AccidentReportAdapter(
 
                         ehAnalytics.logPaymentDetails(
                             linkUrl ?: "",
-                            tagName = "Report An accident",
+                            "Report An accident",
                             "Report An accident",
                             "AccidentReportAdapter's step onClick()", itemVisited
 
@@ -153,9 +153,9 @@ class AccidentReportAdapter(
                         )
                     }
                 }.apply {
-                    underlineText = false
-                    fakeBold = true
-                    color = it.color
+                    setUnderlineText(false)
+                    setFakeBold(true)
+                    setColor(it.color)
                 }
 
                 // matchOnlyFirst = false, so a number repeated within one step is styled and

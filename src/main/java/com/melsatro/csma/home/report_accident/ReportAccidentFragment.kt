@@ -23,7 +23,7 @@ import javax.inject.Inject
 class ReportAccidentFragment : VisualFragment(), Taggable {
     private var lastResumeTime: Long = 0
 
-    override val reportTitle: String = "Report an Accident"
+    override fun tag(): String = "Report an Accident"
 
     @Inject
     lateinit var programManager: ProgramManager
@@ -85,7 +85,7 @@ class ReportAccidentFragment : VisualFragment(), Taggable {
         super.onAttach(context)
 
         // Injection must finish before onCreateView, which reads programManager.
-        CarShareApplication.instance.appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
     }
 

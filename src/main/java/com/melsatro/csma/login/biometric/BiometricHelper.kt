@@ -27,4 +27,10 @@ interface BiometricHelper {
     fun setDeviceCredentialAllowed(allowed: Boolean)
 
     fun isDeviceCredentialAllowed(): Boolean
+
+    /** Whether the login screen is still to offer the biometric prompt. */
+    var shouldPrompt: Boolean
+
+    /** Set once a prompt has closed, so the next check does not open another at once. */
+    var biometricPromptClosed: Boolean
 }

@@ -22,6 +22,8 @@ class BiometricHelperImpl @Inject constructor(
 ) : BiometricHelper {
     private var promptStarted = false
     private var deviceCredentialAllowed = false
+    override var shouldPrompt = true
+    override var biometricPromptClosed = false
 
     override fun setDeviceCredentialAllowed(allowed: Boolean) {
         //setting physical authentication (like pin code) to be available or not for device biometric
@@ -70,13 +72,13 @@ class BiometricHelperImpl @Inject constructor(
             // An empty title or negative button text makes PromptInfo.Builder.build throw, so
             // empty content becomes a single space.
             setTitle(
-                aemContentManager.getContentForKey(
+                aemContentManager.getContent(
                     AemContentKey.auth_enhancements_android_biometrics_prompt_hl
                 ).ifEmpty { " " }
             )
 
             setDescription(
-                aemContentManager.getContentForKey(
+                aemContentManager.getContent(
                     AemContentKey.auth_enhancements_android_biometrics_prompt_description
                 ).ifEmpty { " " }
             )

@@ -75,7 +75,7 @@ class BiometricValidator @Inject internal constructor(
             processBiometricsResult(BiometricResponseEnum.ERROR)
             return
         }
-        else if (biometricHelper.isBiometricPromptShowing) {
+        else if (biometricHelper.isPromptStarted()) {
             AppLogger.d("validateUser isBiometricPromptShowing is true. Not creating BiometricPrompt.")
             return
         }
@@ -129,11 +129,11 @@ class BiometricValidator @Inject internal constructor(
         appActivityData.reset()
         if (bre == BiometricResponseEnum.SUCCESS) {
             AppLogger.d("Biometrics success in processBiometricsResult")
-            biometricHelper.isBiometricPromptShowing = false
+            biometricHelper.setPromptStarted(false)
             biometricHelper.biometricPromptClosed = true
             confirmationListener?.onConfirmed()
         } else {
-            biometricHelper.isBiometricPromptShowing = false
+            biometricHelper.setPromptStarted(false)
             biometricHelper.biometricPromptClosed = true
             currentActivity?.run {
                 // Removes itself on the first login failure and then opens login, so repeated
@@ -146,7 +146,7 @@ class BiometricValidator @Inject internal constructor(
                     }
                 })
                 AppLogger.d("Biometrics NOT success - calling DialogUtils.showReAuthPrompt")
-                DialogUtils.showReAuthPrompt(this, accountManager, navigationMediator,
+                DialogUtils.showPasswordDialog(this, accountManager, navigationMediator,
                     ehAnalytics, countryContentStoreUtil)
             }
         }

@@ -331,7 +331,7 @@ public final class CsmaEnrollFingerprintDialog extends BaseDialogFragment implem
         super.onAttach(context);
         // Injection happens here, so the injected fields are null until the dialog is attached.
         // onCreate relies on the monitor being set.
-        CarShareApplication.Companion.getInstance().getAppComponent().inject(this);
+        CarShareApplication.Companion.getCarShareApplication().getAppComponent().inject(this);
     }
 
     @Override

@@ -160,7 +160,7 @@ public final class CsmaFingerprintUnlockDialog extends l2 implements Fingerprint
 
         this.context = context;
 
-        CarShareApplication.Companion.getInstance().getAppComponent().inject(this);
+        CarShareApplication.Companion.getCarShareApplication().getAppComponent().inject(this);
     }
 
     /**
