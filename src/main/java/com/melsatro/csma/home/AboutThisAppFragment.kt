@@ -73,7 +73,7 @@ import javax.inject.Inject
         private get() {
             var coordinator: ActionBarCoordinator? = null
             if (activity is ActionBarCoordinatorHandler) {
-                coordinator = (activity as ActionBarCoordinatorHandler).getActionBarCoordinator()
+                coordinator = (activity as ActionBarCoordinatorHandler).actionBarCoordinator
             } else {
                 AppLogger.w(
                     "Did you forget to implement ActionBarCoordinatorHandler in you activity?"

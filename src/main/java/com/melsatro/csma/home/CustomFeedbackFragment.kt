@@ -130,7 +130,7 @@ class CustomFeedbackFragment : VisualFragment(), Taggable {
         // The coordinator is only kept when the host activity provides one; the onStart and onStop
         // calls are then skipped.
         if (activity is ActionBarCoordinatorHandler) {
-            actionBarCoordinator = (activity as ActionBarCoordinatorHandler).getActionBarCoordinator()
+            actionBarCoordinator = (activity as ActionBarCoordinatorHandler).actionBarCoordinator
         }
         return rootView
     }

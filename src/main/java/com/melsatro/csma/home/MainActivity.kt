@@ -67,7 +67,7 @@ class MainActivity :
     @Inject internal lateinit var programManager: ProgramManager
     @Inject internal lateinit var accountDataStore: AccountDataStore
 
-    private var actionBarCoordinator: ActionBarCoordinator? = null
+    override var actionBarCoordinator: ActionBarCoordinator? = null
 
     private var navigationFragment: CarShareNavigationFragment? = null
     private var currentRequest: NavigationRequest? = null
@@ -360,5 +360,4 @@ class MainActivity :
     }
     // endregion
 
-    override fun getActionBarCoordinator(): ActionBarCoordinator? = actionBarCoordinator
 }
