@@ -194,13 +194,13 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
             loginView.showMultiLocalePrompt(countryName, languageManager.getAvailableLocales());
 
             // check for any jailed status
-        } else if(JailedStatusHelperExtensionsKt.isPasswordJailed(jailedStatusHelper)) {
+        } else if(JailedStatusHelperExtensionsKt.isPasswordJail(jailedStatusHelper)) {
             AppLogger.d("doLoginChecks: Password Jail");
             loginView.showPasswordJail();
-        } else if (renewalManager.isRenewalEnabled() && JailedStatusHelperExtensionsKt.hasJailedStatus(appSession.getJailedStatusHelper())) {
+        } else if (renewalManager.isRenewalEnabled() && JailedStatusHelperExtensionsKt.isJailed(appSession.getJailedStatusHelper())) {
             AppLogger.d("doLoginChecks: Renewal Jail");
             loginView.showRenewalJail();
-        } else if (JailedStatusHelperExtensionsKt.isDriversLicenseJailed(jailedStatusHelper)) {
+        } else if (JailedStatusHelperExtensionsKt.isDlJail(jailedStatusHelper)) {
             AppLogger.d("doLoginChecks: DL Jail");
             loginView.showDriversLicenseJail();
         } else {
@@ -421,9 +421,9 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                                         .isPresent();
                         if (isInvalidCredentials) {
                             loginView.showInvalidCredentialsError();
-                        } else if (JailedStatusHelperExtensionsKt.isDriversLicenseJailed(appSession.getJailedStatusHelper())) {
+                        } else if (JailedStatusHelperExtensionsKt.isDlJail(appSession.getJailedStatusHelper())) {
                             loginView.showDriversLicenseJail();
-                        } else if (JailedStatusHelperExtensionsKt.hasJailedStatus(appSession.getJailedStatusHelper())) {
+                        } else if (JailedStatusHelperExtensionsKt.isJailed(appSession.getJailedStatusHelper())) {
                             final String errorMessageFromJailedStatus = Optional.ofNullable(appSession.getJailedStatusHelper()
                                     .getJailedStatus())
                                     .map(JailedStatus::getErrorMessage)
@@ -621,7 +621,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
 
     @Override
     public void checkRenewalJail() {
-        if (JailedStatusHelperExtensionsKt.hasJailedStatus(appSession.getJailedStatusHelper())) {
+        if (JailedStatusHelperExtensionsKt.isJailed(appSession.getJailedStatusHelper())) {
             loginView.showDriversLicenseJail();
         }
     }
