@@ -132,7 +132,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
 
     // on login succeeded
     public void onLoginSucceeded() {
-        deferredRetryApiCall.reset();
+        deferredRetryApiCall.processPendingRequests();
 
         loginSucceeded = true;
         // The listener is dropped once the login has succeeded so later account events do not
@@ -142,8 +142,8 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
         doLoginChecks();
 
         // Analytics
-        analytics.trackLoginSuccess(programManager, accountManager);
-        analytics.trackAutoLogin(accountManager.canAutoLogin());
+        analytics.setAccountContext(programManager, accountManager);
+        analytics.logFlag(accountManager.canAutoLogin());
     }
 
     // on login checks
@@ -253,7 +253,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
      */
     public void clearAccountData(){
         // Clear the locally stored account data
-        accountDataStore.setAccountData(null);
+        accountDataStore.setEncryptedCredentials(null);
 
         // Disable the flag for auto login attempts
         autoLoginEnabled = false;
@@ -353,10 +353,10 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                     loginInProgress = false;
                     loginView.hideLoading();
 
-                    analytics.trackApiCall(
+                    analytics.logFormSubmit(
                             "api/autovera/login",
                             "Success",
-                            AppUtils.INSTANCE.getConnectionInfo(carShareApplication));
+                            AppUtils.INSTANCE.isAirplaneModeOn(carShareApplication));
 
                     // If we have a successful login
                     onLoginSucceeded();
@@ -389,12 +389,12 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                                         .orElse("null");
                     }
 
-                    analytics.trackApiCall(
+                    analytics.logFormSubmit(
                             "api/autovera/login",
                             analyticsErrorCode,
-                            AppUtils.INSTANCE.getConnectionInfo(carShareApplication));
+                            AppUtils.INSTANCE.isAirplaneModeOn(carShareApplication));
 
-                    analytics.trackLoginFailure();
+                    analytics.logMerge();
 
                     final String countryName = Optional.ofNullable(programManager.getProgram())
                             .map(Program::getRegion)
@@ -402,13 +402,13 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                             .map(CountryModel::getName)
                             .orElse("");
 
-                    analytics.trackLoginFailureDetails(
+                    analytics.logCheckout(
                             countryName,
-                            accountDataStore.getLastLoginInfo(),
-                            DevAnalytics.INSTANCE.describeElapsedTime(
+                            accountDataStore.getPreviousLoginAttempt(),
+                            DevAnalytics.INSTANCE.describeLastEntry(
                                     Calendar.getInstance().getTimeInMillis(),
                                     accountDataStore),
-                            DevAnalytics.INSTANCE.describeStoredData(null, accountDataStore));
+                            DevAnalytics.INSTANCE.describeLastFetch(null, accountDataStore));
 
                     // Handle error in this way if it's an HTTP 400 error
                     if ((error.getStatusCode() == 400)) {
@@ -464,12 +464,12 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                         } else {
                             // When the error is already handled elsewhere, nothing more is shown,
                             // so the user does not get a second dialog for it.
-                            if (AppUtils.INSTANCE.isHandledError(error)) {
+                            if (AppUtils.INSTANCE.hasDuplicateError(error)) {
                                 return;
                             }
                             loginView.showBadRequestErrors(error.getErrors());
                         }
-                    } else if (AppUtils.INSTANCE.isNetworkError(error) || AppUtils.INSTANCE.isTimeoutError(error)) {
+                    } else if (AppUtils.INSTANCE.isEmptyError(error) || AppUtils.INSTANCE.containsInaccessibleError(error)) {
                         loginView.showConnectionError();
                     } else {
                         loginView.showLoginErrors(error.getErrors());
@@ -508,7 +508,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
     @Override
     public void onLocaleSelected(@Nullable Locale localeToUse) {
         if(localeToUse != null){
-            analytics.trackLocaleSelected(localeToUse);
+            analytics.setLocale(localeToUse);
         }
         languageManager.setLocale(localeToUse);
         doLoginChecks();
@@ -546,17 +546,17 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
 
         if (!TextChecks.isNullOrEmpty(memberIdStr) &&
                 !TextChecks.isNullOrEmpty(memberPasswordStr)) {
-            this.analytics.trackFormInteraction("entered Member ID");
-            this.analytics.trackFormInteraction("entered Password");
+            this.analytics.logTimeout("entered Member ID");
+            this.analytics.logTimeout("entered Password");
 
             loginView.hideKeyboard();
             loginView.showLoading();
             loginView.onLoginStarted();
 
-            analytics.trackLoginAttempt();
+            analytics.logJoin();
 
             registerLoginListener();
-            accountManager.loginPersistently(memberIdStr, memberPasswordStr);
+            accountManager.loginPersistently(memberIdStr, memberPasswordStr, true);
         } else {
             // Empty member ID or password releases the guard without calling the account manager,
             // so no listener is registered and no loading state is shown.
@@ -589,21 +589,21 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
 
     @Override
     public void resetProgram() {
-        analytics.trackProgramCleared();
+        analytics.logGo();
         programManager.clearProgram();
     }
 
     @Override
     public void onMemberIdEntered() {
         if(!TextChecks.isNullOrEmpty(memberId)) {
-            analytics.trackFormInteraction("entered Member ID");
+            analytics.logTimeout("entered Member ID");
         }
     }
 
     @Override
     public void onPasswordEntered() {
         if(!TextChecks.isNullOrEmpty(memberPassword)) {
-            analytics.trackFormInteraction("entered Password");
+            analytics.logTimeout("entered Password");
         }
     }
 
@@ -670,7 +670,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
      * was created.
      */
     public void sendLoginFormAnalytics() {
-        analytics.trackLoginForm(
+        analytics.logVehicleState(
                 programName,
                 !TextChecks.isNullOrEmpty(memberId),
                 !TextChecks.isNullOrEmpty(memberPassword),
