@@ -124,15 +124,15 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
      * Then handle the biometric prompt.
      */
     private void ensureLocaleThenCheckBiometrics() {
-        if (languageManager.getSelectedLocale() == null) {
-            languageManager.beginLocaleSelection();
+        if (languageManager.getStoredLocale() == null) {
+            languageManager.applyDefaultLocale();
         }
         handleBiometricPrompt();
     }
 
     // on login succeeded
     public void onLoginSucceeded() {
-        deferredRetryApiCall.reset();
+        deferredRetryApiCall.processPendingRequests();
 
         loginSucceeded = true;
         // The listener is dropped once the login has succeeded so later account events do not
@@ -142,21 +142,21 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
         doLoginChecks();
 
         // Analytics
-        analytics.trackLoginSuccess(programManager, accountManager);
-        analytics.trackAutoLogin(accountManager.canAutoLogin());
+        analytics.setAccountContext(programManager, accountManager);
+        analytics.logFlag(accountManager.canAutoLogin());
     }
 
     // on login checks
     public void doLoginChecks() {
         final JailedStatusHelperResult jailedStatusHelper = appSession.getJailedStatusHelper();
         // store the current single locale prompt flag
-        boolean singleLocalePrompt = languageManager.shouldShowSingleLocalePrompt();
+        boolean singleLocalePrompt = languageManager.isSingleLocale();
         // No locale selected yet: use the supported locale matching the device language,
         // else the first supported locale, else the default locale
-        if (!singleLocalePrompt && !languageManager.shouldShowMultiLocalePrompt()
-                && languageManager.getSelectedLocale() == null) {
+        if (!singleLocalePrompt && !languageManager.isMultiLocale()
+                && languageManager.getStoredLocale() == null) {
             Locale matchLocale = null;
-            for (Locale locale : languageManager.getSupportedLocales()) {
+            for (Locale locale : languageManager.getAvailableLocales()) {
                 // Only the language part is compared, so a device set to en-GB matches a supported
                 // en-US locale.
                 if (Intrinsics.areEqual(languageManager.getDeviceLocale().getLanguage(), locale.getLanguage())) {
@@ -164,12 +164,12 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                     break;
                 }
             }
-            Locale firstLocale = CollectionsKt.firstOrNull(languageManager.getSupportedLocales());
+            Locale firstLocale = CollectionsKt.firstOrNull(languageManager.getAvailableLocales());
             Locale defaultLocale = languageManager.getDefaultLocale();
             if (matchLocale == null) {
                 matchLocale = (firstLocale != null) ? firstLocale : defaultLocale;
             }
-            languageManager.setSelectedLocale(matchLocale);
+            languageManager.setLocale(matchLocale);
 
         }
 
@@ -184,23 +184,23 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
             loginView.showSingleLocalePrompt(countryName, languageManager.getSingleLocale());
 
             // Otherwise check for the multiple locale prompt
-        } else if (languageManager.shouldShowMultiLocalePrompt()) {
+        } else if (languageManager.isMultiLocale()) {
             AppLogger.d("doLoginChecks: Multi Locale Prompt");
             final String countryName = Optional.ofNullable(programManager.getProgram())
                     .map(Program::getRegion)
                     .map(Region::getCountry)
                     .map(CountryModel::getName)
                     .orElse("Null");
-            loginView.showMultiLocalePrompt(countryName, languageManager.getSupportedLocales());
+            loginView.showMultiLocalePrompt(countryName, languageManager.getAvailableLocales());
 
             // check for any jailed status
-        } else if(JailedStatusHelperExtensionsKt.isPasswordJailed(jailedStatusHelper)) {
+        } else if(JailedStatusHelperExtensionsKt.isPasswordJail(jailedStatusHelper)) {
             AppLogger.d("doLoginChecks: Password Jail");
             loginView.showPasswordJail();
-        } else if (renewalManager.isRenewalEnabled() && JailedStatusHelperExtensionsKt.hasJailedStatus(appSession.getJailedStatusHelper())) {
+        } else if (renewalManager.isRenewalEnabled() && JailedStatusHelperExtensionsKt.isJailed(appSession.getJailedStatusHelper())) {
             AppLogger.d("doLoginChecks: Renewal Jail");
             loginView.showRenewalJail();
-        } else if (JailedStatusHelperExtensionsKt.isDriversLicenseJailed(jailedStatusHelper)) {
+        } else if (JailedStatusHelperExtensionsKt.isDlJail(jailedStatusHelper)) {
             AppLogger.d("doLoginChecks: DL Jail");
             loginView.showDriversLicenseJail();
         } else {
@@ -253,7 +253,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
      */
     public void clearAccountData(){
         // Clear the locally stored account data
-        accountDataStore.setAccountData(null);
+        accountDataStore.setEncryptedCredentials(null);
 
         // Disable the flag for auto login attempts
         autoLoginEnabled = false;
@@ -296,7 +296,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
     }
 
     public void handleBiometricPrompt() {
-        final BiometricResponseEnum bre = biometricHelper.checkAvailability();
+        final BiometricResponseEnum bre = biometricHelper.checkBiometricAvailability();
         // Cancel and error both turn off future prompting and clear the stored account data, so
         // auto-login is not possible; no-enrollment only shows the enrollment prompt, leaving the
         // flags untouched.
@@ -305,7 +305,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
             case ERROR:
                 AppLogger.d("checkIfBiometricsEnrollmentIsNeeded - Biometrics not available and Enrollment on device won't fix.");
                 biometricHelper.setShouldPrompt(false);
-                biometricHelper.setPromptHandled(true);
+                biometricHelper.setBiometricPromptClosed(true);
                 clearAccountData();
                 loginView.onBiometricsHandled();
                 break;
@@ -326,7 +326,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                                 // These flags are set after either outcome so the prompt is not
                                 // shown again, and the view is told biometrics are done.
                                 biometricHelper.setShouldPrompt(false);
-                                biometricHelper.setPromptHandled(true);
+                                biometricHelper.setBiometricPromptClosed(true);
                                 loginView.onBiometricsHandled();
                             }
 
@@ -353,10 +353,10 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                     loginInProgress = false;
                     loginView.hideLoading();
 
-                    analytics.trackApiCall(
+                    analytics.logFormSubmit(
                             "api/autovera/login",
                             "Success",
-                            AppUtils.INSTANCE.getConnectionInfo(carShareApplication));
+                            AppUtils.INSTANCE.isAirplaneModeOn(carShareApplication));
 
                     // If we have a successful login
                     onLoginSucceeded();
@@ -389,12 +389,12 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                                         .orElse("null");
                     }
 
-                    analytics.trackApiCall(
+                    analytics.logFormSubmit(
                             "api/autovera/login",
                             analyticsErrorCode,
-                            AppUtils.INSTANCE.getConnectionInfo(carShareApplication));
+                            AppUtils.INSTANCE.isAirplaneModeOn(carShareApplication));
 
-                    analytics.trackLoginFailure();
+                    analytics.logMerge();
 
                     final String countryName = Optional.ofNullable(programManager.getProgram())
                             .map(Program::getRegion)
@@ -402,13 +402,13 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                             .map(CountryModel::getName)
                             .orElse("");
 
-                    analytics.trackLoginFailureDetails(
+                    analytics.logCheckout(
                             countryName,
-                            accountDataStore.getLastLoginInfo(),
-                            DevAnalytics.INSTANCE.describeElapsedTime(
+                            accountDataStore.getPreviousLoginAttempt(),
+                            DevAnalytics.INSTANCE.describeLastEntry(
                                     Calendar.getInstance().getTimeInMillis(),
                                     accountDataStore),
-                            DevAnalytics.INSTANCE.describeStoredData(null, accountDataStore));
+                            DevAnalytics.INSTANCE.describeLastFetch(null, accountDataStore));
 
                     // Handle error in this way if it's an HTTP 400 error
                     if ((error.getStatusCode() == 400)) {
@@ -421,9 +421,9 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                                         .isPresent();
                         if (isInvalidCredentials) {
                             loginView.showInvalidCredentialsError();
-                        } else if (JailedStatusHelperExtensionsKt.isDriversLicenseJailed(appSession.getJailedStatusHelper())) {
+                        } else if (JailedStatusHelperExtensionsKt.isDlJail(appSession.getJailedStatusHelper())) {
                             loginView.showDriversLicenseJail();
-                        } else if (JailedStatusHelperExtensionsKt.hasJailedStatus(appSession.getJailedStatusHelper())) {
+                        } else if (JailedStatusHelperExtensionsKt.isJailed(appSession.getJailedStatusHelper())) {
                             final String errorMessageFromJailedStatus = Optional.ofNullable(appSession.getJailedStatusHelper()
                                     .getJailedStatus())
                                     .map(JailedStatus::getErrorMessage)
@@ -464,12 +464,12 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                         } else {
                             // When the error is already handled elsewhere, nothing more is shown,
                             // so the user does not get a second dialog for it.
-                            if (AppUtils.INSTANCE.isHandledError(error)) {
+                            if (AppUtils.INSTANCE.hasDuplicateError(error)) {
                                 return;
                             }
                             loginView.showBadRequestErrors(error.getErrors());
                         }
-                    } else if (AppUtils.INSTANCE.isNetworkError(error) || AppUtils.INSTANCE.isTimeoutError(error)) {
+                    } else if (AppUtils.INSTANCE.isEmptyError(error) || AppUtils.INSTANCE.containsInaccessibleError(error)) {
                         loginView.showConnectionError();
                     } else {
                         loginView.showLoginErrors(error.getErrors());
@@ -508,9 +508,9 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
     @Override
     public void onLocaleSelected(@Nullable Locale localeToUse) {
         if(localeToUse != null){
-            analytics.trackLocaleSelected(localeToUse);
+            analytics.setLocale(localeToUse);
         }
-        languageManager.setSelectedLocale(localeToUse);
+        languageManager.setLocale(localeToUse);
         doLoginChecks();
     }
 
@@ -539,24 +539,24 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
             }
         }
         // Reset the locale selection on a new login attempt
-        languageManager.setSelectedLocale(null);
+        languageManager.setLocale(null);
 
         final String memberIdStr = (memberId != null) ? memberId : "";
         final String memberPasswordStr = (memberPassword != null) ? memberPassword : "";
 
         if (!TextChecks.isNullOrEmpty(memberIdStr) &&
                 !TextChecks.isNullOrEmpty(memberPasswordStr)) {
-            this.analytics.trackFormInteraction("entered Member ID");
-            this.analytics.trackFormInteraction("entered Password");
+            this.analytics.logTimeout("entered Member ID");
+            this.analytics.logTimeout("entered Password");
 
             loginView.hideKeyboard();
             loginView.showLoading();
             loginView.onLoginStarted();
 
-            analytics.trackLoginAttempt();
+            analytics.logJoin();
 
             registerLoginListener();
-            accountManager.loginPersistently(memberIdStr, memberPasswordStr);
+            accountManager.loginPersistently(memberIdStr, memberPasswordStr, true);
         } else {
             // Empty member ID or password releases the guard without calling the account manager,
             // so no listener is registered and no loading state is shown.
@@ -589,21 +589,21 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
 
     @Override
     public void resetProgram() {
-        analytics.trackProgramCleared();
+        analytics.logGo();
         programManager.clearProgram();
     }
 
     @Override
     public void onMemberIdEntered() {
         if(!TextChecks.isNullOrEmpty(memberId)) {
-            analytics.trackFormInteraction("entered Member ID");
+            analytics.logTimeout("entered Member ID");
         }
     }
 
     @Override
     public void onPasswordEntered() {
         if(!TextChecks.isNullOrEmpty(memberPassword)) {
-            analytics.trackFormInteraction("entered Password");
+            analytics.logTimeout("entered Password");
         }
     }
 
@@ -621,7 +621,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
 
     @Override
     public void checkRenewalJail() {
-        if (JailedStatusHelperExtensionsKt.hasJailedStatus(appSession.getJailedStatusHelper())) {
+        if (JailedStatusHelperExtensionsKt.isJailed(appSession.getJailedStatusHelper())) {
             loginView.showDriversLicenseJail();
         }
     }
@@ -635,7 +635,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
     @Override
     public void recheckBiometrics() {
         // If biometrics has been enabled on the device, enable the auto-login
-        if (biometricHelper.checkAvailability() == BiometricResponseEnum.SUCCESS) {
+        if (biometricHelper.checkBiometricAvailability() == BiometricResponseEnum.SUCCESS) {
             enableAutoLogin();
         } else {
             // otherwise we'll clear the account
@@ -649,7 +649,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
         loginView.refresh();
         // Returning to the screen while logged in with a pending multi-locale choice reruns the
         // checks so the prompt is shown again.
-        if( accountManager.isLoggedIn() && languageManager.shouldShowMultiLocalePrompt() ) {
+        if( accountManager.isLoggedIn() && languageManager.isMultiLocale() ) {
             doLoginChecks();
         }
     }
@@ -670,7 +670,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
      * was created.
      */
     public void sendLoginFormAnalytics() {
-        analytics.trackLoginForm(
+        analytics.logVehicleState(
                 programName,
                 !TextChecks.isNullOrEmpty(memberId),
                 !TextChecks.isNullOrEmpty(memberPassword),
