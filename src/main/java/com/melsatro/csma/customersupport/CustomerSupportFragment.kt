@@ -256,7 +256,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
 
         val activity = activity
         if (activity is ActionBarCoordinatorHandler) {
-            this.actionBarCoordinator = activity.getActionBarCoordinator()
+            this.actionBarCoordinator = activity.actionBarCoordinator
         }
 
         // Delete My Account click handler

@@ -181,7 +181,7 @@ class InternalBrowserFragment : VisualFragment(), View.OnClickListener {
         val activity = activity
         // Title contributions only happen when the host activity provides a coordinator.
         if (activity is ActionBarCoordinatorHandler) {
-            actionBarCoordinator = activity.getActionBarCoordinator()
+            actionBarCoordinator = activity.actionBarCoordinator
         }
         val url = startUrl
         if (url != null) {

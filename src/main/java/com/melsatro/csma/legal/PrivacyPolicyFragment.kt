@@ -142,7 +142,7 @@ class PrivacyPolicyFragment : VisualFragment(), Taggable {
         // The coordinator is captured here so that onStart and onStop can add and remove this
         // screen's title.
         if (activity is ActionBarCoordinatorHandler) {
-            actionBarCoordinator = activity.getActionBarCoordinator()
+            actionBarCoordinator = activity.actionBarCoordinator
         }
 
         if (activity is AppCompatActivity) {

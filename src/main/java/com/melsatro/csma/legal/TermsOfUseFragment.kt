@@ -157,7 +157,7 @@ class TermsOfUseFragment : VisualFragment(), Taggable {
         val activity = activity
 
         if (activity is ActionBarCoordinatorHandler) {
-            actionBarCoordinator = activity.getActionBarCoordinator()
+            actionBarCoordinator = activity.actionBarCoordinator
         }
 
         if (activity is AppCompatActivity) {

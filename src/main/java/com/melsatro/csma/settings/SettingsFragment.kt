@@ -130,7 +130,7 @@ class SettingsFragment : VisualFragment(), SettingsContract.SettingsView, Taggab
         loadSurveyPrompt()
         val activity = getActivity()
         if (activity is ActionBarCoordinatorHandler) {
-            actionBarCoordinator = activity.getActionBarCoordinator()
+            actionBarCoordinator = activity.actionBarCoordinator
         }
     }
 

@@ -958,7 +958,7 @@ class MyReservationsFragment : VisualFragment(),
         }
         val hostActivity = activity
         if (hostActivity is ActionBarCoordinatorHandler) {
-            actionBarCoordinator = hostActivity.getActionBarCoordinator()
+            actionBarCoordinator = hostActivity.actionBarCoordinator
         }
         tripTimeIncrement = accountManager.tripTimeIncrement ?: 0
         updateHandler = Handler(Looper.getMainLooper())
