@@ -1,6 +1,5 @@
 package com.melsatro.csma.reservation
 
-import com.melsatro.csma.aaa_needs_organized.model.ErrorModel
 import com.melsatro.csma.services.data.msi.models.MessageModel
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
@@ -50,7 +49,7 @@ interface ReservationManager {
      * registerListener and unregister with unregisterListener.
      */
     interface ReservationEventListener {
-        fun onReservationCreated(reservation: ReservationModel?, messages: List<ErrorModel>)
+        fun onReservationCreated(reservation: ReservationModel?, messages: List<MessageModel>)
         fun onMakeReservationError(error: EcsNetworkError)
         fun onRetrieveReservationsError(error: EcsNetworkError)
         fun onReservationsLoaded(reservations: List<ReservationModel>)
@@ -58,7 +57,7 @@ interface ReservationManager {
         fun onEndTimeUpdated(reservation: ReservationModel?)
         fun onEndTimeError(reservation: ReservationModel, error: EcsNetworkError)
         fun onDeleteError(reservation: ReservationModel, error: EcsNetworkError)
-        fun onModifySuccess(reservation: ReservationModel?, messages: List<ErrorModel>?)
+        fun onModifySuccess(reservation: ReservationModel?, messages: List<MessageModel>?)
         fun onModifyError(reservation: ReservationModel, error: EcsNetworkError)
         fun onRetrieveSuccess(reservation: ReservationModel?, messages: List<MessageModel>?)
         fun onRetrieveError(reservationId: String?, error: EcsNetworkError)
@@ -71,7 +70,7 @@ interface ReservationManager {
      * Gives every callback an empty body so a subclass overrides only the events it handles.
      */
     open class SimpleReservationEventListener : ReservationEventListener {
-        override fun onReservationCreated(reservation: ReservationModel?, messages: List<ErrorModel>) {}
+        override fun onReservationCreated(reservation: ReservationModel?, messages: List<MessageModel>) {}
         override fun onMakeReservationError(error: EcsNetworkError) {}
         override fun onRetrieveReservationsError(error: EcsNetworkError) {}
         override fun onReservationsLoaded(reservations: List<ReservationModel>) {}
@@ -79,7 +78,7 @@ interface ReservationManager {
         override fun onEndTimeUpdated(reservation: ReservationModel?) {}
         override fun onEndTimeError(reservation: ReservationModel, error: EcsNetworkError) {}
         override fun onDeleteError(reservation: ReservationModel, error: EcsNetworkError) {}
-        override fun onModifySuccess(reservation: ReservationModel?, messages: List<ErrorModel>?) {}
+        override fun onModifySuccess(reservation: ReservationModel?, messages: List<MessageModel>?) {}
         override fun onModifyError(reservation: ReservationModel, error: EcsNetworkError) {}
         override fun onRetrieveSuccess(reservation: ReservationModel?, messages: List<MessageModel>?) {}
         override fun onRetrieveError(reservationId: String?, error: EcsNetworkError) {}
@@ -156,4 +155,29 @@ interface ReservationManager {
     fun updateReservationDuration(reservation: ReservationModel, reminderMinutes: Int)
 
     fun removeReservationFromCache(reservationId: String)
+
+    /**
+     * True once the reservation's end time has passed.
+     */
+    fun isPastReturnTime(reservation: ReservationModel): Boolean
+
+    /**
+     * A reservation can be modified or cancelled until its trip starts or its start is missed.
+     */
+    fun isModifiable(reservation: ReservationModel): Boolean
+
+    /**
+     * Set when the member chose to start the trip later (trip delay confirmed).
+     */
+    var isTripDelayed: Boolean
+
+    /**
+     * Set while a lock-and-end-trip request is being sent.
+     */
+    fun setLoading(isLoading: Boolean)
+
+    /**
+     * Set while an unlock-and-start-trip request is being sent.
+     */
+    fun setTripStartPending(isPending: Boolean)
 }

@@ -2,7 +2,6 @@ package com.melsatro.csma.reservation
 
 import android.os.Handler
 import android.text.TextUtils
-import com.melsatro.csma.Constants
 import com.melsatro.csma.aaa_needs_organized.model.ErrorModel
 import com.melsatro.csma.aaa_needs_organized.model.data.UserProfile
 import com.melsatro.csma.aaa_needs_organized.model.manager.ReservationCache
@@ -25,6 +24,10 @@ import com.melsatro.csma.services.data.msi.models.ReservationUpdateResponse
 import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback
 import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkErrorType
+import com.melsatro.csma.reservation.ReservationManager.MaintenanceReservationState
+import com.melsatro.csma.reservation.ReservationManager.ReservationEventListener
+import com.melsatro.csma.reservation.ReservationManager.ReservationState
+import com.melsatro.csma.services.data.msi.models.MessageModel
 import com.melsatro.csma.utils.DateTimeUtils
 import com.melsatro.csma.utils.FormatUtils
 import unnamed.AppLogger
@@ -63,6 +66,9 @@ class ReservationManagerImpl constructor(
     private var pendingRetrieveCallback: EcsNetworkCallback<CurrentAndFutureReservationsModel>? = null
 
     private var synced = false
+    private var loading = false
+    private var tripStartPending = false
+    override var isTripDelayed: Boolean = false
     var tripTimeIncrement: Int = 1
     var timeZone: TimeZone? = null
     var userProfile: UserProfile? = null
@@ -116,7 +122,7 @@ class ReservationManagerImpl constructor(
                 override fun success(rs: MakeReservationRequestResponse?) {
                     // The list is never null for listeners. It is empty when the response or its
                     // messageList is null.
-                    val messageList = ArrayList<ErrorModel>()
+                    val messageList = ArrayList<MessageModel>()
                     rs?.messageList?.let {
                         messageList.addAll(it)
                     }
@@ -293,7 +299,7 @@ class ReservationManagerImpl constructor(
      */
     override fun loadReservationsFromCache() {
         reservationCache.read(object: ReservationCache.ReadCallback {
-            override fun onReservationsRead(reservations: CurrentAndFutureReservationsModel?) {
+            override fun onReservationsRead(reservations: CurrentAndFutureReservationsModel) {
                 // notify listeners
                 synchronized(listeners) {
                     // notify each listener
@@ -381,7 +387,7 @@ class ReservationManagerImpl constructor(
      */
     override fun updateTripProgressStatus(reservationId: String, newTripProgressStatus: String) {
         reservationCache.read(object: ReservationCache.ReadCallback {
-            override fun onReservationsRead(reservations: CurrentAndFutureReservationsModel?) {
+            override fun onReservationsRead(reservations: CurrentAndFutureReservationsModel) {
                 // With nothing cached, nothing is written.
                 if (reservations == null) return
                 reservationCache.write(withUpdatedTripStatus(reservationId, newTripProgressStatus, reservations))
@@ -411,7 +417,7 @@ class ReservationManagerImpl constructor(
      * @return the calendar representing the rounded now slot
      */
     override fun getRoundedNow(): Calendar {
-        val now = DateTimeUtils.currentCalendar(timeZone)
+        val now = DateTimeUtils.createCalendar(timeZone)
 
         val minute = now.get(Calendar.MINUTE)
         // Rounds the minute down to a multiple of tripTimeIncrement by integer division. With
@@ -473,7 +479,7 @@ class ReservationManagerImpl constructor(
     }
 
     fun getCurrentEpochSeconds(tz: TimeZone?): Int {
-        val calendar = DateTimeUtils.currentCalendar(tz)
+        val calendar = DateTimeUtils.createCalendar(tz)
         // Milliseconds are truncated to whole epoch seconds to match the Int timestamps on
         // ReservationModel.
         val timeInSeconds = calendar.timeInMillis / 1000
@@ -595,6 +601,20 @@ class ReservationManagerImpl constructor(
         return currentTime in startTime..(endTime - 1)
     }
 
+    override fun isPastReturnTime(reservation: ReservationModel): Boolean =
+        getCurrentEpochSeconds(reservation.timezone) >= reservation.endTimestamp
+
+    override fun isModifiable(reservation: ReservationModel): Boolean =
+        !isTripInProgress(reservation) && !isLateStart(reservation)
+
+    override fun setLoading(isLoading: Boolean) {
+        loading = isLoading
+    }
+
+    override fun setTripStartPending(isPending: Boolean) {
+        tripStartPending = isPending
+    }
+
     override fun isEndTimeExpired(reservation: ReservationModel): Boolean {
         val currentTime = getCurrentEpochSeconds(reservation.timezone)
         // For example, end 20000 with 5 additional minutes expires at 20300 and later.
@@ -606,7 +626,7 @@ class ReservationManagerImpl constructor(
 
         carShareApi.extendTrip(
             reservation.id,
-            EndTimeModel(formatUtils.formatDate(newEndDateTime)),
+            EndTimeModel(formatUtils.toRequestTime(newEndDateTime)),
             object : EcsNetworkCallback<ReservationUpdateResponse>() {
                 override fun success(rs: ReservationUpdateResponse?) {
                     retrieveReservations()
@@ -793,7 +813,7 @@ class ReservationManagerImpl constructor(
 
     override fun removeReservationFromCache(reservationId: String) {
         reservationCache.read(object : ReservationCache.ReadCallback {
-            override fun onReservationsRead(reservations: CurrentAndFutureReservationsModel?) {
+            override fun onReservationsRead(reservations: CurrentAndFutureReservationsModel) {
                 val updated = removeReservationById(reservationId, reservations)
                 // The cache is cleared before the filtered model is written. With nothing cached,
                 // the result is an empty model.
@@ -881,7 +901,7 @@ class ReservationManagerImpl constructor(
         list.addAll(model.futureReservations)
         // A finished reservation is only logged and reported. It stays in the returned list.
         list.firstOrNull{ it.tripProgressStatus == "finished" }?.let { error ->
-            ("reservationsList contains tripProgressStatus = " + Constants + ".TRIP_FINISHED. Reservation id = " + error.id).also { message ->
+            ("reservationsList contains tripProgressStatus = Constants.TRIP_FINISHED. Reservation id = " + error.id).also { message ->
                 AppLogger.e(message)
                 carShareApm.recordException(Exception(message))
             }

@@ -32,8 +32,8 @@ fun bindButtons(
     val btnAddToCalendar = rootView.findViewById<TextView?>(R.id.btnAddToCalendar)
     val btnModify = rootView.findViewById<TextView?>(R.id.btnModify)
     val btnCancel = rootView.findViewById<TextView?>(R.id.btnCancel)
-    val isFutureReservation = reservationManager.isFutureReservation(reservationModel)
-    val isInProgress = reservationManager.isInProgress(reservationModel)
+    val isFutureReservation = reservationManager.isBeforeRentalStart(reservationModel)
+    val isInProgress = reservationManager.isTripInProgress(reservationModel)
     val reservationState = reservationManager.getReservationState(reservationModel)
 
     // An in-progress or late-start reservation hides all four action buttons and skips the

@@ -189,12 +189,12 @@ class ReservationDetailsFragment : VisualFragment(),
         super.onStart()
         // The listener is registered only between onStart and onStop, so manager events that
         // arrive while the fragment is stopped are never delivered here.
-        reservationManager.addListener(reservationEventListener)
+        reservationManager.registerListener(reservationEventListener)
     }
 
     override fun onStop() {
         super.onStop()
-        reservationManager.removeListener(reservationEventListener)
+        reservationManager.unregisterListener(reservationEventListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -217,13 +217,13 @@ class ReservationDetailsFragment : VisualFragment(),
     }
 
     private val reservationEventListener = object : ReservationManager.SimpleReservationEventListener() {
-        override fun onCancelReservationFailure(reservation: ReservationModel?, error: EcsNetworkError) {
+        override fun onDeleteError(reservation: ReservationModel, error: EcsNetworkError) {
             hideProgress()
             AppLogger.d(error.errorMessage())
             AppUtils.showNetworkError(activity, error)
         }
 
-        override fun onReservationCancelled(reservation: ReservationModel?) {
+        override fun onReservationRemoved(reservation: ReservationModel) {
             hideProgress()
             UserNotifications.showMessage(activity, R.string.t_plain_your_reservation_has_been_cancelled)
             navigationMediator.navigateToMain()
@@ -231,7 +231,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
         // A null model still clears the stored reservation and hides the progress view, but leaves
         // the screen unbound.
-        override fun onReservationRetrieved(model: ReservationModel?, messages: List<MessageModel>?) {
+        override fun onRetrieveSuccess(model: ReservationModel?, messages: List<MessageModel>?) {
             reservation = model
             // The list is copied so that later changes to the manager's list cannot alter what
             // this fragment saves or shows. A null list becomes empty, which hides the messages
@@ -246,7 +246,7 @@ class ReservationDetailsFragment : VisualFragment(),
             hideProgress()
         }
 
-        override fun onRetrieveReservationFailure(reservationId: String?, error: EcsNetworkError) {
+        override fun onRetrieveError(reservationId: String?, error: EcsNetworkError) {
             hideProgress()
             AppLogger.d(error.errorMessage())
             AppUtils.showNetworkError(activity, error)
@@ -263,7 +263,7 @@ class ReservationDetailsFragment : VisualFragment(),
         // bindReservation, so a half-filled screen never appears.
         view?.visibility = View.GONE
 
-        if (reservationManager.hidesReservationActions(reservation)) {
+        if (!reservationManager.isModifiable(reservation)) {
             actionRow?.visibility = View.GONE
             actionButton?.visibility = View.GONE
         } else {
@@ -677,7 +677,7 @@ class ReservationDetailsFragment : VisualFragment(),
     override fun onCancelReservation(reservation: ReservationModel, allowed: Boolean) {
         when {
             allowed -> {
-                ehAnalytics.trackCancelReservation(reservation, reservationManager.getAnalyticsStatus(reservation))
+                ehAnalytics.trackCancelReservation(reservation, reservationManager.getReservationState(reservation))
                 showCancelDialog(reservation)
             }
             else -> {
@@ -747,7 +747,7 @@ class ReservationDetailsFragment : VisualFragment(),
         // Analytics are recorded even when no activity is attached, but navigation needs both an
         // activity and a reservation.
         reservation?.let {
-            ehAnalytics.trackModifyReservation(it, reservationManager.getAnalyticsStatus(it))
+            ehAnalytics.trackModifyReservation(it, reservationManager.getReservationState(it))
         }
         activity?.let { activity ->
             reservation?.let {
@@ -778,7 +778,7 @@ class ReservationDetailsFragment : VisualFragment(),
                     .setMessage(message)
                     .setPositiveButton(it.getString(R.string.t_plain_yes).toUpperCase()) { _, _ ->
                         showProgress()
-                        reservationManager.cancelReservation(reservation)
+                        reservationManager.deleteReservation(reservation)
                         ehAnalytics.trackCancelDialogAction("cancel", reservation)
                     }
                     .setNegativeButton(it.getString(R.string.t_plain_no).toUpperCase()) { dialog, _ ->

@@ -146,7 +146,7 @@ class PostTripRemindersActivity : BaseActivity() {
     private val disabledLockClickListener = View.OnClickListener { showKeyErrorDialog(it) }
 
     private val retrieveReservationListener = object : ReservationManager.SimpleReservationEventListener() {
-        override fun onCachedReservationsRetrieved(reservations: List<ReservationModel>) {
+        override fun onReservationsLoaded(reservations: List<ReservationModel>) {
             // An empty cache closes the screen after a toast. This listener is attached in
             // onResume and detached in onPause, so it fires only while the screen is in the
             // foreground.
@@ -224,7 +224,7 @@ class PostTripRemindersActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        reservationManager.removeEventListener(retrieveReservationListener)
+        reservationManager.unregisterListener(retrieveReservationListener)
 
         if (useBluetooth) {
             // These listeners are detached only for Bluetooth trips, so nothing is left attached
@@ -237,8 +237,8 @@ class PostTripRemindersActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        reservationManager.addEventListener(retrieveReservationListener)
-        reservationManager.refreshReservations()
+        reservationManager.registerListener(retrieveReservationListener)
+        reservationManager.retrieveReservations()
 
         if (useBluetooth) {
             // The three monitor callbacks are registered only for Bluetooth trips. Driving info,
@@ -266,7 +266,7 @@ class PostTripRemindersActivity : BaseActivity() {
         // When auto-shorten applies, the reservation is removed from the manager before the
         // trip-ended request is queued.
         if (AppUtils.shouldAutoShorten(reservation, accountManager)) {
-            reservationManager.removeReservation(reservationId)
+            reservationManager.removeReservationFromCache(reservationId)
         }
         // The trip end is stamped with the current time in seconds, taken after disconnect. The
         // deferred retry call then opens TripDelayActivity through deferredPostTrip.

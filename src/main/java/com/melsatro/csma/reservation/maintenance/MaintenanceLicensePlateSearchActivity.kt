@@ -246,9 +246,9 @@ class MaintenanceLicensePlateSearchActivity :
 
         // The flag is reset once it has been used, so the adapter is cleared only once per
         // request.
-        if (reservationManager.shouldRefreshReservations) {
+        if (reservationManager.isDirty()) {
             adapter.clear()
-            reservationManager.shouldRefreshReservations = false
+            reservationManager.clearDirty()
         }
 
         // The swipe layout is re-attached to the container each time, replacing any fragment or
@@ -260,7 +260,7 @@ class MaintenanceLicensePlateSearchActivity :
        showOnboardingIfNeeded()
    }
 
-    override fun showTitle( licensePlate : String?){
+    override fun lockAndEndTrip( licensePlate : String?){
         // Without a cached reservation this returns silently. A reservation without an id is
         // logged and recorded before returning.
         val cached = maintenanceReservationDataStore.cachedReservation ?: return
@@ -271,7 +271,7 @@ class MaintenanceLicensePlateSearchActivity :
         }
         // The plate is stored but not used again in this class.
         pendingPlate = licensePlate
-          ehAnalytics.logReservationStatusChange(reservationManager.getReservationStatus(cached.reservation))
+          ehAnalytics.logReservationStatusChange(reservationManager.getReservationState(cached.reservation))
 
         // Only cloudboxx vehicles support the Bluetooth flow. Any other technology type gets a
         // generic error toast.
@@ -421,11 +421,11 @@ class MaintenanceLicensePlateSearchActivity :
         } else {
             // isRefresh is false here, so a failure shows a toast and keeps the cached reservation
             // instead of clearing it.
-            getReservationByLicensePlate(plate, false)
+            onMaintenanceAction(plate, false)
         }
     }
 
-    override fun getReservationByLicensePlate(licensePlate: String, isRefresh: Boolean) {
+    override fun onMaintenanceAction(licensePlate: String, isRefresh: Boolean) {
         // A full search clears the cache before the call. If the search then fails, nothing from
         // an earlier reservation is left behind.
         if (isRefresh) {
@@ -440,7 +440,7 @@ class MaintenanceLicensePlateSearchActivity :
                 carShareApi::getInProgressMaintenanceReservationByLicensePlate
             }
         // The plate search only runs after any pending deferred requests have been processed.
-        deferredRetryApiCall.processPendingRequestsWithCallback {
+        deferredRetryApiCall.retryAllFailedRequests {
             plateSearchServiceCall(
                 licensePlate,
                 object : EcsNetworkCallback<MaintenanceReservationResponse>() {
@@ -614,7 +614,7 @@ class MaintenanceLicensePlateSearchActivity :
 
                               ehAnalytics.logReservationChange(
                                   reservation,
-                                  reservationManager.getReservationStatus(reservation)
+                                  reservationManager.getReservationState(reservation)
                               )
                           }
 
@@ -642,7 +642,7 @@ class MaintenanceLicensePlateSearchActivity :
     }
 
 
-    override fun showReservationStatus(
+    override fun onModifyReservationClicked(
         isCheckInEnabled: Boolean,
         reservation: ReservationModel?
     ) {
@@ -654,18 +654,18 @@ class MaintenanceLicensePlateSearchActivity :
         setupUpcomingReservationView()
     }
 
-    override fun showReservationDetails(
+    override fun onCancelReservationClicked(
         editReservation: Boolean,
         reservation: ReservationModel?
     ) {
         AppLogger.d("Not implemented att in a maintenance reservation")
     }
 
-    override fun setViewVisible(visible: Boolean, rootView: View) {
+    override fun onReturnEarlyClicked(visible: Boolean, rootView: View) {
         AppLogger.d("Not implemented att in a maintenance reservation")
     }
 
-    override fun setLoadingVisible(visible: Boolean) {
+    override fun onExtendReservationClicked(visible: Boolean) {
         AppLogger.d("Not implemented att in a maintenance reservation")
     }
 
@@ -1074,7 +1074,7 @@ class MaintenanceLicensePlateSearchActivity :
         ehAnalytics.initialize(this)
         navigationMediator.setListener(this)
         // A pending reservation refresh takes priority over any mediator request.
-        if (reservationManager.shouldRefreshReservations) {
+        if (reservationManager.isDirty()) {
             navigateReservations()
         } else {
             // Only requests that differ from the current one are handled, so resuming does not

@@ -254,7 +254,7 @@ class MaintenanceReservationListAdapter(
                 // which is non-empty and would be passed on as a plate.
                 val licensePlateText = searchInput?.text.toString().trim()
                 if (licensePlateText.isNotEmpty()) {
-                    reservationView.showStatusText(licensePlateText, true)
+                    reservationView.onMaintenanceAction(licensePlateText, true)
                 } else {
                     AppLogger.d("licensePlateText is empty")
                 }

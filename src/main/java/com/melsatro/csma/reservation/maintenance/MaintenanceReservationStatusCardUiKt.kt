@@ -146,7 +146,7 @@ internal fun bindStatusCard(
 
             // Lock
             tvReservation.setOnClickListener {
-                reservationView?.showTitle(reservationLocal.id)
+                reservationView?.lockAndEndTrip(reservationLocal.id)
             }
             styleStatusView(
                 tvReservation,

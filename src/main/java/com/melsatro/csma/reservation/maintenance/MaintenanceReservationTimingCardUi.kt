@@ -101,8 +101,8 @@ fun updateTimingUi(
     checkNotNull(reservationManager) { return }
 
     // The reservation is updated before its state is read, so the state reflects the latest data.
-    reservationManager.updateReservation(viewModel)
-    val reservationState = reservationManager.getMaintenanceReservationState(viewModel)
+    reservationManager.onReservationSelected(viewModel)
+    val reservationState = reservationManager.getMaintenanceState(viewModel)
 
     // Both prolog states show the same start and end layout; exhaustive() makes a new state a
     // compile error here.

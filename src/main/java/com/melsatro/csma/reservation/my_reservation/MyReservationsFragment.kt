@@ -253,14 +253,14 @@ class MyReservationsFragment : VisualFragment(),
 
     private val retrieveReservationListener: ReservationManager.ReservationEventListener =
         object : ReservationManager.SimpleReservationEventListener() {
-            override fun onCancelReservationFailure(reservation: ReservationModel?, error: EcsNetworkError) {
+            override fun onDeleteError(reservation: ReservationModel, error: EcsNetworkError) {
                 hideProgress()
                 AppLogger.e(error.description)
                 AppUtils.showNetworkError(activity, error)
             }
 
-            override fun onReservationCancelled(reservation: ReservationModel?) {
-                if (reservation != null) {
+            override fun onReservationRemoved(reservation: ReservationModel) {
+                run {
                     refreshLayout?.isRefreshing = false
                     reservationAdapter?.removeReservation(reservation)
                     widgetManager.refreshWidget()
@@ -270,12 +270,12 @@ class MyReservationsFragment : VisualFragment(),
                 hideProgress()
             }
 
-            override fun onRetrieveReservationsFailure(error: EcsNetworkError) {
+            override fun onRetrieveReservationsError(error: EcsNetworkError) {
                 refreshLayout?.isRefreshing = false
                 AppUtils.showNetworkError(activity, error)
             }
 
-            override fun onReservationsRetrieved(reservations: List<ReservationModel>) {
+            override fun onReservationsUpdated(reservations: List<ReservationModel>) {
                 // The new list is shown only after the overdue messages call answers, on success
                 // or failure, so the cards can include those messages.
                 retrieveOverdueMessages(reservations)
@@ -285,7 +285,7 @@ class MyReservationsFragment : VisualFragment(),
 
             // Pending navigation is deferred until biometric login passes so the modify or cancel
             // flow cannot open before authentication.
-            override fun onCachedReservationsRetrieved(reservations: List<ReservationModel>) {
+            override fun onReservationsLoaded(reservations: List<ReservationModel>) {
                 refreshLayout?.isRefreshing = false
                 if (!csmaBiometricMonitor.isAuthenticationRequired()) {
                     handlePendingNavigation(reservations)
@@ -324,14 +324,14 @@ class MyReservationsFragment : VisualFragment(),
         }
 
     private val reservationEventListener = object : ReservationManager.SimpleReservationEventListener() {
-        override fun onUpdateReservationFailure(reservation: ReservationModel?, error: EcsNetworkError) {
-            super.onUpdateReservationFailure(reservation, error)
+        override fun onEndTimeError(reservation: ReservationModel, error: EcsNetworkError) {
+            super.onEndTimeError(reservation, error)
             hideProgress()
             AppUtils.showNetworkError(activity, error)
         }
 
-        override fun onReservationUpdated(reservation: ReservationModel?) {
-            super.onReservationUpdated(reservation)
+        override fun onEndTimeUpdated(reservation: ReservationModel?) {
+            super.onEndTimeUpdated(reservation)
             hideProgress()
             currentReservation = reservation
             updateReturnTimeLimits(reservation)
@@ -345,14 +345,14 @@ class MyReservationsFragment : VisualFragment(),
             showReturnEarlySuccessDialog()
         }
 
-        override fun onExtendReservationFailure(reservation: ReservationModel?, error: EcsNetworkError) {
-            super.onExtendReservationFailure(reservation, error)
+        override fun onDurationError(reservation: ReservationModel, error: EcsNetworkError) {
+            super.onDurationError(reservation, error)
             hideProgress()
             AppUtils.showNetworkError(activity, error)
         }
 
-        override fun onReservationExtended(reservation: ReservationModel?) {
-            super.onReservationExtended(reservation)
+        override fun onDurationUpdated(reservation: ReservationModel?) {
+            super.onDurationUpdated(reservation)
             hideProgress()
             val previousReservation = currentReservation
             if (reservation != null && previousReservation != null) {
@@ -504,7 +504,7 @@ class MyReservationsFragment : VisualFragment(),
                 // The time is sent for whichever reservation is first at tap time; progress is
                 // hidden by the extend success or failure listener.
                 reservations.firstOrNull()?.let { currentReservation ->
-                    reservationManager.extendReservation(currentReservation, selectedTime.time)
+                    reservationManager.updateReservationDuration(currentReservation, selectedTime.time)
                 }
             }
 
@@ -867,7 +867,7 @@ class MyReservationsFragment : VisualFragment(),
         if (DateTimeUtils.getMillisecondsUntilReservationTimeUtcEpoch(reservationModel.endTimestamp) > 0) {
             // returnCalendar holds the time the user picked in the return-time presenter; progress
             // is hidden again by the update success or failure listener.
-            reservationManager.updateReservationEndTime(reservationModel, returnCalendar)
+            reservationManager.updateEndTime(reservationModel, returnCalendar)
             showProgress()
         } else {
             startActivity(ReturnEarlyInstructionsActivity.createIntent(activity))
@@ -952,7 +952,7 @@ class MyReservationsFragment : VisualFragment(),
 
         bluetoothManager = activity?.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
         retrieveDriverMessages()
-        reservationManager.retrieveCachedReservations()
+        reservationManager.loadReservationsFromCache()
         if (renewalManager.shouldShowRenewal()) {
             renewalManager.showRenewal(null)
         }
@@ -973,10 +973,10 @@ class MyReservationsFragment : VisualFragment(),
     override fun onStart() {
         super.onStart()
         refreshLayout?.isRefreshing = false
-        reservationManager.addListener(retrieveReservationListener)
+        reservationManager.registerListener(retrieveReservationListener)
         accountManager.addListener(accountListener)
         driverMessageManager.addListener(driverMessageListener)
-        reservationManager.addListener(reservationEventListener)
+        reservationManager.registerListener(reservationEventListener)
         if (!accountManager.hasFreshInstallLoggedIn()) {
             retrieveOverdueMessages()
         }
@@ -985,7 +985,7 @@ class MyReservationsFragment : VisualFragment(),
     override fun onResume() {
         super.onResume()
         val reservation = reservations.firstOrNull()
-        if (reservationManager.isActive(reservation)) {
+        if (reservationManager.isCurrentlyActive(reservation)) {
             setupCurrentReservationView()
         }
         ehAnalytics.trackScreenView(this)
@@ -993,15 +993,15 @@ class MyReservationsFragment : VisualFragment(),
         // Cached reservations are reloaded only when the back of the card is hidden, because
         // rebuilding the list would drop an open extend flow.
         if (cardBackContainer?.visibility != View.VISIBLE) {
-            reservationManager.retrieveCachedReservations()
+            reservationManager.loadReservationsFromCache()
         }
         // Refreshes when more than 300000 ms (five minutes) have passed since the last server
         // list, or when the manager asked for it; the flag is cleared before the pull-to-refresh
         // path runs.
-        if (System.currentTimeMillis() - lastRefreshTime > 300000L || reservationManager.shouldRefresh()) {
+        if (System.currentTimeMillis() - lastRefreshTime > 300000L || reservationManager.isDirty()) {
             refreshLayout?.isRefreshing = true
-            if (reservationManager.shouldRefresh()) {
-                reservationManager.setShouldRefresh(false)
+            if (reservationManager.isDirty()) {
+                reservationManager.clearDirty()
                 onPullToRefresh()
             } else {
                 refreshReservations()
@@ -1029,8 +1029,8 @@ class MyReservationsFragment : VisualFragment(),
 
     override fun onStop() {
         super.onStop()
-        reservationManager.removeListener(reservationEventListener)
-        reservationManager.removeListener(retrieveReservationListener)
+        reservationManager.unregisterListener(reservationEventListener)
+        reservationManager.unregisterListener(retrieveReservationListener)
         accountManager.removeListener(accountListener)
         driverMessageManager.removeListener(driverMessageListener)
         actionBarCoordinator?.resetActionBar(this)
@@ -1107,7 +1107,7 @@ class MyReservationsFragment : VisualFragment(),
 
         // An expired reservation cannot be extended, so the static unavailable card is flipped in
         // without a network call.
-        if (reservationManager.isExpired(reservation)) {
+        if (reservationManager.isEndTimeExpired(reservation)) {
             showExtendUnavailable(true)
             startToMiddleAnimation()
             loadingAvailability = false
@@ -1225,7 +1225,7 @@ class MyReservationsFragment : VisualFragment(),
                 }
             } else if (which == DialogInterface.BUTTON_POSITIVE && reservation != null) {
                 showProgress()
-                reservationManager.cancelReservation(reservation)
+                reservationManager.deleteReservation(reservation)
                 ehAnalytics.trackCancelReservationDialogAction("cancel", reservation)
             }
         }
@@ -1249,12 +1249,12 @@ class MyReservationsFragment : VisualFragment(),
     }
 
     fun handlePendingNavigation(reservationList: List<ReservationModel>) {
-        val pendingNavigation = navigationMediator.getPendingNavigation()
+        val pendingNavigation = navigationMediator.getTabIndex()
         // Navigation codes 3 and 4 open modify and cancel for the first modifiable reservation.
         // The pending navigation is cleared even when none is found, so it is never retried.
         if (pendingNavigation == 3) {
             val reservation = reservationList.firstOrNull { reservationManager.isModifiable(it) }
-            navigationMediator.clearPendingNavigation()
+            navigationMediator.resetTabIndex()
             val context = activity
             if (context != null && reservation != null) {
                 startActivity(VehicleStackAvailabilityDetailsActivity.createIntent(context,
@@ -1266,7 +1266,7 @@ class MyReservationsFragment : VisualFragment(),
             return
         }
         if (pendingNavigation == 4) {
-            navigationMediator.clearPendingNavigation()
+            navigationMediator.resetTabIndex()
             showCancelReservationDialog(reservationList.firstOrNull { reservationManager.isModifiable(it) })
         }
     }
@@ -1275,8 +1275,8 @@ class MyReservationsFragment : VisualFragment(),
         AppLogger.d("refreshTimer")
         // A pending refresh takes priority; the status and timing cards are redrawn once the new
         // list arrives.
-        if (reservationManager.hasPendingRefresh()) {
-            reservationManager.clearPendingRefresh()
+        if (reservationManager.isDirty()) {
+            reservationManager.clearDirty()
             refreshReservations()
             return
         }
@@ -1302,16 +1302,16 @@ class MyReservationsFragment : VisualFragment(),
         // Client configuration is always fetched first, even when that call fails, so reservations
         // load with the newest settings.
         fetchLatestConfig {
-            deferredRetryApiCall.executeWhenReady {
+            deferredRetryApiCall.retryAllFailedRequests {
                 // If the deferred call failed, cached reservations are shown and the spinner is
                 // stopped here, because no retrieve listener will stop it.
-                if (deferredRetryApiCall.lastCallSucceeded()) {
+                if (!deferredRetryApiCall.hasPendingRequests()) {
                     reservationManager.retrieveReservations()
                 } else {
-                    reservationManager.retrieveCachedReservations()
+                    reservationManager.loadReservationsFromCache()
                     refreshLayout?.isRefreshing = false
                 }
-                softStatusTimer.start()
+                softStatusTimer.updateTimer()
             }
         }
     }

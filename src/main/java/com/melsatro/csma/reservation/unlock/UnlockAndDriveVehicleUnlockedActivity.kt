@@ -392,7 +392,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
     private fun navigateToTripDelay() {
         // Marks the reservation as in progress locally before the trip-delay screen opens, so that
         // screen reads the started state.
-        reservationManager?.updateReservationState(reservationId.orEmpty(), "in_progress")
+        reservationManager?.updateTripProgressStatus(reservationId.orEmpty(), "in_progress")
         softStatusTimer.updateTimer()
 
         hideProgress()

@@ -289,7 +289,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
 
-            btnSecond?.setOnClickListener { reservationView.showReservationStatus(canEnable, res) }
+            btnSecond?.setOnClickListener { reservationView.onModifyReservationClicked(canEnable, res) }
             // Third button is Cancel Reservation
             btnThird?.visibility = View.VISIBLE
             bindStateButton(
@@ -301,7 +301,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnThird?.setOnClickListener {
-                reservationView.showReservationDetails(canCancel, res)
+                reservationView.onCancelReservationClicked(canCancel, res)
             }
 
             //Upcoming Trip tab and pickup/return times
@@ -345,7 +345,7 @@ fun bindReservationState(
                 canEnable,
                 referenceValuesProvider
             )
-            btnSecond?.setOnClickListener { reservationView.showReservationStatus(canEnable, res) }
+            btnSecond?.setOnClickListener { reservationView.onModifyReservationClicked(canEnable, res) }
             btnThird?.visibility = View.VISIBLE
             bindStateButton(
                 context,
@@ -356,7 +356,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnThird?.setOnClickListener {
-                reservationView.showReservationDetails(
+                reservationView.onCancelReservationClicked(
                     canCancel,
                     res
                 )
@@ -400,7 +400,7 @@ fun bindReservationState(
                 canExtend,
                 referenceValuesProvider
             )
-            btnSecond?.setOnClickListener { reservationView.setLoadingVisible(canExtend) }
+            btnSecond?.setOnClickListener { reservationView.onExtendReservationClicked(canExtend) }
             btnThird?.visibility = View.VISIBLE
             bindStateButton(
                 context,
@@ -411,7 +411,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnThird?.setOnClickListener {
-                reservationView.setViewVisible(canEndEarly, parentView)
+                reservationView.onReturnEarlyClicked(canEndEarly, parentView)
             }
             // Current Trip tab and pickup/return times
             bindTripStatus(
@@ -461,7 +461,7 @@ fun bindReservationState(
                 canExtend,
                 referenceValuesProvider
             )
-            btnFirst?.setOnClickListener { reservationView.setLoadingVisible(canExtend) }
+            btnFirst?.setOnClickListener { reservationView.onExtendReservationClicked(canExtend) }
             btnSecond?.visibility = View.VISIBLE
             bindStateButton(
                 context,
@@ -472,7 +472,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnSecond?.setOnClickListener {
-                reservationView.setViewVisible(canEndEarly, parentView)
+                reservationView.onReturnEarlyClicked(canEndEarly, parentView)
             }
             btnThird?.visibility = View.VISIBLE
             bindStateButton(
@@ -484,7 +484,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnThird?.setOnClickListener {
-                reservationView.showTitle(
+                reservationView.lockAndEndTrip(
                     res.id
                 )
             }
@@ -533,7 +533,7 @@ fun bindReservationState(
                 canExtend,
                 referenceValuesProvider
             )
-            btnFirst?.setOnClickListener { reservationView.setLoadingVisible(canExtend) }
+            btnFirst?.setOnClickListener { reservationView.onExtendReservationClicked(canExtend) }
             btnSecond?.visibility = View.VISIBLE
             bindStateButton(
                 context,
@@ -544,7 +544,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnSecond?.setOnClickListener {
-                reservationView.setViewVisible(canEndEarly, parentView)
+                reservationView.onReturnEarlyClicked(canEndEarly, parentView)
             }
             btnThird?.visibility = View.VISIBLE
             bindStateButton(
@@ -556,7 +556,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnThird?.setOnClickListener {
-                reservationView.showTitle(
+                reservationView.lockAndEndTrip(
                     res.id
                 )
             }
@@ -589,7 +589,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnFirst?.setOnClickListener {
-                reservationView.setLoadingVisible(canExtend)
+                reservationView.onExtendReservationClicked(canExtend)
             }
             // In LATE the end time can still be extended, but the shorten button is removed,
             // leaving extend and lock/end trip.
@@ -604,7 +604,7 @@ fun bindReservationState(
                 true,
                 referenceValuesProvider
             )
-            btnThird?.setOnClickListener { reservationView.showTitle(res.id) }
+            btnThird?.setOnClickListener { reservationView.lockAndEndTrip(res.id) }
             // Current Trip tab and pickup/return times
             bindTripStatus(
                 parentView,
@@ -638,7 +638,7 @@ fun bindReservationState(
                 true,
                 referenceValuesProvider
             )
-            btnThird?.setOnClickListener { reservationView.showTitle(res.id) }
+            btnThird?.setOnClickListener { reservationView.lockAndEndTrip(res.id) }
             bindTripStatus(
                 parentView,
                 context,

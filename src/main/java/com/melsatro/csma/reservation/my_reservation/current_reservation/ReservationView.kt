@@ -8,12 +8,12 @@ import com.melsatro.csma.services.data.msi.models.ReservationModel
  * the matching part of the view.
  */
 interface ReservationView{
-    fun showMessage(visible: Boolean, message: String)
-    fun showReservationDetails(visible: Boolean, reservationModel: ReservationModel)
-    fun setViewVisible(visible: Boolean, view: View)
-    fun showTitle(title: String?)
-    fun setLoadingVisible(visible: Boolean)
-    fun showStatusText(message: String, isError: Boolean)
-    fun showReservationStatus(visible: Boolean, reservationModel: ReservationModel)
+    fun showMessage(showDialog: Boolean, reservationId: String?)
+    fun onCancelReservationClicked(showDialog: Boolean, reservation: ReservationModel?)
+    fun onReturnEarlyClicked(showDialog: Boolean, reservationView: View)
+    fun lockAndEndTrip(reservationId: String?)
+    fun onExtendReservationClicked(showDialog: Boolean)
+    fun onMaintenanceAction(licensePlate: String, isMaintenanceType: Boolean)
+    fun onModifyReservationClicked(showDialog: Boolean, reservation: ReservationModel?)
     fun setCurrentUpcomingReservationViewLayout(view: View)
 }

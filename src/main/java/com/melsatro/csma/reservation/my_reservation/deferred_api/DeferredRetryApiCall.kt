@@ -16,9 +16,9 @@ interface DeferredRetryApiCall {
 
     /**
      * Process all pending requests with a callback when done
-     * @param onComplete Callback to execute after all pending requests are processed
+     * @param completeCallback Callback to execute after all pending requests are processed
      */
-    fun processPendingRequestsWithCallback(onComplete: () -> Unit)
+    fun retryAllFailedRequests(completeCallback: () -> Unit)
 
     // Retry methods with callback support
     fun retryTripStartedBluetoothRequest(requestData: TripStartedViaBluetoothSavedRequestData, onComplete: () -> Unit)

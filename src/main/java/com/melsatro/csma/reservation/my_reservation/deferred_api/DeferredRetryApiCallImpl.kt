@@ -21,9 +21,8 @@ class DeferredRetryApiCallImpl(
     override fun hasPendingRequests(): Boolean {
         val tripEnded = deferredRetryApiCallDataStore.loadTripEndedRequests()
         val tripStarted = deferredRetryApiCallDataStore.loadTripStartedRequests()
-        // This is true when both queues are empty, which is the reverse of what the name says. The
-        // unauthenticated trip-ended and damage question queues are not checked.
-        return (tripEnded.isEmpty() && tripStarted.isEmpty())
+        // The unauthenticated trip-ended and damage question queues are not checked.
+        return !(tripEnded.isEmpty() && tripStarted.isEmpty())
     }
 
     /**

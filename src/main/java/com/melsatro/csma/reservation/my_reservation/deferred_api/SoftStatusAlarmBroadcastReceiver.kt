@@ -27,8 +27,8 @@ class SoftStatusAlarmBroadcastReceiver: BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        deferredRetryApiCall.processPendingRequestsWithCallback(
-            callback = {
+        deferredRetryApiCall.retryAllFailedRequests(
+            completeCallback = {
                 softStatusTimer.updateTimer()
             },
         )

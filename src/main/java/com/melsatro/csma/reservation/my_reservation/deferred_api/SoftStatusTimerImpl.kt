@@ -37,7 +37,7 @@ class SoftStatusTimerImpl @Inject constructor(
 
     override fun updateTimer() {
         // This value is treated as a timestamp in seconds and compared against the current time.
-        val newestTimeStamp = deferredRetryApiCall.pendingRequestCount()
+        val newestTimeStamp = deferredRetryApiCall.getPendingRequestCount()
         AppLogger.d("newestTime = $newestTimeStamp after call to newestTimeStampForFailedRequests")
 
         val newestDateString = DateTimeUtils.nowSeconds() - newestTimeStamp
