@@ -683,7 +683,7 @@ class ReservationDetailsFragment : VisualFragment(),
             else -> {
                 ehAnalytics.trackCancelReservationDisabled()
                 val context = context ?: return
-                val warning = aemContentManager.aemTranslated(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
+                val warning = aemContentManager.getContent(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
                                                   "cancel_reservation_disabled")
                 showFeatureDisabledSnackbar(warning, R.string.t_plain_cancel_reservation, context, accountManager)
             }
@@ -701,7 +701,7 @@ class ReservationDetailsFragment : VisualFragment(),
             }
             else -> {
                 ehAnalytics.trackModifyReservationDisabled()
-                val warning = aemContentManager.aemTranslated(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
+                val warning = aemContentManager.getContent(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
                                                   "modify_reservation_disabled")
                 showFeatureDisabledSnackbar(warning, R.string.t_plain_modify_reservation, context, accountManager)
             }
@@ -727,10 +727,10 @@ class ReservationDetailsFragment : VisualFragment(),
 
     private fun showModifyWarning() {
         activity?.let { activity ->
-            val title = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_title)
-            val body = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_body)
-            val primaryButtonText = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_cancel)
-            val secondaryButtonText = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_accept)
+            val title = aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_title)
+            val body = aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_body)
+            val primaryButtonText = aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_cancel)
+            val secondaryButtonText = aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_accept)
 
             DialogUtils.showTwoButtonDialog(activity,
                           title,

@@ -65,7 +65,7 @@ class ExtendReservationPresenter(
         fun onCancel()
     }
 
-    private val tripTimeIncrement: Int  = accountManager.getTripTimeIncrement() ?: 0
+    private val tripTimeIncrement: Int  = accountManager.tripTimeIncrement ?: 0
 
 
     private val cardNumberView: TextView
@@ -144,7 +144,7 @@ class ExtendReservationPresenter(
     private fun updateNewEnd(timestamp: Int): String {
         // Formats the new end in the reservation's timezone, so it matches how the current end is
         // shown.
-        val date = epochSecondsToCalendar(timestamp, reservationModel.timezone)
+        val date = epochSecondsToCalendar(timestamp.toLong(), reservationModel.timezone)
             val timeText = dateTimeLocalizer.formatCalendarOrToday(
                 DateTimeLocalizerConstants.dateTimeNoYearPattern,
                 date
@@ -173,7 +173,7 @@ class ExtendReservationPresenter(
         hourAdapter =
             ExtendHourAdapter(activity, reservationModel, newTimeSlot, dateTimeLocalizer)
         hourAdapter?.setListener(object : ExtendHourAdapter.OnExtendHourSelectListener {
-            override fun onHourSelected(timeSlotModel: TimeSlotModel) {
+            override fun onTimeSlotSelected(timeSlotModel: TimeSlotModel) {
                 // Tapping the slot that is already selected does nothing, so no second estimate
                 // request goes out for the same time.
                 if (selectedTime != timeSlotModel.time) {
@@ -186,7 +186,7 @@ class ExtendReservationPresenter(
                 }
             }
 
-            override fun onMoreTimesSelected() {
+            override fun onMoreTimeSelected() {
                 // Resetting to -1 lets any quick-list slot, including the one picked before, count
                 // as a new selection after "More Times" is tapped.
                 selectedTime = -1
@@ -207,7 +207,7 @@ class ExtendReservationPresenter(
             progressView = ProgressViewFactory.createProgressDialog(activity)
         }
         progressView?.let { view ->
-            if (!view.isShowing) {
+            if (!view.isShowing()) {
                 view.show()
             }
         }
@@ -215,7 +215,7 @@ class ExtendReservationPresenter(
 
     private fun showCurrentEnd() {
         // The current end is kept so onEndTimeChosen can compare a picked time against it.
-        val endTime = epochSecondsToCalendar(reservationModel.endTimestamp, reservationModel.timezone)
+        val endTime = epochSecondsToCalendar(reservationModel.endTimestamp.toLong(), reservationModel.timezone)
         currentEndTime = endTime
         currentEndView?.text = dateTimeLocalizer.formatCalendarOrToday(
             DateTimeLocalizerConstants.dateTimeNoYearPattern,
@@ -303,8 +303,8 @@ class ExtendReservationPresenter(
         carShareApi.getVehicleAvailability(
             reservationModel.id,
             vehicleStackId,
-            epochSecondsToCalendar(startTimestamp, null),
-            epochSecondsToCalendar(selectedTime, null),
+            epochSecondsToCalendar(startTimestamp.toLong(), null),
+            epochSecondsToCalendar(selectedTime.toLong(), null),
             callback
         )
     }
@@ -321,7 +321,7 @@ class ExtendReservationPresenter(
         if (newEndTime.after(currentEndTime) && listener != null) {
             // The chosen end is passed on as-is. The trip time increment applies only to
             // quick-list slots.
-            val hourInt = formatUtils.toEpochSeconds(newEndTime)
+            val hourInt = formatUtils.toRequestTime(newEndTime)
             val timeSlotModel = TimeSlotModel(hourInt)
             selectTimeSlot(timeSlotModel)
 

@@ -310,7 +310,7 @@ class MaintenanceLicensePlateSearchActivity :
             ehAnalytics.logAppLaunch()
 
             showAemDialogWithTitleRes(
-                aemContentManager.aemTranslated(
+                aemContentManager.getContent(
                     com.melsatro.csma.utils.MemberTypeUtils.getMemberType(
                         accountDataStore.userProfile?.memberTypeName
                     ),

@@ -96,7 +96,7 @@ internal fun bindStatusCard(
                 tvReservation,
                 context,
                 R.color.dr_evil,
-                aemContentManager.aemTranslated(AemContentKey.maintenance_home_search_result_cta_unlock)
+                aemContentManager.getContent(AemContentKey.maintenance_home_search_result_cta_unlock)
             )
             bindTripStatus(
                 itemView,
@@ -125,7 +125,7 @@ internal fun bindStatusCard(
                 tvReservation,
                 context,
                 R.color.emerald,
-                aemContentManager.aemTranslated(AemContentKey.maintenance_home_search_result_cta_unlock)
+                aemContentManager.getContent(AemContentKey.maintenance_home_search_result_cta_unlock)
             )
             bindTripStatus(
                 itemView,
@@ -152,7 +152,7 @@ internal fun bindStatusCard(
                 tvReservation,
                 context,
                 R.color.emerald,
-                aemContentManager.aemTranslated(AemContentKey.maintenance_home_search_result_cta_lock)
+                aemContentManager.getContent(AemContentKey.maintenance_home_search_result_cta_lock)
             )
             bindTripStatus(
                 itemView,

@@ -13,7 +13,7 @@ internal class CachedReservationsConfirmationListener(
      * confirmation does not apply this stale list again.
      */
     override fun onConfirmed() {
-        fragment.updateReservationList(list)
-        fragment.biometricMonitor.setConfirmationListener(null)
+        fragment.updateReservationsList(list)
+        fragment.csmaBiometricMonitor.setConfirmationListener(null)
     }
 }

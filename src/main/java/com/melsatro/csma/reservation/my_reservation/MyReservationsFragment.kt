@@ -83,7 +83,6 @@ import com.melsatro.csma.services.data.msi.models.ClientConfigurationResponse
 import com.melsatro.csma.services.data.msi.models.MessageModel
 import com.melsatro.csma.services.data.msi.models.OverdueReturnMessagesWrapper
 import com.melsatro.csma.services.data.msi.models.ReservationModel
-import com.melsatro.csma.services.data.msi.models.ReservationResponse
 import com.melsatro.csma.services.data.msi.models.TimeSlotModel
 import com.melsatro.csma.services.data.msi.models.VehicleTechnologyType
 import com.melsatro.csma.services.data.msi.models.VehicleTimeSlotAvailabilityResponse
@@ -98,7 +97,7 @@ import com.melsatro.csma.utils.FormatUtils
 import com.melsatro.csma.utils.MemberTypeUtils
 import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
-import com.melsatro.csma.utils.encoding.getEndTimeEpoch
+import com.melsatro.csma.utils.encoding.epochSecondsToCalendar
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import com.melsatro.csma.utils.localizers.DateTimeLocalizerConstants
 import com.melsatro.csma.utils.progress_view.ProgressView
@@ -243,7 +242,7 @@ class MyReservationsFragment : VisualFragment(),
     }
 
     private val accountListener: AccountManager.AccountEventListener = object : AccountManager.SimpleAccountEventListener() {
-        override fun onAccountTypeChanged(oldType: AccountType?, newType: AccountType?) {
+        override fun onAccountTypeChanged(oldType: AccountType, newType: AccountType) {
             super.onAccountTypeChanged(oldType, newType)
             updateActionBar(newType)
             updateReservationsList(emptyList())
@@ -263,7 +262,7 @@ class MyReservationsFragment : VisualFragment(),
                 run {
                     refreshLayout?.isRefreshing = false
                     reservationAdapter?.removeReservation(reservation)
-                    widgetManager.refreshWidget()
+                    widgetManager.sendUpdateBroadcast()
                     UserNotifications.showSuccessMessage(activity, R.string.t_plain_your_reservation_has_been_cancelled)
                     refreshReservations()
                 }
@@ -287,10 +286,12 @@ class MyReservationsFragment : VisualFragment(),
             // flow cannot open before authentication.
             override fun onReservationsLoaded(reservations: List<ReservationModel>) {
                 refreshLayout?.isRefreshing = false
-                if (!csmaBiometricMonitor.isAuthenticationRequired()) {
+                if (!csmaBiometricMonitor.isFingerprintEnabled) {
                     handlePendingNavigation(reservations)
                 } else {
-                    csmaBiometricMonitor.runAfterAuthentication { handlePendingNavigation(reservations) }
+                    csmaBiometricMonitor.setConfirmationListener(object : CsmaBiometricMonitor.ConfirmationListener {
+                        override fun onConfirmed() = handlePendingNavigation(reservations)
+                    })
                 }
                 updateReservationsList(reservations)
             }
@@ -340,8 +341,8 @@ class MyReservationsFragment : VisualFragment(),
                 hideReturnEarlyView(view)
             }
             // A missing reservation falls back to an end timestamp of 0.
-            val endTime = getEndTimeEpoch(reservation?.endTimestamp ?: 0L, reservation?.timezone)
-            returnTimePresenter?.updateTimeLabel(endTime)
+            val endTime = epochSecondsToCalendar((reservation?.endTimestamp ?: 0).toLong(), reservation?.timezone)
+            returnTimePresenter?.setReturnDay(endTime)
             showReturnEarlySuccessDialog()
         }
 
@@ -364,7 +365,7 @@ class MyReservationsFragment : VisualFragment(),
             reservationManager.retrieveReservations()
             updateReturnTimeLimits(currentReservation)
             if (reservation != null) {
-                returnTimePresenter?.updateTimeLabel(getEndTimeEpoch(reservation.endTimestamp, reservation.timezone))
+                returnTimePresenter?.setReturnDay(epochSecondsToCalendar(reservation.endTimestamp.toLong(), reservation.timezone))
             }
             startToMiddleAnimation()
             UserNotifications.showSuccessText(activity,
@@ -387,10 +388,10 @@ class MyReservationsFragment : VisualFragment(),
         fun showReturnEarlySuccessDialog() {
             val activity = activity
             if (activity != null) {
-                val body = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_body)
-                val continueTrip = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_cta_continue_trip)
-                val endTrip = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_cta_end_trip)
-                val title = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_title)
+                val body = aemContentManager.getContent(AemContentKey.dialog_return_early_success_body)
+                val continueTrip = aemContentManager.getContent(AemContentKey.dialog_return_early_success_cta_continue_trip)
+                val endTrip = aemContentManager.getContent(AemContentKey.dialog_return_early_success_cta_end_trip)
+                val title = aemContentManager.getContent(AemContentKey.dialog_return_early_success_title)
                 DialogUtils.showTwoButtonDialog(activity, title, body, continueTrip, endTrip,
                                                 createReturnEarlyCancellationListener(),
                                                 createReturnEarlyConfirmationListener())
@@ -430,12 +431,12 @@ class MyReservationsFragment : VisualFragment(),
             }
             // The user turned location on, but Bluetooth may still be off; it is enabled first and
             // the connecting screen then opens from onConnectingToVehicle.
-            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
+            startActivity(ConnectingToVehicleActivity.Companion.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
         } else {
             AppLogger.d("User did not accept to turn on location. Going straight to cellular fallback")
             // Location refused, so Bluetooth is reported as off and the connecting screen takes
             // its non-Bluetooth path.
-            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), false, reservationId ?: "", 0, (cloudBoxxRequested == true)))
+            startActivity(ConnectingToVehicleActivity.Companion.createIntent(requireContext(), false, reservationId ?: "", 0, (cloudBoxxRequested == true)))
         }
     }
 
@@ -444,7 +445,7 @@ class MyReservationsFragment : VisualFragment(),
      * a refusal shows up as false.
      */
     private fun onConnectingToVehicle(result: Unit) {
-        startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
+        startActivity(ConnectingToVehicleActivity.Companion.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
     }
 
     /**
@@ -454,10 +455,10 @@ class MyReservationsFragment : VisualFragment(),
     private fun onExtendContractResult(result: VehicleStackAvailabilityDetailsActivity.Companion.ContractResult) {
         if (result.isCancelled) {
             // Re-show availability dialog
-            extendPresenter?.show()
+            extendPresenter?.clearSelectedTimeSlot()
         } else {
             val selectedTime = result.selectedTime
-            extendPresenter?.showConfirmation(selectedTime?.endTime ?: Calendar.getInstance())
+            extendPresenter?.onEndTimeChosen(selectedTime?.endTime ?: Calendar.getInstance())
         }
     }
 
@@ -498,8 +499,8 @@ class MyReservationsFragment : VisualFragment(),
                                                          accountManager)
         }
 
-        extendPresenter?.setExtendListener(object : ExtendReservationPresenter.ExtendReservationListener {
-            override fun onTimeSelected(selectedTime: TimeSlotModel) {
+        extendPresenter?.setListener(object : ExtendReservationPresenter.ExtendReservationListener {
+            override fun onTimeSlotSelected(selectedTime: TimeSlotModel) {
                 showProgress()
                 // The time is sent for whichever reservation is first at tap time; progress is
                 // hidden by the extend success or failure listener.
@@ -508,7 +509,7 @@ class MyReservationsFragment : VisualFragment(),
                 }
             }
 
-            override fun onViewMoreClicked() {
+            override fun onMoreTimesRequested() {
                 val context = activity
                 val currentReservation = reservations.firstOrNull()
                 if (context != null && currentReservation != null) {
@@ -525,8 +526,8 @@ class MyReservationsFragment : VisualFragment(),
             }
         })
 
-        extendPresenter?.loadTimeSlots(availability)
-        ehAnalytics.trackScreenView(this)
+        extendPresenter?.setTimeSlots(availability)
+        ehAnalytics.logTagClick(this)
     }
 
     fun updateAvailability(availability: List<TimeSlotModel>) {
@@ -548,22 +549,22 @@ class MyReservationsFragment : VisualFragment(),
         val newIntent = Bundle()
         // Filters from a deep link need the cached filter lists; if they are not cached they are
         // fetched first, and on failure the plain flow starts without filters.
-        if (this.arguments?.getString("res_filters") != null && vehicleStackFiltersStoreUtil.areFiltersFetchedAndCached()) {
+        if (this.arguments?.getString("res_filters") != null && vehicleStackFiltersStoreUtil.isReady) {
             // Deep link w/filters and filters cached
             val transmissionFilters: List<FilterItem> = mapFilterItems(
-                vehicleStackFiltersStoreUtil.getTransmissionFilters(),
+                vehicleStackFiltersStoreUtil.amenityFilters,
                 filterIds)
             val vehicleTypeFilters: List<FilterItem> = mapFilterItems(
-                vehicleStackFiltersStoreUtil.getVehicleTypeFilters(),
+                vehicleStackFiltersStoreUtil.vehicleTypeFilters,
                 filterIds)
             val cloudBoxxFilter: List<FilterItem> = mapFilterItems(
-                vehicleStackFiltersStoreUtil.provideListOfCloudBoxx(),
+                vehicleStackFiltersStoreUtil.availabilityFilters,
                 filterIds)
 
             val searchParam = VehicleStackSearchParams(
-                includeFilters = vehicleTypeFilters,
-                excludeFilters = transmissionFilters,
-                sortByFilters = cloudBoxxFilter)
+                vehicleTypeFilters = vehicleTypeFilters,
+                amenityFilters = transmissionFilters,
+                availabilityFilters = cloudBoxxFilter)
             newIntent.putParcelable("BUNDLE_VEHICLE_SEARCH_PARAMS", searchParam)
             startNewReservation(newIntent)
         } else if (this.arguments?.getString("res_filters") != null) {
@@ -571,23 +572,23 @@ class MyReservationsFragment : VisualFragment(),
             // Retrieve filters first
             val context = context
             if (context != null) {
-                vehicleStackFiltersStoreUtil.retrieveDeepLinkFilters(context) { success, _ ->
+                vehicleStackFiltersStoreUtil.fetchFilters(context) { success, _ ->
                     if (success) {
                         // Map to FilterItems
                         val transmissionFilters: List<FilterItem> = mapFilterItems(
-                            vehicleStackFiltersStoreUtil.getTransmissionFilters(),
+                            vehicleStackFiltersStoreUtil.amenityFilters,
                             filterIds)
                         val vehicleTypeFilters: List<FilterItem> = mapFilterItems(
-                            vehicleStackFiltersStoreUtil.getVehicleTypeFilters(),
+                            vehicleStackFiltersStoreUtil.vehicleTypeFilters,
                             filterIds)
                         val cloudBoxxFilter: List<FilterItem> = mapFilterItems(
-                            vehicleStackFiltersStoreUtil.provideListOfCloudBoxx(),
+                            vehicleStackFiltersStoreUtil.availabilityFilters,
                             filterIds)
 
                         val searchParam = VehicleStackSearchParams(
-                            includeFilters = vehicleTypeFilters,
-                            excludeFilters = transmissionFilters,
-                            sortByFilters = cloudBoxxFilter)
+                            vehicleTypeFilters = vehicleTypeFilters,
+                            amenityFilters = transmissionFilters,
+                            availabilityFilters = cloudBoxxFilter)
                         newIntent.putParcelable("BUNDLE_VEHICLE_SEARCH_PARAMS", searchParam)
                         startNewReservation(newIntent)
                     } else {
@@ -605,7 +606,7 @@ class MyReservationsFragment : VisualFragment(),
         val filterItems: MutableList<FilterItem> = ArrayList()
         for (filterId in filterIds) {
             // Unknown filter ids are logged and dropped; the result keeps the order of filterIds.
-            val item = vehicleStackFiltersStoreUtil.retrieveFilterItemForFilterID(filterId, filters)
+            val item = vehicleStackFiltersStoreUtil.findFilterByValue(filterId, filters)
             if (item != null) {
                 filterItems.add(item)
                 continue
@@ -647,7 +648,7 @@ class MyReservationsFragment : VisualFragment(),
         recyclerView?.adapter = adapter
         // Reset so the next refreshTimer redraws the status card for the new list.
         reservationState = null
-        reservationAdapter?.updateReservations(reservationList)
+        reservationAdapter?.setReservations(reservationList)
         refreshTimer()
         return reservationAdapter
     }
@@ -679,7 +680,7 @@ class MyReservationsFragment : VisualFragment(),
         } else {
             ehAnalytics.trackUnlockAndDriveDisabled()
             showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.getUserProfile()?.memberTypeName), "unlock_and_drive"),
+                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName), "unlock_and_drive"),
                 R.string.t_plain_unlock_amp_drive,
                 context,
                 accountManager)
@@ -727,7 +728,7 @@ class MyReservationsFragment : VisualFragment(),
             ehAnalytics.trackCancelReservationDisabled()
             val context = context ?: return
             showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.getUserProfile()?.memberTypeName), "cancel_reservation_disabled"),
+                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName), "cancel_reservation_disabled"),
                 R.string.t_plain_cancel_reservation,
                 context,
                 accountManager)
@@ -742,7 +743,7 @@ class MyReservationsFragment : VisualFragment(),
             ehAnalytics.trackReturnEarlyDisabled()
             val context = context ?: return
             showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.getUserProfile()?.memberTypeName), "return_early_disabled"),
+                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName), "return_early_disabled"),
                 R.string.t_plain_shorten_end_time,
                 context,
                 accountManager)
@@ -757,7 +758,7 @@ class MyReservationsFragment : VisualFragment(),
             ehAnalytics.trackModifyReservationDisabled()
             val context = context ?: return
             showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.getUserProfile()?.memberTypeName), "modify_reservation_disabled"),
+                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName), "modify_reservation_disabled"),
                 R.string.t_plain_modify_reservation,
                 context,
                 accountManager)
@@ -775,7 +776,7 @@ class MyReservationsFragment : VisualFragment(),
         // The milliseconds left divided by 60 are compared with tripTimeIncrement. Early return
         // needs more time left than that figure, otherwise the user only gets the return
         // instructions.
-        if (DateTimeUtils.getMillisecondsUntilReservationTimeUtcEpoch(reservationModel.endTimestamp) / 60 > tripTimeIncrement) {
+        if (DateTimeUtils.secondsUntil(reservationModel.endTimestamp) / 60 > tripTimeIncrement) {
             showReturnEarlyView(rootView)
             ehAnalytics.trackReturnEarly(reservationModel, reservationManager.getReservationState(reservationModel))
         } else {
@@ -789,15 +790,15 @@ class MyReservationsFragment : VisualFragment(),
             AppLogger.e("reservationModel in initializePresenterForEarlyReturn is null")
             return
         }
-        returnCalendar = getEndTimeEpoch(reservationModel.endTimestamp, reservationModel.timezone)
+        returnCalendar = epochSecondsToCalendar(reservationModel.endTimestamp.toLong(), reservationModel.timezone)
         val context = activity
         val timeLabelTextView = newReturnTimeLabel
         val timeValueTextView = newReturnTimeView
         val initialTime: Calendar = returnCalendar ?: Calendar.getInstance()
         returnTimePresenter = ReturnReservationTimePresenter(context, timeLabelTextView, timeValueTextView, initialTime, tripTimeIncrement, carShareApm, createOnTimeChangeListener())
 
-        val endTime = getEndTimeEpoch(reservationModel.endTimestamp, reservationModel.timezone)
-        returnTimePresenter?.updateTimeLabel(endTime)
+        val endTime = epochSecondsToCalendar(reservationModel.endTimestamp.toLong(), reservationModel.timezone)
+        returnTimePresenter?.setReturnDay(endTime)
     }
 
     fun hideReturnEarlyView(rootView: View) {
@@ -864,7 +865,7 @@ class MyReservationsFragment : VisualFragment(),
     fun returnEarly(reservationModel: ReservationModel) {
         // If the end time has already passed there is nothing to shorten, so the instructions
         // screen opens instead of an update call.
-        if (DateTimeUtils.getMillisecondsUntilReservationTimeUtcEpoch(reservationModel.endTimestamp) > 0) {
+        if (DateTimeUtils.secondsUntil(reservationModel.endTimestamp) > 0) {
             // returnCalendar holds the time the user picked in the return-time presenter; progress
             // is hidden again by the update success or failure listener.
             reservationManager.updateEndTime(reservationModel, returnCalendar)
@@ -875,22 +876,25 @@ class MyReservationsFragment : VisualFragment(),
     }
 
     fun updateReturnTimeLimits(reservationModel: ReservationModel?) {
-        val endTimeCalendarDate: Calendar? = getEndTimeEpoch(
-            reservationModel?.endTimestamp ?: 0L,
+        val endTimeCalendarDate: Calendar = epochSecondsToCalendar(
+            (reservationModel?.endTimestamp ?: 0).toLong(),
             reservationModel?.timezone)
-        returnTimePresenter?.setMaxTime(endTimeCalendarDate)
-        returnTimePresenter?.updateTimeValue(endTimeCalendarDate)
+        returnTimePresenter?.setReservationEnd(endTimeCalendarDate)
+        returnTimePresenter?.setReturnTime(endTimeCalendarDate)
     }
 
     fun createOnTimeChangeListener(): ReturnReservationTimePresenter.OnTimeChangeListener =
         object : ReturnReservationTimePresenter.OnTimeChangeListener {
-            override fun onDateChanged(newEndDate: Calendar) {
+            override fun onDateChanged(newEndDate: Calendar?) {
+                if (newEndDate == null) {
+                    return
+                }
                 // Only year, month and day are copied, so the chosen time of day is kept;
                 // onTimeChanged replaces the whole calendar.
                 returnCalendar?.set(newEndDate.get(Calendar.YEAR), newEndDate.get(Calendar.MONTH), newEndDate.get(Calendar.DAY_OF_MONTH))
                 val labelView = newReturnTimeLabel
                 if (labelView != null) {
-                    labelView.text = dateTimeLocalizer.formatDate(DateTimeLocalizerConstants.getDatePattern(),
+                    labelView.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dayPattern,
                                                                   returnCalendar ?: Calendar.getInstance())
                 }
             }
@@ -907,13 +911,13 @@ class MyReservationsFragment : VisualFragment(),
                 }
                 val timeView = newReturnTimeView
                 if (timeView != null) {
-                    timeView.text = dateTimeLocalizer.formatTime(DateTimeLocalizerConstants.getTimePattern(),
+                    timeView.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.timePattern,
                                                                  returnCalendar ?: Calendar.getInstance())
                 }
             }
         }
 
-    override fun getScreenName(): String {
+    override fun tag(): String {
         return this.screenName
     }
 
@@ -935,7 +939,7 @@ class MyReservationsFragment : VisualFragment(),
         // keeps the existing one.
         if (newReservation == null) {
             val filtersUri = arguments?.getString("res_filters")?.let { Uri.parse(it) }
-            startNewReservationWithFilters(savedInstanceState, vehicleStackFiltersStoreUtil.parseFilterIds(filtersUri))
+            startNewReservationWithFilters(savedInstanceState, vehicleStackFiltersStoreUtil.parseResFilters(filtersUri))
         }
         val swipeRefreshLayout = CsmaSwipeRefreshLayout(inflater.context)
         refreshLayout = swipeRefreshLayout
@@ -988,7 +992,7 @@ class MyReservationsFragment : VisualFragment(),
         if (reservationManager.isCurrentlyActive(reservation)) {
             setupCurrentReservationView()
         }
-        ehAnalytics.trackScreenView(this)
+        ehAnalytics.logTagClick(this)
         updateActionBar(accountManager.activeAccountType)
         // Cached reservations are reloaded only when the back of the card is hidden, because
         // rebuilding the list would drop an open extend flow.
@@ -1033,7 +1037,7 @@ class MyReservationsFragment : VisualFragment(),
         reservationManager.unregisterListener(retrieveReservationListener)
         accountManager.removeListener(accountListener)
         driverMessageManager.removeListener(driverMessageListener)
-        actionBarCoordinator?.resetActionBar(this)
+        actionBarCoordinator?.remove(this)
         refreshLayout?.isRefreshing = false
         if (newReservation?.getLocationProvider() != null && newReservation?.getLocationRequestListener() != null) {
             newReservation?.getLocationProvider()?.removeLocationRequestListener(newReservation?.getLocationRequestListener())
@@ -1142,7 +1146,7 @@ class MyReservationsFragment : VisualFragment(),
                 }
             }
 
-            val endTime: Calendar = getEndTimeEpoch(reservation.endTimestamp, reservation.timezone)
+            val endTime: Calendar = epochSecondsToCalendar(reservation.endTimestamp.toLong(), reservation.timezone)
             val templateEndTime = endTime.clone() as Calendar
             // Asks for slots from the current end time up to 2 hours plus one trip increment past
             // it; with a 15 minute increment and a 14:00 end, slots up to 16:15.
@@ -1181,10 +1185,10 @@ class MyReservationsFragment : VisualFragment(),
         val context = activity
         if (context != null) {
             DialogUtils.showTwoButtonDialog(context,
-                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_title),
-                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_body),
-                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_cancel),
-                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_accept),
+                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_title),
+                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_body),
+                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_cancel),
+                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_accept),
                                             createReturnEarlyCancellationListener(),
                                             createModifyConfirmationListener())
         }
@@ -1201,14 +1205,14 @@ class MyReservationsFragment : VisualFragment(),
             ehAnalytics.trackExtendReservationDisabled()
             val context = context ?: return
             showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.getUserProfile()?.memberTypeName), "extend_reservation_disabled"),
+                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName), "extend_reservation_disabled"),
                 R.string.t_plain_extend_reservation,
                 context,
                 accountManager)
         }
     }
 
-    override fun getDebugInfo(index: Int): String {
+    override fun resolveString(index: Int): String {
         val reservation = reservations.firstOrNull() ?: return ""
         return buildReservationDebugInfo(index, applicationDataStore, accountDataStore, reservation)
     }
@@ -1280,7 +1284,7 @@ class MyReservationsFragment : VisualFragment(),
             refreshReservations()
             return
         }
-        val reservation = reservationAdapter?.getCurrentReservation()
+        val reservation = reservationAdapter?.getCurrentReservationModel()
         if (reservation != null) {
             val state = reservationManager.getReservationState(reservation)
             // The status card is rebuilt only when the state changes; the timing card is redrawn
@@ -1335,7 +1339,7 @@ class MyReservationsFragment : VisualFragment(),
     }
 
     fun retrieveOverdueMessages(reservationList: List<ReservationModel>? = null) {
-        val countryId = accountDataStore.getCountry()?.id
+        val countryId = accountDataStore.country?.id
         carShareApi.getTripDetails(countryId, object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
             override fun success(response: OverdueReturnMessagesWrapper?) {
                 if (response != null) {
@@ -1344,7 +1348,7 @@ class MyReservationsFragment : VisualFragment(),
                     // onboarding prompt.
                     if (reservationList != null) {
                         updateReservationsList(reservationList)
-                        widgetManager.refreshWidget()
+                        widgetManager.sendUpdateBroadcast()
                     }
                     showOnboardingPrompt()
                 }
@@ -1353,7 +1357,7 @@ class MyReservationsFragment : VisualFragment(),
             override fun failure(error: EcsNetworkError) {
                 if (reservationList != null) {
                     updateReservationsList(reservationList)
-                    widgetManager.refreshWidget()
+                    widgetManager.sendUpdateBroadcast()
                 }
                 if (activity != null) {
                     AppLogger.d(error.description)
@@ -1364,7 +1368,7 @@ class MyReservationsFragment : VisualFragment(),
 
     fun onPullToRefresh() {
         refreshReservations()
-        val countryId: String? = accountDataStore.getCountry()?.id
+        val countryId: String? = accountDataStore.country?.id
         if (countryId != null) {
             featureManager.syncWithServices(countryId)
         }
@@ -1377,7 +1381,7 @@ class MyReservationsFragment : VisualFragment(),
 
     fun showQualtricsSurvey() {
         val context = context
-        qualtricsManager.evaluateIntercept(context, "retail_home_screen") { shouldShow: Boolean ->
+        qualtricsManager.checkTargeting(context, "retail_home_screen") { shouldShow: Boolean ->
             if (context != null) {
                 DialogUtils.showAppRatingDialog(context, shouldShow, appRatingTracker, ehAnalytics)
             }
@@ -1391,8 +1395,8 @@ class MyReservationsFragment : VisualFragment(),
             AccountType.PERSONAL -> getString(R.string.t_plain_personal)
             else -> ""
         }
-        actionBarCoordinator?.resetActionBar(this)
-        actionBarCoordinator?.setAccountTypeLabel(this, accountLabel)
+        actionBarCoordinator?.remove(this)
+        actionBarCoordinator?.addLogoContribution(this, accountLabel)
     }
 
     /**
@@ -1410,7 +1414,7 @@ class MyReservationsFragment : VisualFragment(),
         headerSection?.setOnClickListener {
             val reservation = reservations.firstOrNull()
             if (reservation != null) {
-                reservationClickListener?.onDetailsClicked(reservation)
+                reservationClickListener?.onReservationClicked(reservation)
             }
         }
         locationView = upcomingReservationView?.findViewById(R.id.tvLocation)
@@ -1489,7 +1493,7 @@ class MyReservationsFragment : VisualFragment(),
     private fun showProgress() {
         val context = activity
         if (progressView == null && context != null) {
-            progressView = ProgressViewFactory.create(context)
+            progressView = ProgressViewFactory.createProgressView(context)
         }
         val progress = progressView
         // One progress view is reused; show is skipped if it is already visible so calls do not
@@ -1499,7 +1503,7 @@ class MyReservationsFragment : VisualFragment(),
         }
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         val context: Activity? = activity
         // Not dismissed while the activity is finishing, since the window may already be gone.
         if (context != null && !context.isFinishing) {
@@ -1517,7 +1521,7 @@ class MyReservationsFragment : VisualFragment(),
                                                   hasBluetoothPermissions(),
                                                   bluetoothEnabled,
                                                   countryId,
-                                                  accountManager.isLoggedIn())
+                                                  accountManager.isLoggedIn)
     }
 
     fun connectToVehicle(reservationID: String?, isEndTrip: Boolean) {
@@ -1531,12 +1535,12 @@ class MyReservationsFragment : VisualFragment(),
 
         // A stored Bluetooth token for this reservation is required for a Bluetooth connection;
         // without one the connecting screen is opened with Bluetooth off.
-        val tokenEntry = accountDataStore.getCloudBoxxTokenData().bluetoothTokenList.firstOrNull { it.reservationId == reservationID }
+        val tokenEntry = accountDataStore.cloudBoxxTokens.bluetoothTokenList.firstOrNull { it.reservationId == reservationID }
         if (tokenEntry == null) {
-            startActivity(ConnectingToVehicleActivity.createIntent(context, false, reservationID, 0, isEndTrip))
+            startActivity(ConnectingToVehicleActivity.Companion.createIntent(context, false, reservationID, 0, isEndTrip))
         } else if (this.hasFineLocationPermission && hasBluetoothPermissions()) {
             if (this.isLocationProviderEnabled() && this.isBluetoothEnabled) {
-                startActivity(ConnectingToVehicleActivity.createIntent(context, true, reservationID, 0, isEndTrip))
+                startActivity(ConnectingToVehicleActivity.Companion.createIntent(context, true, reservationID, 0, isEndTrip))
             } else if (!this.isLocationProviderEnabled()) {
                 requestLocationSettings()
             } else if (!this.isBluetoothEnabled) {
@@ -1584,7 +1588,7 @@ class MyReservationsFragment : VisualFragment(),
             if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled) {
                 enableBluetoothLauncher.launch(Unit)
             } else {
-                startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
+                startActivity(ConnectingToVehicleActivity.Companion.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
             }
         }
     }
@@ -1630,24 +1634,13 @@ class MyReservationsFragment : VisualFragment(),
         get() = bluetoothManager?.adapter?.isEnabled == true
 
     inner class MyReservationFragmentReservationListClickListenerImpl : ReservationListAdapter.ReservationListClickListener {
-        override fun onDetailsClicked(reservation: ReservationModel?) {
+        override fun onReservationClicked(reservation: ReservationModel?) {
             showProgress()
-            val callback = object : EcsNetworkCallback<ReservationResponse>() {
-                override fun success(response: ReservationResponse?) {
-                    hideProgress()
-                    // The callback unregisters itself on both paths so the fragment stops holding
-                    // it after the request.
-                    unregisterNetworkCallback(this)
-                }
-
-                override fun failure(error: EcsNetworkError) {
-                    hideProgress()
-                    unregisterNetworkCallback(this)
-                    AppUtils.showNetworkError(activity, error)
-                }
-            }
-            registerNetworkCallback(callback)
-            carShareApi.deleteAccount(reservation?.id, callback)
+            // The callback unregisters itself on both paths and then opens the details screen
+            // with the reservation's messages.
+            val callback = ReservationDetailsCallback(this@MyReservationsFragment, reservation)
+            addCallback(callback)
+            carShareApi.cancelTrip(reservation?.id, callback)
         }
     }
 

@@ -64,11 +64,11 @@ class PermissionJustificationActivity : BaseActivity() {
         bluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
 
         findViewById<TextView>(R.id.tvJustificationHl)?.text =
-            aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_hl)
+            aemContentManager.getContent(AemContentKey.locationbtaccess_justification_hl)
         findViewById<TextView>(R.id.tvJustification_intro)?.text =
-            aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_intro)
+            aemContentManager.getContent(AemContentKey.locationbtaccess_justification_intro)
         findViewById<TextView>(R.id.btnContinue)?.apply {
-            text = aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_cta1)
+            text = aemContentManager.getContent(AemContentKey.locationbtaccess_justification_cta1)
             setOnClickListener { requestPermissions() }
         }
         // Leaving here makes no connection attempt.
@@ -89,7 +89,7 @@ class PermissionJustificationActivity : BaseActivity() {
         val allGranted = results.isNotEmpty() && results.values.all { it }
         val useBluetooth = allGranted && bluetoothManager?.adapter?.isEnabled == true
         AppLogger.d("PermissionJustificationActivity permissions granted = $allGranted, useBluetooth = $useBluetooth")
-        startActivity(ConnectingToVehicleActivity.createIntent(this, useBluetooth, reservationId, 0, isEndTrip))
+        startActivity(ConnectingToVehicleActivity.Companion.createIntent(this, useBluetooth, reservationId, 0, isEndTrip))
         finish()
     }
 

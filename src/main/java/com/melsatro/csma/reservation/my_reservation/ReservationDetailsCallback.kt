@@ -16,8 +16,8 @@ internal class ReservationDetailsCallback(
      * cancelled request still clears the spinner and is not left pending.
      */
     override fun success(response: MessageModelListResponse?) {
-        fragment.dismissProgressFromCallback()
-        fragment.removePendingCallback(this)
+        fragment.hideProgress()
+        fragment.removeCallback(this)
         if (isCancelled)
             return
         if (model != null) {
@@ -38,8 +38,8 @@ internal class ReservationDetailsCallback(
     }
 
     override fun failure(error: EcsNetworkError) {
-        fragment.dismissProgressFromCallback()
-        fragment.removePendingCallback(this)
+        fragment.hideProgress()
+        fragment.removeCallback(this)
         if (isCancelled)
             return
         // Shown only for requests that were not cancelled; the progress cleanup above runs either

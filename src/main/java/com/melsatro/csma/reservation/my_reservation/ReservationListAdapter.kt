@@ -26,7 +26,7 @@ import unnamed.AppLogger
  * message prompt, then an optional contact-us row, then future reservations. getItemCount,
  * getItemViewType and getReservationAt must agree on this order.
  */
-internal class ReservationListAdapter(
+class ReservationListAdapter(
     private val context: Context?, list: List<ReservationModel>?,
     private val dateTimeLocalizer: DateTimeLocalizer,
     private val reservationManager: ReservationManager,
@@ -243,7 +243,7 @@ internal class ReservationListAdapter(
                     alist.removeAt(0)
                     // Flags are recomputed only for an active current reservation; otherwise they
                     // keep their previous values.
-                    if (reservationManager.isActive(current)) {
+                    if (reservationManager.isCurrentlyActive(current)) {
                         updateStatusFlags()
                     }
                 }

@@ -132,7 +132,7 @@ fun bindLoginLink(
 ) {
     val tvLoginLinkId = rootView.findViewById<TextView>(R.id.tvLoginLinkId) ?: return
     // The content key's name does not match this link's purpose; it is used as it stands.
-    val loginText = aemContentManager.aemTranslated(AemContentKey.unknown_maintenance_home_message)
+    val loginText = aemContentManager.getContent(AemContentKey.unknown_maintenance_home_message)
     val loginTextUnderlined = SpannableString(loginText)
     loginTextUnderlined.setSpan(UnderlineSpan(), 0, loginTextUnderlined.length, 0)
     tvLoginLinkId.text = loginTextUnderlined
