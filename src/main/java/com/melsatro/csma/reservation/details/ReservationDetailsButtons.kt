@@ -48,8 +48,8 @@ fun bindButtons(
 
     // Modify and cancel are only enabled for future reservations whose access level grants the
     // matching permission.
-    val canModifyReservation = isFutureReservation && accountManager.getAccessLevelPermissions().modifyFutureRes
-    val canCancelReservation = isFutureReservation && accountManager.getAccessLevelPermissions().cancelFutureRes
+    val canModifyReservation = isFutureReservation && accountManager.accessLevelPermissions.modifyFutureRes
+    val canCancelReservation = isFutureReservation && accountManager.accessLevelPermissions.cancelFutureRes
 
     //All buttons clickable for all access levels
     bindStateButton(

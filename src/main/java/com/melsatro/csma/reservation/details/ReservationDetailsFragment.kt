@@ -205,7 +205,7 @@ class ReservationDetailsFragment : VisualFragment(),
             bindReservation(reservation)
             // The estimate needs a signed-in account, so logged-out users see only what the
             // reservation itself carries.
-            if (accountManager.isLoggedIn()) {
+            if (accountManager.isLoggedIn) {
                 loadCostEstimate(reservation)
             }
         } else if (reservationId != null) {
@@ -238,7 +238,7 @@ class ReservationDetailsFragment : VisualFragment(),
             // section.
             this@ReservationDetailsFragment.messages = messages?.toList() ?: emptyList()
             if (model != null) {
-                if (accountManager.isLoggedIn()) {
+                if (accountManager.isLoggedIn) {
                     loadCostEstimate(model)
                 }
                 bindReservation(model)
@@ -316,7 +316,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
         // Logged-out users do not see the vehicle, messages or memo cards, even when their
         // sections have content.
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.isLoggedIn) {
             vehicleCard?.visibility = View.VISIBLE
             messagesCard?.visibility = View.VISIBLE
             memoCard?.visibility = View.VISIBLE
@@ -486,8 +486,8 @@ class ReservationDetailsFragment : VisualFragment(),
 
         // Buttons are hidden for sales team and temporary employees, and also when the manager
         // hides them for this reservation. A null reservation does not hide them by itself.
-        val showButtons = !(MemberTypeUtils.isSalesTeam(accountDataStore.getUserProfile()?.memberTypeName)
-                || MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName)
+        val showButtons = !(MemberTypeUtils.isSalesTeam(accountDataStore.userProfile?.memberTypeName)
+                || MemberTypeUtils.isTempEmployee(accountDataStore.userProfile?.memberTypeName)
                 || (reservation?.let(reservationManager::hidesReservationButtons) ?: false))
         if (showButtons) {
             buttonContainer?.visibility = View.VISIBLE
@@ -556,9 +556,9 @@ class ReservationDetailsFragment : VisualFragment(),
                 }
 
                 // Set estimate
-                val isSalesTeam =  MemberTypeUtils.isSalesTeam(accountDataStore.getUserProfile()?.memberTypeName)
+                val isSalesTeam =  MemberTypeUtils.isSalesTeam(accountDataStore.userProfile?.memberTypeName)
 
-                val isTempEmployee =  MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName)
+                val isTempEmployee =  MemberTypeUtils.isTempEmployee(accountDataStore.userProfile?.memberTypeName)
 
                 // Sales team and temporary employees never see a cost estimate, whatever the
                 // response contains.
@@ -683,7 +683,7 @@ class ReservationDetailsFragment : VisualFragment(),
             else -> {
                 ehAnalytics.trackCancelReservationDisabled()
                 val context = context ?: return
-                val warning = aemContentManager.getContent(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
+                val warning = aemContentManager.getContent(MemberTypeUtils.isTempEmployee(accountDataStore.userProfile?.memberTypeName),
                                                   "cancel_reservation_disabled")
                 showFeatureDisabledSnackbar(warning, R.string.t_plain_cancel_reservation, context, accountManager)
             }
@@ -701,7 +701,7 @@ class ReservationDetailsFragment : VisualFragment(),
             }
             else -> {
                 ehAnalytics.trackModifyReservationDisabled()
-                val warning = aemContentManager.getContent(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
+                val warning = aemContentManager.getContent(MemberTypeUtils.isTempEmployee(accountDataStore.userProfile?.memberTypeName),
                                                   "modify_reservation_disabled")
                 showFeatureDisabledSnackbar(warning, R.string.t_plain_modify_reservation, context, accountManager)
             }

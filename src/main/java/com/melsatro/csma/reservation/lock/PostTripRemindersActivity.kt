@@ -320,20 +320,20 @@ class PostTripRemindersActivity : BaseActivity() {
         // configured. Each branch falls back to the other channel when its own value is null or
         // empty. With neither key set, nothing happens.
         if (hasPhone) {
-            ehAnalytics.logUserInteraction("End Trip Screen Interaction", UserInteractionEnum.CLICK_TO_CALL_SELECTED, countryId, accountManager.isLoggedIn())
+            ehAnalytics.logUserInteraction("End Trip Screen Interaction", UserInteractionEnum.CLICK_TO_CALL_SELECTED, countryId, accountManager.isLoggedIn)
             if (!phone.isNullOrEmpty()) {
                 ehAnalytics.logPaymentDetails(phone, "Retail Cloudboxx End Trip", "Post Trip Checklist", "PostTripRemindersActivity->prefer phone number", "Report Damage")
-                DialPhoneNumberHelper.dialPhoneNumber(this@PostTripRemindersActivity, phone, ehAnalytics)
+                DialPhoneNumberHelper.dial(this@PostTripRemindersActivity, phone, ehAnalytics)
             } else if (!contactEmail.isNullOrEmpty()) {
                 composeEmailLauncher.launch(contactEmail)
             }
         } else if (hasEmail) {
-            ehAnalytics.logUserInteraction("End Trip Screen Interaction", UserInteractionEnum.CLICK_TO_EMAIL_SELECTED, countryId, accountManager.isLoggedIn())
+            ehAnalytics.logUserInteraction("End Trip Screen Interaction", UserInteractionEnum.CLICK_TO_EMAIL_SELECTED, countryId, accountManager.isLoggedIn)
             if (!contactEmail.isNullOrEmpty()) {
                 composeEmailLauncher.launch(contactEmail)
             } else if (!phone.isNullOrEmpty()) {
                 ehAnalytics.logPaymentDetails(phone, "Retail Cloudboxx End Trip", "Post Trip Checklist", "PostTripRemindersActivity->prefer e-mail", "Report Damage")
-                DialPhoneNumberHelper.dialPhoneNumber(this@PostTripRemindersActivity, phone, ehAnalytics)
+                DialPhoneNumberHelper.dial(this@PostTripRemindersActivity, phone, ehAnalytics)
             }
         }
     }
@@ -461,7 +461,7 @@ class PostTripRemindersActivity : BaseActivity() {
             authType = if (useBluetooth) "BT" else "Cellular",
             vendor = "Cloudboxx",
             countryId = programManager.program?.region?.country?.id,
-            loggedIn = accountManager.isLoggedIn()
+            loggedIn = accountManager.isLoggedIn
         )
         if (useBluetooth) {
           // With Bluetooth, the driver is disconnected before finishing, and the container's
@@ -549,7 +549,7 @@ class PostTripRemindersActivity : BaseActivity() {
                     ignitionOff,
                     cardInserted,
                     programManager.program?.region?.country?.id,
-                    accountManager.isLoggedIn()
+                    accountManager.isLoggedIn
                 )
             }
         }
@@ -574,7 +574,7 @@ class PostTripRemindersActivity : BaseActivity() {
                     ignitionOff,
                     cardInserted,
                     programManager.program?.region?.country?.id,
-                    accountManager.isLoggedIn()
+                    accountManager.isLoggedIn
                 )
             }
         }
@@ -696,7 +696,7 @@ class PostTripRemindersActivity : BaseActivity() {
                 ignitionOff = ignitionOff,
                 keyInCarAndClosedTg = cardInserted,
                 countryId = programManager.program?.region?.country?.id,
-                loggedIn = accountManager.isLoggedIn(),
+                loggedIn = accountManager.isLoggedIn,
             )
             analyticsBluetoothCallDone = true
         }
@@ -820,7 +820,7 @@ class PostTripRemindersActivity : BaseActivity() {
 
     private fun onCallSupportClick(btn: Button, dialog: DialogInterface, which: Int) {
         ehAnalytics.logChargeInstructionsTap(ChargeInstructionsButton.CallSupport)
-        DialPhoneNumberHelper.dialPhoneNumber(btn.context, programManager.brandDetails?.contactPhoneNumber, ehAnalytics)
+        DialPhoneNumberHelper.dial(btn.context, programManager.brandDetails?.contactPhoneNumber, ehAnalytics)
         dialog.dismiss()
     }
 

@@ -76,7 +76,7 @@ class UnableToConnectActivity : BaseActivity() {
         lockFlow = intent.getBooleanExtra("lockFlow", false)
         // Read once per creation. Later calls to callSupport use this cached value, which may be
         // null.
-        brandDetails = programManager.getBrandDetails()
+        brandDetails = programManager.brandDetails
         configureViews(retryCount)
     }
 

@@ -208,7 +208,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
 
     //Contact Damage Email + Phone Number Handling
     private fun buildDamageContacts(): Map<String, String> =
-        programManager.getBrandDetails()?.let { brand ->
+        programManager.brandDetails?.let { brand ->
             mapOf(
                 "damagePhoneNumber" to (brand.damagePhoneNumber ?: ""),
                 "damageEmail" to (brand.damageEmail ?: "")
@@ -243,15 +243,15 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
             aemContentManager.hasPlaceholder(AemContentKey.posttrip_damage_contact, "damagePhoneNumber")
         val hasEmail =
             aemContentManager.hasPlaceholder(AemContentKey.posttrip_damage_contact, "damageEmail")
-        val phoneFromProgram = programManager.getBrandDetails()?.contactPhoneNumber
-        val emailFromProgram = programManager.getBrandDetails()?.contactUs
+        val phoneFromProgram = programManager.brandDetails?.contactPhoneNumber
+        val emailFromProgram = programManager.brandDetails?.contactUs
         // Which channel is tried first follows the placeholders present in the content: phone when
         // the phone placeholder exists, otherwise email. Each branch falls back to the other
         // channel when its own value is empty.
         if (hasPhone) {
             ehAnalytics.logUserInteraction(
                 "End Trip Screen Interaction", UserInteractionEnum.CLICK_TO_CALL_SELECTED,
-                programManager.getProgram()?.region?.country?.id, accountManager.isLoggedIn
+                programManager.program?.region?.country?.id, accountManager.isLoggedIn
             )
             // The number dialled comes from the brand's general contact phone, not the damage
             // phone shown in the text.
@@ -263,7 +263,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
         } else if (hasEmail) {
             ehAnalytics.logUserInteraction(
                 "End Trip Screen Interaction", UserInteractionEnum.CLICK_TO_EMAIL_SELECTED,
-                programManager.getProgram()?.region?.country?.id, accountManager.isLoggedIn
+                programManager.program?.region?.country?.id, accountManager.isLoggedIn
             )
             if (!emailFromProgram.isNullOrEmpty()) {
                 emailLauncher.launch(emailFromProgram)
@@ -279,7 +279,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
         ehAnalytics.logLoginAttempt(
             "BT",
             "Cloudboxx",
-            programManager.getProgram()?.region?.country?.id,
+            programManager.program?.region?.country?.id,
             accountManager.isLoggedIn
         )
         cloudboxxDriverContainer.cloudBoxxDriver?.disconnect {
@@ -381,7 +381,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
                 ehAnalytics.logSettingChange(
                     ignitionOff,
                     cardIn,
-                    programManager.getProgram()?.region?.country?.id,
+                    programManager.program?.region?.country?.id,
                     accountManager.isLoggedIn
                 )
             analyticsCallDone = true
@@ -428,7 +428,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
             // Toggle analytics fire only when the card state really changed, not on every repeated
             // reading.
             if (previous!=cardIn){
-                ehAnalytics.logSettingToggle(ignitionOff,cardIn,programManager.getProgram()?.region?.country?.id,accountManager.isLoggedIn)
+                ehAnalytics.logSettingToggle(ignitionOff,cardIn,programManager.program?.region?.country?.id,accountManager.isLoggedIn)
             }
         }
     }
@@ -441,7 +441,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
             ignitionOff = status.ignition == StatusOffOn.OFF
             updateLockButtonState()
             if (ignitionOff!=previous){
-                ehAnalytics.logSettingToggle(ignitionOff,cardIn,programManager.getProgram()?.region?.country?.id,accountManager.isLoggedIn)
+                ehAnalytics.logSettingToggle(ignitionOff,cardIn,programManager.program?.region?.country?.id,accountManager.isLoggedIn)
             }
         }
     }

@@ -198,7 +198,7 @@ private fun showUnlockDialog(
     showAemDialogWithTitleRes(
         title = aemContentManager.getMemberTypeContent(
             MemberTypeUtils.getMemberType(
-                accountDataStore.getUserProfile()?.memberTypeName
+                accountDataStore.userProfile?.memberTypeName
             ), "unlock_and_drive"
         ),
         message = R.string.t_plain_unlock_amp_drive,

@@ -253,7 +253,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         maintenanceReservationDataStore.saveCachedReservation(maintenanceResponse)
 
         // A logged-out user skips the server notification and goes straight to the delay screen.
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.isLoggedIn) {
             startMaintenanceTripByDeferredApi()
         } else {
             startTripCallBack()

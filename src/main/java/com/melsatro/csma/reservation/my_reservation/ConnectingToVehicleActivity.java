@@ -1123,7 +1123,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
             return companion.createIntent(context, useBluetooth, reservationId, (mask & 8) != 0 ? 0 : errorScreenRetries, lockFlow);
         }
 
-        public final Intent createIntent(Context context, boolean useBluetooth, String reservationId, int errorScreenRetries, boolean lockFlow) {
+        public static Intent createIntent(Context context, boolean useBluetooth, String reservationId, int errorScreenRetries, boolean lockFlow) {
             Intent intent = new Intent(context, ConnectingToVehicleActivity.class);
             intent.putExtra("reservationId", reservationId);
             intent.putExtra("useBluetooth", useBluetooth);

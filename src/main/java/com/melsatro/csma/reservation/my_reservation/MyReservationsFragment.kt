@@ -67,7 +67,7 @@ import com.melsatro.csma.reservation.location_search.LocationSearchContract
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ExtendUnavailablePresenter
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ReservationView
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ReturnReservationTimePresenter
-import com.melsatro.csma.reservation.my_reservation.current_reservation.showAemDialog
+import com.melsatro.csma.reservation.my_reservation.current_reservation.showAemDialogWithTitleRes
 import com.melsatro.csma.reservation.my_reservation.current_reservation.bindReservationState
 import com.melsatro.csma.reservation.my_reservation.current_reservation.updateTimingUi
 import com.melsatro.csma.reservation.my_reservation.deferred_api.DeferredRetryApiCall
@@ -254,7 +254,7 @@ class MyReservationsFragment : VisualFragment(),
         object : ReservationManager.SimpleReservationEventListener() {
             override fun onDeleteError(reservation: ReservationModel, error: EcsNetworkError) {
                 hideProgress()
-                AppLogger.e(error.description)
+                AppLogger.e(error.message)
                 AppUtils.showNetworkError(activity, error)
             }
 
@@ -263,7 +263,7 @@ class MyReservationsFragment : VisualFragment(),
                     refreshLayout?.isRefreshing = false
                     reservationAdapter?.removeReservation(reservation)
                     widgetManager.sendUpdateBroadcast()
-                    UserNotifications.showSuccessMessage(activity, R.string.t_plain_your_reservation_has_been_cancelled)
+                    UserNotifications.showActivityToastFromResource(activity, R.string.t_plain_your_reservation_has_been_cancelled)
                     refreshReservations()
                 }
                 hideProgress()
@@ -306,7 +306,7 @@ class MyReservationsFragment : VisualFragment(),
                         ehAnalytics.trackDriverMessageShown()
                         val activity = activity
                         if (activity != null) {
-                            DialogUtils.showDriverMessageDialog(activity, driverMessageManager, message)
+                            DialogUtils.enqueueReadOnceMessage(activity, driverMessageManager, message)
                         }
                     }
                 }
@@ -368,7 +368,7 @@ class MyReservationsFragment : VisualFragment(),
                 returnTimePresenter?.setReturnDay(epochSecondsToCalendar(reservation.endTimestamp.toLong(), reservation.timezone))
             }
             startToMiddleAnimation()
-            UserNotifications.showSuccessText(activity,
+            UserNotifications.showActivityToast(activity,
                                               activity?.getString(R.string.t_plain_your_reservation_has_been_updated))
         }
 
@@ -392,9 +392,7 @@ class MyReservationsFragment : VisualFragment(),
                 val continueTrip = aemContentManager.getContent(AemContentKey.dialog_return_early_success_cta_continue_trip)
                 val endTrip = aemContentManager.getContent(AemContentKey.dialog_return_early_success_cta_end_trip)
                 val title = aemContentManager.getContent(AemContentKey.dialog_return_early_success_title)
-                DialogUtils.showTwoButtonDialog(activity, title, body, continueTrip, endTrip,
-                                                createReturnEarlyCancellationListener(),
-                                                createReturnEarlyConfirmationListener())
+                DialogUtils.showSimpleDialog(activity, title, body, endTrip, continueTrip, createReturnEarlyConfirmationListener(), createReturnEarlyCancellationListener())
             }
         }
     }
@@ -403,9 +401,9 @@ class MyReservationsFragment : VisualFragment(),
         if (placeMark != null) {
             AppLogger.d("locationSearchResultLauncher result back")
             // pass the placemark to the new reservation process
-            newReservation?.getDateTimePresenter()?.onLocationSelected(placeMark)
+            newReservation?.dateTimePresenter?.placemark = placeMark
         }
-        newReservation?.navigateBack()
+        newReservation?.onBackPressed()
     }
 
     val vehicleSearchFilterResultLauncher = registerForActivityResult(
@@ -413,7 +411,7 @@ class MyReservationsFragment : VisualFragment(),
         if (searchParams != null) {
             AppLogger.d("registerForActivityResult result back")
             // pass the search params to the new reservation process
-            newReservation?.getDateTimePresenter()?.onVehicleSearchRequested(searchParams)
+            newReservation?.applySearchParams(searchParams)
             // we have the params - nav to next fragment
             newReservation?.navigateForward()
         }
@@ -468,11 +466,10 @@ class MyReservationsFragment : VisualFragment(),
     fun showExtendUnavailable(static: Boolean) {
         activity?.let { context ->
             ExtendUnavailablePresenter(context,
-                                       ehAnalytics,
                                        cardBackContainer,
                                        if (static) ExtendUnavailablePresenter.ReservationStatus.EXPIRED else ExtendUnavailablePresenter.ReservationStatus.VALID,
                                        programManager,
-                                       formatUtils).show(object : ExtendUnavailablePresenter.UnavailableListener {
+                                       formatUtils).setListener(object : ExtendUnavailablePresenter.UnavailableListener {
                 override fun onCancel() {
                     startToMiddleAnimation()
                 }
@@ -675,12 +672,12 @@ class MyReservationsFragment : VisualFragment(),
             if (reservationLocal.vehicleStack?.vehicleDetails?.technologyType == VehicleTechnologyType.cloudboxx) {
                 connectToVehicle(reservationLocal.id, false)
             } else {
-                UserNotifications.showErrorText(activity, getString(R.string.t_plain_unexpected_error))
+                UserNotifications.showActivityToast(activity, getString(R.string.t_plain_unexpected_error))
             }
         } else {
             ehAnalytics.trackUnlockAndDriveDisabled()
-            showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName), "unlock_and_drive"),
+            showAemDialogWithTitleRes(
+                aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "unlock_and_drive"),
                 R.string.t_plain_unlock_amp_drive,
                 context,
                 accountManager)
@@ -714,7 +711,7 @@ class MyReservationsFragment : VisualFragment(),
         if (reservationLocal.vehicleStack?.vehicleDetails?.technologyType == VehicleTechnologyType.cloudboxx) {
             connectToVehicle(reservationLocal.id, true)
         } else {
-            UserNotifications.showErrorText(activity, getString(R.string.t_plain_unexpected_error))
+            UserNotifications.showActivityToast(activity, getString(R.string.t_plain_unexpected_error))
         }
     }
 
@@ -727,8 +724,8 @@ class MyReservationsFragment : VisualFragment(),
         } else {
             ehAnalytics.trackCancelReservationDisabled()
             val context = context ?: return
-            showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName), "cancel_reservation_disabled"),
+            showAemDialogWithTitleRes(
+                aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "cancel_reservation_disabled"),
                 R.string.t_plain_cancel_reservation,
                 context,
                 accountManager)
@@ -742,8 +739,8 @@ class MyReservationsFragment : VisualFragment(),
         } else {
             ehAnalytics.trackReturnEarlyDisabled()
             val context = context ?: return
-            showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName), "return_early_disabled"),
+            showAemDialogWithTitleRes(
+                aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "return_early_disabled"),
                 R.string.t_plain_shorten_end_time,
                 context,
                 accountManager)
@@ -757,8 +754,8 @@ class MyReservationsFragment : VisualFragment(),
         } else {
             ehAnalytics.trackModifyReservationDisabled()
             val context = context ?: return
-            showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName), "modify_reservation_disabled"),
+            showAemDialogWithTitleRes(
+                aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "modify_reservation_disabled"),
                 R.string.t_plain_modify_reservation,
                 context,
                 accountManager)
@@ -841,13 +838,13 @@ class MyReservationsFragment : VisualFragment(),
         }
         val context = activity
         if (context != null) {
-            DialogUtils.showTwoButtonDialog(context,
+            DialogUtils.showSimpleDialog(context,
                                             getString(R.string.t_plain_shorten_end_time),
                                             msg,
-                                            getString(R.string.t_plain_no),
                                             getString(R.string.t_plain_yes),
-                                            createReturnEarlyCancellationListener(),
-                                            createUpdateConfirmationListener())
+                                            getString(R.string.t_plain_no),
+                                            createUpdateConfirmationListener(),
+                                            createReturnEarlyCancellationListener())
         }
     }
 
@@ -957,8 +954,8 @@ class MyReservationsFragment : VisualFragment(),
         bluetoothManager = activity?.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
         retrieveDriverMessages()
         reservationManager.loadReservationsFromCache()
-        if (renewalManager.shouldShowRenewal()) {
-            renewalManager.showRenewal(null)
+        if (renewalManager.isLastFetchStale()) {
+            renewalManager.fetchRenewal(null)
         }
         val hostActivity = activity
         if (hostActivity is ActionBarCoordinatorHandler) {
@@ -1039,8 +1036,10 @@ class MyReservationsFragment : VisualFragment(),
         driverMessageManager.removeListener(driverMessageListener)
         actionBarCoordinator?.remove(this)
         refreshLayout?.isRefreshing = false
-        if (newReservation?.getLocationProvider() != null && newReservation?.getLocationRequestListener() != null) {
-            newReservation?.getLocationProvider()?.removeLocationRequestListener(newReservation?.getLocationRequestListener())
+        val locationProvider = newReservation?.locationProvider
+        val locationRequestListener = newReservation?.locationRequestListener
+        if (locationProvider != null && locationRequestListener != null) {
+            locationProvider.removeListener(locationRequestListener)
         }
     }
 
@@ -1051,7 +1050,7 @@ class MyReservationsFragment : VisualFragment(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("BUNDLE_VEHICLE_SEARCH_PARAMS", newReservation?.getDateTimePresenter()?.getSearchParams())
+        outState.putParcelable("BUNDLE_VEHICLE_SEARCH_PARAMS", newReservation?.dateTimePresenter?.searchParams)
     }
 
     fun checkExtendAvailability() {
@@ -1184,13 +1183,13 @@ class MyReservationsFragment : VisualFragment(),
     private fun showCostWarning() {
         val context = activity
         if (context != null) {
-            DialogUtils.showTwoButtonDialog(context,
+            DialogUtils.showSimpleDialog(context,
                                             aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_title),
                                             aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_body),
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_cancel),
                                             aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_accept),
-                                            createReturnEarlyCancellationListener(),
-                                            createModifyConfirmationListener())
+                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_cancel),
+                                            createModifyConfirmationListener(),
+                                            createReturnEarlyCancellationListener())
         }
     }
 
@@ -1204,8 +1203,8 @@ class MyReservationsFragment : VisualFragment(),
         } else {
             ehAnalytics.trackExtendReservationDisabled()
             val context = context ?: return
-            showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName), "extend_reservation_disabled"),
+            showAemDialogWithTitleRes(
+                aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "extend_reservation_disabled"),
                 R.string.t_plain_extend_reservation,
                 context,
                 accountManager)
@@ -1242,11 +1241,11 @@ class MyReservationsFragment : VisualFragment(),
         }
         val context = activity
         if (context != null) {
-            DialogUtils.showTwoButtonDialog(context,
+            DialogUtils.showSimpleDialog(context,
                                             getString(R.string.t_plain_cancel_reservation),
                                             message,
-                                            getString(R.string.t_plain_no).uppercase(Locale.ROOT),
                                             getString(R.string.t_plain_yes).uppercase(Locale.ROOT),
+                                            getString(R.string.t_plain_no).uppercase(Locale.ROOT),
                                             listener,
                                             listener)
         }
@@ -1332,7 +1331,7 @@ class MyReservationsFragment : VisualFragment(),
             }
 
             override fun failure(error: EcsNetworkError) {
-                AppLogger.e(error.description)
+                AppLogger.e(error.message)
                 callback.invoke()
             }
         })
@@ -1360,7 +1359,7 @@ class MyReservationsFragment : VisualFragment(),
                     widgetManager.sendUpdateBroadcast()
                 }
                 if (activity != null) {
-                    AppLogger.d(error.description)
+                    AppLogger.d(error.message)
                 }
             }
         })

@@ -68,7 +68,7 @@ class TripDelayConfirmationActivity: BaseActivity() {
             // layout's default.
             findViewById<TextView>(R.id.delay_sub_header)?.text = ""
             findViewById<Button>(R.id.btnCancel)?.text = aemContentManager.getContent(AemContentKey.pretrip_confirmation_cta)
-            val userProfile = accountDataStore.getUserProfile()
+            val userProfile = accountDataStore.userProfile
             // A missing profile passes a null member type name. Whether that counts as non-member
             // is decided by MemberTypeUtils.
             if(MemberTypeUtils.isNonMemberType(userProfile?.getMemberTypeName())){

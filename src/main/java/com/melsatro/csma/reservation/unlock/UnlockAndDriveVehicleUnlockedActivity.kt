@@ -245,14 +245,14 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.damageQuestionsMemberId)?.apply {
             text = getString(
-                R.string.member_id, accountManager.getActiveMemberId()
+                R.string.member_id, accountManager.activeMemberId
             )
         }
     }
 
     private fun getDamageContactParams(): Map<String, String> {
-        val phoneNumber = programManager.getBrandDetails()?.damagePhoneNumber.orEmpty()
-        val email = programManager.getBrandDetails()?.damageEmail.orEmpty()
+        val phoneNumber = programManager.brandDetails?.damagePhoneNumber.orEmpty()
+        val email = programManager.brandDetails?.damageEmail.orEmpty()
         // "BR" lets the content insert a line break through a parameter.
         return mapOf(
             "damagePhoneNumber" to phoneNumber,
@@ -267,15 +267,15 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
      */
     private fun onContactClicked(view: View?) {
         val preferPhoneNumber = aemContentManager.hasPlaceholder(AemContentKey.pretrip_damage_contact, "damagePhoneNumber")
-        val cs = programManager.getBrandDetails()?.contactPhoneNumber
-        val cEmail = programManager.getBrandDetails()?.contactEmail.orEmpty()
+        val cs = programManager.brandDetails?.contactPhoneNumber
+        val cEmail = programManager.brandDetails?.contactEmail.orEmpty()
         if(preferPhoneNumber) {
             ehAnalytics.logCompare("Start Trip Screen Interaction", "Click to Call Selected")
             if(!cs.isNullOrEmpty()) {
                 ehAnalytics.logPaymentDetails(
                     cs, "Retail Cloudboxx Start Trip", "Damage Question", "UnlockAndDriveVehicleUnlockedActivity->prefer phone number", "Report Damage"
                 )
-                DialPhoneNumberHelper.dialPhoneNumber(this, cs, ehAnalytics)
+                DialPhoneNumberHelper.dial(this, cs, ehAnalytics)
             }
             else if(cEmail.isNotEmpty()) {
                 sendDamageEmail(cEmail)
@@ -290,7 +290,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
                 ehAnalytics.logPaymentDetails(
                     cs, "Retail Cloudboxx Start Trip", "Damage Question", "UnlockAndDriveVehicleUnlockedActivity->prefer e-mail", "Report Damage"
                 )
-                DialPhoneNumberHelper.dialPhoneNumber(this, cs, ehAnalytics)
+                DialPhoneNumberHelper.dial(this, cs, ehAnalytics)
             }
         }
     }
@@ -325,7 +325,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         val calFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", java.util.Locale.US)
 
         return mapOf(
-            "memberId" to (accountDataStore.getUserProfile()?.memberId ?: "null"),
+            "memberId" to (accountDataStore.userProfile?.memberId ?: "null"),
             "reservationID" to (reservation?.id ?: "null"),
             "brandName" to countryContentStoreUtil.getContent(CountryContentType.AppName),
             "plateNumber" to (reservation?.vehicleStack?.vehicleDetails?.plate ?: "null"),
@@ -338,7 +338,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             } ?: "null"),
             "timeStamp" to (calFormat.format(
                 Calendar.getInstance().time)),
-            "programCountryCode" to (accountManager.getCountryIso() ?: "null"),
+            "programCountryCode" to (accountManager.countryIso ?: "null"),
         )
     }
 
@@ -736,7 +736,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
      */
     private fun checkBluetoothTokenMatch(reservationId: String) {
         // Only the first token whose reservation id matches is compared.
-        val entry = accountDataStore.getCloudBoxxTokens()?.bluetoothTokenList?.filter { it?.reservationId == reservationId }?.getOrNull(0) ?: return
+        val entry = accountDataStore.cloudBoxxTokens?.bluetoothTokenList?.filter { it?.reservationId == reservationId }?.getOrNull(0) ?: return
         if(entry.bluetoothTokenId != cloudboxxDriverContainer.cloudBoxxDriver?.deviceAddress) {
             carShareApm.logError("Token Check", "", "Error: token mis-match")
         }

@@ -40,7 +40,7 @@ fun callContactPhone(
     // then skipped.
     var contactPhoneFormatted = ""
     accountManager.getContactPhone()?.also { phone ->
-        contactPhoneFormatted = formatUtils.formatPhone(phone, accountManager.getCountryIso() ?: "")
+        contactPhoneFormatted = formatUtils.formatPhone(phone, accountManager.countryIso ?: "")
     }
     if (contactPhoneFormatted.isEmpty()) { return }
     // Dialling only happens when some app can handle ACTION_DIAL, which avoids starting an intent
