@@ -37,7 +37,7 @@ import com.melsatro.csma.reservation.bindVehicleInformation
 import com.melsatro.csma.reservation.estimate.EstimateSummaryActivity
 import com.melsatro.csma.reservation.isElectricVehicle
 import com.melsatro.csma.reservation.my_reservation.current_reservation.bindReservationStatusCard
-import com.melsatro.csma.reservation.my_reservation.current_reservation.showFeatureDisabledSnackbar
+import com.melsatro.csma.reservation.my_reservation.current_reservation.showAemDialogWithTitleRes
 import com.melsatro.csma.reservation.buildReservationDebugInfo
 import com.melsatro.csma.reservation.review_map_fragment.ReservationReviewMapFragment
 import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailsActivity
@@ -177,7 +177,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
     override fun onResume() {
         super.onResume()
-        ehAnalytics.trackScreen(this)
+        ehAnalytics.logTagClick(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -225,8 +225,8 @@ class ReservationDetailsFragment : VisualFragment(),
 
         override fun onReservationRemoved(reservation: ReservationModel) {
             hideProgress()
-            UserNotifications.showMessage(activity, R.string.t_plain_your_reservation_has_been_cancelled)
-            navigationMediator.navigateToMain()
+            UserNotifications.showActivityToastFromResource(activity, R.string.t_plain_your_reservation_has_been_cancelled)
+            navigationMediator.launchMain()
         }
 
         // A null model still clears the stored reservation and hides the progress view, but leaves
@@ -289,8 +289,8 @@ class ReservationDetailsFragment : VisualFragment(),
         addressText?.text = details?.lotDescription
 
         // TIME INFO
-        startTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimeFormat(), reservation.startCalendar())
-        endTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimeFormat(), reservation.endCalendar())
+        startTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimeFormat(), reservation.startCalendar)
+        endTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimeFormat(), reservation.endCalendar)
 
         val inflater = LayoutInflater.from(activity)
 
@@ -358,7 +358,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
             // Some accounts use the note field for a job code, so the label changes while the memo
             // text stays the same.
-            if (accountManager.isNoteFieldIsJobCode() == true) {
+            if (accountManager.isNoteFieldIsJobCode == true) {
                 memoLabel?.text = getString(R.string.t_plain_job_code)
             } else {
                 memoLabel?.text = getString(R.string.t_plain_memo)
@@ -488,7 +488,7 @@ class ReservationDetailsFragment : VisualFragment(),
         // hides them for this reservation. A null reservation does not hide them by itself.
         val showButtons = !(MemberTypeUtils.isSalesTeam(accountDataStore.userProfile?.memberTypeName)
                 || MemberTypeUtils.isTempEmployee(accountDataStore.userProfile?.memberTypeName)
-                || (reservation?.let(reservationManager::hidesReservationButtons) ?: false))
+                || (reservation?.let { !reservationManager.isModifiable(it) } ?: false))
         if (showButtons) {
             buttonContainer?.visibility = View.VISIBLE
             lastSeparator?.visibility = View.VISIBLE
@@ -548,7 +548,7 @@ class ReservationDetailsFragment : VisualFragment(),
             // The callback is unregistered before the cancellation check so it is released even
             // when its result is ignored.
             override fun success(response: ReservationCostEstimateResponse?) {
-                unregisterCallback(this)
+                removeCallback(this)
                 // Once cancelled, the method returns before hideProgress, so the progress view is
                 // left for whoever cancelled the request to deal with.
                 if (isCancelled) {
@@ -577,7 +577,7 @@ class ReservationDetailsFragment : VisualFragment(),
                             thirdSeparator?.visibility = View.VISIBLE
 
                             estimateContainer?.setOnClickListener {
-                                ehAnalytics.trackEstimateTapped(this@ReservationDetailsFragment.getAnalyticsTag())
+                                ehAnalytics.trackEstimateTapped(this@ReservationDetailsFragment.tag())
 
                                 val activity = activity ?: return@setOnClickListener
                                 startActivity(
@@ -599,7 +599,7 @@ class ReservationDetailsFragment : VisualFragment(),
             }
 
             override fun failure(error: EcsNetworkError) {
-                unregisterCallback(this)
+                removeCallback(this)
                 hideProgress()
                 // On failure the progress view is hidden before the cancellation check, so it is
                 // dismissed even when the error is otherwise ignored.
@@ -614,7 +614,7 @@ class ReservationDetailsFragment : VisualFragment(),
             }
         }
 
-        registerCallback(callback)
+        addCallback(callback)
 
         carShareApi.getVehicleAvailability( reservation.id, reservation.vehicleStack?.id, utcStartTimestamp, utcEndTimestamp, callback)
 
@@ -683,9 +683,9 @@ class ReservationDetailsFragment : VisualFragment(),
             else -> {
                 ehAnalytics.trackCancelReservationDisabled()
                 val context = context ?: return
-                val warning = aemContentManager.getContent(MemberTypeUtils.isTempEmployee(accountDataStore.userProfile?.memberTypeName),
+                val warning = aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName),
                                                   "cancel_reservation_disabled")
-                showFeatureDisabledSnackbar(warning, R.string.t_plain_cancel_reservation, context, accountManager)
+                showAemDialogWithTitleRes(warning, R.string.t_plain_cancel_reservation, context, accountManager)
             }
         }
     }
@@ -701,16 +701,16 @@ class ReservationDetailsFragment : VisualFragment(),
             }
             else -> {
                 ehAnalytics.trackModifyReservationDisabled()
-                val warning = aemContentManager.getContent(MemberTypeUtils.isTempEmployee(accountDataStore.userProfile?.memberTypeName),
+                val warning = aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName),
                                                   "modify_reservation_disabled")
-                showFeatureDisabledSnackbar(warning, R.string.t_plain_modify_reservation, context, accountManager)
+                showAemDialogWithTitleRes(warning, R.string.t_plain_modify_reservation, context, accountManager)
             }
         }
     }
 
     override fun onAddToCalendar(reservation: ReservationModel) {
         val details = reservation.vehicleStack ?: return
-        scheduleCalendarEvent(reservation, reservation.startCalendar(), reservation.endCalendar(), details.latitude, details.longitude)
+        scheduleCalendarEvent(reservation, reservation.startCalendar, reservation.endCalendar, details.latitude, details.longitude)
     }
 
     override fun onShareReservation(reservation: ReservationModel) {
@@ -719,7 +719,7 @@ class ReservationDetailsFragment : VisualFragment(),
     }
     // endregion
 
-    override fun getDebugValue(type: Int): String {
+    override fun resolveString(type: Int): String {
         // With no reservation loaded, the debug value is an empty string.
         val res = reservation ?: return ""
         return buildReservationDebugInfo(type, applicationDataStore, accountDataStore, res)
@@ -732,13 +732,13 @@ class ReservationDetailsFragment : VisualFragment(),
             val primaryButtonText = aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_cancel)
             val secondaryButtonText = aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_accept)
 
-            DialogUtils.showTwoButtonDialog(activity,
+            DialogUtils.showSimpleDialog(activity,
                           title,
                           body,
-                          primaryButtonText,
                           secondaryButtonText,
-                          createDismissListener(),
-                          createModifyListener())
+                          primaryButtonText,
+                          createModifyListener(),
+                          createDismissListener())
         }
     }
 
@@ -799,7 +799,7 @@ class ReservationDetailsFragment : VisualFragment(),
         // A single progress view is created lazily and reused. Without an attached activity
         // nothing is created or shown.
         if (progressView == null && activity != null) {
-            progressView = ProgressViewFactory.create(activity)
+            progressView = ProgressViewFactory.createProgressView(activity)
         }
         // A view that is already showing is not shown twice.
         if (progressView?.isShowing() == false) {
@@ -807,7 +807,7 @@ class ReservationDetailsFragment : VisualFragment(),
         }
     }
 
-    override fun getAnalyticsTag(): String {
+    override fun tag(): String {
         return this.screenTitle
     }
 

@@ -60,8 +60,8 @@ import com.melsatro.csma.utils.aem_content.AemContentManager
 import com.melsatro.csma.utils.autolinking.AutoLinker
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType
 import com.melsatro.csma.utils.findReservationById
-import com.melsatro.csma.utils.kotlin.getEndCalendar
-import com.melsatro.csma.utils.kotlin.getStartCalendar
+import com.melsatro.csma.utils.kotlin.endCalendar
+import com.melsatro.csma.utils.kotlin.startCalendar
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import com.melsatro.csma.utils.localizers.DateTimeLocalizerConstants
 import com.melsatro.csma.utils.progress_view.ProgressView
@@ -220,7 +220,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         val highlightedParams = listOf("damageEmail", "damagePhoneNumber")
         val damageContactSpannable = SpannableString(damageContactText)
         for (param in highlightedParams) {
-            val span = PrettyTextSpan(resources.getColor(R.color.emerald, null), underline = true)
+            val span = PrettyTextSpan(resources.getColor(R.color.emerald, null), underlined = true)
             formatUtils.applySpan(damageContactSpannable, params[param].orEmpty(), span, false)
         }
 
@@ -308,8 +308,8 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         sendEmail(
             this,
             listOf(cEmail),
-            subjectText = subjectText,
-            bodyText = bodyText,
+            subject = subjectText,
+            text = bodyText,
         )
     }
 
@@ -329,10 +329,10 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             "reservationID" to (reservation?.id ?: "null"),
             "brandName" to countryContentStoreUtil.getContent(CountryContentType.AppName),
             "plateNumber" to (reservation?.vehicleStack?.vehicleDetails?.plate ?: "null"),
-            "reservationDetailsEndTime" to (reservation?.getStartCalendar()?.let { dateTimeLocalizer.formatCalendarOrToday(
+            "reservationDetailsEndTime" to (reservation?.startCalendar?.let { dateTimeLocalizer.formatCalendarOrToday(
                 DateTimeLocalizerConstants.dateTimeNoYearPattern, it
             ) } ?: "null"),
-            "reservationDetailsStartTime" to (reservation?.getEndCalendar()?.let {
+            "reservationDetailsStartTime" to (reservation?.endCalendar?.let {
                 dateTimeLocalizer.formatCalendarOrToday(
                     DateTimeLocalizerConstants.dateTimeNoYearPattern, it)
             } ?: "null"),
@@ -358,7 +358,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             // callback decrements this count and the screen moves on only when it reaches zero, so
             // the order in which they finish does not matter.
             startTripPendingCount = 2
-            val tripStartedRequest = TripStartedByBluetoothRequest(DateTimeUtils.getCurrentTimestamp())
+            val tripStartedRequest = TripStartedByBluetoothRequest(DateTimeUtils.currentEpochSeconds())
             val savedData = TripStartedViaBluetoothSavedRequestData(reservationId, tripStartedRequest)
             deferredRetryApiCall.retryTripStartedBluetoothRequest(savedData) {
                 startTripCallBack()
@@ -372,7 +372,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         // current time when the button is pressed rather than when the retry succeeds.
         val savedDamageRequestData = DamageQuestionRequestData(
             reservationId, QuestionAnswerRequest(QuestionAnswer(if(isDamage) "YES" else "NO", 1),
-                DateTimeUtils.getCurrentTimestamp()))
+                DateTimeUtils.currentEpochSeconds()))
         deferredRetryApiCall.retryDamageQuestionRequest(savedDamageRequestData) {
             deferredSubmitDamageQuestionCallBack()
         }
@@ -416,7 +416,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
      */
     private fun setDontRemindMe() {
         damageReminderShown = true
-        applicationDataStore?.isDamageQuestionDontRemindMe = true
+        applicationDataStore?.setDamageQuestionDontRemindMe(true)
         // On Bluetooth step 1 keeps spinning until the connection timer reports; otherwise the
         // vehicle counts as unlocked and step 1 is shown as done.
         if(useBluetooth) {
@@ -442,7 +442,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         }
 
         if(!result) {
-            cloudboxxDriverContainer.cloudBoxxDriver?.disconnect(onDisconnectFinished = {
+            cloudboxxDriverContainer.cloudBoxxDriver?.disconnect(callback = {
                 cloudboxxDriverContainer.cloudBoxxDriver = null
             })
             showUnableToConnect()
@@ -453,14 +453,14 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         DialogUtils.showSimpleDialog(
             this,
             title = aemContentManager.getContent(AemContentKey.retail_damage_exit_dialog_title),
-            message = aemContentManager.getContent(AemContentKey.retail_damage_exit_dialog_body),
-            leftButtonText = aemContentManager.getContent(AemContentKey.retail_damage_exit_dialog_dismiss_button),
-            rightButtonText = aemContentManager.getContent(AemContentKey.retail_damage_exit_dialog_exit_flow_button),
-            leftClickListener = { dialog, which ->
+            msg = aemContentManager.getContent(AemContentKey.retail_damage_exit_dialog_body),
+            positiveButton = aemContentManager.getContent(AemContentKey.retail_damage_exit_dialog_exit_flow_button),
+            negativeButton = aemContentManager.getContent(AemContentKey.retail_damage_exit_dialog_dismiss_button),
+            neutralListener = { dialog, which ->
                 ehAnalytics.logQuestionAnswer(false, questionScreen)
                 dialog.dismiss()
             },
-            rightClickListener = { _, _ ->
+            positiveClickListener = { _, _ ->
                 ehAnalytics.logQuestionAnswer(true, questionScreen)
                  finishWithExit()
             }
@@ -653,7 +653,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
 
         // Once the user has chosen not to be reminded, the reminder is skipped and the flow goes
         // on as if it had been accepted.
-        if(applicationDataStore.isDamageQuestionDontRemindMe) {
+        if(applicationDataStore.isDamageQuestionDontRemindMe()) {
             ehAnalytics?.logToggled(false)
             acceptDamageReminder()
         }
@@ -663,20 +663,20 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
                 title = aemContentManager.getContent(
                     AemContentKey.retail_damage_question_report_damage_dialog_title
                 ),
-                message = aemContentManager.getContent(
+                msg = aemContentManager.getContent(
                     AemContentKey.retail_damage_question_report_damage_dialog_body
                 ),
-                leftButtonText = aemContentManager.getContent(
+                negativeButton = aemContentManager.getContent(
                     AemContentKey.retail_damage_question_report_damage_dialog_accept_button
                 ),
-                rightButtonText = aemContentManager.getContent(
+                positiveButton = aemContentManager.getContent(
                     AemContentKey.retail_damage_question_report_damage_dialog_dont_remind_me_button
                 ),
-                leftClickListener = { _, _ ->
+                neutralListener = { _, _ ->
                     ehAnalytics?.logToggled(true)
                     acceptDamageReminder()
                 },
-                rightClickListener = { _, _ ->
+                positiveClickListener = { _, _ ->
                     ehAnalytics?.logToggled(false)
                     setDontRemindMe()
                 }
