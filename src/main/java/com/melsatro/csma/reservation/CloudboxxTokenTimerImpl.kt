@@ -136,7 +136,7 @@ class CloudboxxTokenTimerImpl(
     override fun scheduleRefresh() {
         // A null cache read schedules nothing and leaves any existing alarm in place.
         reservationCache.read(object : ReservationCache.ReadCallback {
-            override fun onReservationsRead(model: CurrentAndFutureReservationsModel?) {
+            override fun onReservationsRead(model: CurrentAndFutureReservationsModel) {
                 model?.let { currentAndFutureReservationsModel ->
                     scheduleAlarm(currentAndFutureReservationsModel)
                 }

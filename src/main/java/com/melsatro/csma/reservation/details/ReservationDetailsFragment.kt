@@ -33,9 +33,9 @@ import com.melsatro.csma.analytics.Taggable
 import com.melsatro.csma.navigation.NavigationMediator
 import com.melsatro.csma.reservation.ReservationDebug
 import com.melsatro.csma.reservation.ReservationManager
-import com.melsatro.csma.reservation.bindVehicleInformation
+import com.melsatro.csma.reservation.bindBatteryRange
 import com.melsatro.csma.reservation.estimate.EstimateSummaryActivity
-import com.melsatro.csma.reservation.isElectricVehicle
+import com.melsatro.csma.services.data.msi.models.hasElectricVehicle
 import com.melsatro.csma.reservation.my_reservation.current_reservation.bindReservationStatusCard
 import com.melsatro.csma.reservation.my_reservation.current_reservation.showAemDialogWithTitleRes
 import com.melsatro.csma.reservation.buildReservationDebugInfo
@@ -57,7 +57,7 @@ import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType
-import com.melsatro.csma.utils.encoding.timestampToCalendar
+import com.melsatro.csma.utils.encoding.epochSecondsToCalendar
 import com.melsatro.csma.utils.kotlin.endCalendar
 import com.melsatro.csma.utils.kotlin.startCalendar
 import com.melsatro.csma.utils.linked_text_view.LinkedTextView
@@ -278,10 +278,10 @@ class ReservationDetailsFragment : VisualFragment(),
         // VEHICLE INFO
         val batteryInfoBar = view?.findViewById<ViewGroup>(R.id.llEvBatteryInfo)
         val textViewVehicle = view?.findViewById<TextView>(R.id.tvEvVehicleInfo)
-        val isElectric = isElectricVehicle(details?.vehicleDetails)
+        val isElectric = reservation.hasElectricVehicle()
         if (isElectric) {
             batteryInfoBar?.visibility = View.VISIBLE
-            bindVehicleInformation(textViewVehicle, details?.vehicleDetails, programManager, true)
+            bindBatteryRange(textViewVehicle, details?.vehicleDetails, programManager, true)
         } else {
             batteryInfoBar?.visibility = View.GONE
         }
@@ -289,8 +289,8 @@ class ReservationDetailsFragment : VisualFragment(),
         addressText?.text = details?.lotDescription
 
         // TIME INFO
-        startTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimeFormat(), reservation.startCalendar)
-        endTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimeFormat(), reservation.endCalendar)
+        startTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimePattern, reservation.startCalendar)
+        endTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimePattern, reservation.endCalendar)
 
         val inflater = LayoutInflater.from(activity)
 
@@ -542,8 +542,8 @@ class ReservationDetailsFragment : VisualFragment(),
         showProgress()
         // Both timestamps are read in the reservation's own timezone, so the request covers the
         // same wall-clock period the member booked.
-        val utcStartTimestamp = timestampToCalendar(reservation.startTimestamp, reservation.timezone)
-        val utcEndTimestamp = timestampToCalendar(reservation.endTimestamp, reservation.timezone)
+        val utcStartTimestamp = epochSecondsToCalendar(reservation.startTimestamp.toLong(), reservation.timezone)
+        val utcEndTimestamp = epochSecondsToCalendar(reservation.endTimestamp.toLong(), reservation.timezone)
         val callback = object : EcsNetworkCallback<ReservationCostEstimateResponse>() {
             // The callback is unregistered before the cancellation check so it is released even
             // when its result is ignored.
@@ -715,7 +715,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
     override fun onShareReservation(reservation: ReservationModel) {
         val context = context ?: return
-        ShareActions(context, dateTimeLocalizer, countryContentStoreUtil).share(reservation)
+        ShareActions(context, dateTimeLocalizer, countryContentStoreUtil).shareReservation(reservation)
     }
     // endregion
 

@@ -505,10 +505,10 @@ class MaintenanceLicensePlateSearchActivity :
 
                             clearReservationState()
                         } else {
-                            ToastManager.fromContext(
+                            ToastManager.create(
                                 this@MaintenanceLicensePlateSearchActivity
                             )
-                                ?.showErrorResource(R.string.t_plain_unable_to_refresh, Toast.LENGTH_LONG)
+                                .showErrorResource(R.string.t_plain_unable_to_refresh, Toast.LENGTH_LONG)
                         }
                         dismissProgress()
                         swipeRefreshLayout?.isRefreshing = false
@@ -677,55 +677,55 @@ class MaintenanceLicensePlateSearchActivity :
     override fun getActionBarCoordinator(): ActionBarCoordinator? =
         actionBarCoordinator
 
-    override fun navigateHome(){
+    override fun navigateToHome(){
         navigateTo(NavigationRequest.HOME)
     }
 
 
-    override fun navigateReservations(){
+    override fun navigateToReservations(){
         navigateTo(NavigationRequest.RESERVATIONS)
     }
 
 
-    override fun navigateMessages(){
+    override fun navigateToMessages(){
         navigateTo(NavigationRequest.MESSAGES)
     }
 
 
-    override fun navigateCustomerSupport(){
+    override fun navigateToCustomerSupport(){
         navigateTo(NavigationRequest.CUSTOMER_SUPPORT)
     }
 
 
-    override fun navigateReportAccident(){
+    override fun navigateToReportAccident(){
         navigateTo(NavigationRequest.REPORT_ACCIDENT)
     }
 
 
-    override fun  navigateMyReceipts(){
+    override fun navigateToMyReceipts(){
         navigateTo(NavigationRequest.MY_RECEIPTS)
     }
 
 
-    override fun navigateSendFeedback(){
+    override fun navigateToSendAppFeedback(){
         navigateTo(NavigationRequest.SEND_APP_FEEDBACK)
     }
 
 
-    override fun navigateAboutThisApp(){
+    override fun navigateToAboutThisApp(){
         navigateTo(NavigationRequest.ABOUT_THIS_APP)
     }
 
 
-    override fun navigateDevTools(){
+    override fun navigateToDevTools(){
         navigateTo(NavigationRequest.DEV_TOOLS)
     }
 
-    override fun navigateSettings(){
+    override fun navigateToSettings(){
         navigateTo(NavigationRequest.SETTINGS)
     }
 
-    override fun navigateLogin() {
+    override fun navigateToLogin() {
         navigateTo(NavigationRequest.LOGIN)
     }
 
@@ -1075,13 +1075,13 @@ class MaintenanceLicensePlateSearchActivity :
         navigationMediator.setListener(this)
         // A pending reservation refresh takes priority over any mediator request.
         if (reservationManager.isDirty()) {
-            navigateReservations()
+            navigateToReservations()
         } else {
             // Only requests that differ from the current one are handled, so resuming does not
             // rebuild the same screen.
-            if (currentRequest != navigationMediator.request) {
-                currentRequest = navigationMediator.request
-                val pendingBundle = navigationMediator.pendingBundle
+            if (currentRequest != navigationMediator.getRequest()) {
+                currentRequest = navigationMediator.getRequest()
+                val pendingBundle = navigationMediator.getPendingBundle()
                 handleNavigationRequest(currentRequest, pendingBundle)
             }
         }

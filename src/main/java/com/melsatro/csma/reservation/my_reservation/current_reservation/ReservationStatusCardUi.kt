@@ -125,8 +125,8 @@ fun bindTripStatus(
     parentView.findViewById<TextView>(R.id.tvTripTimes)?.apply {
         // Both ends of the range are converted in the reservation's own time zone, not the device
         // zone, so the times shown match the pickup location.
-        val locStart = epochSecondsToCalendar(res.startTimestamp, res.timezone)
-        val locEnd = epochSecondsToCalendar(res.endTimestamp, res.timezone)
+        val locStart = epochSecondsToCalendar(res.startTimestamp.toLong(), res.timezone)
+        val locEnd = epochSecondsToCalendar(res.endTimestamp.toLong(), res.timezone)
         val text = dateTimeLocalizer.formatRange(locStart, locEnd)
         setText(text)
     } ?: return
@@ -658,7 +658,7 @@ fun bindReservationState(
     // The EV banner is bound for every state, but bindEvChargeWarning shows it only in ON_RENT and
     // NEARING_RETURN; for a vehicle that is not electric it is hidden outright so it cannot linger
     // from an earlier bind.
-    if (hasElectricVehicle(res))
+    if (res.hasElectricVehicle())
         bindEvChargeWarning(
             parentView, context, resState,
             aemContentManager.getContent(AemContentKey.trip_card_ev_charge_banner_text)

@@ -32,7 +32,7 @@ fun bindLateTiming(
     tvFirstTimeLabel_od.text = context.getText(R.string.t_plain_end)
     // Timestamps are epoch seconds and are shown in the reservation's own time zone.
     tvFirstTime_od.setTimestampText(model.endTimestamp.toLong(), model.timezone, dateTimeLocalizer)
-    val lateMins = manager.getOverdueMinutes(model)
+    val lateMins = manager.getMinutesLate(model)
     tvSecondTimeLabel_od.text = context.getText(R.string.t_plain_overdue)
     tvSecondTime_od.setText(
         buildIconTextSpan(
@@ -128,7 +128,7 @@ fun updateTimingUi(
     manager ?: return
     // State is refreshed before it is read, so the layout follows the current time rather than a
     // cached state.
-    manager.refreshState(model)
+    manager.onReservationSelected(model)
     val state = manager.getReservationState(model)
     // BEFORE_PROLOG and IN_PROLOG show start and end; ON_RENT and LATE_START show remaining time;
     // LATE and VERY_LATE show minutes overdue.
@@ -168,9 +168,9 @@ fun formatMinutes(minutes: Int, dateTimeLocalizer: DateTimeLocalizer) =
  * formatting.
  */
 fun formatRemainingTime(secondsEpoch: Int, dateTimeLocalizer: DateTimeLocalizer) =
-    dateTimeLocalizer.formatDuration(DateTimeUtils.toMinutes(secondsEpoch))
+    dateTimeLocalizer.formatDuration(secondsEpoch)
 
-fun TextView.setTimestampText(timestamp: Long, zone: TimeZone, dateTimeLocalizer: DateTimeLocalizer) {
+fun TextView.setTimestampText(timestamp: Long, zone: TimeZone?, dateTimeLocalizer: DateTimeLocalizer) {
     // Epoch seconds, not milliseconds, are expected here.
     val time = epochSecondsToCalendar(timestamp, zone)
     // The pattern omits the year, and formatCalendarOrToday is used for the date.

@@ -261,7 +261,7 @@ class ReturnReservationTimePresenter(
         // On an invalid day the toast is shown and listeners are not told, but returnTime keeps
         // the rejected date.
         if (!isReturnTimeValid()) {
-            UserNotifications.instance.showToastFromResource(
+            UserNotifications.showToastFromResource(
                activity,
                 R.string.t_plain_sorry_this_time_is_unavailable
             )

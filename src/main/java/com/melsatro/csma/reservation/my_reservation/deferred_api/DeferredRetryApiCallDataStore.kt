@@ -27,6 +27,7 @@ interface DeferredRetryApiCallDataStore {
     fun saveTripEndedRequest(request: TripEndedViaBluetoothSavedRequestData)
     fun loadTripEndedRequests(): List<TripEndedViaBluetoothSavedRequestData>
     fun deleteTripEndedRequest(request: TripEndedViaBluetoothSavedRequestData)
+    fun removeTripEndedRequest(request: TripEndedViaBluetoothSavedRequestData)
 
     // DamageQuestion operations
     fun saveDamageQuestionRequest(request: DamageQuestionRequestData)

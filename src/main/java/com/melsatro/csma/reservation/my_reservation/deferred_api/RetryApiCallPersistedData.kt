@@ -3,6 +3,7 @@ package com.melsatro.csma.reservation.my_reservation.deferred_api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable holder for the four retry queues; each list is written as an int count followed by
@@ -55,7 +56,7 @@ data class RetryApiCallPersistedData(
                     val damageQuestionRequestDataSize = source.readInt()
                     val damageQuestionRequestData = ArrayList<DamageQuestionRequestData>(damageQuestionRequestDataSize).let {
                         for(i in 0 until damageQuestionRequestDataSize) {
-                            it.add(DamageQuestionRequestData.CREATOR.createFromParcel(source))
+                            it.add(parcelableCreator<DamageQuestionRequestData>().createFromParcel(source))
                         }
                         it
                     }

@@ -40,7 +40,7 @@ class SoftStatusTimerImpl @Inject constructor(
         val newestTimeStamp = deferredRetryApiCall.getPendingRequestCount()
         AppLogger.d("newestTime = $newestTimeStamp after call to newestTimeStampForFailedRequests")
 
-        val newestDateString = DateTimeUtils.nowSeconds() - newestTimeStamp
+        val newestDateString = DateTimeUtils.currentEpochSeconds() - newestTimeStamp
 
         // If the value is a day or more behind now (86400 seconds), it is replaced by 0, which
         // cancels the alarm.
@@ -67,7 +67,7 @@ class SoftStatusTimerImpl @Inject constructor(
                 //  Fire once, 10 minutes from now, within a 10 minute window.
                 setWindow(
                     AlarmManager.RTC_WAKEUP,
-                    DateTimeUtils.getCalendar().timeInMillis + 600000L,
+                    DateTimeUtils.createCalendar().timeInMillis + 600000L,
                     600000L,
                     pendingIntent,
                 )
