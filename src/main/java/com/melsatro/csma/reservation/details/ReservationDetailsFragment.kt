@@ -486,8 +486,8 @@ class ReservationDetailsFragment : VisualFragment(),
 
         // Buttons are hidden for sales team and temporary employees, and also when the manager
         // hides them for this reservation. A null reservation does not hide them by itself.
-        val showButtons = !(MemberTypeUtils.isSalesTeam(accountDataStore.userProfile?.memberTypeName)
-                || MemberTypeUtils.isTempEmployee(accountDataStore.userProfile?.memberTypeName)
+        val showButtons = !(MemberTypeUtils.isMaintenance(accountDataStore.userProfile?.memberTypeName)
+                || MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName)
                 || (reservation?.let { !reservationManager.isModifiable(it) } ?: false))
         if (showButtons) {
             buttonContainer?.visibility = View.VISIBLE
@@ -502,8 +502,8 @@ class ReservationDetailsFragment : VisualFragment(),
         if (startTimestamp != null && endTimestamp != null && timezone != null) {
             val utcStartTimestamp = startTimestamp.toLong()
             val utcEndTimestamp = endTimestamp.toLong()
-            view.findViewById<TextView>(R.id.tvResStartDate).text = dateTimeLocalizer.formatTimestamp(utcStartTimestamp, timezone)
-            view.findViewById<TextView>(R.id.tvResEndDate).text = dateTimeLocalizer.formatTimestamp(utcEndTimestamp, timezone)
+            view.findViewById<TextView>(R.id.tvResStartDate).text = dateTimeLocalizer.formatDateOrToday(utcStartTimestamp, timezone)
+            view.findViewById<TextView>(R.id.tvResEndDate).text = dateTimeLocalizer.formatDateOrToday(utcEndTimestamp, timezone)
         }
 
         setupMapFragment(view)
@@ -556,9 +556,9 @@ class ReservationDetailsFragment : VisualFragment(),
                 }
 
                 // Set estimate
-                val isSalesTeam =  MemberTypeUtils.isSalesTeam(accountDataStore.userProfile?.memberTypeName)
+                val isSalesTeam =  MemberTypeUtils.isMaintenance(accountDataStore.userProfile?.memberTypeName)
 
-                val isTempEmployee =  MemberTypeUtils.isTempEmployee(accountDataStore.userProfile?.memberTypeName)
+                val isTempEmployee =  MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName)
 
                 // Sales team and temporary employees never see a cost estimate, whatever the
                 // response contains.
@@ -577,21 +577,21 @@ class ReservationDetailsFragment : VisualFragment(),
                             thirdSeparator?.visibility = View.VISIBLE
 
                             estimateContainer?.setOnClickListener {
-                                ehAnalytics.trackEstimateTapped(this@ReservationDetailsFragment.tag())
+                                ehAnalytics.logCategory(this@ReservationDetailsFragment.tag())
 
                                 val activity = activity ?: return@setOnClickListener
                                 startActivity(
                                         EstimateSummaryActivity.createIntent(activity, response?.estimateDetails))
                             }
 
-                            costEstimateText?.text = currencyFormatter.format(response?.estimateUnformatted?.currencyAmount)
+                            costEstimateText?.text = currencyFormatter.formatCurrency(response?.estimateUnformatted?.currencyAmount)
                         }
 
                         else -> {
                             estimateActionIndicator?.visibility = View.GONE
                             thirdSeparator?.visibility = View.GONE
                             estimateContainer?.setOnClickListener(null)
-                            costEstimateText?.text = currencyFormatter.format(reservation.estimateUnformatted?.currencyAmount)
+                            costEstimateText?.text = currencyFormatter.formatCurrency(reservation.estimateUnformatted?.currencyAmount)
                         }
                     }
                 }
@@ -608,7 +608,7 @@ class ReservationDetailsFragment : VisualFragment(),
                 }
                 // The estimate stored on the reservation stands in for the one that could not be
                 // fetched.
-                costEstimateText?.text = currencyFormatter.format(reservation.estimateUnformatted?.currencyAmount)
+                costEstimateText?.text = currencyFormatter.formatCurrency(reservation.estimateUnformatted?.currencyAmount)
                 AppUtils.showNetworkError(activity, error)
                 AppLogger.e(IllegalArgumentException(error.errorMessage()), error.errorMessage())
             }
@@ -622,7 +622,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
     private fun scheduleCalendarEvent(reservation: ReservationModel?, start: Calendar?, end: Calendar?, latitude: Double, longitude: Double) {
         val context = context ?: return
-        val brandName = context.getString(R.string.t_plain_enterprise_r1_reservation, countryContentStoreUtil.getContent(CountryContentType.AppName))
+        val brandName = context.getString(R.string.t_plain_enterprise_r1_reservation, countryContentStoreUtil.getContentText(CountryContentType.AppName))
         // No event is scheduled unless the reservation and both calendars are present. The
         // location is written as "latitude, longitude", for example "38.6, -90.2".
         if (start != null && end != null && reservation != null) {
@@ -664,8 +664,8 @@ class ReservationDetailsFragment : VisualFragment(),
         // When coordinatesOnly is false the map pin gets the lot description as its label. If no
         // intent is built, nothing is started.
         val intent = when (coordinatesOnly) {
-            true -> AppUtils.mapIntent(context, latitude, longitude)
-            else -> AppUtils.labeledMapIntent(context, latitude, longitude, address)
+            true -> AppUtils.createGeoIntent(context, latitude, longitude)
+            else -> AppUtils.createLabeledMapIntent(context, latitude, longitude, address)
         }
 
         if (intent != null) {
@@ -677,11 +677,11 @@ class ReservationDetailsFragment : VisualFragment(),
     override fun onCancelReservation(reservation: ReservationModel, allowed: Boolean) {
         when {
             allowed -> {
-                ehAnalytics.trackCancelReservation(reservation, reservationManager.getReservationState(reservation))
+                ehAnalytics.logReservationStart(reservation, reservationManager.getReservationState(reservation))
                 showCancelDialog(reservation)
             }
             else -> {
-                ehAnalytics.trackCancelReservationDisabled()
+                ehAnalytics.logMore()
                 val context = context ?: return
                 val warning = aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName),
                                                   "cancel_reservation_disabled")
@@ -700,7 +700,7 @@ class ReservationDetailsFragment : VisualFragment(),
                 showModifyWarning()
             }
             else -> {
-                ehAnalytics.trackModifyReservationDisabled()
+                ehAnalytics.logExit()
                 val warning = aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName),
                                                   "modify_reservation_disabled")
                 showAemDialogWithTitleRes(warning, R.string.t_plain_modify_reservation, context, accountManager)
@@ -727,10 +727,10 @@ class ReservationDetailsFragment : VisualFragment(),
 
     private fun showModifyWarning() {
         activity?.let { activity ->
-            val title = aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_title)
-            val body = aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_body)
-            val primaryButtonText = aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_cancel)
-            val secondaryButtonText = aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_accept)
+            val title = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_title)
+            val body = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_body)
+            val primaryButtonText = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_cancel)
+            val secondaryButtonText = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_accept)
 
             DialogUtils.showSimpleDialog(activity,
                           title,
@@ -747,7 +747,7 @@ class ReservationDetailsFragment : VisualFragment(),
         // Analytics are recorded even when no activity is attached, but navigation needs both an
         // activity and a reservation.
         reservation?.let {
-            ehAnalytics.trackModifyReservation(it, reservationManager.getReservationState(it))
+            ehAnalytics.logReservationEnd(it, reservationManager.getReservationState(it))
         }
         activity?.let { activity ->
             reservation?.let {
@@ -779,11 +779,11 @@ class ReservationDetailsFragment : VisualFragment(),
                     .setPositiveButton(it.getString(R.string.t_plain_yes).toUpperCase()) { _, _ ->
                         showProgress()
                         reservationManager.deleteReservation(reservation)
-                        ehAnalytics.trackCancelDialogAction("cancel", reservation)
+                        ehAnalytics.logReservationEvent("cancel", reservation)
                     }
                     .setNegativeButton(it.getString(R.string.t_plain_no).toUpperCase()) { dialog, _ ->
                         dialog.dismiss()
-                        ehAnalytics.trackCancelDialogAction("back", reservation)
+                        ehAnalytics.logReservationEvent("back", reservation)
                     }
                     .setCancelable(false)
                     .show()

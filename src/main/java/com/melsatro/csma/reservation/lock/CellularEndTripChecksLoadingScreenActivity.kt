@@ -72,18 +72,18 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.cancel_button)?.apply {
-            text = aemContentManager.getContent(AemContentKey.connecting_cta1)
+            text = aemContentManager.aemTranslated(AemContentKey.connecting_cta1)
             setOnClickListener {
                 finishScreen()
             }
         }
 
         findViewById<TextView>(R.id.header)?.apply {
-            text = aemContentManager.getContent(AemContentKey.posttrip_action_inprogress_hl)
+            text = aemContentManager.aemTranslated(AemContentKey.posttrip_action_inprogress_hl)
         }
 
         findViewById<TextView>(R.id.sub_header)?.apply {
-            text = aemContentManager.getContent(AemContentKey.posttrip_action_inprogress_body)
+            text = aemContentManager.aemTranslated(AemContentKey.posttrip_action_inprogress_body)
         }
 
         // The safe cast means a background that is not Animatable simply stays static instead of

@@ -272,7 +272,7 @@ class PostTripRemindersActivity : BaseActivity() {
         // deferred retry call then opens TripDelayActivity through deferredPostTrip.
         val request = TripEndedViaBluetoothSavedRequestData(
             reservationId = reservationId,
-            tripEndedByBluetoothRequest = TripEndedByBluetoothRequest(DateTimeUtils.nowSeconds())
+            requestBody = TripEndedByBluetoothRequest(DateTimeUtils.currentEpochSeconds())
         )
 
         deferredRetryApiCall.resendTripEndedBluetoothRequest(request, ::deferredPostTrip)
@@ -360,43 +360,43 @@ class PostTripRemindersActivity : BaseActivity() {
     // --- Views ---
 
     private fun bindViews() {
-        findViewById<TextView>(R.id.tvTitle)?.text = orEmpty(useBluetooth, applicationDataStore, aemContentManager.getContent(AemContentKey.posttrip_hl))
+        findViewById<TextView>(R.id.tvTitle)?.text = orEmpty(useBluetooth, applicationDataStore, aemContentManager.aemTranslated(AemContentKey.posttrip_hl))
 
         turnOffVehicleIv = findViewById(R.id.turnOffVehicleIv)
         returnKeysIv = findViewById(R.id.returnKeysIv)
 
         // Row 1
         findViewById<TextView>(R.id.turnOffVehicleTv)?.let {
-            it.text = aemContentManager.getContent(AemContentKey.posttrip_bullet1)
+            it.text = aemContentManager.aemTranslated(AemContentKey.posttrip_bullet1)
         }
 
         // Row 2
         findViewById<TextView>(R.id.returnKeysTv)?.let {
-            it.text = aemContentManager.getContent(AemContentKey.posttrip_bullet2)
+            it.text = aemContentManager.aemTranslated(AemContentKey.posttrip_bullet2)
         }
 
         // Row 3
         findViewById<TextView>(R.id.removeTrashTv)?.let {
-            it.text = aemContentManager.getContent(AemContentKey.posttrip_bullet3)
+            it.text = aemContentManager.aemTranslated(AemContentKey.posttrip_bullet3)
         }
 
         findViewById<TextView>(R.id.checkForDamageTv)?.let {
-            it.text = aemContentManager.getContent(AemContentKey.posttrip_bullet4)
+            it.text = aemContentManager.aemTranslated(AemContentKey.posttrip_bullet4)
         }
 
         findViewById<TextView>(R.id.chargingTitleTv)?.let {
-            it.text = aemContentManager.getContent(AemContentKey.posttrip_charging_status_please_charge)
+            it.text = aemContentManager.aemTranslated(AemContentKey.posttrip_charging_status_please_charge)
         }
 
         // CTAs
         val lockButton = findViewById<Button>(R.id.btnLockAndEndTrip)
-        lockButton?.text = aemContentManager.getContent(AemContentKey.posttrip_cta1)
+        lockButton?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_cta1)
         // The button is looked up without a safe call, so a layout without btnLockAndEndTrip
         // throws here. The same applies to btnReturnToMyTrip.
         lockButton.setOnClickListener(lockClickListener)
 
         val returnButton = findViewById<Button>(R.id.btnReturnToMyTrip)
-        returnButton?.text = aemContentManager.getContent(AemContentKey.posttrip_cta2)
+        returnButton?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_cta2)
         returnButton.setOnClickListener { onReturnToTripClick(it) }
 
         // Return Keys Row
@@ -404,7 +404,7 @@ class PostTripRemindersActivity : BaseActivity() {
         returnKeysCL = findViewById(R.id.returnKeysCL)
         ivDownArrowKeys = findViewById(R.id.ivDownArrowKeys)
         tvInfoKeys = findViewById(R.id.tvInfoKeys)
-        tvInfoKeys?.text = aemContentManager.getContent(AemContentKey.posttrip_bullet2_body)
+        tvInfoKeys?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_bullet2_body)
         tvInfoKeys?.visibility = if (returnKeysExpanded) View.VISIBLE else View.GONE
         returnKeysCL?.setOnClickListener { toggleReturnKeys(it) }
 
@@ -414,7 +414,7 @@ class PostTripRemindersActivity : BaseActivity() {
         removeTrashCL = findViewById(R.id.removeTrashCL)
         ivDownArrowTrash = findViewById(R.id.ivDownArrowTrash)
         tvInfoTrash = findViewById(R.id.tvInfoTrash)
-        tvInfoTrash?.text = aemContentManager.getContent(AemContentKey.posttrip_bullet3_body)
+        tvInfoTrash?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_bullet3_body)
         tvInfoTrash?.visibility = View.GONE
         removeTrashCL?.setOnClickListener { toggleTrash(it) }
 
@@ -436,7 +436,7 @@ class PostTripRemindersActivity : BaseActivity() {
         keyInCloudBoxIv?.visibility = if (returnKeysExpanded) View.VISIBLE else View.GONE
         if (returnKeysExpanded) {
             tvInfoKeys?.visibility = View.VISIBLE
-            tvInfoKeys?.text = aemContentManager.getContent(AemContentKey.posttrip_bullet2_body)
+            tvInfoKeys?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_bullet2_body)
         } else {
             tvInfoKeys?.visibility = View.GONE
         }
@@ -545,7 +545,7 @@ class PostTripRemindersActivity : BaseActivity() {
             // Analytics are logged only when the value actually changes, so repeated identical
             // updates stay silent.
             if (previousCardInserted != cardInserted) {
-                ehAnalytics.logBluetoothChecksChanged(
+                ehAnalytics.logSettingToggle(
                     ignitionOff,
                     cardInserted,
                     programManager.program?.region?.country?.id,
@@ -570,7 +570,7 @@ class PostTripRemindersActivity : BaseActivity() {
             ignitionOff = status1?.ignition == StatusOffOn.OFF
             updateBluetoothUi()
             if (ignitionOff != previousIgnitionOff) {
-                ehAnalytics.logBluetoothChecksChanged(
+                ehAnalytics.logSettingToggle(
                     ignitionOff,
                     cardInserted,
                     programManager.program?.region?.country?.id,
@@ -741,7 +741,7 @@ class PostTripRemindersActivity : BaseActivity() {
 
         if (electricVehicle) {
             // 2. Populate Content
-            chargingDescriptionTv?.text = aemContentManager.getContent(AemContentKey.posttrip_charging_status_please_charge_description)
+            chargingDescriptionTv?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_charging_status_please_charge_description)
 
             // 3. Set initial icon state
             setIconBackground(chargingIv, false, drawable = R.drawable.ic_check_for_damage)
@@ -754,12 +754,12 @@ class PostTripRemindersActivity : BaseActivity() {
             view?.setOnClickListener { onChargingHeaderClick(it) }
             
             findViewById<Button>(R.id.chargingYesBtn)?.apply {
-                text = aemContentManager.getContent(AemContentKey.posttrip_charging_status_please_charge_cta_yes)
+                text = aemContentManager.aemTranslated(AemContentKey.posttrip_charging_status_please_charge_cta_yes)
                 setOnClickListener { onChargingYesClick(it) }
             }
             
             findViewById<Button>(R.id.chargingNeedHelpBtn)?.apply {
-                text = aemContentManager.getContent(AemContentKey.posttrip_charging_status_please_charge_cta_need_help)
+                text = aemContentManager.aemTranslated(AemContentKey.posttrip_charging_status_please_charge_cta_need_help)
                 setOnClickListener { onChargingHelpClick(this, it) }
             }
 
@@ -795,7 +795,7 @@ class PostTripRemindersActivity : BaseActivity() {
         returnKeysExpanded = !returnKeysExpanded
         keyInCloudBoxIv?.visibility = if (returnKeysExpanded) View.VISIBLE else View.GONE
         tvInfoKeys?.visibility = if (returnKeysExpanded) View.VISIBLE else View.GONE
-        tvInfoKeys?.text = aemContentManager.getContent(AemContentKey.posttrip_bullet2_body)
+        tvInfoKeys?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_bullet2_body)
     }
 
     private fun onChargingYesClick(view: View) {
@@ -809,10 +809,10 @@ class PostTripRemindersActivity : BaseActivity() {
         ehAnalytics.logEndTripReminderTap(EndTripChargeReminderButton.Help)
         DialogUtils.showSimpleDialog(
             btn.context,
-            aemContentManager.getContent(AemContentKey.ev_charging_instructions_hl),
-            aemContentManager.getContent(AemContentKey.ev_charging_instructions_body),
-            aemContentManager.getContent(AemContentKey.ev_charging_instructions_cta_call),
-            aemContentManager.getContent(AemContentKey.ev_charging_instructions_cta_dismiss),
+            aemContentManager.aemTranslated(AemContentKey.ev_charging_instructions_hl),
+            aemContentManager.aemTranslated(AemContentKey.ev_charging_instructions_body),
+            aemContentManager.aemTranslated(AemContentKey.ev_charging_instructions_cta_call),
+            aemContentManager.aemTranslated(AemContentKey.ev_charging_instructions_cta_dismiss),
             { dialog, which -> onCallSupportClick(btn, dialog, which) },
             { dialog, which -> onDismissChargeClick(dialog, which) }
         )
@@ -889,7 +889,7 @@ class PostTripRemindersActivity : BaseActivity() {
         // Values substituted into the damage contact text
         val params: Map<String, String> = getDamageContactParams()
 
-        val raw = aemContentManager.getContent(AemContentKey.posttrip_damage_contact, params)
+        val raw = aemContentManager.aemTranslated(AemContentKey.posttrip_damage_contact, params)
         val cleanedText = raw
 
         val spannable = SpannableString(cleanedText)
@@ -906,7 +906,7 @@ class PostTripRemindersActivity : BaseActivity() {
 
         keys.forEach { key ->
             val value: String = params[key].orEmpty()
-            formatUtils.setClickableSpan(spannable, value, clickable, isSearchWordCaseSensitive = false)
+            formatUtils.applySpan(spannable, value, clickable, isSearchWordCaseSensitive = false)
         }
 
         tvInfoDamage?.text = spannable

@@ -97,29 +97,29 @@ class UnableToConnectActivity : BaseActivity() {
         // A missing or zero "connectingToVehicleErrorScreenRetries" extra counts as the first
         // failure. Any nonzero value, negative included, takes the support branch.
         if (retryCount == 0) {
-            findViewById<TextView>(R.id.tvTitle)?.text = aemContentManager.getContent(AemContentKey.connection_failed1_hl)
-            findViewById<TextView>(R.id.tvBluetooth_justification_intro)?.text = aemContentManager.getContent(AemContentKey.connection_failed1_intro)
+            findViewById<TextView>(R.id.tvTitle)?.text = aemContentManager.aemTranslated(AemContentKey.connection_failed1_hl)
+            findViewById<TextView>(R.id.tvBluetooth_justification_intro)?.text = aemContentManager.aemTranslated(AemContentKey.connection_failed1_intro)
             llButton?.backgroundTintList = ColorStateList.valueOf(getColor(R.color.availability_good_green))
             ivButtonIcon?.setBackgroundResource(R.drawable.ic_refresh_green_24dp)
             ivButtonIcon?.imageTintList = ColorStateList.valueOf(Color.WHITE)
-            tvButton?.text = aemContentManager.getContent(AemContentKey.connection_failed1_cta1)
+            tvButton?.text = aemContentManager.aemTranslated(AemContentKey.connection_failed1_cta1)
             tvButton?.setTextColor(getColor(R.color.white))
             tvButton?.backgroundTintList = ColorStateList.valueOf(getColor(R.color.availability_good_green))
-            tvCancel.text = aemContentManager.getContent(AemContentKey.connection_failed1_cta2)
+            tvCancel.text = aemContentManager.aemTranslated(AemContentKey.connection_failed1_cta2)
             // On the first screen the text and its container both start a retry, so a tap on
             // either area works.
             tvButton?.setOnClickListener{onRetryButtonClicked(it)}
             llButton?.setOnClickListener{onRetryIconClicked(it)}
         } else {
-            findViewById<TextView>(R.id.tvTitle)?.text = aemContentManager.getContent(AemContentKey.connection_failed2_hl)
-            findViewById<TextView>(R.id.tvBluetooth_justification_intro)?.text = aemContentManager.getContent(AemContentKey.connection_failed2_intro)
+            findViewById<TextView>(R.id.tvTitle)?.text = aemContentManager.aemTranslated(AemContentKey.connection_failed2_hl)
+            findViewById<TextView>(R.id.tvBluetooth_justification_intro)?.text = aemContentManager.aemTranslated(AemContentKey.connection_failed2_intro)
             llButton?.backgroundTintList = ColorStateList.valueOf(getColor(R.color.failed_connection_color))
             ivButtonIcon?.setBackgroundResource(R.drawable.ic_phone)
             ivButtonIcon?.imageTintList = ColorStateList.valueOf(Color.WHITE)
-            tvButton?.text = aemContentManager.getContent(AemContentKey.connection_failed2_cta1)
+            tvButton?.text = aemContentManager.aemTranslated(AemContentKey.connection_failed2_cta1)
             tvButton?.setTextColor(getColor(R.color.white))
             tvButton?.backgroundTintList = ColorStateList.valueOf(getColor(R.color.failed_connection_color))
-            tvCancel.text = aemContentManager.getContent(AemContentKey.connection_failed2_cta2)
+            tvCancel.text = aemContentManager.aemTranslated(AemContentKey.connection_failed2_cta2)
             // On the later screen both areas place a support call.
             tvButton?.setOnClickListener{onCallSupportButtonClicked(it)}
             llButton?.setOnClickListener{onCallSupportIconClicked(it)}

@@ -130,14 +130,14 @@ class MaintenanceConnectingToVehicleActivity : BaseActivity() {
             doCancel()
         }
         findViewById<TextView>(R.id.cancel_button)?.apply {
-            text = aemContentManager.getContent(AemContentKey.connecting_cta1)
+            text = aemContentManager.aemTranslated(AemContentKey.connecting_cta1)
             setOnClickListener {
                 analytics.trackConnectingScreenCancel("Connecting Screen Interaction")
                 doCancel()
             }
         }
-        findViewById<TextView>(R.id.header)?.text = aemContentManager.getContent(AemContentKey.connecting_hl)
-        findViewById<TextView>(R.id.sub_header)?.text = aemContentManager.getContent(AemContentKey.connecting_intro)
+        findViewById<TextView>(R.id.header)?.text = aemContentManager.aemTranslated(AemContentKey.connecting_hl)
+        findViewById<TextView>(R.id.sub_header)?.text = aemContentManager.aemTranslated(AemContentKey.connecting_intro)
         spinner = findViewById(R.id.spinner)
         startSpinner()
 

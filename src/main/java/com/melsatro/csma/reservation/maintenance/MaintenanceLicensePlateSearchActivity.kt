@@ -86,7 +86,7 @@ import unnamed.AppLogger
 /**
  * Screen that looks up a maintenance reservation by licence plate and starts the vehicle
  * connection flow. It keeps the found reservation in
- * maintenanceReservationDataStore.cachedReservation, and every screen action reads it from there,
+ * maintenanceReservationDataStore.getCachedReservation(), and every screen action reads it from there,
  * so clearing that field empties the card and disables unlock and end-trip.
  */
 class MaintenanceLicensePlateSearchActivity :
@@ -263,7 +263,7 @@ class MaintenanceLicensePlateSearchActivity :
     override fun lockAndEndTrip( licensePlate : String?){
         // Without a cached reservation this returns silently. A reservation without an id is
         // logged and recorded before returning.
-        val cached = maintenanceReservationDataStore.cachedReservation ?: return
+        val cached = maintenanceReservationDataStore.getCachedReservation() ?: return
         if (cached.reservation?.id == null) {
             AppLogger.e("Maintenance: Error - unlockAndDriveTrip reservationLocal is null ")
             carShareApm.recordException(Exception("maintenance reservationLocal is null - cannot Lock and End Trip"))
@@ -288,7 +288,7 @@ class MaintenanceLicensePlateSearchActivity :
 
     }
     override fun showMessage( willShowAlert :Boolean, title : String?){
-        val cached =  maintenanceReservationDataStore.cachedReservation
+        val cached =  maintenanceReservationDataStore.getCachedReservation()
 
         if (cached == null) {
             AppLogger.e("Maintenance: Error - unlockAndDriveTrip reservationLocal is null ")
@@ -310,8 +310,8 @@ class MaintenanceLicensePlateSearchActivity :
             ehAnalytics.logAppLaunch()
 
             showAemDialogWithTitleRes(
-                aemContentManager.getContent(
-                    com.melsatro.csma.utils.MemberTypeUtils.getMemberType(
+                aemContentManager.withNonMemberSuffix(
+                    com.melsatro.csma.utils.MemberTypeUtils.isNonmember(
                         accountDataStore.userProfile?.memberTypeName
                     ),
                     "unlock_and_drive"
@@ -412,7 +412,7 @@ class MaintenanceLicensePlateSearchActivity :
 
 
     fun refreshByPlate(){
-        val cached = maintenanceReservationDataStore.cachedReservation
+        val cached = maintenanceReservationDataStore.getCachedReservation()
         // With no cached plate there is nothing to search, so only the refresh indicator is
         // stopped.
         val plate = cached?.reservation?.vehicleStack?.vehicleDetails?.plate ?: ""
@@ -448,7 +448,7 @@ class MaintenanceLicensePlateSearchActivity :
                         swipeRefreshLayout?.isRefreshing = false
                         // Any successful response restarts the 900 s logged-out expiry, even an
                         // empty one.
-                        lastRefreshTime = com.melsatro.csma.utils.DateTimeUtils.currentSeconds()
+                        lastRefreshTime = com.melsatro.csma.utils.DateTimeUtils.currentEpochSeconds()
                         // An empty response leaves both the cache and the shown card unchanged;
                         // only a "not found" analytics event is logged.
                         if (response != null && response.reservation != null) {
@@ -463,7 +463,7 @@ class MaintenanceLicensePlateSearchActivity :
 
                             // The card is shown before the cache is written. Later ticks and taps
                             // read this cache.
-                            maintenanceReservationDataStore.cachedReservation = response
+                            maintenanceReservationDataStore.saveCachedReservation(response)
                             AppLogger.d("Found reservation: " + response.reservation.id)
                         } else {
                             ehAnalytics.logUserAction(
@@ -488,7 +488,7 @@ class MaintenanceLicensePlateSearchActivity :
                         // clears the cache. A failed pull-to-refresh only shows a toast.
                         if (isRefresh) {
                             reservationListAdapter?.showError(error)
-                            lastRefreshTime = com.melsatro.csma.utils.DateTimeUtils.currentSeconds()
+                            lastRefreshTime = com.melsatro.csma.utils.DateTimeUtils.currentEpochSeconds()
                             val errorModel = error.errors
                                 .firstOrNull()
                             AppLogger.d(errorModel?.errorMessage)
@@ -519,7 +519,7 @@ class MaintenanceLicensePlateSearchActivity :
     }
 
     private fun onRefreshTimerTick() {
-        val now =  com.melsatro.csma.utils.DateTimeUtils.currentSeconds()
+        val now =  com.melsatro.csma.utils.DateTimeUtils.currentEpochSeconds()
         // a logged-out user's cached reservation is dropped 900 s after the last refresh
         if (!accountManager.isLoggedIn && now - lastRefreshTime >= 900) {
             clearReservationState()
@@ -527,7 +527,7 @@ class MaintenanceLicensePlateSearchActivity :
             lastRefreshTime = now
         }
 
-        val cached = maintenanceReservationDataStore.cachedReservation
+        val cached = maintenanceReservationDataStore.getCachedReservation()
         if (cached?.reservation == null) {
             AppLogger.d("refreshTimer - reservation is null")
             return
@@ -539,7 +539,7 @@ class MaintenanceLicensePlateSearchActivity :
 
 
     private fun clearReservationState() {
-        maintenanceReservationDataStore.cachedReservation = null
+        maintenanceReservationDataStore.saveCachedReservation(null)
     }
 
 
@@ -562,7 +562,7 @@ class MaintenanceLicensePlateSearchActivity :
         upcomingReservationView
             ?.findViewById<LinearLayout>(R.id.llHeaderSection)
             ?.setOnClickListener {
-                val cached = maintenanceReservationDataStore.cachedReservation
+                val cached = maintenanceReservationDataStore.getCachedReservation()
                 if (cached?.reservation != null) {
                     reservationClickListener?.onDetailsClicked(cached.reservation)
                 }
@@ -730,7 +730,7 @@ class MaintenanceLicensePlateSearchActivity :
     }
 
     override fun resolveString(resId: Int): String {
-        val cached =  maintenanceReservationDataStore.cachedReservation
+        val cached =  maintenanceReservationDataStore.getCachedReservation()
         if (cached?.reservation != null) {
             return buildReservationDebugInfo(
                 resId,
@@ -832,7 +832,7 @@ class MaintenanceLicensePlateSearchActivity :
                 onUnknownUser()
                 // Starting the expiry window here keeps the first timer tick from clearing the
                 // reservation that is about to be shown.
-                lastRefreshTime =  com.melsatro.csma.utils.DateTimeUtils.currentSeconds()
+                lastRefreshTime =  com.melsatro.csma.utils.DateTimeUtils.currentEpochSeconds()
                 showCachedReservation()
                 return
             }
@@ -873,7 +873,7 @@ class MaintenanceLicensePlateSearchActivity :
     }
 
     fun showCachedReservation() {
-        val cached =  maintenanceReservationDataStore.cachedReservation
+        val cached =  maintenanceReservationDataStore.getCachedReservation()
         val reservation = cached?.reservation
         if (reservation != null) {
             AppLogger.d("Displaying cached reservation")
@@ -892,7 +892,7 @@ class MaintenanceLicensePlateSearchActivity :
     fun clearAemCacheIfLoggedOut() {
         if (!accountManager.isLoggedIn) {
             accountManager.saveAemMessages(null)
-            languageManager.saveLanguage(null)
+            languageManager.setLocale(null)
         }
     }
 
@@ -916,7 +916,7 @@ class MaintenanceLicensePlateSearchActivity :
         actionBarCoordinator?.clear()
         actionBarCoordinator?.addContribution(
             this,
-            countryContentStoreUtil.getContent(CountryContentType.AppName),
+            countryContentStoreUtil.getContentText(CountryContentType.AppName),
             null
         )
     }
@@ -1061,7 +1061,7 @@ class MaintenanceLicensePlateSearchActivity :
 
         setupToolbarWithTitle(
             false,
-            countryContentStoreUtil.getContent(CountryContentType.AppName)
+            countryContentStoreUtil.getContentText(CountryContentType.AppName)
         )
 
         fetchClientConfiguration()

@@ -63,11 +63,11 @@ class MaintenancePermissionJustificationActivity : BaseActivity() {
         setContentView(R.layout.activity_unlock_and_drive_permission_justification)
 
         findViewById<TextView>(R.id.tvJustificationHl)?.text =
-            aemContentManager.getContent(AemContentKey.locationbtaccess_justification_hl)
+            aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_hl)
         findViewById<TextView>(R.id.tvJustification_intro)?.text =
-            aemContentManager.getContent(AemContentKey.locationbtaccess_justification_intro)
+            aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_intro)
         findViewById<TextView>(R.id.btnContinue)?.apply {
-            text = aemContentManager.getContent(AemContentKey.locationbtaccess_justification_cta1)
+            text = aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_cta1)
             setOnClickListener { requestPermissions() }
         }
         findViewById<android.view.View>(R.id.ibCancel)?.setOnClickListener {

@@ -45,7 +45,7 @@ import com.melsatro.csma.utils.activity_contracts.ComposeEmailContract
 import com.melsatro.csma.utils.activity_contracts.DialPhoneNumberHelper
 import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
-import com.melsatro.csma.utils.checkLockedStatus
+import com.melsatro.csma.utils.checkImmobilizerState
 import com.melsatro.csma.utils.progress_view.ProgressView
 import com.melsatro.csma.utils.progress_view.ProgressViewFactory
 import java.util.Calendar
@@ -168,7 +168,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
                 // Locked status is checked only after the command was reported as sent. Any other
                 // response goes straight to the unable-to-connect screen.
                 if (sendCommandSent == ResponseType.SUCCESS) {
-                    cloudBoxxDriver.checkLockedStatus(StatusLockedUnlocked.LOCKED) { islocked ->
+                    cloudBoxxDriver.checkImmobilizerState(StatusLockedUnlocked.LOCKED) { islocked ->
                         ehAnalytics.logTokenResult(
                             islocked,
                             sendCommandSent,
@@ -217,7 +217,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
 
     private fun setupDamageContactText() {
         val contacts = buildDamageContacts()
-        val rawText = aemContentManager.getContent(
+        val rawText = aemContentManager.aemTranslated(
             AemContentKey.posttrip_damage_contact,
             contacts
         )
@@ -232,7 +232,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
         }
         for (key in keysToTap) {
             val value = contacts[key] ?: ""
-            formatUtils.applyClickableSpan(spannable, value, handler, false)
+            formatUtils.applySpan(spannable, value, handler, false)
         }
 
         damageInfo?.text = spannable
@@ -299,7 +299,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
         if (returnKeysExpanded) {
             returnKeysInfo?.visibility = View.VISIBLE
             returnKeysInfo?.text =
-                aemContentManager.getContent(AemContentKey.posttrip_bullet2_body)
+                aemContentManager.aemTranslated(AemContentKey.posttrip_bullet2_body)
         } else {
             returnKeysInfo?.visibility = View.GONE
         }
@@ -460,7 +460,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
         keyInCloudBoxImage?.visibility = if (returnKeysExpanded) View.VISIBLE else View.GONE
         returnKeysInfo?.visibility = if (returnKeysExpanded) View.VISIBLE else View.GONE
         returnKeysInfo?.text =
-            aemContentManager.getContent(AemContentKey.posttrip_bullet2_body)
+            aemContentManager.aemTranslated(AemContentKey.posttrip_bullet2_body)
     }
 
     private fun createMonitorManager(activity: MaintenancePostTripRemindersActivity) = activity.cloudboxxDriverContainer.cloudBoxxDriver?.monitorManager
@@ -483,7 +483,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
     fun sendTripEndedRequest(reservationId: String?, completion: () -> Unit) {
         val data = TripEndedViaBluetoothSavedRequestData(
             reservationId,
-            TripEndedByBluetoothRequest(DateTimeUtils.currentTime())
+            TripEndedByBluetoothRequest(DateTimeUtils.currentEpochSeconds())
         )
         // Logged-in users go through resendTripEndedBluetoothRequest and others through
         // retryTripEndedBluetoothRequest. Both receive the same request data and completion.
@@ -506,27 +506,27 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
         // The title goes through orEmpty together with the data store, with the first argument set
         // to true.
         findViewById<TextView>(R.id.tvTitle)?.text =
-            orEmpty(true, applicationDataStore, aemContentManager.getContent(AemContentKey.posttrip_hl))
+            orEmpty(true, applicationDataStore, aemContentManager.aemTranslated(AemContentKey.posttrip_hl))
         turnOffVehicleImage = findViewById(R.id.turnOffVehicleIv)
         returnKeysIcon = findViewById(R.id.returnKeysIv)
 
         findViewById<TextView>(R.id.turnOffVehicleTv)?.text =
-            aemContentManager.getContent(AemContentKey.posttrip_bullet1)
+            aemContentManager.aemTranslated(AemContentKey.posttrip_bullet1)
         findViewById<TextView>(R.id.returnKeysTv)?.text =
-            aemContentManager.getContent(AemContentKey.posttrip_bullet2)
+            aemContentManager.aemTranslated(AemContentKey.posttrip_bullet2)
         findViewById<TextView>(R.id.removeTrashTv)?.text =
-            aemContentManager.getContent(AemContentKey.posttrip_bullet3)
+            aemContentManager.aemTranslated(AemContentKey.posttrip_bullet3)
         findViewById<TextView>(R.id.checkForDamageTv)?.text =
-            aemContentManager.getContent(AemContentKey.posttrip_bullet4)
+            aemContentManager.aemTranslated(AemContentKey.posttrip_bullet4)
 
         val lockButton = findViewById<Button>(R.id.btnLockAndEndTrip)
-        lockButton?.text = aemContentManager.getContent(AemContentKey.posttrip_cta1)
+        lockButton?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_cta1)
         // Starts with the enabled end-trip listener. updateLockButtonState swaps it once the first
         // status reading arrives.
         lockButton.setOnClickListener(lockAndEndTripListener)
 
         val returnButton = findViewById<Button>(R.id.btnReturnToMyTrip)
-        returnButton?.text = aemContentManager.getContent(AemContentKey.posttrip_cta2)
+        returnButton?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_cta2)
         returnButton.setOnClickListener(onReturnToTripClicked)
 
         returnKeysLayout = findViewById(R.id.returnKeysCL)
@@ -534,7 +534,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
         returnKeysArrow = findViewById(R.id.ivDownArrowKeys)
         returnKeysInfo = findViewById(R.id.tvInfoKeys)
         returnKeysInfo?.text =
-            aemContentManager.getContent(AemContentKey.posttrip_bullet2_body)
+            aemContentManager.aemTranslated(AemContentKey.posttrip_bullet2_body)
         returnKeysInfo?.visibility = if (returnKeysExpanded) View.VISIBLE else View.GONE
         returnKeysLayout?.setOnClickListener(onReturnKeysToggle)
 
@@ -542,7 +542,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
         trashArrow = findViewById(R.id.ivDownArrowTrash)
         trashInfo = findViewById(R.id.tvInfoTrash)
         trashInfo?.text =
-            aemContentManager.getContent(AemContentKey.posttrip_bullet3_body)
+            aemContentManager.aemTranslated(AemContentKey.posttrip_bullet3_body)
         trashInfo?.visibility = View.GONE
         removeTrashLayout?.setOnClickListener(onTrashSectionClick)
 

@@ -243,9 +243,9 @@ class MaintenanceReservationListAdapter(
 
         override fun bind(position: Int) {
             val title=  itemView.findViewById<TextView>(R.id.maintenanceHomeSearchTitle)
-            title?.text = aemContentManager.getContent(AemContentKey.maintenance_home_search_title)
-            searchInput?.hint = aemContentManager.getContent(AemContentKey.maintenance_home_search_hint)
-            searchButton?.text = aemContentManager.getContent(AemContentKey.maintenance_home_search_cta)
+            title?.text = aemContentManager.aemTranslated(AemContentKey.maintenance_home_search_title)
+            searchInput?.hint = aemContentManager.aemTranslated(AemContentKey.maintenance_home_search_hint)
+            searchButton?.text = aemContentManager.aemTranslated(AemContentKey.maintenance_home_search_cta)
             // The listener is set again on each bind; setOnClickListener replaces the earlier one,
             // so repeated binds do not stack listeners.
             searchButton?.setOnClickListener {

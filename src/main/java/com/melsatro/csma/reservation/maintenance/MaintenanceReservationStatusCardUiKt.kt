@@ -96,7 +96,7 @@ internal fun bindStatusCard(
                 tvReservation,
                 context,
                 R.color.dr_evil,
-                aemContentManager.getContent(AemContentKey.maintenance_home_search_result_cta_unlock)
+                aemContentManager.aemTranslated(AemContentKey.maintenance_home_search_result_cta_unlock)
             )
             bindTripStatus(
                 itemView,
@@ -125,7 +125,7 @@ internal fun bindStatusCard(
                 tvReservation,
                 context,
                 R.color.emerald,
-                aemContentManager.getContent(AemContentKey.maintenance_home_search_result_cta_unlock)
+                aemContentManager.aemTranslated(AemContentKey.maintenance_home_search_result_cta_unlock)
             )
             bindTripStatus(
                 itemView,
@@ -152,7 +152,7 @@ internal fun bindStatusCard(
                 tvReservation,
                 context,
                 R.color.emerald,
-                aemContentManager.getContent(AemContentKey.maintenance_home_search_result_cta_lock)
+                aemContentManager.aemTranslated(AemContentKey.maintenance_home_search_result_cta_lock)
             )
             bindTripStatus(
                 itemView,
@@ -196,12 +196,12 @@ private fun showUnlockDialog(
     // varies with the stored profile's member type. A missing profile passes null to
     // getMemberType.
     showAemDialogWithTitleRes(
-        title = aemContentManager.getMemberTypeContent(
-            MemberTypeUtils.getMemberType(
+        aemContentManager.withNonMemberSuffix(
+            MemberTypeUtils.isNonmember(
                 accountDataStore.userProfile?.memberTypeName
             ), "unlock_and_drive"
         ),
-        message = R.string.t_plain_unlock_amp_drive,
+        R.string.t_plain_unlock_amp_drive,
         context,
         accountManager
     )

@@ -66,7 +66,7 @@ private fun bindEndAndRemainingTimes(
  * the text goes stale unless this runs again.
  */
 private fun formatRemainingTime(endTimestamp: Int, localizer: DateTimeLocalizer): String {
-    val duration = DateTimeUtils.getTimeRemaining(endTimestamp)
+    val duration = DateTimeUtils.secondsUntil(endTimestamp)
     return localizer.formatDuration(duration)
 }
 

@@ -74,11 +74,11 @@ class MaintenanceTripDelayActivity : BaseActivity() {
         }
 
         if (!lockFlow){
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.pretrip_delay_load_hl)
-            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.getContent(AemContentKey.pretrip_delay_load_body)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_delay_load_hl)
+            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_delay_load_body)
         } else {
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_delay_load_hl)
-            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_delay_load_body)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_delay_load_hl)
+            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_delay_load_body)
         }
 
         keyChevronView = findViewById(R.id.imgKeyChevron)

@@ -64,16 +64,16 @@ class MaintenanceTripDelayConfirmationActivity : BaseActivity() {
         // Pre-trip blanks the sub header and lists bullets in place of the car image; the lock
         // flow hides the bullets and shows the locked car image.
         if (!lockFlow) {
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.pretrip_confirmation_hl)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_hl)
             findViewById<TextView>(R.id.delay_sub_header)?.text = ""
-            findViewById<Button>(R.id.btnCancel)?.text = aemContentManager.getContent(AemContentKey.pretrip_confirmation_cta)
+            findViewById<Button>(R.id.btnCancel)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_cta)
             bindConfirmationBullets()
         } else {
             findViewById<LinearLayout>(R.id.layoutMaintRentalUserTypeId)?.visibility = View.GONE
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_confirmation_hl)
-            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_confirmation_body)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_confirmation_hl)
+            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_confirmation_body)
             findViewById<ImageView>(R.id.imgCarConfirmation)?.setBackgroundResource(R.drawable.car_lock_v3)
-            findViewById<Button>(R.id.btnCancel)?.text = aemContentManager.getContent(AemContentKey.posttrip_confirmation_cta)
+            findViewById<Button>(R.id.btnCancel)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_confirmation_cta)
         }
     }
 
@@ -93,10 +93,10 @@ class MaintenanceTripDelayConfirmationActivity : BaseActivity() {
         findViewById<ImageView>(R.id.imgCarConfirmation)?.visibility = View.GONE
         findViewById<LinearLayout>(R.id.layoutMaintRentalUserTypeId)?.visibility = View.VISIBLE
 
-        val bullet1 = aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet1_for_maintenance)
-        val bullet2 = aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet2_for_maintenance)
-        val bullet3 = aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet3_for_maintenance)
-        val bullet4 = aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet4_for_maintenance)
+        val bullet1 = aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet1_for_maintenance)
+        val bullet2 = aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet2_for_maintenance)
+        val bullet3 = aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet3_for_maintenance)
+        val bullet4 = aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet4_for_maintenance)
 
         // A hidden row keeps whatever text its layout already held, since the text is set only
         // when content exists.

@@ -29,7 +29,7 @@ import com.melsatro.csma.services.data.msi.models.BrandDetails
 import com.melsatro.csma.services.data.msi.models.MaintenanceReservationResponse
 import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
-import com.melsatro.csma.utils.consume
+import com.melsatro.csma.utils.exhaustive
 import com.melsatro.csma.utils.hasBluetoothPermissions
 import com.melsatro.csma.utils.hasFineLocationPermission
 import com.google.android.gms.common.api.ResolvableApiException
@@ -103,14 +103,14 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
         val tryAgainButton = findViewById<LinearLayout?>(R.id.llTryAgainButton)
         val tryAgainTextView = findViewById<TextView?>(R.id.tvTryAgainButton)
         val title = findViewById<TextView?>(R.id.tvTitle)
-        title?.text = aemContentManager.getContent(AemContentKey.maintenance_error_hl)
+        title?.text = aemContentManager.aemTranslated(AemContentKey.maintenance_error_hl)
         val subtitle = findViewById<TextView?>(R.id.tvBluetooth_justification_intro)
-        subtitle?.text = aemContentManager.getContent(AemContentKey.maintenance_error_body)
+        subtitle?.text = aemContentManager.aemTranslated(AemContentKey.maintenance_error_body)
         tryAgainButton?.backgroundTintList = ColorStateList.valueOf(getColor(R.color.availability_good_green))
-        tryAgainTextView?.text = aemContentManager.getContent(AemContentKey.maintenance_error_cta_try_again)
+        tryAgainTextView?.text = aemContentManager.aemTranslated(AemContentKey.maintenance_error_cta_try_again)
         tryAgainTextView?.setTextColor(getColor(R.color.white))
         tryAgainTextView?.backgroundTintList = ColorStateList.valueOf(getColor(R.color.availability_good_green))
-        cancelButton.text = aemContentManager.getContent(AemContentKey.maintenance_error_cta_cancel)
+        cancelButton.text = aemContentManager.aemTranslated(AemContentKey.maintenance_error_cta_cancel)
         tryAgainTextView?.setOnClickListener(::onTryAgainClicked)
         tryAgainButton?.setOnClickListener(::onTryAgainLayoutClicked)
     }
@@ -201,7 +201,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
                     )
                     finish()
                 }
-            }.consume()
+            }.exhaustive
         } else {
             // User did not Location on, relaunch the error screen
             AppLogger.d("User did not accept to turn on location. Relaunch error screen")
@@ -386,7 +386,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
                 )
                 finish()
             }
-        }.consume()
+        }.exhaustive
     }
 
     /**

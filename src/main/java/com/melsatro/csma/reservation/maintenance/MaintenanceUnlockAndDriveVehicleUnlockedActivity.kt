@@ -133,27 +133,27 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         mainHandler.post { onTokenResponseReceived(this, cachedReservation) }
 
         findViewById<TextView>(R.id.vehicle_unlocked_title)?.text =
-            orEmpty(true, applicationDataStore, aemContentManager.getContent(AemContentKey.pretrip_hl))
+            orEmpty(true, applicationDataStore, aemContentManager.aemTranslated(AemContentKey.pretrip_hl))
 
         findViewById<TextView>(R.id.vehicle_unlocked_sub_title)?.text =
-            aemContentManager.getContent(AemContentKey.pretrip_intro)
+            aemContentManager.aemTranslated(AemContentKey.pretrip_intro)
 
         findViewById<TextView>(R.id.vehicle_check_damage_text)?.text =
-            aemContentManager.getContent(AemContentKey.pretrip_bullet1)
+            aemContentManager.aemTranslated(AemContentKey.pretrip_bullet1)
 
         findViewById<TextView>(R.id.vehicle_check_fuel_text)?.text =
-            aemContentManager.getContent(AemContentKey.pretrip_bullet2)
+            aemContentManager.aemTranslated(AemContentKey.pretrip_bullet2)
 
         findViewById<TextView>(R.id.vehicle_check_keys_text)?.text =
-            aemContentManager.getContent(AemContentKey.pretrip_bullet3)
+            aemContentManager.aemTranslated(AemContentKey.pretrip_bullet3)
 
         findViewById<Button>(R.id.start_trip_button)?.apply {
-            text = aemContentManager.getContent(AemContentKey.pretrip_cta1)
+            text = aemContentManager.aemTranslated(AemContentKey.pretrip_cta1)
             setOnClickListener { onStartTripClicked(this@MaintenanceUnlockAndDriveVehicleUnlockedActivity, it) }
         }
 
         findViewById<Button>(R.id.cancel_button)?.apply {
-            text = aemContentManager.getContent(AemContentKey.pretrip_cta2)
+            text = aemContentManager.aemTranslated(AemContentKey.pretrip_cta2)
             setOnClickListener { onCancelClicked(this@MaintenanceUnlockAndDriveVehicleUnlockedActivity, it) }
         }
         // The layout request followed by a posted scroll makes the scroll run after measuring,
@@ -228,12 +228,12 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         val reservation = maintenanceReservationDataStore.getCachedReservation()
         // A null cache is only logged. The request is still queued, with a null reservation id.
         if (reservation == null) AppLogger.d("Reservation cache returned null")
-        val currentUtcOffset = DateTimeUtils.currentUtcOffset()
+        val currentUtcOffset = DateTimeUtils.currentEpochSeconds()
 
         val bluetoothStartTripRequest = TripStartedByBluetoothRequest(currentUtcOffset)
         val savedRequestData = TripStartedViaBluetoothSavedRequestData(
             reservationId = reservation?.reservation?.id,
-            request = bluetoothStartTripRequest
+            requestBody = bluetoothStartTripRequest
         )
         // The deferred call is given the request with the current UTC offset. Navigation happens
         // only through the callback, so the spinner stays up until it fires.

@@ -388,10 +388,10 @@ class MyReservationsFragment : VisualFragment(),
         fun showReturnEarlySuccessDialog() {
             val activity = activity
             if (activity != null) {
-                val body = aemContentManager.getContent(AemContentKey.dialog_return_early_success_body)
-                val continueTrip = aemContentManager.getContent(AemContentKey.dialog_return_early_success_cta_continue_trip)
-                val endTrip = aemContentManager.getContent(AemContentKey.dialog_return_early_success_cta_end_trip)
-                val title = aemContentManager.getContent(AemContentKey.dialog_return_early_success_title)
+                val body = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_body)
+                val continueTrip = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_cta_continue_trip)
+                val endTrip = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_cta_end_trip)
+                val title = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_title)
                 DialogUtils.showSimpleDialog(activity, title, body, endTrip, continueTrip, createReturnEarlyConfirmationListener(), createReturnEarlyCancellationListener())
             }
         }
@@ -675,7 +675,7 @@ class MyReservationsFragment : VisualFragment(),
                 UserNotifications.showActivityToast(activity, getString(R.string.t_plain_unexpected_error))
             }
         } else {
-            ehAnalytics.trackUnlockAndDriveDisabled()
+            ehAnalytics.logAppLaunch()
             showAemDialogWithTitleRes(
                 aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "unlock_and_drive"),
                 R.string.t_plain_unlock_amp_drive,
@@ -706,7 +706,7 @@ class MyReservationsFragment : VisualFragment(),
         // read it to open the connecting screen.
         this.reservationId = reservationId
 
-        ehAnalytics.trackLockAndEndTrip(reservationManager.getReservationState(reservationLocal))
+        ehAnalytics.logReservationStatusChange(reservationManager.getReservationState(reservationLocal))
 
         if (reservationLocal.vehicleStack?.vehicleDetails?.technologyType == VehicleTechnologyType.cloudboxx) {
             connectToVehicle(reservationLocal.id, true)
@@ -718,11 +718,11 @@ class MyReservationsFragment : VisualFragment(),
     override fun onCancelReservationClicked(showDialog: Boolean, reservation: ReservationModel?) {
         if (showDialog) {
             if (reservation != null) {
-                ehAnalytics.trackCancelReservation(reservation, reservationManager.getReservationState(reservation))
+                ehAnalytics.logReservationStart(reservation, reservationManager.getReservationState(reservation))
             }
             showCancelReservationDialog(reservation)
         } else {
-            ehAnalytics.trackCancelReservationDisabled()
+            ehAnalytics.logMore()
             val context = context ?: return
             showAemDialogWithTitleRes(
                 aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "cancel_reservation_disabled"),
@@ -737,7 +737,7 @@ class MyReservationsFragment : VisualFragment(),
             initializePresenterForEarlyReturn()
             checkRemainingTimeAndShowReturnEarlyView(reservationView)
         } else {
-            ehAnalytics.trackReturnEarlyDisabled()
+            ehAnalytics.logEnter()
             val context = context ?: return
             showAemDialogWithTitleRes(
                 aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "return_early_disabled"),
@@ -752,7 +752,7 @@ class MyReservationsFragment : VisualFragment(),
             currentReservation = reservation
             showCostWarning()
         } else {
-            ehAnalytics.trackModifyReservationDisabled()
+            ehAnalytics.logExit()
             val context = context ?: return
             showAemDialogWithTitleRes(
                 aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "modify_reservation_disabled"),
@@ -775,7 +775,7 @@ class MyReservationsFragment : VisualFragment(),
         // instructions.
         if (DateTimeUtils.secondsUntil(reservationModel.endTimestamp) / 60 > tripTimeIncrement) {
             showReturnEarlyView(rootView)
-            ehAnalytics.trackReturnEarly(reservationModel, reservationManager.getReservationState(reservationModel))
+            ehAnalytics.logReservationUpdate(reservationModel, reservationManager.getReservationState(reservationModel))
         } else {
             startActivity(ReturnEarlyInstructionsActivity.createIntent(activity))
         }
@@ -1118,7 +1118,7 @@ class MyReservationsFragment : VisualFragment(),
             loadingAvailability = true
             showProgress()
 
-            ehAnalytics.trackExtendReservation(reservation, reservationManager.getReservationState(reservation))
+            ehAnalytics.logReservationFinish(reservation, reservationManager.getReservationState(reservation))
             availabilityCallback = object : EcsNetworkCallback<VehicleTimeSlotAvailabilityResponse>() {
                 override fun success(response: VehicleTimeSlotAvailabilityResponse?) {
                     hideProgress()
@@ -1165,7 +1165,7 @@ class MyReservationsFragment : VisualFragment(),
     private fun openModifyReservation() {
         val reservation = currentReservation
         if (reservation != null) {
-            ehAnalytics.trackModifyReservation(reservation, reservationManager.getReservationState(reservation))
+            ehAnalytics.logReservationEnd(reservation, reservationManager.getReservationState(reservation))
         }
         val context = activity
         if (context != null && reservation != null) {
@@ -1184,10 +1184,10 @@ class MyReservationsFragment : VisualFragment(),
         val context = activity
         if (context != null) {
             DialogUtils.showSimpleDialog(context,
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_title),
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_body),
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_accept),
-                                            aemContentManager.getContent(AemContentKey.modify_reservation_cost_warning_cancel),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_title),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_body),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_accept),
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_cancel),
                                             createModifyConfirmationListener(),
                                             createReturnEarlyCancellationListener())
         }
@@ -1201,7 +1201,7 @@ class MyReservationsFragment : VisualFragment(),
         if (showDialog) {
             checkExtendAvailability()
         } else {
-            ehAnalytics.trackExtendReservationDisabled()
+            ehAnalytics.logKeep()
             val context = context ?: return
             showAemDialogWithTitleRes(
                 aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "extend_reservation_disabled"),
@@ -1224,12 +1224,12 @@ class MyReservationsFragment : VisualFragment(),
             if (which == DialogInterface.BUTTON_NEGATIVE) {
                 dialog.dismiss()
                 if (reservation != null) {
-                    ehAnalytics.trackCancelReservationDialogAction("back", reservation)
+                    ehAnalytics.logReservationEvent("back", reservation)
                 }
             } else if (which == DialogInterface.BUTTON_POSITIVE && reservation != null) {
                 showProgress()
                 reservationManager.deleteReservation(reservation)
-                ehAnalytics.trackCancelReservationDialogAction("cancel", reservation)
+                ehAnalytics.logReservationEvent("cancel", reservation)
             }
         }
         val billedHoursDescription: CharSequence? = brandDetails?.cancelModifyBilledHoursDescription

@@ -64,11 +64,11 @@ class PermissionJustificationActivity : BaseActivity() {
         bluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
 
         findViewById<TextView>(R.id.tvJustificationHl)?.text =
-            aemContentManager.getContent(AemContentKey.locationbtaccess_justification_hl)
+            aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_hl)
         findViewById<TextView>(R.id.tvJustification_intro)?.text =
-            aemContentManager.getContent(AemContentKey.locationbtaccess_justification_intro)
+            aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_intro)
         findViewById<TextView>(R.id.btnContinue)?.apply {
-            text = aemContentManager.getContent(AemContentKey.locationbtaccess_justification_cta1)
+            text = aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_cta1)
             setOnClickListener { requestPermissions() }
         }
         // Leaving here makes no connection attempt.

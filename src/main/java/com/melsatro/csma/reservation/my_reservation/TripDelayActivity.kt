@@ -111,11 +111,11 @@ class TripDelayActivity: BaseActivity() {
         findViewById<View>(R.id.close_button)?.setOnClickListener { cancelTimerAndProceed() }
 
         if(!lockFlow){
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.pretrip_delay_load_hl)
-            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.getContent(AemContentKey.pretrip_delay_load_body)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_delay_load_hl)
+            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_delay_load_body)
         }else {
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_delay_load_hl)
-            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_delay_load_body)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_delay_load_hl)
+            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_delay_load_body)
         }
         keyChevron = findViewById(R.id.imgKeyChevron)
         // Exactly one of mainGraphic and spinner is visible. graphicView points at whichever one

@@ -63,15 +63,15 @@ class TripDelayConfirmationActivity: BaseActivity() {
         findViewById<View>(R.id.btnCancel)?.setOnClickListener { completeCancellation() }
 
         if(!lockFlow){
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.pretrip_confirmation_hl)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_hl)
             // Pre-trip has no sub-header text, so it is cleared rather than left showing the
             // layout's default.
             findViewById<TextView>(R.id.delay_sub_header)?.text = ""
-            findViewById<Button>(R.id.btnCancel)?.text = aemContentManager.getContent(AemContentKey.pretrip_confirmation_cta)
+            findViewById<Button>(R.id.btnCancel)?.text = aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_cta)
             val userProfile = accountDataStore.userProfile
             // A missing profile passes a null member type name. Whether that counts as non-member
             // is decided by MemberTypeUtils.
-            if(MemberTypeUtils.isNonMemberType(userProfile?.getMemberTypeName())){
+            if(MemberTypeUtils.isNonmember(userProfile?.memberTypeName)){
                 bindBulletPoints(isRetail = false)
             }else{
                 bindBulletPoints(isRetail = true)
@@ -79,10 +79,10 @@ class TripDelayConfirmationActivity: BaseActivity() {
         }else {
             // The bullet list belongs only to the pre-trip flow, so it is hidden here.
             findViewById<LinearLayout>(R.id.layoutRentalUserTypeId)?.visibility = View.GONE
-            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_confirmation_hl)
-            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.getContent(AemContentKey.posttrip_confirmation_body)
+            findViewById<TextView>(R.id.delay_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_confirmation_hl)
+            findViewById<TextView>(R.id.delay_sub_header)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_confirmation_body)
             findViewById<ImageView>(R.id.imgCarConfirmation)?.setBackgroundResource(R.drawable.car_lock_v3)
-            findViewById<Button>(R.id.btnCancel)?.text = aemContentManager.getContent(AemContentKey.posttrip_confirmation_cta)
+            findViewById<Button>(R.id.btnCancel)?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_confirmation_cta)
         }
     }
 
@@ -107,28 +107,28 @@ class TripDelayConfirmationActivity: BaseActivity() {
 
         val bulletPoint1 =
             if(isRetail)
-                aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet1_for_retail)
+                aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet1_for_retail)
             else
-                aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet1_for_nonmember)
+                aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet1_for_nonmember)
 
         val bulletPoint2 =
             if(isRetail)
-                aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet2_for_retail)
+                aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet2_for_retail)
             else
-                aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet2_for_nonmember)
+                aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet2_for_nonmember)
 
         val bulletPoint3 =
             if(isRetail)
-                aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet3_for_retail)
+                aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet3_for_retail)
             else
-                aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet3_for_nonmember)
+                aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet3_for_nonmember)
 
 
         val bulletPoint4 =
             if(isRetail)
-                aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet4_for_retail)
+                aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet4_for_retail)
             else
-                aemContentManager.getContent(AemContentKey.pretrip_confirmation_bullet4_for_nonmember)
+                aemContentManager.aemTranslated(AemContentKey.pretrip_confirmation_bullet4_for_nonmember)
 
         if (bulletPoint1.isNotEmpty()) {
             findViewById<LinearLayout>(R.id.layout_pretrip_confirmation_bullet1_id)?.visibility = View.VISIBLE

@@ -175,30 +175,30 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             text = orEmpty(
                 useBluetooth,
                 applicationDataStore,
-                aemContentManager.getContent(AemContentKey.retail_damage_question_screen_subheading)
+                aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_subheading)
             )
         }
-        findViewById<TextView>(R.id.step1_title)?.text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_step)
-        findViewById<TextView>(R.id.step1_sub_title)?.text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_step_connect_and_unlock_title)
-        findViewById<TextView>(R.id.step2_title)?.text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_step)
-        findViewById<TextView>(R.id.step2_expaned_sub_title)?.text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_damage_check_item_title)
-        findViewById<TextView>(R.id.step2_expaned_body)?.text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_damage_check_item_body)
-        findViewById<TextView>(R.id.step2_expanded_damage_question_title)?.text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_damage_question)
-        findViewById<TextView>(R.id.damage_yes_button)?.text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_damage_question_yes_button)
-        findViewById<TextView>(R.id.damage_no_button)?.text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_damage_question_no_button)
-        findViewById<TextView>(R.id.step3_collapsed_title)?.text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_step)
-        findViewById<TextView>(R.id.step3_collapsed_sub_title)?.text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_step_start_trip_title)
-        findViewById<TextView>(R.id.step3_expanded_title)?.text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_step)
+        findViewById<TextView>(R.id.step1_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step)
+        findViewById<TextView>(R.id.step1_sub_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step_connect_and_unlock_title)
+        findViewById<TextView>(R.id.step2_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step)
+        findViewById<TextView>(R.id.step2_expaned_sub_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_check_item_title)
+        findViewById<TextView>(R.id.step2_expaned_body)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_check_item_body)
+        findViewById<TextView>(R.id.step2_expanded_damage_question_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_question)
+        findViewById<TextView>(R.id.damage_yes_button)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_question_yes_button)
+        findViewById<TextView>(R.id.damage_no_button)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_question_no_button)
+        findViewById<TextView>(R.id.step3_collapsed_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step)
+        findViewById<TextView>(R.id.step3_collapsed_sub_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step_start_trip_title)
+        findViewById<TextView>(R.id.step3_expanded_title)?.text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_step)
 
         findViewById<Button>(R.id.damage_yes_button)?.apply {
-            text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_damage_question_yes_button)
+            text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_question_yes_button)
             setOnClickListener {
                 ehAnalytics.setNotificationsEnabled(true)
                 setStep2Answer(true)
             }
         }
         findViewById<Button>(R.id.damage_no_button)?.apply {
-            text = aemContentManager.getContent(AemContentKey.retail_damage_question_screen_damage_question_no_button)
+            text = aemContentManager.aemTranslated(AemContentKey.retail_damage_question_screen_damage_question_no_button)
             setOnClickListener {
                 ehAnalytics.setNotificationsEnabled(false)
                 setStep2Answer(false)
@@ -215,7 +215,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
 
     private fun setupContactSection() {
         val params = getDamageContactParams()
-        val damageContactText = aemContentManager.getContent(AemContentKey.pretrip_damage_contact, params)
+        val damageContactText = aemContentManager.aemTranslated(AemContentKey.pretrip_damage_contact, params)
         // Both the damage e-mail and phone number are highlighted in the contact text
         val highlightedParams = listOf("damageEmail", "damagePhoneNumber")
         val damageContactSpannable = SpannableString(damageContactText)
@@ -298,10 +298,10 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
     private fun sendDamageEmail(cEmail: String) {
         val params = buildTripDetailsParams()
 
-        val subjectText = aemContentManager.getContent(
+        val subjectText = aemContentManager.aemTranslated(
                 AemContentKey.damage_email_subject, params
             )
-        val bodyText = aemContentManager.getContent(
+        val bodyText = aemContentManager.aemTranslated(
                 AemContentKey.damage_email_body, params
             )
 
@@ -327,7 +327,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         return mapOf(
             "memberId" to (accountDataStore.userProfile?.memberId ?: "null"),
             "reservationID" to (reservation?.id ?: "null"),
-            "brandName" to countryContentStoreUtil.getContent(CountryContentType.AppName),
+            "brandName" to countryContentStoreUtil.getContentText(CountryContentType.AppName),
             "plateNumber" to (reservation?.vehicleStack?.vehicleDetails?.plate ?: "null"),
             "reservationDetailsEndTime" to (reservation?.startCalendar?.let { dateTimeLocalizer.formatCalendarOrToday(
                 DateTimeLocalizerConstants.dateTimeNoYearPattern, it
@@ -452,10 +452,10 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
     private fun showExitDialog() {
         DialogUtils.showSimpleDialog(
             this,
-            title = aemContentManager.getContent(AemContentKey.retail_damage_exit_dialog_title),
-            msg = aemContentManager.getContent(AemContentKey.retail_damage_exit_dialog_body),
-            positiveButton = aemContentManager.getContent(AemContentKey.retail_damage_exit_dialog_exit_flow_button),
-            negativeButton = aemContentManager.getContent(AemContentKey.retail_damage_exit_dialog_dismiss_button),
+            title = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_title),
+            msg = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_body),
+            positiveButton = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_exit_flow_button),
+            negativeButton = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_dismiss_button),
             neutralListener = { dialog, which ->
                 ehAnalytics.logQuestionAnswer(false, questionScreen)
                 dialog.dismiss()
@@ -506,24 +506,24 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
 
         if(isYes) {
             findViewById<TextView>(R.id.step3_expanded_sub_title).apply {
-                text = aemContentManager.getContent(AemContentKey.retail_damage_yes_screen_hl)
+                text = aemContentManager.aemTranslated(AemContentKey.retail_damage_yes_screen_hl)
             }
             findViewById<TextView>(R.id.step3_expanded_description).apply {
-                text = autoLinker.applyLinks(aemContentManager.getContent(AemContentKey.retail_damage_yes_screen_body))
+                text = autoLinker.applyLinks(aemContentManager.aemTranslated(AemContentKey.retail_damage_yes_screen_body))
                 movementMethod = LinkMovementMethod.getInstance()
             }
         }
         else {
             findViewById<TextView>(R.id.step3_expanded_sub_title).apply {
-                text = aemContentManager.getContent(AemContentKey.retail_damage_no_screen_hl)
+                text = aemContentManager.aemTranslated(AemContentKey.retail_damage_no_screen_hl)
             }
             findViewById<TextView>(R.id.step3_expanded_description).apply {
-                text = autoLinker.applyLinks(aemContentManager.getContent(AemContentKey.retail_damage_no_screen_body))
+                text = autoLinker.applyLinks(aemContentManager.aemTranslated(AemContentKey.retail_damage_no_screen_body))
                 movementMethod = LinkMovementMethod.getInstance()
             }
         }
         findViewById<Button>(R.id.start_trip_button)?.apply {
-            text = aemContentManager.getContent(if(isYes) AemContentKey.retail_damage_yes_screen_start_trip_button else AemContentKey.retail_damage_no_screen_start_trip_button)
+            text = aemContentManager.aemTranslated(if(isYes) AemContentKey.retail_damage_yes_screen_start_trip_button else AemContentKey.retail_damage_no_screen_start_trip_button)
             visibility = View.VISIBLE
             // The listener captures this answer, so reopening step 2 and answering again replaces
             // it.
@@ -660,16 +660,16 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         else {
             DialogUtils.showSimpleDialog(
                 this,
-                title = aemContentManager.getContent(
+                title = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_title
                 ),
-                msg = aemContentManager.getContent(
+                msg = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_body
                 ),
-                negativeButton = aemContentManager.getContent(
+                negativeButton = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_accept_button
                 ),
-                positiveButton = aemContentManager.getContent(
+                positiveButton = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_dont_remind_me_button
                 ),
                 neutralListener = { _, _ ->

@@ -74,7 +74,7 @@ fun showAemDialogWithBranchInfo(aemCode: String,
                 // This branch does not dismiss the dialog, so it may stay open under the opened
                 // page.
                 DialogInterface.BUTTON_NEGATIVE -> {
-                    val url = urlStoreUtil.resolveUrlKey("branchInfoUrl", emptyMap())
+                    val url = urlStoreUtil.resolveUrl("branchInfoUrl", emptyMap())
                     // The page opens through an implicit VIEW intent, so whichever app handles the
                     // resolved URL receives it.
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -40,7 +40,7 @@ fun callContactPhone(
     // then skipped.
     var contactPhoneFormatted = ""
     accountManager.getContactPhone()?.also { phone ->
-        contactPhoneFormatted = formatUtils.formatPhone(phone, accountManager.countryIso ?: "")
+        contactPhoneFormatted = formatUtils.formatPhoneNumber(phone, accountManager.countryIso ?: "")
     }
     if (contactPhoneFormatted.isEmpty()) { return }
     // Dialling only happens when some app can handle ACTION_DIAL, which avoids starting an intent
@@ -132,11 +132,11 @@ fun bindLoginLink(
 ) {
     val tvLoginLinkId = rootView.findViewById<TextView>(R.id.tvLoginLinkId) ?: return
     // The content key's name does not match this link's purpose; it is used as it stands.
-    val loginText = aemContentManager.getContent(AemContentKey.unknown_maintenance_home_message)
+    val loginText = aemContentManager.aemTranslated(AemContentKey.unknown_maintenance_home_message)
     val loginTextUnderlined = SpannableString(loginText)
     loginTextUnderlined.setSpan(UnderlineSpan(), 0, loginTextUnderlined.length, 0)
     tvLoginLinkId.text = loginTextUnderlined
     tvLoginLinkId.setOnClickListener {
-        navigationMediator.navigateLogin()
+        navigationMediator.openLogin()
     }
 }

@@ -661,7 +661,7 @@ fun bindReservationState(
     if (res.hasElectricVehicle())
         bindEvChargeWarning(
             parentView, context, resState,
-            aemContentManager.getContent(AemContentKey.trip_card_ev_charge_banner_text)
+            aemContentManager.aemTranslated(AemContentKey.trip_card_ev_charge_banner_text)
         )
     else
         parentView.findViewById<LinearLayout>(R.id.ll_ev_charge_warning)?.visibility = View.GONE
