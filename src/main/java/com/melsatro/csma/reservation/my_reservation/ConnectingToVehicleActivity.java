@@ -235,11 +235,11 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 public final void onMonitoringFetched(ResponseType responseType, CardMonitoring cardMonitoring) {
                     Intrinsics.checkNotNullParameter(responseType, "<anonymous parameter 0>");
                     StringBuilder builder = new StringBuilder().append("fetch CardMonitoring  key: ");
-                    CardOutIn key = cardMonitoring != null ? cardMonitoring.getKey() : null;
+                    CardOutIn key = cardMonitoring != null ? cardMonitoring.getCardOutIn() : null;
                     AppLogger.d(builder.append(key != null ? key.name() : null).toString());
                     // A NOT_AVAILABLE key repeats the read through the main handler. Any other
                     // value, including a null response, goes to the reminders screen.
-                    if ((cardMonitoring != null ? cardMonitoring.getKey() : null) == CardOutIn.NOT_AVAILABLE) {
+                    if ((cardMonitoring != null ? cardMonitoring.getCardOutIn() : null) == CardOutIn.NOT_AVAILABLE) {
                         Handler handler = ConnectingToVehicleActivity.this.getMainHandler();
                         ConnectingToVehicleActivity connectingToVehicleActivity = ConnectingToVehicleActivity.this;
                         final CloudBoxxDriver cloudBoxxDriver2 = cloudBoxxDriver;
@@ -386,7 +386,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 // The driver is disconnected only after the lock and immobilizer response arrives,
                 // whatever its result. The second flag is true here and false in
                 // doCloudboxxUnlock.
-                driver.centralLockAndImmobilizer(true, true, new Function1<ResponseType, Unit>() {
+                driver.sendCommand(true, true, new Function1<ResponseType, Unit>() {
                     @Override
                     public Unit invoke(final ResponseType immobilizeAndLockResponseType) {
                         driver.disconnect(new Function1<ResponseType, Unit>() {
@@ -552,7 +552,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                     return Unit.INSTANCE;
                 }
             }
-            driver.centralLockAndImmobilizer(true, false, new UnlockCallback());
+            driver.sendCommand(true, false, new UnlockCallback());
         }
     }
 
@@ -904,7 +904,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 populateScreen(ScreenType.Error);
             } else if (driver == null) {
                 doScan();
-            } else if (Intrinsics.areEqual(driver.getSessionKey(), entry.getSessionKey()) && Intrinsics.areEqual(driver.getBluetoothTokenId(), entry.getBluetoothTokenId())) {
+            } else if (Intrinsics.areEqual(driver.getDriverVersion(), entry.getSessionKey()) && Intrinsics.areEqual(driver.getDeviceAddress(), entry.getBluetoothTokenId())) {
                 // The existing driver already belongs to this reservation's token
                 if (this.lockFlow) {
                     // doScan is skipped on this path, so the post-trip reads need their own seven
