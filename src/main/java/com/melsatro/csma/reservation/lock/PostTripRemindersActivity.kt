@@ -146,7 +146,7 @@ class PostTripRemindersActivity : BaseActivity() {
     private val disabledLockClickListener = View.OnClickListener { showKeyErrorDialog(it) }
 
     private val retrieveReservationListener = object : ReservationManager.SimpleReservationEventListener() {
-        override fun onCachedReservationsRetrieved(reservations: List<ReservationModel>) {
+        override fun onReservationsLoaded(reservations: List<ReservationModel>) {
             // An empty cache closes the screen after a toast. This listener is attached in
             // onResume and detached in onPause, so it fires only while the screen is in the
             // foreground.
@@ -224,7 +224,7 @@ class PostTripRemindersActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        reservationManager.removeEventListener(retrieveReservationListener)
+        reservationManager.unregisterListener(retrieveReservationListener)
 
         if (useBluetooth) {
             // These listeners are detached only for Bluetooth trips, so nothing is left attached
@@ -237,8 +237,8 @@ class PostTripRemindersActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        reservationManager.addEventListener(retrieveReservationListener)
-        reservationManager.refreshReservations()
+        reservationManager.registerListener(retrieveReservationListener)
+        reservationManager.retrieveReservations()
 
         if (useBluetooth) {
             // The three monitor callbacks are registered only for Bluetooth trips. Driving info,
@@ -266,13 +266,13 @@ class PostTripRemindersActivity : BaseActivity() {
         // When auto-shorten applies, the reservation is removed from the manager before the
         // trip-ended request is queued.
         if (AppUtils.shouldAutoShorten(reservation, accountManager)) {
-            reservationManager.removeReservation(reservationId)
+            reservationManager.removeReservationFromCache(reservationId)
         }
         // The trip end is stamped with the current time in seconds, taken after disconnect. The
         // deferred retry call then opens TripDelayActivity through deferredPostTrip.
         val request = TripEndedViaBluetoothSavedRequestData(
             reservationId = reservationId,
-            tripEndedByBluetoothRequest = TripEndedByBluetoothRequest(DateTimeUtils.nowSeconds())
+            requestBody = TripEndedByBluetoothRequest(DateTimeUtils.currentEpochSeconds())
         )
 
         deferredRetryApiCall.resendTripEndedBluetoothRequest(request, ::deferredPostTrip)
@@ -320,20 +320,20 @@ class PostTripRemindersActivity : BaseActivity() {
         // configured. Each branch falls back to the other channel when its own value is null or
         // empty. With neither key set, nothing happens.
         if (hasPhone) {
-            ehAnalytics.logUserInteraction("End Trip Screen Interaction", UserInteractionEnum.CLICK_TO_CALL_SELECTED, countryId, accountManager.isLoggedIn())
+            ehAnalytics.logUserInteraction("End Trip Screen Interaction", UserInteractionEnum.CLICK_TO_CALL_SELECTED, countryId, accountManager.isLoggedIn)
             if (!phone.isNullOrEmpty()) {
                 ehAnalytics.logPaymentDetails(phone, "Retail Cloudboxx End Trip", "Post Trip Checklist", "PostTripRemindersActivity->prefer phone number", "Report Damage")
-                DialPhoneNumberHelper.dialPhoneNumber(this@PostTripRemindersActivity, phone, ehAnalytics)
+                DialPhoneNumberHelper.dial(this@PostTripRemindersActivity, phone, ehAnalytics)
             } else if (!contactEmail.isNullOrEmpty()) {
                 composeEmailLauncher.launch(contactEmail)
             }
         } else if (hasEmail) {
-            ehAnalytics.logUserInteraction("End Trip Screen Interaction", UserInteractionEnum.CLICK_TO_EMAIL_SELECTED, countryId, accountManager.isLoggedIn())
+            ehAnalytics.logUserInteraction("End Trip Screen Interaction", UserInteractionEnum.CLICK_TO_EMAIL_SELECTED, countryId, accountManager.isLoggedIn)
             if (!contactEmail.isNullOrEmpty()) {
                 composeEmailLauncher.launch(contactEmail)
             } else if (!phone.isNullOrEmpty()) {
                 ehAnalytics.logPaymentDetails(phone, "Retail Cloudboxx End Trip", "Post Trip Checklist", "PostTripRemindersActivity->prefer e-mail", "Report Damage")
-                DialPhoneNumberHelper.dialPhoneNumber(this@PostTripRemindersActivity, phone, ehAnalytics)
+                DialPhoneNumberHelper.dial(this@PostTripRemindersActivity, phone, ehAnalytics)
             }
         }
     }
@@ -461,7 +461,7 @@ class PostTripRemindersActivity : BaseActivity() {
             authType = if (useBluetooth) "BT" else "Cellular",
             vendor = "Cloudboxx",
             countryId = programManager.program?.region?.country?.id,
-            loggedIn = accountManager.isLoggedIn()
+            loggedIn = accountManager.isLoggedIn
         )
         if (useBluetooth) {
           // With Bluetooth, the driver is disconnected before finishing, and the container's
@@ -545,11 +545,11 @@ class PostTripRemindersActivity : BaseActivity() {
             // Analytics are logged only when the value actually changes, so repeated identical
             // updates stay silent.
             if (previousCardInserted != cardInserted) {
-                ehAnalytics.logBluetoothChecksChanged(
+                ehAnalytics.logSettingToggle(
                     ignitionOff,
                     cardInserted,
                     programManager.program?.region?.country?.id,
-                    accountManager.isLoggedIn()
+                    accountManager.isLoggedIn
                 )
             }
         }
@@ -570,11 +570,11 @@ class PostTripRemindersActivity : BaseActivity() {
             ignitionOff = status1?.ignition == StatusOffOn.OFF
             updateBluetoothUi()
             if (ignitionOff != previousIgnitionOff) {
-                ehAnalytics.logBluetoothChecksChanged(
+                ehAnalytics.logSettingToggle(
                     ignitionOff,
                     cardInserted,
                     programManager.program?.region?.country?.id,
-                    accountManager.isLoggedIn()
+                    accountManager.isLoggedIn
                 )
             }
         }
@@ -696,7 +696,7 @@ class PostTripRemindersActivity : BaseActivity() {
                 ignitionOff = ignitionOff,
                 keyInCarAndClosedTg = cardInserted,
                 countryId = programManager.program?.region?.country?.id,
-                loggedIn = accountManager.isLoggedIn(),
+                loggedIn = accountManager.isLoggedIn,
             )
             analyticsBluetoothCallDone = true
         }
@@ -820,7 +820,7 @@ class PostTripRemindersActivity : BaseActivity() {
 
     private fun onCallSupportClick(btn: Button, dialog: DialogInterface, which: Int) {
         ehAnalytics.logChargeInstructionsTap(ChargeInstructionsButton.CallSupport)
-        DialPhoneNumberHelper.dialPhoneNumber(btn.context, programManager.brandDetails?.contactPhoneNumber, ehAnalytics)
+        DialPhoneNumberHelper.dial(btn.context, programManager.brandDetails?.contactPhoneNumber, ehAnalytics)
         dialog.dismiss()
     }
 
@@ -906,7 +906,7 @@ class PostTripRemindersActivity : BaseActivity() {
 
         keys.forEach { key ->
             val value: String = params[key].orEmpty()
-            formatUtils.setClickableSpan(spannable, value, clickable, isSearchWordCaseSensitive = false)
+            formatUtils.applySpan(spannable, value, clickable, isSearchWordCaseSensitive = false)
         }
 
         tvInfoDamage?.text = spannable

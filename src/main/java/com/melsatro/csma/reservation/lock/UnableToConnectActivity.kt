@@ -76,7 +76,7 @@ class UnableToConnectActivity : BaseActivity() {
         lockFlow = intent.getBooleanExtra("lockFlow", false)
         // Read once per creation. Later calls to callSupport use this cached value, which may be
         // null.
-        brandDetails = programManager.getBrandDetails()
+        brandDetails = programManager.brandDetails
         configureViews(retryCount)
     }
 
@@ -165,7 +165,7 @@ class UnableToConnectActivity : BaseActivity() {
         // Passes retryCount + 1, so a failed retry that comes back to this screen gets a nonzero
         // count and shows the call-support branch. The false argument is passed as given, whatever
         // useBluetooth was.
-        startActivity(ConnectingToVehicleActivity.createIntent(this, false, reservationId, retryCount + 1, lockFlow))
+        startActivity(ConnectingToVehicleActivity.Companion.createIntent(this, false, reservationId, retryCount + 1, lockFlow))
         // Finishing here leaves only the new connecting screen in the stack, so only one failure
         // screen is ever open.
         finish()

@@ -146,7 +146,7 @@ internal fun bindStatusCard(
 
             // Lock
             tvReservation.setOnClickListener {
-                reservationView?.showTitle(reservationLocal.id)
+                reservationView?.lockAndEndTrip(reservationLocal.id)
             }
             styleStatusView(
                 tvReservation,
@@ -196,12 +196,12 @@ private fun showUnlockDialog(
     // varies with the stored profile's member type. A missing profile passes null to
     // getMemberType.
     showAemDialogWithTitleRes(
-        title = aemContentManager.getMemberTypeContent(
-            MemberTypeUtils.getMemberType(
-                accountDataStore.getUserProfile()?.memberTypeName
+        aemContentManager.withNonMemberSuffix(
+            MemberTypeUtils.isNonmember(
+                accountDataStore.userProfile?.memberTypeName
             ), "unlock_and_drive"
         ),
-        message = R.string.t_plain_unlock_amp_drive,
+        R.string.t_plain_unlock_amp_drive,
         context,
         accountManager
     )

@@ -67,7 +67,7 @@ import com.melsatro.csma.reservation.location_search.LocationSearchContract
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ExtendUnavailablePresenter
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ReservationView
 import com.melsatro.csma.reservation.my_reservation.current_reservation.ReturnReservationTimePresenter
-import com.melsatro.csma.reservation.my_reservation.current_reservation.showAemDialog
+import com.melsatro.csma.reservation.my_reservation.current_reservation.showAemDialogWithTitleRes
 import com.melsatro.csma.reservation.my_reservation.current_reservation.bindReservationState
 import com.melsatro.csma.reservation.my_reservation.current_reservation.updateTimingUi
 import com.melsatro.csma.reservation.my_reservation.deferred_api.DeferredRetryApiCall
@@ -83,7 +83,6 @@ import com.melsatro.csma.services.data.msi.models.ClientConfigurationResponse
 import com.melsatro.csma.services.data.msi.models.MessageModel
 import com.melsatro.csma.services.data.msi.models.OverdueReturnMessagesWrapper
 import com.melsatro.csma.services.data.msi.models.ReservationModel
-import com.melsatro.csma.services.data.msi.models.ReservationResponse
 import com.melsatro.csma.services.data.msi.models.TimeSlotModel
 import com.melsatro.csma.services.data.msi.models.VehicleTechnologyType
 import com.melsatro.csma.services.data.msi.models.VehicleTimeSlotAvailabilityResponse
@@ -98,7 +97,7 @@ import com.melsatro.csma.utils.FormatUtils
 import com.melsatro.csma.utils.MemberTypeUtils
 import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
-import com.melsatro.csma.utils.encoding.getEndTimeEpoch
+import com.melsatro.csma.utils.encoding.epochSecondsToCalendar
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import com.melsatro.csma.utils.localizers.DateTimeLocalizerConstants
 import com.melsatro.csma.utils.progress_view.ProgressView
@@ -243,7 +242,7 @@ class MyReservationsFragment : VisualFragment(),
     }
 
     private val accountListener: AccountManager.AccountEventListener = object : AccountManager.SimpleAccountEventListener() {
-        override fun onAccountTypeChanged(oldType: AccountType?, newType: AccountType?) {
+        override fun onAccountTypeChanged(oldType: AccountType, newType: AccountType) {
             super.onAccountTypeChanged(oldType, newType)
             updateActionBar(newType)
             updateReservationsList(emptyList())
@@ -253,29 +252,29 @@ class MyReservationsFragment : VisualFragment(),
 
     private val retrieveReservationListener: ReservationManager.ReservationEventListener =
         object : ReservationManager.SimpleReservationEventListener() {
-            override fun onCancelReservationFailure(reservation: ReservationModel?, error: EcsNetworkError) {
+            override fun onDeleteError(reservation: ReservationModel, error: EcsNetworkError) {
                 hideProgress()
-                AppLogger.e(error.description)
+                AppLogger.e(error.message)
                 AppUtils.showNetworkError(activity, error)
             }
 
-            override fun onReservationCancelled(reservation: ReservationModel?) {
-                if (reservation != null) {
+            override fun onReservationRemoved(reservation: ReservationModel) {
+                run {
                     refreshLayout?.isRefreshing = false
                     reservationAdapter?.removeReservation(reservation)
-                    widgetManager.refreshWidget()
-                    UserNotifications.showSuccessMessage(activity, R.string.t_plain_your_reservation_has_been_cancelled)
+                    widgetManager.sendUpdateBroadcast()
+                    UserNotifications.showActivityToastFromResource(activity, R.string.t_plain_your_reservation_has_been_cancelled)
                     refreshReservations()
                 }
                 hideProgress()
             }
 
-            override fun onRetrieveReservationsFailure(error: EcsNetworkError) {
+            override fun onRetrieveReservationsError(error: EcsNetworkError) {
                 refreshLayout?.isRefreshing = false
                 AppUtils.showNetworkError(activity, error)
             }
 
-            override fun onReservationsRetrieved(reservations: List<ReservationModel>) {
+            override fun onReservationsUpdated(reservations: List<ReservationModel>) {
                 // The new list is shown only after the overdue messages call answers, on success
                 // or failure, so the cards can include those messages.
                 retrieveOverdueMessages(reservations)
@@ -285,12 +284,14 @@ class MyReservationsFragment : VisualFragment(),
 
             // Pending navigation is deferred until biometric login passes so the modify or cancel
             // flow cannot open before authentication.
-            override fun onCachedReservationsRetrieved(reservations: List<ReservationModel>) {
+            override fun onReservationsLoaded(reservations: List<ReservationModel>) {
                 refreshLayout?.isRefreshing = false
-                if (!csmaBiometricMonitor.isAuthenticationRequired()) {
+                if (!csmaBiometricMonitor.isFingerprintEnabled) {
                     handlePendingNavigation(reservations)
                 } else {
-                    csmaBiometricMonitor.runAfterAuthentication { handlePendingNavigation(reservations) }
+                    csmaBiometricMonitor.setConfirmationListener(object : CsmaBiometricMonitor.ConfirmationListener {
+                        override fun onConfirmed() = handlePendingNavigation(reservations)
+                    })
                 }
                 updateReservationsList(reservations)
             }
@@ -305,7 +306,7 @@ class MyReservationsFragment : VisualFragment(),
                         ehAnalytics.trackDriverMessageShown()
                         val activity = activity
                         if (activity != null) {
-                            DialogUtils.showDriverMessageDialog(activity, driverMessageManager, message)
+                            DialogUtils.enqueueReadOnceMessage(activity, driverMessageManager, message)
                         }
                     }
                 }
@@ -324,14 +325,14 @@ class MyReservationsFragment : VisualFragment(),
         }
 
     private val reservationEventListener = object : ReservationManager.SimpleReservationEventListener() {
-        override fun onUpdateReservationFailure(reservation: ReservationModel?, error: EcsNetworkError) {
-            super.onUpdateReservationFailure(reservation, error)
+        override fun onEndTimeError(reservation: ReservationModel, error: EcsNetworkError) {
+            super.onEndTimeError(reservation, error)
             hideProgress()
             AppUtils.showNetworkError(activity, error)
         }
 
-        override fun onReservationUpdated(reservation: ReservationModel?) {
-            super.onReservationUpdated(reservation)
+        override fun onEndTimeUpdated(reservation: ReservationModel?) {
+            super.onEndTimeUpdated(reservation)
             hideProgress()
             currentReservation = reservation
             updateReturnTimeLimits(reservation)
@@ -340,19 +341,19 @@ class MyReservationsFragment : VisualFragment(),
                 hideReturnEarlyView(view)
             }
             // A missing reservation falls back to an end timestamp of 0.
-            val endTime = getEndTimeEpoch(reservation?.endTimestamp ?: 0L, reservation?.timezone)
-            returnTimePresenter?.updateTimeLabel(endTime)
+            val endTime = epochSecondsToCalendar((reservation?.endTimestamp ?: 0).toLong(), reservation?.timezone)
+            returnTimePresenter?.setReturnDay(endTime)
             showReturnEarlySuccessDialog()
         }
 
-        override fun onExtendReservationFailure(reservation: ReservationModel?, error: EcsNetworkError) {
-            super.onExtendReservationFailure(reservation, error)
+        override fun onDurationError(reservation: ReservationModel, error: EcsNetworkError) {
+            super.onDurationError(reservation, error)
             hideProgress()
             AppUtils.showNetworkError(activity, error)
         }
 
-        override fun onReservationExtended(reservation: ReservationModel?) {
-            super.onReservationExtended(reservation)
+        override fun onDurationUpdated(reservation: ReservationModel?) {
+            super.onDurationUpdated(reservation)
             hideProgress()
             val previousReservation = currentReservation
             if (reservation != null && previousReservation != null) {
@@ -364,10 +365,10 @@ class MyReservationsFragment : VisualFragment(),
             reservationManager.retrieveReservations()
             updateReturnTimeLimits(currentReservation)
             if (reservation != null) {
-                returnTimePresenter?.updateTimeLabel(getEndTimeEpoch(reservation.endTimestamp, reservation.timezone))
+                returnTimePresenter?.setReturnDay(epochSecondsToCalendar(reservation.endTimestamp.toLong(), reservation.timezone))
             }
             startToMiddleAnimation()
-            UserNotifications.showSuccessText(activity,
+            UserNotifications.showActivityToast(activity,
                                               activity?.getString(R.string.t_plain_your_reservation_has_been_updated))
         }
 
@@ -391,9 +392,7 @@ class MyReservationsFragment : VisualFragment(),
                 val continueTrip = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_cta_continue_trip)
                 val endTrip = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_cta_end_trip)
                 val title = aemContentManager.aemTranslated(AemContentKey.dialog_return_early_success_title)
-                DialogUtils.showTwoButtonDialog(activity, title, body, continueTrip, endTrip,
-                                                createReturnEarlyCancellationListener(),
-                                                createReturnEarlyConfirmationListener())
+                DialogUtils.showSimpleDialog(activity, title, body, endTrip, continueTrip, createReturnEarlyConfirmationListener(), createReturnEarlyCancellationListener())
             }
         }
     }
@@ -402,9 +401,9 @@ class MyReservationsFragment : VisualFragment(),
         if (placeMark != null) {
             AppLogger.d("locationSearchResultLauncher result back")
             // pass the placemark to the new reservation process
-            newReservation?.getDateTimePresenter()?.onLocationSelected(placeMark)
+            newReservation?.dateTimePresenter?.placemark = placeMark
         }
-        newReservation?.navigateBack()
+        newReservation?.onBackPressed()
     }
 
     val vehicleSearchFilterResultLauncher = registerForActivityResult(
@@ -412,7 +411,7 @@ class MyReservationsFragment : VisualFragment(),
         if (searchParams != null) {
             AppLogger.d("registerForActivityResult result back")
             // pass the search params to the new reservation process
-            newReservation?.getDateTimePresenter()?.onVehicleSearchRequested(searchParams)
+            newReservation?.applySearchParams(searchParams)
             // we have the params - nav to next fragment
             newReservation?.navigateForward()
         }
@@ -430,12 +429,12 @@ class MyReservationsFragment : VisualFragment(),
             }
             // The user turned location on, but Bluetooth may still be off; it is enabled first and
             // the connecting screen then opens from onConnectingToVehicle.
-            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
+            startActivity(ConnectingToVehicleActivity.Companion.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
         } else {
             AppLogger.d("User did not accept to turn on location. Going straight to cellular fallback")
             // Location refused, so Bluetooth is reported as off and the connecting screen takes
             // its non-Bluetooth path.
-            startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), false, reservationId ?: "", 0, (cloudBoxxRequested == true)))
+            startActivity(ConnectingToVehicleActivity.Companion.createIntent(requireContext(), false, reservationId ?: "", 0, (cloudBoxxRequested == true)))
         }
     }
 
@@ -444,7 +443,7 @@ class MyReservationsFragment : VisualFragment(),
      * a refusal shows up as false.
      */
     private fun onConnectingToVehicle(result: Unit) {
-        startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
+        startActivity(ConnectingToVehicleActivity.Companion.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
     }
 
     /**
@@ -454,10 +453,10 @@ class MyReservationsFragment : VisualFragment(),
     private fun onExtendContractResult(result: VehicleStackAvailabilityDetailsActivity.Companion.ContractResult) {
         if (result.isCancelled) {
             // Re-show availability dialog
-            extendPresenter?.show()
+            extendPresenter?.clearSelectedTimeSlot()
         } else {
             val selectedTime = result.selectedTime
-            extendPresenter?.showConfirmation(selectedTime?.endTime ?: Calendar.getInstance())
+            extendPresenter?.onEndTimeChosen(selectedTime?.endTime ?: Calendar.getInstance())
         }
     }
 
@@ -467,11 +466,10 @@ class MyReservationsFragment : VisualFragment(),
     fun showExtendUnavailable(static: Boolean) {
         activity?.let { context ->
             ExtendUnavailablePresenter(context,
-                                       ehAnalytics,
                                        cardBackContainer,
                                        if (static) ExtendUnavailablePresenter.ReservationStatus.EXPIRED else ExtendUnavailablePresenter.ReservationStatus.VALID,
                                        programManager,
-                                       formatUtils).show(object : ExtendUnavailablePresenter.UnavailableListener {
+                                       formatUtils).setListener(object : ExtendUnavailablePresenter.UnavailableListener {
                 override fun onCancel() {
                     startToMiddleAnimation()
                 }
@@ -498,17 +496,17 @@ class MyReservationsFragment : VisualFragment(),
                                                          accountManager)
         }
 
-        extendPresenter?.setExtendListener(object : ExtendReservationPresenter.ExtendReservationListener {
-            override fun onTimeSelected(selectedTime: TimeSlotModel) {
+        extendPresenter?.setListener(object : ExtendReservationPresenter.ExtendReservationListener {
+            override fun onTimeSlotSelected(selectedTime: TimeSlotModel) {
                 showProgress()
                 // The time is sent for whichever reservation is first at tap time; progress is
                 // hidden by the extend success or failure listener.
                 reservations.firstOrNull()?.let { currentReservation ->
-                    reservationManager.extendReservation(currentReservation, selectedTime.time)
+                    reservationManager.updateReservationDuration(currentReservation, selectedTime.time)
                 }
             }
 
-            override fun onViewMoreClicked() {
+            override fun onMoreTimesRequested() {
                 val context = activity
                 val currentReservation = reservations.firstOrNull()
                 if (context != null && currentReservation != null) {
@@ -525,8 +523,8 @@ class MyReservationsFragment : VisualFragment(),
             }
         })
 
-        extendPresenter?.loadTimeSlots(availability)
-        ehAnalytics.trackScreenView(this)
+        extendPresenter?.setTimeSlots(availability)
+        ehAnalytics.logTagClick(this)
     }
 
     fun updateAvailability(availability: List<TimeSlotModel>) {
@@ -548,22 +546,22 @@ class MyReservationsFragment : VisualFragment(),
         val newIntent = Bundle()
         // Filters from a deep link need the cached filter lists; if they are not cached they are
         // fetched first, and on failure the plain flow starts without filters.
-        if (this.arguments?.getString("res_filters") != null && vehicleStackFiltersStoreUtil.areFiltersFetchedAndCached()) {
+        if (this.arguments?.getString("res_filters") != null && vehicleStackFiltersStoreUtil.isReady) {
             // Deep link w/filters and filters cached
             val transmissionFilters: List<FilterItem> = mapFilterItems(
-                vehicleStackFiltersStoreUtil.getTransmissionFilters(),
+                vehicleStackFiltersStoreUtil.amenityFilters,
                 filterIds)
             val vehicleTypeFilters: List<FilterItem> = mapFilterItems(
-                vehicleStackFiltersStoreUtil.getVehicleTypeFilters(),
+                vehicleStackFiltersStoreUtil.vehicleTypeFilters,
                 filterIds)
             val cloudBoxxFilter: List<FilterItem> = mapFilterItems(
-                vehicleStackFiltersStoreUtil.provideListOfCloudBoxx(),
+                vehicleStackFiltersStoreUtil.availabilityFilters,
                 filterIds)
 
             val searchParam = VehicleStackSearchParams(
-                includeFilters = vehicleTypeFilters,
-                excludeFilters = transmissionFilters,
-                sortByFilters = cloudBoxxFilter)
+                vehicleTypeFilters = vehicleTypeFilters,
+                amenityFilters = transmissionFilters,
+                availabilityFilters = cloudBoxxFilter)
             newIntent.putParcelable("BUNDLE_VEHICLE_SEARCH_PARAMS", searchParam)
             startNewReservation(newIntent)
         } else if (this.arguments?.getString("res_filters") != null) {
@@ -571,23 +569,23 @@ class MyReservationsFragment : VisualFragment(),
             // Retrieve filters first
             val context = context
             if (context != null) {
-                vehicleStackFiltersStoreUtil.retrieveDeepLinkFilters(context) { success, _ ->
+                vehicleStackFiltersStoreUtil.fetchFilters(context) { success, _ ->
                     if (success) {
                         // Map to FilterItems
                         val transmissionFilters: List<FilterItem> = mapFilterItems(
-                            vehicleStackFiltersStoreUtil.getTransmissionFilters(),
+                            vehicleStackFiltersStoreUtil.amenityFilters,
                             filterIds)
                         val vehicleTypeFilters: List<FilterItem> = mapFilterItems(
-                            vehicleStackFiltersStoreUtil.getVehicleTypeFilters(),
+                            vehicleStackFiltersStoreUtil.vehicleTypeFilters,
                             filterIds)
                         val cloudBoxxFilter: List<FilterItem> = mapFilterItems(
-                            vehicleStackFiltersStoreUtil.provideListOfCloudBoxx(),
+                            vehicleStackFiltersStoreUtil.availabilityFilters,
                             filterIds)
 
                         val searchParam = VehicleStackSearchParams(
-                            includeFilters = vehicleTypeFilters,
-                            excludeFilters = transmissionFilters,
-                            sortByFilters = cloudBoxxFilter)
+                            vehicleTypeFilters = vehicleTypeFilters,
+                            amenityFilters = transmissionFilters,
+                            availabilityFilters = cloudBoxxFilter)
                         newIntent.putParcelable("BUNDLE_VEHICLE_SEARCH_PARAMS", searchParam)
                         startNewReservation(newIntent)
                     } else {
@@ -605,7 +603,7 @@ class MyReservationsFragment : VisualFragment(),
         val filterItems: MutableList<FilterItem> = ArrayList()
         for (filterId in filterIds) {
             // Unknown filter ids are logged and dropped; the result keeps the order of filterIds.
-            val item = vehicleStackFiltersStoreUtil.retrieveFilterItemForFilterID(filterId, filters)
+            val item = vehicleStackFiltersStoreUtil.findFilterByValue(filterId, filters)
             if (item != null) {
                 filterItems.add(item)
                 continue
@@ -647,7 +645,7 @@ class MyReservationsFragment : VisualFragment(),
         recyclerView?.adapter = adapter
         // Reset so the next refreshTimer redraws the status card for the new list.
         reservationState = null
-        reservationAdapter?.updateReservations(reservationList)
+        reservationAdapter?.setReservations(reservationList)
         refreshTimer()
         return reservationAdapter
     }
@@ -674,12 +672,12 @@ class MyReservationsFragment : VisualFragment(),
             if (reservationLocal.vehicleStack?.vehicleDetails?.technologyType == VehicleTechnologyType.cloudboxx) {
                 connectToVehicle(reservationLocal.id, false)
             } else {
-                UserNotifications.showErrorText(activity, getString(R.string.t_plain_unexpected_error))
+                UserNotifications.showActivityToast(activity, getString(R.string.t_plain_unexpected_error))
             }
         } else {
-            ehAnalytics.trackUnlockAndDriveDisabled()
-            showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.getUserProfile()?.memberTypeName), "unlock_and_drive"),
+            ehAnalytics.logAppLaunch()
+            showAemDialogWithTitleRes(
+                aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "unlock_and_drive"),
                 R.string.t_plain_unlock_amp_drive,
                 context,
                 accountManager)
@@ -708,26 +706,26 @@ class MyReservationsFragment : VisualFragment(),
         // read it to open the connecting screen.
         this.reservationId = reservationId
 
-        ehAnalytics.trackLockAndEndTrip(reservationManager.getReservationState(reservationLocal))
+        ehAnalytics.logReservationStatusChange(reservationManager.getReservationState(reservationLocal))
 
         if (reservationLocal.vehicleStack?.vehicleDetails?.technologyType == VehicleTechnologyType.cloudboxx) {
             connectToVehicle(reservationLocal.id, true)
         } else {
-            UserNotifications.showErrorText(activity, getString(R.string.t_plain_unexpected_error))
+            UserNotifications.showActivityToast(activity, getString(R.string.t_plain_unexpected_error))
         }
     }
 
     override fun onCancelReservationClicked(showDialog: Boolean, reservation: ReservationModel?) {
         if (showDialog) {
             if (reservation != null) {
-                ehAnalytics.trackCancelReservation(reservation, reservationManager.getReservationState(reservation))
+                ehAnalytics.logReservationStart(reservation, reservationManager.getReservationState(reservation))
             }
             showCancelReservationDialog(reservation)
         } else {
-            ehAnalytics.trackCancelReservationDisabled()
+            ehAnalytics.logMore()
             val context = context ?: return
-            showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.getUserProfile()?.memberTypeName), "cancel_reservation_disabled"),
+            showAemDialogWithTitleRes(
+                aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "cancel_reservation_disabled"),
                 R.string.t_plain_cancel_reservation,
                 context,
                 accountManager)
@@ -739,10 +737,10 @@ class MyReservationsFragment : VisualFragment(),
             initializePresenterForEarlyReturn()
             checkRemainingTimeAndShowReturnEarlyView(reservationView)
         } else {
-            ehAnalytics.trackReturnEarlyDisabled()
+            ehAnalytics.logEnter()
             val context = context ?: return
-            showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.getUserProfile()?.memberTypeName), "return_early_disabled"),
+            showAemDialogWithTitleRes(
+                aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "return_early_disabled"),
                 R.string.t_plain_shorten_end_time,
                 context,
                 accountManager)
@@ -754,10 +752,10 @@ class MyReservationsFragment : VisualFragment(),
             currentReservation = reservation
             showCostWarning()
         } else {
-            ehAnalytics.trackModifyReservationDisabled()
+            ehAnalytics.logExit()
             val context = context ?: return
-            showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.getUserProfile()?.memberTypeName), "modify_reservation_disabled"),
+            showAemDialogWithTitleRes(
+                aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "modify_reservation_disabled"),
                 R.string.t_plain_modify_reservation,
                 context,
                 accountManager)
@@ -775,9 +773,9 @@ class MyReservationsFragment : VisualFragment(),
         // The milliseconds left divided by 60 are compared with tripTimeIncrement. Early return
         // needs more time left than that figure, otherwise the user only gets the return
         // instructions.
-        if (DateTimeUtils.getMillisecondsUntilReservationTimeUtcEpoch(reservationModel.endTimestamp) / 60 > tripTimeIncrement) {
+        if (DateTimeUtils.secondsUntil(reservationModel.endTimestamp) / 60 > tripTimeIncrement) {
             showReturnEarlyView(rootView)
-            ehAnalytics.trackReturnEarly(reservationModel, reservationManager.getReservationState(reservationModel))
+            ehAnalytics.logReservationUpdate(reservationModel, reservationManager.getReservationState(reservationModel))
         } else {
             startActivity(ReturnEarlyInstructionsActivity.createIntent(activity))
         }
@@ -789,15 +787,15 @@ class MyReservationsFragment : VisualFragment(),
             AppLogger.e("reservationModel in initializePresenterForEarlyReturn is null")
             return
         }
-        returnCalendar = getEndTimeEpoch(reservationModel.endTimestamp, reservationModel.timezone)
+        returnCalendar = epochSecondsToCalendar(reservationModel.endTimestamp.toLong(), reservationModel.timezone)
         val context = activity
         val timeLabelTextView = newReturnTimeLabel
         val timeValueTextView = newReturnTimeView
         val initialTime: Calendar = returnCalendar ?: Calendar.getInstance()
         returnTimePresenter = ReturnReservationTimePresenter(context, timeLabelTextView, timeValueTextView, initialTime, tripTimeIncrement, carShareApm, createOnTimeChangeListener())
 
-        val endTime = getEndTimeEpoch(reservationModel.endTimestamp, reservationModel.timezone)
-        returnTimePresenter?.updateTimeLabel(endTime)
+        val endTime = epochSecondsToCalendar(reservationModel.endTimestamp.toLong(), reservationModel.timezone)
+        returnTimePresenter?.setReturnDay(endTime)
     }
 
     fun hideReturnEarlyView(rootView: View) {
@@ -840,13 +838,13 @@ class MyReservationsFragment : VisualFragment(),
         }
         val context = activity
         if (context != null) {
-            DialogUtils.showTwoButtonDialog(context,
+            DialogUtils.showSimpleDialog(context,
                                             getString(R.string.t_plain_shorten_end_time),
                                             msg,
-                                            getString(R.string.t_plain_no),
                                             getString(R.string.t_plain_yes),
-                                            createReturnEarlyCancellationListener(),
-                                            createUpdateConfirmationListener())
+                                            getString(R.string.t_plain_no),
+                                            createUpdateConfirmationListener(),
+                                            createReturnEarlyCancellationListener())
         }
     }
 
@@ -864,10 +862,10 @@ class MyReservationsFragment : VisualFragment(),
     fun returnEarly(reservationModel: ReservationModel) {
         // If the end time has already passed there is nothing to shorten, so the instructions
         // screen opens instead of an update call.
-        if (DateTimeUtils.getMillisecondsUntilReservationTimeUtcEpoch(reservationModel.endTimestamp) > 0) {
+        if (DateTimeUtils.secondsUntil(reservationModel.endTimestamp) > 0) {
             // returnCalendar holds the time the user picked in the return-time presenter; progress
             // is hidden again by the update success or failure listener.
-            reservationManager.updateReservationEndTime(reservationModel, returnCalendar)
+            reservationManager.updateEndTime(reservationModel, returnCalendar)
             showProgress()
         } else {
             startActivity(ReturnEarlyInstructionsActivity.createIntent(activity))
@@ -875,22 +873,25 @@ class MyReservationsFragment : VisualFragment(),
     }
 
     fun updateReturnTimeLimits(reservationModel: ReservationModel?) {
-        val endTimeCalendarDate: Calendar? = getEndTimeEpoch(
-            reservationModel?.endTimestamp ?: 0L,
+        val endTimeCalendarDate: Calendar = epochSecondsToCalendar(
+            (reservationModel?.endTimestamp ?: 0).toLong(),
             reservationModel?.timezone)
-        returnTimePresenter?.setMaxTime(endTimeCalendarDate)
-        returnTimePresenter?.updateTimeValue(endTimeCalendarDate)
+        returnTimePresenter?.setReservationEnd(endTimeCalendarDate)
+        returnTimePresenter?.setReturnTime(endTimeCalendarDate)
     }
 
     fun createOnTimeChangeListener(): ReturnReservationTimePresenter.OnTimeChangeListener =
         object : ReturnReservationTimePresenter.OnTimeChangeListener {
-            override fun onDateChanged(newEndDate: Calendar) {
+            override fun onDateChanged(newEndDate: Calendar?) {
+                if (newEndDate == null) {
+                    return
+                }
                 // Only year, month and day are copied, so the chosen time of day is kept;
                 // onTimeChanged replaces the whole calendar.
                 returnCalendar?.set(newEndDate.get(Calendar.YEAR), newEndDate.get(Calendar.MONTH), newEndDate.get(Calendar.DAY_OF_MONTH))
                 val labelView = newReturnTimeLabel
                 if (labelView != null) {
-                    labelView.text = dateTimeLocalizer.formatDate(DateTimeLocalizerConstants.getDatePattern(),
+                    labelView.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dayPattern,
                                                                   returnCalendar ?: Calendar.getInstance())
                 }
             }
@@ -907,13 +908,13 @@ class MyReservationsFragment : VisualFragment(),
                 }
                 val timeView = newReturnTimeView
                 if (timeView != null) {
-                    timeView.text = dateTimeLocalizer.formatTime(DateTimeLocalizerConstants.getTimePattern(),
+                    timeView.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.timePattern,
                                                                  returnCalendar ?: Calendar.getInstance())
                 }
             }
         }
 
-    override fun getScreenName(): String {
+    override fun tag(): String {
         return this.screenName
     }
 
@@ -935,7 +936,7 @@ class MyReservationsFragment : VisualFragment(),
         // keeps the existing one.
         if (newReservation == null) {
             val filtersUri = arguments?.getString("res_filters")?.let { Uri.parse(it) }
-            startNewReservationWithFilters(savedInstanceState, vehicleStackFiltersStoreUtil.parseFilterIds(filtersUri))
+            startNewReservationWithFilters(savedInstanceState, vehicleStackFiltersStoreUtil.parseResFilters(filtersUri))
         }
         val swipeRefreshLayout = CsmaSwipeRefreshLayout(inflater.context)
         refreshLayout = swipeRefreshLayout
@@ -952,9 +953,9 @@ class MyReservationsFragment : VisualFragment(),
 
         bluetoothManager = activity?.getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager
         retrieveDriverMessages()
-        reservationManager.retrieveCachedReservations()
-        if (renewalManager.shouldShowRenewal()) {
-            renewalManager.showRenewal(null)
+        reservationManager.loadReservationsFromCache()
+        if (renewalManager.isLastFetchStale()) {
+            renewalManager.fetchRenewal(null)
         }
         val hostActivity = activity
         if (hostActivity is ActionBarCoordinatorHandler) {
@@ -973,10 +974,10 @@ class MyReservationsFragment : VisualFragment(),
     override fun onStart() {
         super.onStart()
         refreshLayout?.isRefreshing = false
-        reservationManager.addListener(retrieveReservationListener)
+        reservationManager.registerListener(retrieveReservationListener)
         accountManager.addListener(accountListener)
         driverMessageManager.addListener(driverMessageListener)
-        reservationManager.addListener(reservationEventListener)
+        reservationManager.registerListener(reservationEventListener)
         if (!accountManager.hasFreshInstallLoggedIn()) {
             retrieveOverdueMessages()
         }
@@ -985,23 +986,23 @@ class MyReservationsFragment : VisualFragment(),
     override fun onResume() {
         super.onResume()
         val reservation = reservations.firstOrNull()
-        if (reservationManager.isActive(reservation)) {
+        if (reservationManager.isCurrentlyActive(reservation)) {
             setupCurrentReservationView()
         }
-        ehAnalytics.trackScreenView(this)
+        ehAnalytics.logTagClick(this)
         updateActionBar(accountManager.activeAccountType)
         // Cached reservations are reloaded only when the back of the card is hidden, because
         // rebuilding the list would drop an open extend flow.
         if (cardBackContainer?.visibility != View.VISIBLE) {
-            reservationManager.retrieveCachedReservations()
+            reservationManager.loadReservationsFromCache()
         }
         // Refreshes when more than 300000 ms (five minutes) have passed since the last server
         // list, or when the manager asked for it; the flag is cleared before the pull-to-refresh
         // path runs.
-        if (System.currentTimeMillis() - lastRefreshTime > 300000L || reservationManager.shouldRefresh()) {
+        if (System.currentTimeMillis() - lastRefreshTime > 300000L || reservationManager.isDirty()) {
             refreshLayout?.isRefreshing = true
-            if (reservationManager.shouldRefresh()) {
-                reservationManager.setShouldRefresh(false)
+            if (reservationManager.isDirty()) {
+                reservationManager.clearDirty()
                 onPullToRefresh()
             } else {
                 refreshReservations()
@@ -1029,14 +1030,16 @@ class MyReservationsFragment : VisualFragment(),
 
     override fun onStop() {
         super.onStop()
-        reservationManager.removeListener(reservationEventListener)
-        reservationManager.removeListener(retrieveReservationListener)
+        reservationManager.unregisterListener(reservationEventListener)
+        reservationManager.unregisterListener(retrieveReservationListener)
         accountManager.removeListener(accountListener)
         driverMessageManager.removeListener(driverMessageListener)
-        actionBarCoordinator?.resetActionBar(this)
+        actionBarCoordinator?.remove(this)
         refreshLayout?.isRefreshing = false
-        if (newReservation?.getLocationProvider() != null && newReservation?.getLocationRequestListener() != null) {
-            newReservation?.getLocationProvider()?.removeLocationRequestListener(newReservation?.getLocationRequestListener())
+        val locationProvider = newReservation?.locationProvider
+        val locationRequestListener = newReservation?.locationRequestListener
+        if (locationProvider != null && locationRequestListener != null) {
+            locationProvider.removeListener(locationRequestListener)
         }
     }
 
@@ -1047,7 +1050,7 @@ class MyReservationsFragment : VisualFragment(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("BUNDLE_VEHICLE_SEARCH_PARAMS", newReservation?.getDateTimePresenter()?.getSearchParams())
+        outState.putParcelable("BUNDLE_VEHICLE_SEARCH_PARAMS", newReservation?.dateTimePresenter?.searchParams)
     }
 
     fun checkExtendAvailability() {
@@ -1107,7 +1110,7 @@ class MyReservationsFragment : VisualFragment(),
 
         // An expired reservation cannot be extended, so the static unavailable card is flipped in
         // without a network call.
-        if (reservationManager.isExpired(reservation)) {
+        if (reservationManager.isEndTimeExpired(reservation)) {
             showExtendUnavailable(true)
             startToMiddleAnimation()
             loadingAvailability = false
@@ -1115,7 +1118,7 @@ class MyReservationsFragment : VisualFragment(),
             loadingAvailability = true
             showProgress()
 
-            ehAnalytics.trackExtendReservation(reservation, reservationManager.getReservationState(reservation))
+            ehAnalytics.logReservationFinish(reservation, reservationManager.getReservationState(reservation))
             availabilityCallback = object : EcsNetworkCallback<VehicleTimeSlotAvailabilityResponse>() {
                 override fun success(response: VehicleTimeSlotAvailabilityResponse?) {
                     hideProgress()
@@ -1142,7 +1145,7 @@ class MyReservationsFragment : VisualFragment(),
                 }
             }
 
-            val endTime: Calendar = getEndTimeEpoch(reservation.endTimestamp, reservation.timezone)
+            val endTime: Calendar = epochSecondsToCalendar(reservation.endTimestamp.toLong(), reservation.timezone)
             val templateEndTime = endTime.clone() as Calendar
             // Asks for slots from the current end time up to 2 hours plus one trip increment past
             // it; with a 15 minute increment and a 14:00 end, slots up to 16:15.
@@ -1162,7 +1165,7 @@ class MyReservationsFragment : VisualFragment(),
     private fun openModifyReservation() {
         val reservation = currentReservation
         if (reservation != null) {
-            ehAnalytics.trackModifyReservation(reservation, reservationManager.getReservationState(reservation))
+            ehAnalytics.logReservationEnd(reservation, reservationManager.getReservationState(reservation))
         }
         val context = activity
         if (context != null && reservation != null) {
@@ -1180,13 +1183,13 @@ class MyReservationsFragment : VisualFragment(),
     private fun showCostWarning() {
         val context = activity
         if (context != null) {
-            DialogUtils.showTwoButtonDialog(context,
+            DialogUtils.showSimpleDialog(context,
                                             aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_title),
                                             aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_body),
-                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_cancel),
                                             aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_accept),
-                                            createReturnEarlyCancellationListener(),
-                                            createModifyConfirmationListener())
+                                            aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_cancel),
+                                            createModifyConfirmationListener(),
+                                            createReturnEarlyCancellationListener())
         }
     }
 
@@ -1198,17 +1201,17 @@ class MyReservationsFragment : VisualFragment(),
         if (showDialog) {
             checkExtendAvailability()
         } else {
-            ehAnalytics.trackExtendReservationDisabled()
+            ehAnalytics.logKeep()
             val context = context ?: return
-            showAemDialog(
-                aemContentManager.getDisabledFeatureContent(MemberTypeUtils.getMemberType(accountDataStore.getUserProfile()?.memberTypeName), "extend_reservation_disabled"),
+            showAemDialogWithTitleRes(
+                aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName), "extend_reservation_disabled"),
                 R.string.t_plain_extend_reservation,
                 context,
                 accountManager)
         }
     }
 
-    override fun getDebugInfo(index: Int): String {
+    override fun resolveString(index: Int): String {
         val reservation = reservations.firstOrNull() ?: return ""
         return buildReservationDebugInfo(index, applicationDataStore, accountDataStore, reservation)
     }
@@ -1221,12 +1224,12 @@ class MyReservationsFragment : VisualFragment(),
             if (which == DialogInterface.BUTTON_NEGATIVE) {
                 dialog.dismiss()
                 if (reservation != null) {
-                    ehAnalytics.trackCancelReservationDialogAction("back", reservation)
+                    ehAnalytics.logReservationEvent("back", reservation)
                 }
             } else if (which == DialogInterface.BUTTON_POSITIVE && reservation != null) {
                 showProgress()
-                reservationManager.cancelReservation(reservation)
-                ehAnalytics.trackCancelReservationDialogAction("cancel", reservation)
+                reservationManager.deleteReservation(reservation)
+                ehAnalytics.logReservationEvent("cancel", reservation)
             }
         }
         val billedHoursDescription: CharSequence? = brandDetails?.cancelModifyBilledHoursDescription
@@ -1238,23 +1241,23 @@ class MyReservationsFragment : VisualFragment(),
         }
         val context = activity
         if (context != null) {
-            DialogUtils.showTwoButtonDialog(context,
+            DialogUtils.showSimpleDialog(context,
                                             getString(R.string.t_plain_cancel_reservation),
                                             message,
-                                            getString(R.string.t_plain_no).uppercase(Locale.ROOT),
                                             getString(R.string.t_plain_yes).uppercase(Locale.ROOT),
+                                            getString(R.string.t_plain_no).uppercase(Locale.ROOT),
                                             listener,
                                             listener)
         }
     }
 
     fun handlePendingNavigation(reservationList: List<ReservationModel>) {
-        val pendingNavigation = navigationMediator.getPendingNavigation()
+        val pendingNavigation = navigationMediator.getTabIndex()
         // Navigation codes 3 and 4 open modify and cancel for the first modifiable reservation.
         // The pending navigation is cleared even when none is found, so it is never retried.
         if (pendingNavigation == 3) {
             val reservation = reservationList.firstOrNull { reservationManager.isModifiable(it) }
-            navigationMediator.clearPendingNavigation()
+            navigationMediator.resetTabIndex()
             val context = activity
             if (context != null && reservation != null) {
                 startActivity(VehicleStackAvailabilityDetailsActivity.createIntent(context,
@@ -1266,7 +1269,7 @@ class MyReservationsFragment : VisualFragment(),
             return
         }
         if (pendingNavigation == 4) {
-            navigationMediator.clearPendingNavigation()
+            navigationMediator.resetTabIndex()
             showCancelReservationDialog(reservationList.firstOrNull { reservationManager.isModifiable(it) })
         }
     }
@@ -1275,12 +1278,12 @@ class MyReservationsFragment : VisualFragment(),
         AppLogger.d("refreshTimer")
         // A pending refresh takes priority; the status and timing cards are redrawn once the new
         // list arrives.
-        if (reservationManager.hasPendingRefresh()) {
-            reservationManager.clearPendingRefresh()
+        if (reservationManager.isDirty()) {
+            reservationManager.clearDirty()
             refreshReservations()
             return
         }
-        val reservation = reservationAdapter?.getCurrentReservation()
+        val reservation = reservationAdapter?.getCurrentReservationModel()
         if (reservation != null) {
             val state = reservationManager.getReservationState(reservation)
             // The status card is rebuilt only when the state changes; the timing card is redrawn
@@ -1302,16 +1305,16 @@ class MyReservationsFragment : VisualFragment(),
         // Client configuration is always fetched first, even when that call fails, so reservations
         // load with the newest settings.
         fetchLatestConfig {
-            deferredRetryApiCall.executeWhenReady {
+            deferredRetryApiCall.retryAllFailedRequests {
                 // If the deferred call failed, cached reservations are shown and the spinner is
                 // stopped here, because no retrieve listener will stop it.
-                if (deferredRetryApiCall.lastCallSucceeded()) {
+                if (!deferredRetryApiCall.hasPendingRequests()) {
                     reservationManager.retrieveReservations()
                 } else {
-                    reservationManager.retrieveCachedReservations()
+                    reservationManager.loadReservationsFromCache()
                     refreshLayout?.isRefreshing = false
                 }
-                softStatusTimer.start()
+                softStatusTimer.updateTimer()
             }
         }
     }
@@ -1328,14 +1331,14 @@ class MyReservationsFragment : VisualFragment(),
             }
 
             override fun failure(error: EcsNetworkError) {
-                AppLogger.e(error.description)
+                AppLogger.e(error.message)
                 callback.invoke()
             }
         })
     }
 
     fun retrieveOverdueMessages(reservationList: List<ReservationModel>? = null) {
-        val countryId = accountDataStore.getCountry()?.id
+        val countryId = accountDataStore.country?.id
         carShareApi.getTripDetails(countryId, object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
             override fun success(response: OverdueReturnMessagesWrapper?) {
                 if (response != null) {
@@ -1344,7 +1347,7 @@ class MyReservationsFragment : VisualFragment(),
                     // onboarding prompt.
                     if (reservationList != null) {
                         updateReservationsList(reservationList)
-                        widgetManager.refreshWidget()
+                        widgetManager.sendUpdateBroadcast()
                     }
                     showOnboardingPrompt()
                 }
@@ -1353,10 +1356,10 @@ class MyReservationsFragment : VisualFragment(),
             override fun failure(error: EcsNetworkError) {
                 if (reservationList != null) {
                     updateReservationsList(reservationList)
-                    widgetManager.refreshWidget()
+                    widgetManager.sendUpdateBroadcast()
                 }
                 if (activity != null) {
-                    AppLogger.d(error.description)
+                    AppLogger.d(error.message)
                 }
             }
         })
@@ -1364,7 +1367,7 @@ class MyReservationsFragment : VisualFragment(),
 
     fun onPullToRefresh() {
         refreshReservations()
-        val countryId: String? = accountDataStore.getCountry()?.id
+        val countryId: String? = accountDataStore.country?.id
         if (countryId != null) {
             featureManager.syncWithServices(countryId)
         }
@@ -1377,7 +1380,7 @@ class MyReservationsFragment : VisualFragment(),
 
     fun showQualtricsSurvey() {
         val context = context
-        qualtricsManager.evaluateIntercept(context, "retail_home_screen") { shouldShow: Boolean ->
+        qualtricsManager.checkTargeting(context, "retail_home_screen") { shouldShow: Boolean ->
             if (context != null) {
                 DialogUtils.showAppRatingDialog(context, shouldShow, appRatingTracker, ehAnalytics)
             }
@@ -1391,8 +1394,8 @@ class MyReservationsFragment : VisualFragment(),
             AccountType.PERSONAL -> getString(R.string.t_plain_personal)
             else -> ""
         }
-        actionBarCoordinator?.resetActionBar(this)
-        actionBarCoordinator?.setAccountTypeLabel(this, accountLabel)
+        actionBarCoordinator?.remove(this)
+        actionBarCoordinator?.addLogoContribution(this, accountLabel)
     }
 
     /**
@@ -1410,7 +1413,7 @@ class MyReservationsFragment : VisualFragment(),
         headerSection?.setOnClickListener {
             val reservation = reservations.firstOrNull()
             if (reservation != null) {
-                reservationClickListener?.onDetailsClicked(reservation)
+                reservationClickListener?.onReservationClicked(reservation)
             }
         }
         locationView = upcomingReservationView?.findViewById(R.id.tvLocation)
@@ -1489,7 +1492,7 @@ class MyReservationsFragment : VisualFragment(),
     private fun showProgress() {
         val context = activity
         if (progressView == null && context != null) {
-            progressView = ProgressViewFactory.create(context)
+            progressView = ProgressViewFactory.createProgressView(context)
         }
         val progress = progressView
         // One progress view is reused; show is skipped if it is already visible so calls do not
@@ -1499,7 +1502,7 @@ class MyReservationsFragment : VisualFragment(),
         }
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         val context: Activity? = activity
         // Not dismissed while the activity is finishing, since the window may already be gone.
         if (context != null && !context.isFinishing) {
@@ -1517,7 +1520,7 @@ class MyReservationsFragment : VisualFragment(),
                                                   hasBluetoothPermissions(),
                                                   bluetoothEnabled,
                                                   countryId,
-                                                  accountManager.isLoggedIn())
+                                                  accountManager.isLoggedIn)
     }
 
     fun connectToVehicle(reservationID: String?, isEndTrip: Boolean) {
@@ -1531,12 +1534,12 @@ class MyReservationsFragment : VisualFragment(),
 
         // A stored Bluetooth token for this reservation is required for a Bluetooth connection;
         // without one the connecting screen is opened with Bluetooth off.
-        val tokenEntry = accountDataStore.getCloudBoxxTokenData().bluetoothTokenList.firstOrNull { it.reservationId == reservationID }
+        val tokenEntry = accountDataStore.cloudBoxxTokens.bluetoothTokenList.firstOrNull { it.reservationId == reservationID }
         if (tokenEntry == null) {
-            startActivity(ConnectingToVehicleActivity.createIntent(context, false, reservationID, 0, isEndTrip))
+            startActivity(ConnectingToVehicleActivity.Companion.createIntent(context, false, reservationID, 0, isEndTrip))
         } else if (this.hasFineLocationPermission && hasBluetoothPermissions()) {
             if (this.isLocationProviderEnabled() && this.isBluetoothEnabled) {
-                startActivity(ConnectingToVehicleActivity.createIntent(context, true, reservationID, 0, isEndTrip))
+                startActivity(ConnectingToVehicleActivity.Companion.createIntent(context, true, reservationID, 0, isEndTrip))
             } else if (!this.isLocationProviderEnabled()) {
                 requestLocationSettings()
             } else if (!this.isBluetoothEnabled) {
@@ -1584,7 +1587,7 @@ class MyReservationsFragment : VisualFragment(),
             if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled) {
                 enableBluetoothLauncher.launch(Unit)
             } else {
-                startActivity(ConnectingToVehicleActivity.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
+                startActivity(ConnectingToVehicleActivity.Companion.createIntent(requireContext(), isBluetoothEnabled, reservationId ?: "", 0, (cloudBoxxRequested == true)))
             }
         }
     }
@@ -1630,24 +1633,13 @@ class MyReservationsFragment : VisualFragment(),
         get() = bluetoothManager?.adapter?.isEnabled == true
 
     inner class MyReservationFragmentReservationListClickListenerImpl : ReservationListAdapter.ReservationListClickListener {
-        override fun onDetailsClicked(reservation: ReservationModel?) {
+        override fun onReservationClicked(reservation: ReservationModel?) {
             showProgress()
-            val callback = object : EcsNetworkCallback<ReservationResponse>() {
-                override fun success(response: ReservationResponse?) {
-                    hideProgress()
-                    // The callback unregisters itself on both paths so the fragment stops holding
-                    // it after the request.
-                    unregisterNetworkCallback(this)
-                }
-
-                override fun failure(error: EcsNetworkError) {
-                    hideProgress()
-                    unregisterNetworkCallback(this)
-                    AppUtils.showNetworkError(activity, error)
-                }
-            }
-            registerNetworkCallback(callback)
-            carShareApi.deleteAccount(reservation?.id, callback)
+            // The callback unregisters itself on both paths and then opens the details screen
+            // with the reservation's messages.
+            val callback = ReservationDetailsCallback(this@MyReservationsFragment, reservation)
+            addCallback(callback)
+            carShareApi.cancelTrip(reservation?.id, callback)
         }
     }
 

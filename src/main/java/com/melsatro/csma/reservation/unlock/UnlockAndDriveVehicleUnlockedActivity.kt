@@ -60,8 +60,8 @@ import com.melsatro.csma.utils.aem_content.AemContentManager
 import com.melsatro.csma.utils.autolinking.AutoLinker
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType
 import com.melsatro.csma.utils.findReservationById
-import com.melsatro.csma.utils.kotlin.getEndCalendar
-import com.melsatro.csma.utils.kotlin.getStartCalendar
+import com.melsatro.csma.utils.kotlin.endCalendar
+import com.melsatro.csma.utils.kotlin.startCalendar
 import com.melsatro.csma.utils.localizers.DateTimeLocalizer
 import com.melsatro.csma.utils.localizers.DateTimeLocalizerConstants
 import com.melsatro.csma.utils.progress_view.ProgressView
@@ -220,7 +220,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         val highlightedParams = listOf("damageEmail", "damagePhoneNumber")
         val damageContactSpannable = SpannableString(damageContactText)
         for (param in highlightedParams) {
-            val span = PrettyTextSpan(resources.getColor(R.color.emerald, null), underline = true)
+            val span = PrettyTextSpan(resources.getColor(R.color.emerald, null), underlined = true)
             formatUtils.applySpan(damageContactSpannable, params[param].orEmpty(), span, false)
         }
 
@@ -245,14 +245,14 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.damageQuestionsMemberId)?.apply {
             text = getString(
-                R.string.member_id, accountManager.getActiveMemberId()
+                R.string.member_id, accountManager.activeMemberId
             )
         }
     }
 
     private fun getDamageContactParams(): Map<String, String> {
-        val phoneNumber = programManager.getBrandDetails()?.damagePhoneNumber.orEmpty()
-        val email = programManager.getBrandDetails()?.damageEmail.orEmpty()
+        val phoneNumber = programManager.brandDetails?.damagePhoneNumber.orEmpty()
+        val email = programManager.brandDetails?.damageEmail.orEmpty()
         // "BR" lets the content insert a line break through a parameter.
         return mapOf(
             "damagePhoneNumber" to phoneNumber,
@@ -267,15 +267,15 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
      */
     private fun onContactClicked(view: View?) {
         val preferPhoneNumber = aemContentManager.hasPlaceholder(AemContentKey.pretrip_damage_contact, "damagePhoneNumber")
-        val cs = programManager.getBrandDetails()?.contactPhoneNumber
-        val cEmail = programManager.getBrandDetails()?.contactEmail.orEmpty()
+        val cs = programManager.brandDetails?.contactPhoneNumber
+        val cEmail = programManager.brandDetails?.contactEmail.orEmpty()
         if(preferPhoneNumber) {
             ehAnalytics.logCompare("Start Trip Screen Interaction", "Click to Call Selected")
             if(!cs.isNullOrEmpty()) {
                 ehAnalytics.logPaymentDetails(
                     cs, "Retail Cloudboxx Start Trip", "Damage Question", "UnlockAndDriveVehicleUnlockedActivity->prefer phone number", "Report Damage"
                 )
-                DialPhoneNumberHelper.dialPhoneNumber(this, cs, ehAnalytics)
+                DialPhoneNumberHelper.dial(this, cs, ehAnalytics)
             }
             else if(cEmail.isNotEmpty()) {
                 sendDamageEmail(cEmail)
@@ -290,7 +290,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
                 ehAnalytics.logPaymentDetails(
                     cs, "Retail Cloudboxx Start Trip", "Damage Question", "UnlockAndDriveVehicleUnlockedActivity->prefer e-mail", "Report Damage"
                 )
-                DialPhoneNumberHelper.dialPhoneNumber(this, cs, ehAnalytics)
+                DialPhoneNumberHelper.dial(this, cs, ehAnalytics)
             }
         }
     }
@@ -308,8 +308,8 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         sendEmail(
             this,
             listOf(cEmail),
-            subjectText = subjectText,
-            bodyText = bodyText,
+            subject = subjectText,
+            text = bodyText,
         )
     }
 
@@ -325,20 +325,20 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         val calFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", java.util.Locale.US)
 
         return mapOf(
-            "memberId" to (accountDataStore.getUserProfile()?.memberId ?: "null"),
+            "memberId" to (accountDataStore.userProfile?.memberId ?: "null"),
             "reservationID" to (reservation?.id ?: "null"),
-            "brandName" to countryContentStoreUtil.getContent(CountryContentType.AppName),
+            "brandName" to countryContentStoreUtil.getContentText(CountryContentType.AppName),
             "plateNumber" to (reservation?.vehicleStack?.vehicleDetails?.plate ?: "null"),
-            "reservationDetailsEndTime" to (reservation?.getStartCalendar()?.let { dateTimeLocalizer.formatCalendarOrToday(
+            "reservationDetailsEndTime" to (reservation?.startCalendar?.let { dateTimeLocalizer.formatCalendarOrToday(
                 DateTimeLocalizerConstants.dateTimeNoYearPattern, it
             ) } ?: "null"),
-            "reservationDetailsStartTime" to (reservation?.getEndCalendar()?.let {
+            "reservationDetailsStartTime" to (reservation?.endCalendar?.let {
                 dateTimeLocalizer.formatCalendarOrToday(
                     DateTimeLocalizerConstants.dateTimeNoYearPattern, it)
             } ?: "null"),
             "timeStamp" to (calFormat.format(
                 Calendar.getInstance().time)),
-            "programCountryCode" to (accountManager.getCountryIso() ?: "null"),
+            "programCountryCode" to (accountManager.countryIso ?: "null"),
         )
     }
 
@@ -358,7 +358,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             // callback decrements this count and the screen moves on only when it reaches zero, so
             // the order in which they finish does not matter.
             startTripPendingCount = 2
-            val tripStartedRequest = TripStartedByBluetoothRequest(DateTimeUtils.getCurrentTimestamp())
+            val tripStartedRequest = TripStartedByBluetoothRequest(DateTimeUtils.currentEpochSeconds())
             val savedData = TripStartedViaBluetoothSavedRequestData(reservationId, tripStartedRequest)
             deferredRetryApiCall.retryTripStartedBluetoothRequest(savedData) {
                 startTripCallBack()
@@ -372,7 +372,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         // current time when the button is pressed rather than when the retry succeeds.
         val savedDamageRequestData = DamageQuestionRequestData(
             reservationId, QuestionAnswerRequest(QuestionAnswer(if(isDamage) "YES" else "NO", 1),
-                DateTimeUtils.getCurrentTimestamp()))
+                DateTimeUtils.currentEpochSeconds()))
         deferredRetryApiCall.retryDamageQuestionRequest(savedDamageRequestData) {
             deferredSubmitDamageQuestionCallBack()
         }
@@ -392,7 +392,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
     private fun navigateToTripDelay() {
         // Marks the reservation as in progress locally before the trip-delay screen opens, so that
         // screen reads the started state.
-        reservationManager?.updateReservationState(reservationId.orEmpty(), "in_progress")
+        reservationManager?.updateTripProgressStatus(reservationId.orEmpty(), "in_progress")
         softStatusTimer.updateTimer()
 
         hideProgress()
@@ -416,7 +416,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
      */
     private fun setDontRemindMe() {
         damageReminderShown = true
-        applicationDataStore?.isDamageQuestionDontRemindMe = true
+        applicationDataStore?.setDamageQuestionDontRemindMe(true)
         // On Bluetooth step 1 keeps spinning until the connection timer reports; otherwise the
         // vehicle counts as unlocked and step 1 is shown as done.
         if(useBluetooth) {
@@ -442,7 +442,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         }
 
         if(!result) {
-            cloudboxxDriverContainer.cloudBoxxDriver?.disconnect(onDisconnectFinished = {
+            cloudboxxDriverContainer.cloudBoxxDriver?.disconnect(callback = {
                 cloudboxxDriverContainer.cloudBoxxDriver = null
             })
             showUnableToConnect()
@@ -453,14 +453,14 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         DialogUtils.showSimpleDialog(
             this,
             title = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_title),
-            message = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_body),
-            leftButtonText = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_dismiss_button),
-            rightButtonText = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_exit_flow_button),
-            leftClickListener = { dialog, which ->
+            msg = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_body),
+            positiveButton = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_exit_flow_button),
+            negativeButton = aemContentManager.aemTranslated(AemContentKey.retail_damage_exit_dialog_dismiss_button),
+            neutralListener = { dialog, which ->
                 ehAnalytics.logQuestionAnswer(false, questionScreen)
                 dialog.dismiss()
             },
-            rightClickListener = { _, _ ->
+            positiveClickListener = { _, _ ->
                 ehAnalytics.logQuestionAnswer(true, questionScreen)
                  finishWithExit()
             }
@@ -653,7 +653,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
 
         // Once the user has chosen not to be reminded, the reminder is skipped and the flow goes
         // on as if it had been accepted.
-        if(applicationDataStore.isDamageQuestionDontRemindMe) {
+        if(applicationDataStore.isDamageQuestionDontRemindMe()) {
             ehAnalytics?.logToggled(false)
             acceptDamageReminder()
         }
@@ -663,20 +663,20 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
                 title = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_title
                 ),
-                message = aemContentManager.aemTranslated(
+                msg = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_body
                 ),
-                leftButtonText = aemContentManager.aemTranslated(
+                negativeButton = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_accept_button
                 ),
-                rightButtonText = aemContentManager.aemTranslated(
+                positiveButton = aemContentManager.aemTranslated(
                     AemContentKey.retail_damage_question_report_damage_dialog_dont_remind_me_button
                 ),
-                leftClickListener = { _, _ ->
+                neutralListener = { _, _ ->
                     ehAnalytics?.logToggled(true)
                     acceptDamageReminder()
                 },
-                rightClickListener = { _, _ ->
+                positiveClickListener = { _, _ ->
                     ehAnalytics?.logToggled(false)
                     setDontRemindMe()
                 }
@@ -736,7 +736,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
      */
     private fun checkBluetoothTokenMatch(reservationId: String) {
         // Only the first token whose reservation id matches is compared.
-        val entry = accountDataStore.getCloudBoxxTokens()?.bluetoothTokenList?.filter { it?.reservationId == reservationId }?.getOrNull(0) ?: return
+        val entry = accountDataStore.cloudBoxxTokens?.bluetoothTokenList?.filter { it?.reservationId == reservationId }?.getOrNull(0) ?: return
         if(entry.bluetoothTokenId != cloudboxxDriverContainer.cloudBoxxDriver?.deviceAddress) {
             carShareApm.logError("Token Check", "", "Error: token mis-match")
         }
