@@ -140,7 +140,7 @@ class MaintenanceLicensePlateSearchActivity :
 
 
 
-    private var actionBarCoordinator: ActionBarCoordinator? = null
+    override var actionBarCoordinator: ActionBarCoordinator? = null
     private var navigationFragment: CarShareNavigationFragment? = null
 
     private var currentRequest: NavigationRequest? = null
@@ -673,9 +673,6 @@ class MaintenanceLicensePlateSearchActivity :
         progressSpinner = ProgressViewFactory.createProgressSpinner(this)
         progressSpinner?.show()
     }
-
-    override fun getActionBarCoordinator(): ActionBarCoordinator? =
-        actionBarCoordinator
 
     override fun navigateToHome(){
         navigateTo(NavigationRequest.HOME)
