@@ -68,9 +68,9 @@ class DefaultPlacemarkAdapter(private val context: Context, private val placeMar
      * and no recents give 5 rows: current, 2 favorites, web header and the web row.
      */
     private fun rebuildItems() {
-        val favorites = placeMarkManager.favoritePlaceMarks
-        val webFavorites = placeMarkManager.webPlaceMarks
-        val recentPlaceMarks = placeMarkManager.recentPlaceMarks
+        val favorites = placeMarkManager.getFavoritePlaceMarks()
+        val webFavorites = placeMarkManager.getWebPlaceMarks()
+        val recentPlaceMarks = placeMarkManager.getRecentPlaceMarks()
 
         val items = ArrayList<Pair<Int, PlaceMark?>>()
         items.add(Pair(TYPE_CURRENT_LOCATION, null))
@@ -196,8 +196,8 @@ class DefaultPlacemarkAdapter(private val context: Context, private val placeMar
      * selectedPosition is the row last opened through the marker image in selectItem, and it is
      * the source of the move.
      */
-    override fun onFavoriteCreated(placeMark: PlaceMark?) {
-        val hadRecents = !placeMarkManager.recentPlaceMarks.isEmpty()
+    override fun onFavoriteCreated(placeMark: PlaceMark) {
+        val hadRecents = !placeMarkManager.getRecentPlaceMarks().isEmpty()
         // The old list is kept so its last index can still be reported after items is replaced.
         val oldItems = items
         rebuildItems()
@@ -219,7 +219,7 @@ class DefaultPlacemarkAdapter(private val context: Context, private val placeMar
      * A null place mark, or one not in the list, is ignored. The row is removed in place without a
      * rebuild.
      */
-    override fun onFavoriteDeleted(placeMark: PlaceMark?) {
+    override fun onFavoriteDeleted(placeMark: PlaceMark) {
         val deletedItem = placeMark ?: return
 
         // Not here?
@@ -235,7 +235,7 @@ class DefaultPlacemarkAdapter(private val context: Context, private val placeMar
     /**
      * A new recent may add the recent header, so the whole list is rebuilt and redrawn.
      */
-    override fun onRecentSaved(placeMark: PlaceMark?) {
+    override fun onRecentSaved(placeMark: PlaceMark) {
         rebuildItems()
         notifyDataSetChanged()
     }

@@ -29,8 +29,7 @@ class LocationSearchActivity : BaseActivity(), Taggable {
 
     }
 
-    override val tagName: String
-        get() = "Location Search"
+    override fun tag(): String = "Location Search"
 
     @Inject lateinit var carShareApm: CarShareApm
 
@@ -55,7 +54,7 @@ class LocationSearchActivity : BaseActivity(), Taggable {
     override fun onBackPressed() {
         // Back first closes an open search field and sends the presenter a null query. Only when
         // the search is collapsed does back leave the screen.
-        if (actionBarPresenter != null && actionBarPresenter!!.isSearchExpanded) {
+        if (actionBarPresenter != null && actionBarPresenter!!.isSearchExpanded()) {
             actionBarPresenter!!.collapseSearch()
             locationSearchPresenter?.onQueryChanged(null)
         } else {
@@ -85,13 +84,13 @@ class LocationSearchActivity : BaseActivity(), Taggable {
         // actionBarPresenter exists only after the menu is created, so every use of it checks for
         // null.
         actionBarPresenter = ActionBarSearchPresenter(searchItem).also {
-            it.setListener(object : ActionBarSearchPresenter.SearchListener {
+            it.listener = object : ActionBarSearchPresenter.SearchListener {
                 override fun onSearchExpanded() {}
                 override fun onSearchCollapsed() {}
                 override fun onQueryChanged(query: String) {
                     locationSearchPresenter?.onQueryChanged(query)
                 }
-            })
+            }
         }
         return true
     }
@@ -101,7 +100,7 @@ class LocationSearchActivity : BaseActivity(), Taggable {
             android.R.id.home -> {
                 // Up works like back: it collapses an open search first, and otherwise leaves with
                 // RESULT_CANCELED.
-                if (actionBarPresenter != null && actionBarPresenter!!.isSearchExpanded) {
+                if (actionBarPresenter != null && actionBarPresenter!!.isSearchExpanded()) {
                     actionBarPresenter!!.collapseSearch()
                 } else {
                     returnCancelled()
@@ -136,7 +135,7 @@ class LocationSearchActivity : BaseActivity(), Taggable {
                         .inject(LocationSearchAdapter(this, supportFragmentManager)))
         locationSearchPresenter!!.setListener(object : LocationSearchPresenter.LocationSearchListener {
 
-            override fun onPlacemarkSelected(placemark: PlaceMark) {
+            override fun onPlacemarkSelected(placemark: PlaceMark?) {
                 // A chosen placemark is returned as type 1 without any location-services check.
                 finishWithResult(1, placemark)
             }

@@ -90,7 +90,7 @@ class LocationSearchAdapter(
         var fragment: GeocodeSearchDetailsTaskFragment? = fragmentManager.findFragmentByTag("fragment_geocoder_search_result_details_task") as GeocodeSearchDetailsTaskFragment?
         if (fragment == null) {
             fragment = GeocodeSearchDetailsTaskFragment()
-            fragmentManager.beginTransaction().add(fragment, "fragment_geocoder_search_result_details_task").i()
+            fragmentManager.beginTransaction().add(fragment, "fragment_geocoder_search_result_details_task").commit()
         }
         return fragment
     }
@@ -102,20 +102,20 @@ class LocationSearchAdapter(
     private fun onResultClicked(holder: ViewHolder, v: View) {
         // The listener is replaced on every click, so only the latest click's outcome reaches
         // placemarkClickListener.
-        detailsFragment.setResultListener(object : GeocodeSearchDetailsTaskFragment.ResultResolutionListener {
-            override fun onResolutionSuccess(placemark: PlaceMark) {
+        detailsFragment.resultListener = object : GeocodeSearchDetailsTaskFragment.ResultResolutionListener {
+            override fun onResolutionSuccess(placemark: PlaceMark?) {
                 dismissProgress()
                 ehAnalytics.logNotification("Search")
                 placemarkClickListener?.onPlacemarkClick(placemark)
             }
 
-            override fun onResolutionError(message: String) {
+            override fun onResolutionError(message: String?) {
                 dismissProgress()
                 UserNotifications.showAlert(activity, activity.getString(R.string.t_plain_unexpected_error),
                         activity.getString(R.string.s_plain_location_coordinates_unknown_try_again),
                         activity.getString(R.string.t_plain_ok).uppercase())
             }
-        })
+        }
         // Both resolution outcomes dismiss this progress view.
         showProgress()
         detailsFragment.resolveResult(searchResults[holder.position])
@@ -135,7 +135,7 @@ class LocationSearchAdapter(
     fun showProgress() {
         // The dialog is created once and reused. Show is skipped when it is already showing.
         if (progressView == null) progressView = ProgressViewFactory.createProgressDialog(activity)
-        if (progressView != null && !progressView!!.isShowing) progressView!!.show()
+        if (progressView != null && !progressView!!.isShowing()) progressView!!.show()
     }
 
     private fun dismissProgress() {
@@ -143,7 +143,7 @@ class LocationSearchAdapter(
     }
 
     interface OnPlacemarkClickListener {
-        fun onPlacemarkClick(placemark: PlaceMark)
+        fun onPlacemarkClick(placemark: PlaceMark?)
     }
 
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {

@@ -2,16 +2,12 @@ package com.melsatro.csma.reservation.location_search
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import com.melsatro.csma.aaa_needs_organized.model.PlaceMark
-import unnamed.ResultContract
 
-class LocationSearchContract : ResultContract() {
-    /**
-     * The input must be Unit and the context must be non-null, or this throws.
-     */
-    override fun buildIntent(context: Context?, input: Any) = createIntent(context!!, input as Unit)
+class LocationSearchContract : ActivityResultContract<Unit, PlaceMark?>() {
 
-    fun createIntent(context: Context, input: Unit): Intent {
+    override fun createIntent(context: Context, input: Unit): Intent {
         return Intent(context, LocationSearchActivity::class.java)
     }
 

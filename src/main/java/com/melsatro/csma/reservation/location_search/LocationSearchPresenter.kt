@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melsatro.csma.R
 import com.melsatro.csma.aaa_needs_organized.model.PlaceMark
+import com.melsatro.csma.aaa_needs_organized.model.googleplaces.PlacesSdkSearchResult
 import com.melsatro.csma.aaa_needs_organized.model.manager.PlaceMarkManager
 import com.melsatro.csma.analytics.EHAnalytics
 import com.melsatro.csma.reservation.location_search.search_provider.GeocodeSearchProvider
@@ -79,38 +80,41 @@ internal class LocationSearchPresenter(private val activity: Activity,
     private fun setUpListeners(fragmentManager: FragmentManager)
     {
         autocompleteFragment = findOrCreateAutocompleteFragment(fragmentManager)
-        autocompleteFragment?.setGeocoderAutocompleteListener(object : GeocoderAutocompleteTaskFragment.GeocoderAutocompleteListener
+        autocompleteFragment?.autocompleteListener = object : GeocoderAutocompleteTaskFragment.GeocoderAutocompleteListener
         {
-            override fun onResults(results: List<PlaceMark?>)
+            override fun onAutocompleteResults(searchResults: List<PlacesSdkSearchResult>)
             {
-                // Results arrive from the fragment and replace the search adapter's list; they may
-                // contain null entries.
-                searchAdapter.results = results
+                // Results arrive from the fragment and replace the search adapter's list.
+                searchAdapter.setSearchResults(searchResults)
             }
-        })
+        }
         
         recyclerView = container?.findViewById<View>(R.id.rv_defaultlocation_list) as RecyclerView?
         recyclerView?.setLayoutManager(LinearLayoutManager(activity, RecyclerView.VERTICAL, false))
         
         // A search pick is saved as recent before the listener hears of it; a null pick is
         // dropped.
-        searchAdapter.setOnItemClickListener { placeMark: PlaceMark? ->
-            if (placeMark != null)
+        searchAdapter.setPlacemarkClickListener(object : LocationSearchAdapter.OnPlacemarkClickListener
+        {
+            override fun onPlacemarkClick(placemark: PlaceMark?)
             {
-                placeMarkManager.saveRecent(placeMark)
-                notifySelect(placeMark)
+                if (placemark != null)
+                {
+                    placeMarkManager.saveRecent(placemark)
+                    notifySelect(placemark)
+                }
             }
-        }
+        })
         
         defaultAdapter.setOnItemClickListener(object : DefaultPlacemarkAdapter.OnItemClickListener
         {
-            override fun onSelect(placeMark: PlaceMark?)
+            override fun onPlaceMarkSelected(placeMark: PlaceMark?)
             {
                 // A default-list selection is not saved as recent here, unlike onRecentSelected.
                 notifySelect(placeMark)
             }
             
-            override fun onFavoriteToggle(placeMark: PlaceMark?)
+            override fun onPlaceMarkDetailsRequested(placeMark: PlaceMark?)
             {
                 // Recent marks become favorites and favorites are removed; a mark that is neither
                 // is left unchanged.
@@ -124,30 +128,30 @@ internal class LocationSearchPresenter(private val activity: Activity,
                 }
             }
             
-            override fun onRecentSelected(placeMark: PlaceMark?)
+            override fun onRecentPlaceMarkSelected(placeMark: PlaceMark?)
             {
                 placeMarkManager.saveRecent(placeMark)
                 notifySelect(placeMark)
             }
             
-            override fun onCancel()
+            override fun onCurrentLocationSelected()
             {
-                notifyCancel()
+                notifyCurrentLocationSelected()
             }
         })
     }
     
     fun refreshPlacemarks()
     {
-        defaultAdapter.refreshRecent()
+        defaultAdapter.startWebLoading()
         placeMarkManager.refreshWebPlaceMarks()
     }
     
-    private fun notifyCancel()
+    private fun notifyCurrentLocationSelected()
     {
         if (listener != null)
         {
-            listener!!.onCancel()
+            listener!!.onCurrentLocationSelected()
         }
     }
     
@@ -169,12 +173,12 @@ internal class LocationSearchPresenter(private val activity: Activity,
      */
     fun onPause()
     {
-        defaultAdapter.unregisterRecentsDataSetObserver()
+        defaultAdapter.unregisterListener()
     }
     
     fun onResume()
     {
-        defaultAdapter.registerRecentsDataSetObserver()
+        defaultAdapter.registerListener()
     }
     
     fun onQueryChanged(query: String?)
@@ -183,14 +187,14 @@ internal class LocationSearchPresenter(private val activity: Activity,
         // shows an old list.
         if (TextUtils.isEmpty(query))
         {
-            searchAdapter.results = ArrayList(0)
+            searchAdapter.setSearchResults(ArrayList(0))
             showDefaultState()
         }
         else
         {
             showSearchResults()
             // query is non-empty here, so the !! cannot throw.
-            autocompleteFragment?.performQuery(query!!)
+            autocompleteFragment?.search(query!!)
         }
     }
     
@@ -212,7 +216,7 @@ internal class LocationSearchPresenter(private val activity: Activity,
     interface LocationSearchListener
     {
         fun onPlacemarkSelected(placeMark: PlaceMark?)
-        fun onCancel()
+        fun onCurrentLocationSelected()
     }
     
     companion object

@@ -53,7 +53,7 @@ class ResDateTimePresenter(
         timeZone = accountManager.timeZoneForReservation(market)
 
         // Default start time comes from the reservation manager
-        startTime = reservationManager.createDefaultStartTime()
+        startTime = reservationManager.getNextSlotTime()
         startTime.timeZone = timeZone
 
         // Default end time is the default duration after the start
@@ -117,7 +117,7 @@ class ResDateTimePresenter(
         if(initialDate==null){
             val msg = HandledExceptionMessage("ResDateTimePresenter openDatePicker setDate is null")
             carShareApm.recordException(msg)
-            AppLogger.d(msg)
+            AppLogger.d(msg.message)
             return
         }
 
@@ -137,7 +137,7 @@ class ResDateTimePresenter(
     }
 
     fun currentTimeInZone(): Calendar {
-        val now = reservationManager.createNow()
+        val now = reservationManager.getRoundedNow()
         now.timeZone = timeZone
         return now
     }
@@ -312,14 +312,14 @@ class ResDateTimePresenter(
     }
 
     fun vehicleTypeTitles(): List<String> {
-        return extractTitles(buildSearchParams().vehicleTypeFilters)
+        return buildSearchParams().vehicleTypeFilters.extractTitles()
     }
 
     fun availabilityTitles(): List<String> {
-        return extractTitles(buildSearchParams().availabilityFilters)
+        return buildSearchParams().availabilityFilters.extractTitles()
     }
 
     fun amenityTitles(): List<String> {
-        return extractTitles(buildSearchParams().amenityFilters)
+        return buildSearchParams().amenityFilters.extractTitles()
     }
 }

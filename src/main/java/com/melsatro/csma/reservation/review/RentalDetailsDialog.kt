@@ -120,7 +120,7 @@ class RentalDetailsDialog(context: Context,
     fun loadMessages(listener: OnLoadListener?) {
         loadListener = listener
         beginLoad()
-        carShareApi.extendReservation(vehicleStack!!.id, startTime, object : EcsNetworkCallback<MessageModelListResponse> {
+        carShareApi.extendReservation(vehicleStack!!.id, startTime, object : EcsNetworkCallback<MessageModelListResponse>() {
             override fun success(response: MessageModelListResponse?) {
                 // A null response and a failure both leave an empty list, so loading still
                 // completes.
@@ -135,7 +135,7 @@ class RentalDetailsDialog(context: Context,
         })
     }
 
-    private fun createMessageView(message: String): View {
+    private fun createMessageView(message: String?): View {
         val messageTextView = TextView(context)
         val horizontalMargin = context.resources.getDimensionPixelOffset(R.dimen.horizontal_spacing)
         formatUtils.setHtmlText(messageTextView, message)

@@ -46,6 +46,7 @@ import com.melsatro.csma.services.data.msi.models.JobItem
 import com.melsatro.csma.services.data.msi.models.JobItemListResponse
 import com.melsatro.csma.services.data.msi.models.OptionalAdjustmentModel
 import com.melsatro.csma.services.data.msi.models.ReservationCostEstimateResponse
+import com.melsatro.csma.aaa_needs_organized.model.ErrorModel
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackModel
@@ -138,7 +139,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         object : RentalDetailsDialog.OnLoadListener {
             var cancelled: Boolean = false
 
-            override fun onLoad() {
+            override fun onLoaded() {
                 if (!cancelled) {
                     rentalDetailsDialog?.show()
                 }
@@ -163,7 +164,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
                 .into(ivVehicle)
         }
         val licensePlate = findViewById<View>(R.id.license_plate) as TextView?
-        lanvoTroWrapper.unmask(licensePlate)
+        lanvoTroWrapper.unmaskView(licensePlate)
         val vehicleDetails = vehicleStack?.vehicleDetails
         if (!TextUtils.isEmpty(vehicleDetails?.plate)) {
             licensePlate?.text = vehicleDetails?.plate
@@ -171,10 +172,10 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
             licensePlate?.visibility = View.GONE
         }
         var address = findViewById<View>(R.id.review_address) as TextView?
-        lanvoTroWrapper.mask(address)
+        lanvoTroWrapper.maskView(address)
         address?.text = vehicleStack?.lotDescription
         val distance = findViewById<View>(R.id.review_distance) as TextView?
-        lanvoTroWrapper.mask(distance)
+        lanvoTroWrapper.maskView(distance)
         if (distance != null) {
             DrawableUtils.tintCompoundDrawable(distance, 0, R.color.darkness)
         }
@@ -196,14 +197,14 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
             }
         }
         cardNumberView = findViewById<View>(R.id.cardNumber) as TextView?
-        lanvoTroWrapper.mask(cardNumberView)
+        lanvoTroWrapper.maskView(cardNumberView)
         paymentMethodLayout = findViewById(R.id.payment_method_layout)
         paymentMethodLayout?.visibility = View.GONE
 
         val locationUtil = LocationProviderUtil(this)
         // Distance is shown only for new bookings with location enabled. A missing availability
         // distance is formatted as 0.0 rather than hidden.
-        if (!hasExistingReservation() && locationUtil.isLocationEnabled()) {
+        if (!hasExistingReservation() && locationUtil.isLocationEnabled) {
             if (distance != null) {
                 distance.text = formatUtils.formatDistance(
                     programManager,
@@ -354,9 +355,9 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         showProgress()
 
         reservationListener = object : ReservationManager.SimpleReservationEventListener() {
-            override fun onReservationError(error: EcsNetworkError) {
+            override fun onMakeReservationError(error: EcsNetworkError) {
                 dismissProgressView()
-                reservationManager.removeListener(this)
+                reservationManager.unregisterListener(this)
                 reservationListener = null
                 if (AppUtils.isEmptyError(error) || AppUtils.containsInaccessibleError(error)) {
                     DialogUtils.showSomethingWentWrongDialog(this@ReservationReviewActivity)
@@ -365,26 +366,26 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
                 }
             }
 
-            override fun onReservationCreated(reservation: ReservationModel?, errors: ArrayList<*>?) {
+            override fun onReservationCreated(reservation: ReservationModel?, messages: List<ErrorModel>) {
                 ehAnalytics.logDeepLink("Number of Reservations Made")
                 if (reservation != null) {
                     ehAnalytics.logPromotionApplied(reservation, deepLinkData.promotion)
                     ehAnalytics.logReservationItems(reservation, selectedAdjustmentDescriptions)
                 }
-                reservationManager.removeListener(this)
+                reservationManager.unregisterListener(this)
                 reservationListener = null
                 UserNotifications.showActivityToastFromResource(
                     this@ReservationReviewActivity,
                     R.string.t_plain_thank_you_your_reservation_is_confirmed
                 )
-                navigationMediator.navigateToHome() // end nav
+                navigationMediator.openHome() // end nav
                 finish()
             }
         }
-        reservationManager.addListener(reservationListener!!)
+        reservationManager.registerListener(reservationListener!!)
         // The memo text is sent as-is. A null memo field yields the string "null" through toString
         // on a null receiver.
-        reservationManager.makeReservation(
+        reservationManager.createReservation(
             vehicleStack?.id, searchParams?.startTime,
             searchParams?.endTime, selectedAdjustmentIds, memoField?.text.toString(),
             selectedJobItemName
@@ -398,30 +399,30 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         val preModOriginalPrice = reservation?.estimateUnformatted?.currencyAmount
 
         reservationListener = object : ReservationManager.SimpleReservationEventListener() {
-            override fun onReservationModified(reservation: ReservationModel?, changeSummary: List<String?>?) {
-                super.onReservationModified(reservation, changeSummary)
+            override fun onModifySuccess(reservation: ReservationModel?, messages: List<ErrorModel>?) {
+                super.onModifySuccess(reservation, messages)
                 ehAnalytics.logDeepLink("Number of Reservations Made")
                 if (reservation != null) {
                     ehAnalytics.logReservationItems(reservation, selectedAdjustmentDescriptions)
                     ehAnalytics.logChargeSummary(programManager, reservation, preModOriginalPrice)
                 }
-                reservationManager.removeListener(this)
+                reservationManager.unregisterListener(this)
                 reservationListener = null
                 UserNotifications.showActivityToastFromResource(
                     this@ReservationReviewActivity,
                     R.string.s_plain_thank_you_your_reservation_has_been_modified
                 )
-                navigationMediator.navigateToHome() // end nav
+                navigationMediator.openHome() // end nav
                 finish()
             }
 
-            override fun onReservationModifyError(
-                reservation: ReservationModel?,
+            override fun onModifyError(
+                reservation: ReservationModel,
                 error: EcsNetworkError
             ) {
-                super.onReservationModifyError(reservation, error)
+                super.onModifyError(reservation, error)
                 dismissProgressView()
-                reservationManager.removeListener(this)
+                reservationManager.unregisterListener(this)
                 reservationListener = null
                 if (AppUtils.isEmptyError(error) || AppUtils.containsInaccessibleError(error)) {
                     DialogUtils.showSomethingWentWrongDialog(this@ReservationReviewActivity)
@@ -433,7 +434,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         // Without a reservation the listener is created but never registered, and the progress
         // view stays shown.
         if (reservation != null) {
-            reservationManager.addListener(reservationListener!!)
+            reservationManager.registerListener(reservationListener!!)
             reservationManager.modifyReservation(
                 reservation!!, searchParams?.startTime,
                 searchParams?.endTime
@@ -474,7 +475,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
                     return
                 }
                 AppUtils.showNetworkError(this@ReservationReviewActivity, error)
-                AppLogger.e(IllegalArgumentException(error.errorMessage), error.errorMessage)
+                AppLogger.e(IllegalArgumentException(error.message), error.message)
             }
         }
         carShareApi.getTermsAndConditions(callback)
@@ -570,7 +571,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
                     return
                 }
                 AppUtils.showNetworkError(this@ReservationReviewActivity, error)
-                AppLogger.e(IllegalArgumentException(error.errorMessage), error.errorMessage)
+                AppLogger.e(IllegalArgumentException(error.message), error.message)
             }
         }
 
@@ -586,7 +587,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
                 vehicleStackId,
                 startTime,
                 endTime,
-                selectedAdjustmentIds,
+                selectedAdjustmentIds.filterNotNull(),
                 estCostCallback
             )
         }
@@ -601,11 +602,11 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         }
         memoField = findViewById<View>(R.id.review_memo) as CsmaKeyBackHandlerEditText?
 
-        memoField?.setOnBackPressedListener(object : CsmaKeyBackHandlerEditText.OnBackPressedListener {
+        memoField?.onBackPressedListener = object : CsmaKeyBackHandlerEditText.OnBackPressedListener {
             override fun onBackPressed() {
                 memoField?.isCursorVisible = false
             }
-        })
+        }
 
         if (hasExistingReservation()) {
             if (TextUtils.isEmpty(reservation?.memo)) {
@@ -719,7 +720,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         carShareApi.getProfile(callback)
     }
 
-    override fun getTag(): String {
+    override fun tag(): String {
         return analyticsTag
     }
 
@@ -733,11 +734,11 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
             view.setEnabled(false)
             view.setChecked(true)
         } else {
-            view.setOnClickListener { v -> view.setChecked(!view.isChecked()) }
+            view.setOnClickListener { v -> view.setChecked(!view.isChecked) }
             view.setOnOptionalAdjustmentCheckListener(object :
                 OptionalAdjustmentSelectorView.OnOptionalAdjustmentCheckListener {
-                override fun onCheckChanged(
-                    view: OptionalAdjustmentSelectorView?,
+                override fun onAdjustmentChecked(
+                    view: OptionalAdjustmentSelectorView,
                     isChecked: Boolean
                 ) {
                     // Ids and descriptions are added and removed together, so both lists stay
@@ -770,7 +771,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
     }
 
     fun exitToNavigation() {
-        navigationMediator.navigateToHome()
+        navigationMediator.openHome()
         finish()
     }
 
@@ -795,7 +796,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
                     this,
                     vehicleStack, rightNow, carShareApi
                 )
-                (rentalDetailsDialog as RentalDetailsDialog).setOnLoadListener(rentalDetailsLoadListener)
+                (rentalDetailsDialog as RentalDetailsDialog).loadMessages(rentalDetailsLoadListener)
             }
         } else if (viewId == R.id.review_memo) {
             memoField?.isCursorVisible = true
@@ -917,14 +918,14 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
     public override fun onStart() {
         super.onStart()
         if (reservationListener != null) {
-            reservationManager.addListener(reservationListener!!)
+            reservationManager.registerListener(reservationListener!!)
         }
     }
 
     public override fun onStop() {
         super.onStop()
         if (reservationListener != null) {
-            reservationManager.removeListener(reservationListener!!)
+            reservationManager.unregisterListener(reservationListener!!)
         }
     }
 

@@ -28,7 +28,7 @@ class InfoWindowSingleMarkerAdapter : GoogleMap.InfoWindowAdapter {
 
             val iconBitmap = MapUtils.createMarkerBitmap(context,
                     R.drawable.ic_res_map_pin_car,
-                    sizeRes = R.dimen.map_car_size)
+                    sizeResId = R.dimen.map_car_size)
 
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconBitmap))
             return markerOptions

@@ -328,7 +328,7 @@ class TimeSlotAdapter(
             // The day header replaces the hour label on midnight rows, so the time text is cleared
             // after the parent bind sets it.
             timeSlotTime.text = ""
-            dayHeaderView.text = dateTimeLocalizer.formatDay(
+            dayHeaderView.text = dateTimeLocalizer.formatCalendar(
                 DateTimeLocalizerConstants.dayHeaderFormat,
                 hourModel.calendar
             )
@@ -352,7 +352,7 @@ class TimeSlotAdapter(
 
         override fun bind(viewItem: ViewItem) {
 
-            timeSlotTime.text = dateTimeLocalizer.formatTime(
+            timeSlotTime.text = dateTimeLocalizer.formatCalendar(
                 DateTimeLocalizerConstants.hourFormat,
                 viewItem.hourModel.calendar
             )
@@ -388,7 +388,7 @@ class TimeSlotAdapter(
             super.bind(viewItem)
             val hourModel = viewItem.hourModel
             timeSlotTime.text = ""
-            dayHeaderView.text = dateTimeLocalizer.formatDay(
+            dayHeaderView.text = dateTimeLocalizer.formatCalendar(
                 DateTimeLocalizerConstants.dayHeaderFormat,
                 hourModel.calendar
             )
@@ -408,7 +408,7 @@ class TimeSlotAdapter(
 
         override fun bind(viewItem: ViewItem) {
 
-            timeSlotTime.text = dateTimeLocalizer.formatTime(
+            timeSlotTime.text = dateTimeLocalizer.formatCalendar(
                 DateTimeLocalizerConstants.hourFormat,
                 viewItem.hourModel.calendar
             )

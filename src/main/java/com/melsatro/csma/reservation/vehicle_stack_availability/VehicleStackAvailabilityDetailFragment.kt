@@ -44,7 +44,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
     }
 
     // CONSTANTS
-    override val analyticsTag: String = "Vehicle Availability"
+    override fun tag(): String = "Vehicle Availability"
 
     // OBJECT REFERENCES
     @field:Inject
@@ -119,7 +119,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
 
     override fun onResume() {
         super.onResume()
-        ehAnalytics.trackScreenView(this)
+        ehAnalytics.logTagClick(this)
     }
 
     /**
@@ -239,7 +239,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
     }
 
     private fun updateDateLabel(calendar: Calendar?) {
-        dateLabel!!.text = dateTimeLocalizer.format(DateTimeLocalizerConstants.dayHeaderFormat(), calendar!!)
+        dateLabel!!.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dayHeaderFormat, calendar!!)
     }
 
     /**
@@ -263,8 +263,9 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
 
     private fun startLoading() {
         if (progressSpinner == null && activity != null) {
-            progressSpinner = ProgressViewFactory.showProgress(requireActivity())
+            progressSpinner = ProgressViewFactory.createProgressSpinner(requireActivity())
         }
+        progressSpinner?.show()
         (activity as? ActionButtonDelegate)?.onActionReset()
         dateTimeCard!!.setEnabled(false)
     }
@@ -458,7 +459,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
         val model = if (!hasReservation()) {
             // A fresh booking
             CardViewModel.CreateViewModel(searchParams, accountManager, reservationManager)
-        } else if (reservationManager.isInProgress(reservation)) {
+        } else if (reservationManager.isTripInProgress(reservation)) {
             // Extending an active reservation.
             CardViewModel.ExtendViewModel(reservation!!, accountManager).also {
                 it.applySearchParams(searchParams)
@@ -534,7 +535,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
         // A new booking that starts too soon moves to the next available start and keeps the
         // default length.
         if (!hasReservation() && isTooSoonToBook(originalStart!!)) {
-            val next = reservationManager.nextAvailableStartTime()?.also {
+            val next = reservationManager.getNextSlotTime().also {
                 it.timeZone = searchParams!!.timeZone
             }
             searchParams!!.startTime = next

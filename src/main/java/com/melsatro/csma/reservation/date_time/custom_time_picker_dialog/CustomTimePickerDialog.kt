@@ -75,7 +75,7 @@ class CustomTimePickerDialog(val context: Context, private val title: String) {
             listener?.onTimeSelected(viewModel.selectedTime)
             dialog.dismiss()
         } else {
-            UserNotifications.instance.showToastFromResource(context, R.string.t_plain_sorry_this_time_is_unavailable)
+            UserNotifications.showToastFromResource(context, R.string.t_plain_sorry_this_time_is_unavailable)
         }
     }
 

@@ -97,7 +97,7 @@ abstract class TimePickerDialogViewModel {
             // The earliest-available hint appears only when the original selection falls on today.
             if (dialog != null && DateTimeUtils.isSameDay(originalTime, Calendar.getInstance())) {
                 message = dialog.context.getString(R.string.t_plain_earliest_available_colin_r1)
-                        .format(dataTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.instance.timePattern, minTime))
+                        .format(dataTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.timePattern, minTime))
                 dialog.showValidationMessage(message)
             }
         }
@@ -143,7 +143,7 @@ abstract class TimePickerDialogViewModel {
             super.attachDialog(dialog)
             if (null != dialog) {
                 message = dialog.context.getString(R.string.t_plain_earliest_available_colin_r1)
-                        .format(dataTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.instance.timePattern, minTime))
+                        .format(dataTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.timePattern, minTime))
                 dialog.showValidationMessage(message)
             }
         }

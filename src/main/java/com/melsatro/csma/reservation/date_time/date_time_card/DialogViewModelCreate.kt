@@ -46,7 +46,7 @@ open class DialogViewModelCreate :
         val timeZone = params?.timeZone
         // With null params nothing is filled in here, and initFromParams gets null.
         if (params?.startTime == null) {
-            val calendar = reservationManager.currentTime()
+            val calendar = reservationManager.getRoundedNow()
             // The zone is applied only when both the zone and the current time exist; otherwise
             // the calendar keeps its own zone.
             if (timeZone != null && calendar != null) calendar.timeZone = timeZone
@@ -64,7 +64,7 @@ open class DialogViewModelCreate :
 
        // This runs after the defaults so initFromParams sees the filled-in start and end.
        initFromParams(params)
-        minStartTime = reservationManager.earliestStartTime()
+        minStartTime = reservationManager.getNextSlotTime()
         if (timeZone != null) minStartTime?.timeZone = timeZone
         tripTimeIncrement = accountManager.tripTimeIncrement ?: 0
         // minEndTime is replaced only when a zone is known. The offset below is added to whatever

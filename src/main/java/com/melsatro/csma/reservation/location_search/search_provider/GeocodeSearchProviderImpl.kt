@@ -76,7 +76,7 @@ class GeocodeSearchProviderImpl constructor(private val application: CarShareApp
         if (task != null)
         {
             // Every completed task is recorded, successful or not, before its results are read.
-            recording.recordAutocompleteSearch(searchCenter, query, bounds, task)
+            recording.recordAutocompletePredictions(searchCenter, query, bounds, task)
         }
         if (task != null && task.isSuccessful)
         {
@@ -162,13 +162,13 @@ class GeocodeSearchProviderImpl constructor(private val application: CarShareApp
                 val name = task.result.place.name
                 
                 val ret = PlaceMark(name, location = Location(lat, lng))
-                recording.recordPlaceFetch(placeFields, searchResult, ret)
+                recording.recordSearchResult(placeFields, searchResult, ret)
                 
                 return ret
             }
             else
             {
-                recording.recordPlaceFetch(placeFields, searchResult, null)
+                recording.recordSearchResult(placeFields, searchResult, null)
                 return null
             }
         }
@@ -185,7 +185,7 @@ class GeocodeSearchProviderImpl constructor(private val application: CarShareApp
     {
         val mu = MapUtils
         val latLng = mu.toLatLng(location)
-        val cornerA = mu.destinationPoint(latLng, radius.toDouble(), mu.getDiagonalAngle())
+        val cornerA = mu.destinationPoint(latLng, radius.toDouble(), mu.diagonalAngle)
         val cornerB = mu.projectAwayFrom(cornerA, latLng)
         // Including the center keeps it inside the bounds whatever the corners are.
         return LatLngBounds.Builder().include(cornerA).include(latLng).include(cornerB).build()
