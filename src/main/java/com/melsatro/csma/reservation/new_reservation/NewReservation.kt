@@ -13,7 +13,7 @@ interface NewReservation {
     fun setupListeners()
     fun initViews()
     fun restoreState(state: Bundle)
-    val presenter: ResDateTimePresenter
+    val dateTimePresenter: ResDateTimePresenter
     fun onViewClicked(view: View)
     fun onBackPressed()
     fun applySearchParams(params: VehicleStackSearchParams)

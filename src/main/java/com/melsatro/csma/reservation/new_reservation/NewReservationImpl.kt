@@ -72,7 +72,7 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
 
 
     override lateinit var dateTimePresenter: ResDateTimePresenter
-    override lateinit var locationListener: LocationProvider.LocationRequestListener
+    override lateinit var locationRequestListener: LocationProvider.LocationRequestListener
     override lateinit var locationProvider: LocationProvider
     private var activity: Activity
 
@@ -111,7 +111,7 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
             deepLinkData
         )
         // setupListeners either shows the stored place mark or starts a current-location request;
-        // that request assigns locationProvider and locationListener.
+        // that request assigns locationProvider and locationRequestListener.
         setupListeners()
         // This fills the filter summary text; before onViewClicked binds filterListView the call
         // changes no view.
@@ -124,7 +124,7 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
      */
     private fun createTimeUpdateListener(): ResDateTimePresenter.ReservationTimeUpdate =
         object : ResDateTimePresenter.ReservationTimeUpdate {
-            override fun onStartDateTimeUpdated(dateTime: Calendar?) {
+            override fun onStartTimeChanged(dateTime: Calendar) {
                 dateTime?.let {
                     val startTime =
                         dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.timePattern, dateTime)
@@ -140,7 +140,7 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
                 }
             }
 
-            override fun onEndDateTimeUpdated(dateTime: Calendar?) {
+            override fun onEndTimeChanged(dateTime: Calendar) {
                 dateTime?.let {
                     val endTime =
                         dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.timePattern, dateTime)
@@ -206,8 +206,8 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
 
                 if (currentContext != null) {
 
-                    val content = aemContentManager.getContent(
-                        MemberTypeUtils.memberTypeFor(accountDataStore.getUserProfile()?.memberTypeName),
+                    val content = aemContentManager.getDisabledFeatureContent(
+                        MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName),
                         "create_reservation_disabled"
                     )
 
@@ -277,7 +277,7 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
 
         // With a non-empty subtitle the text reads "title, subtitle"; otherwise it is the title
         // alone. With no place mark, the device location is requested instead.
-        dateTimePresenter.getPlaceMark()?.let {
+        dateTimePresenter.placemark?.let {
             val description =
                 if (!TextUtils.isEmpty(it.subtitle)) String.format("%s, %s", it.title, it.subtitle)
                 else it.title
@@ -318,29 +318,29 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
     /**
      * Applies selected search parameters
      */
-    override fun applySearchParams(searchParams: VehicleStackSearchParams?) {
+    override fun applySearchParams(searchParams: VehicleStackSearchParams) {
         // Launch reservation flow with these details
-        val intent = ReservationFlowActivity.newIntent(reservationFragment.requireContext(), searchParams)
+        val intent = ReservationFlowActivity.createIntent(reservationFragment.requireContext(), searchParams)
         reservationFragment.startActivity(intent)
     }
 
     override fun showProgress() {
         // This relies on requestCurrentLocation having run; it assigns the lateinit provider and
         // listener.
-        locationProvider.removeListener(locationListener)
+        locationProvider.removeListener(locationRequestListener)
     }
 
     /**
      * Draws date/time based on current reservation start/end calendar values
      */
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle) {
         // Only a VehicleStackSearchParams instance is restored. Any other or missing value leaves
         // the presenter's parameters as they are, but the date and time text is still redrawn.
         val searchParams = savedInstanceState?.getParcelable<Parcelable>("BUNDLE_VEHICLE_SEARCH_PARAMS")
         if (searchParams is VehicleStackSearchParams) {
-            dateTimePresenter.setSearchParams(searchParams)
+            dateTimePresenter.searchParams = searchParams
         }
-        dateTimePresenter.refreshDateTimes()
+        dateTimePresenter.notifyTimeChanged()
     }
 
     private fun animateHeaderRotation(startHeight: Int, endHeight: Int, fromDegrees: Float, toDegrees: Float) {
@@ -390,9 +390,9 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
 
     override fun onBackPressed() {
         val descriptions = ArrayList<Any?>()
-        descriptions.addAll(dateTimePresenter.getPrimaryFilterLabels())
-        descriptions.addAll(dateTimePresenter.getSecondaryFilterLabels())
-        descriptions.addAll(dateTimePresenter.getAdditionalFilterLabels())
+        descriptions.addAll(dateTimePresenter.vehicleTypeTitles())
+        descriptions.addAll(dateTimePresenter.availabilityTitles())
+        descriptions.addAll(dateTimePresenter.amenityTitles())
         // Labels from all three filter groups are joined with ", ". When every group is empty, the
         // text falls back to the all-vehicles string.
         var filterText: CharSequence = descriptions.joinToString(", ")
@@ -416,13 +416,13 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
 
         val adapter = ObjectListAdapter<Market>(
             context,
-            markets = accountManager.getMarkets(),
-            createLabel = { market -> market?.description ?: "" }
+            objects = accountManager.getMarkets(),
+            objectToString = { market -> market.description ?: "" }
         )
         val dialog = AlertDialog.Builder(context)
         dialog.setAdapter(adapter) { _, which ->
             val marketAtPosition = accountManager.getMarkets().getOrNull(which)
-            dateTimePresenter.setMarket(marketAtPosition)
+            dateTimePresenter.updateMarket(marketAtPosition)
             marketLabel?.text = marketAtPosition?.description
         }
         dialog.show()
@@ -432,14 +432,14 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
         contentBodyView = rootView.findViewById(R.id.contentBody)
 
         collapseIconView = rootView.findViewById(R.id.collapseIcon)
-        newResAllowed = accountManager.getAccessLevelPermissions().newRes
+        newResAllowed = accountManager.accessLevelPermissions.newRes
 
         bindHeaderSection(rootView, newResAllowed)
         val marketLabelLayout: View = rootView.findViewById(R.id.market_label)
         marketLabel = rootView.findViewById(R.id.market)
         searchLocationView = rootView.findViewById(R.id.search_location)
 
-        if (dateTimePresenter.isUsingCurrentLocation()) {
+        if (dateTimePresenter.isUsingCurrentLocation) {
             showCurrentLocationHint()
         } else {
             showSearchLocationHint()
@@ -455,7 +455,7 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
         val defaultMarket: Market? = accountManager.getDefaultMarket()
         // Only a single market we don't show the market selector
         if (defaultMarket != null && markets.size > 1) { // show market selector
-            dateTimePresenter.setMarket(defaultMarket)
+            dateTimePresenter.updateMarket(defaultMarket)
 
             marketLabel?.text = defaultMarket.description
 
@@ -474,27 +474,27 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
         // headerHeight is the full expanded target used by both the collapse and expand
         // animations; it must be computed after the market views are shown or hidden, since that
         // changes the body's height.
-        headerHeight = RenderUtils.scaledHeight(reservationFragment.context, contentBodyView?.measuredHeight ?: 0)
+        headerHeight = RenderUtils.scaleForDensity(reservationFragment.context, contentBodyView?.measuredHeight ?: 0)
 
         // Init  our start and end time range pickers and the market selector
         val updateListener = createTimeUpdateListener()
-        dateTimePresenter.bindDateTimeViews(startDateView, startTimeView, endDateView, endTimeView, updateListener)
+        dateTimePresenter.bindClickListeners(startDateView, startTimeView, endDateView, endTimeView, updateListener)
 
         // The default market, possibly null, is always applied to the presenter, even when the
         // selector is hidden.
-        dateTimePresenter.setMarket(defaultMarket)
+        dateTimePresenter.updateMarket(defaultMarket)
 
 
         // The pickers are initialised only after the views and the update listener are bound, so
         // their first values are drawn into the bound views.
-        dateTimePresenter.initDateTimePickers()
+        dateTimePresenter.notifyTimeChanged()
 
         searchLocationView?.setOnClickListener {
 
             // The place mark is cleared before the location picker launches. The transition
             // override with 0, 0 turns off the activity animation.
-            dateTimePresenter.setPlaceMark(null)
-            reservationFragment.locationLauncher.launch(Unit)
+            dateTimePresenter.placemark = null
+            reservationFragment.locationSearchResultLauncher.launch(Unit)
             reservationFragment.requireActivity().overridePendingTransition(0, 0)
         }
 
@@ -503,9 +503,9 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
 
         filterListView?.setOnClickListener {
 
-            reservationFragment.filterLauncher.launch(
+            reservationFragment.vehicleSearchFilterResultLauncher.launch(
                 VehicleSearchFilterActivity.Companion.ContractInputData(
-                    dateTimePresenter.getSearchParams(), "Home"
+                    dateTimePresenter.buildSearchParams(), "Home"
                 )
             )
         }
@@ -528,7 +528,7 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
     fun createSearchButtonListener(): View.OnClickListener {
 
         return View.OnClickListener {
-            val searchParams = dateTimePresenter.getSearchParams()
+            val searchParams = dateTimePresenter.buildSearchParams()
             // Log its details
             ehAnalytics.logVehicleSearch(searchParams)
 
@@ -542,22 +542,22 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
         locationProvider = locationProviderFactory.getLocationProvider(reservationFragment.requireActivity())
 
         // Create a listener
-        locationListener = object : LocationProvider.LocationRequestListener {
+        locationRequestListener = object : LocationProvider.LocationRequestListener {
             override fun onLocationReceived(location: Location?) {
                 // A received fix, even a null Location, is shown as the current location. A
                 // failure switches back to the search hint and clears the current-location flag.
                 showCurrentLocationHint()
-                dateTimePresenter.setUsingCurrentLocation(true)
+                dateTimePresenter.isUsingCurrentLocation = true
             }
 
             override fun onLocationFailed() {
                 showSearchLocationHint()
-                dateTimePresenter.setUsingCurrentLocation(false)
+                dateTimePresenter.isUsingCurrentLocation = false
             }
         }
 
         // Add listener to be notified when request is completed
-        locationProvider.requestLocation(locationListener)
+        locationProvider.requestLocation(locationRequestListener)
         // Get the current location.
         locationProvider.start()
     }

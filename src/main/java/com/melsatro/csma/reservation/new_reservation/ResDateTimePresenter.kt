@@ -41,6 +41,8 @@ class ResDateTimePresenter(
     var isBusy = false
     var market: Market? = null
     var placemark: PlaceMark? = null
+    // Set by the new-search card while the device location stands in for a chosen place.
+    var isUsingCurrentLocation = false
 
     interface ReservationTimeUpdate {
         fun onStartTimeChanged(startTime: Calendar)

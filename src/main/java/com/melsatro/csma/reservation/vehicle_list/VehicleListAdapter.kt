@@ -54,7 +54,7 @@ class VehicleListAdapter(
         context?.let {
             locationProviderUtil = LocationProviderUtil(it)
             hasLocationPermission =
-                PermissionUtils.isLocationPermissionGranted(it) && locationProviderUtil.isLocationEnabled()
+                PermissionUtils.hasLocationPermission(it) && locationProviderUtil.isLocationEnabled
         }
     }
 
@@ -293,7 +293,7 @@ class VehicleListAdapter(
     }
 
     interface OnVehicleStackClickListener {
-        fun onStackClick(position: Int, model: VehicleStackAvailabilityModel?)
+        fun onStackClick(position: Int, model: VehicleStackAvailabilityModel)
     }
 
 }

@@ -164,8 +164,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
         performSearch()
     }
 
-    override val screenName: String
-        get() = "Vehicle Location"
+    override fun tag(): String = "Vehicle Location"
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -217,29 +216,29 @@ class VehicleListFragment : VisualFragment(), Taggable {
             programManager,
             formatUtils,
             currencyFormatter,
-            isUnavailable = false,
-            isShortFleet = true,
+            pinMode = false,
+            isEvBanner = true,
         )
         recyclerView?.adapter = adapter
         adapter?.setEmptyState(R.layout.li_vehicle_list_empty, R.id.filter_button) {
             filterLauncher.launch(VehicleSearchFilterActivity.Companion.ContractInputData(searchParams, "Vehicle List"))
         }
 
-        drawer?.onDrawerStateChangeListener = object : CsmaSlidingDrawer.OnDrawerStateChangeListener {
+        drawer?.setOnDrawerStateChangeListener(object : CsmaSlidingDrawer.OnDrawerStateChangeListener {
             override fun onDrawerOpened() {
                 mapFragment?.setCoverEnabled(false)
-                applicationDataStore.initialResFlowState = 1
+                applicationDataStore.setInitialResFlowState(1)
             }
 
             override fun onDrawerClosed() {
                 mapFragment?.setCoverEnabled(true)
-                applicationDataStore.initialResFlowState = 0
+                applicationDataStore.setInitialResFlowState(0)
             }
 
             override fun onScrollStarted() {
                 mapFragment?.setCoverEnabled(false)
             }
-        }
+        })
 
         setupDateTimeCard(rootView)
 
@@ -258,7 +257,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
         }
         // The drawer reopens in the state last stored by its open and close callbacks: 0
         // collapsed, 1 expanded.
-        if (applicationDataStore.initialResFlowState == 0) {
+        if (applicationDataStore.getInitialResFlowState() == 0) {
             drawer?.collapse()
         } else {
             drawer?.expand()
@@ -302,7 +301,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
                 )
             }
         }
-        searchPresenter?.setListener(object : ActionBarSearchPresenter.SearchListener {
+        searchPresenter?.listener = object : ActionBarSearchPresenter.SearchListener {
             override fun onSearchExpanded() {
                 dateTimeCard?.visibility = View.GONE
                 filterItem?.isVisible = false
@@ -312,7 +311,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
                 locationSearchPresenter?.refreshPlacemarks()
             }
 
-            override fun onQueryChanged(query: String?) {
+            override fun onQueryChanged(query: String) {
                 locationSearchPresenter?.onQueryChanged(query)
             }
 
@@ -327,7 +326,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
                 }
                 locationSearchPresenter?.onPause()
             }
-        })
+        }
         locationSearchPresenter?.setListener(object : LocationSearchPresenter.LocationSearchListener {
             override fun onPlacemarkSelected(placemark: PlaceMark?) {
                 // A null placemark still triggers a search with the previous placemark.
@@ -388,23 +387,23 @@ class VehicleListFragment : VisualFragment(), Taggable {
         // after the view is recreated.
         mapFragment = parentFragmentManager.findFragmentById(R.id.mapContainer) as? VehicleStackMapFragment
         if (mapFragment == null) {
-            mapFragment = VehicleStackMapFragment.newInstance(programManager.getProgram()?.location)
+            mapFragment = VehicleStackMapFragment.newInstance(programManager.program?.location)
             if (mapFragment != null) {
-                parentFragmentManager.r().b(R.id.mapContainer, mapFragment!!).i()
+                parentFragmentManager.beginTransaction().add(R.id.mapContainer, mapFragment!!).commit()
             }
         }
-        mapFragment?.setOnAnnotationItemClickListener(object : VehicleStackMapFragment.OnAnnotationItemClickListener {
-            override fun onAnnotationItemClick(model: VehicleStackAvailabilityModel) {
+        mapFragment?.annotationItemClickListener = object : VehicleStackMapFragment.OnAnnotationItemClickListener {
+            override fun onStackClick(model: VehicleStackAvailabilityModel) {
                 openStackDetail(model)
                 ehAnalytics.logVehicleAvailability(model, "Map", selectionCount)
                 selectionCount = 0
             }
 
-            override fun onSearchThisAreaClick() {
-                val latLng = mapFragment?.cameraLocation
+            override fun onQueryClick() {
+                val latLng = mapFragment?.getCameraLocation()
                 val p = PlaceMark(
                     getString(R.string.t_plain_search_location),
-                    null,
+                    "",
                     latLng
                 )
                 searchParams?.placemark = p
@@ -414,13 +413,13 @@ class VehicleListFragment : VisualFragment(), Taggable {
                 selectionCount++
                 performSearch()
             }
-        })
-        mapFragment?.setOnCurrentLocationTapListener(object : VehicleStackMapFragment.OnCurrentLocationTapListener {
-            override fun onCurrentLocationTap() {
+        }
+        mapFragment?.currentLocationTapListener = object : VehicleStackMapFragment.OnCurrentLocationTapListener {
+            override fun onLocationTap() {
                 setActionBarTitle(getString(R.string.t_plain_current_location))
                 requestCurrentLocation()
             }
-        })
+        }
     }
 
     private fun showProgress() {
@@ -460,7 +459,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
                 title = getString(R.string.t_plain_current_location)
                 // A received null location leaves the progress showing and starts no search.
                 location?.let {
-                    val p = PlaceMark(title, null, Location(it.latitude, it.longitude))
+                    val p = PlaceMark(title, "", Location(it.latitude, it.longitude))
                     searchParams?.placemark = p
                     performSearch()
                 }
@@ -474,7 +473,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
                 }
                 title = getString(R.string.t_plain_search_location)
                 // On failure the search falls back to the program's location.
-                val p = PlaceMark(title, null, programManager.getProgram()?.location)
+                val p = PlaceMark(title, "", programManager.program?.location)
                 searchParams?.placemark = p
                 performSearch()
             }
@@ -552,7 +551,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
                 return true
             }
             android.R.id.home -> {
-                if (searchPresenter!= null && searchPresenter.isSearchExpanded){
+                if (searchPresenter!= null && searchPresenter.isSearchExpanded()){
                     searchPresenter.collapseSearch()
                     return true
                 }
@@ -569,7 +568,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
     // Collapses an open search view; returns true when the back press was consumed
     fun handleBackPressed(): Boolean {
         val searchPresenter = searchPresenter
-        if (searchPresenter != null && searchPresenter.isSearchExpanded) {
+        if (searchPresenter != null && searchPresenter.isSearchExpanded()) {
             searchPresenter.collapseSearch()
             return true
         }
@@ -660,9 +659,9 @@ class VehicleListFragment : VisualFragment(), Taggable {
         val searchParams = searchParams
         if (vehicleStackWrapper != null && searchParams != null) {
             ehAnalytics.logSearchResults(
-                searchParams = searchParams,
-                result = vehicleStackWrapper,
-                responseTime =  AppUtils.secondsSince(lastSearchTime)
+                searchParams,
+                vehicleStackWrapper,
+                AppUtils.secondsSince(lastSearchTime)
             )
         }
         // Analytics are logged before this check so the response time is recorded even when the
@@ -672,7 +671,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
         val vehicles = vehicleStackWrapper?.vehicleStackAvailabilities
         // Without a search location the program's location is used as the origin for sorting; if
         // both are null the cache keeps its previous contents unchanged.
-        val origin = searchLocation ?: programManager.getProgram()?.location
+        val origin = searchLocation ?: programManager.program?.location
         if (vehicles != null && origin != null) {
             vehicleCache.mergeAndSort(origin, vehicles)
         }
@@ -686,8 +685,8 @@ class VehicleListFragment : VisualFragment(), Taggable {
             programManager,
             formatUtils,
             currencyFormatter,
-            isUnavailable = false,
-            isShortFleet = true
+            pinMode = false,
+            isEvBanner = true
         ).apply {
             setEmptyState(R.layout.li_vehicle_list_empty, R.id.filter_button) {
                 filterLauncher.launch(

@@ -42,6 +42,7 @@ import com.melsatro.csma.app_permissions.PermissionManager
 import com.melsatro.csma.reservation.hasBatteryOrRange
 import com.melsatro.csma.reservation.spotlight_dialog.SpotlightDialog
 import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModel
+import com.melsatro.csma.services.data.msi.models.EstimateForVehicleStack
 import com.melsatro.csma.utils.AppUtils
 import com.melsatro.csma.utils.CurrencyFormatter
 import com.melsatro.csma.utils.DialogUtils
@@ -49,7 +50,7 @@ import com.melsatro.csma.utils.FormatUtils
 import com.melsatro.csma.utils.PermissionUtils
 import com.melsatro.csma.utils.WeakDelegate
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
-import com.melsatro.csma.utils.kotlin.divide
+import com.melsatro.csma.utils.kotlin.div
 import com.melsatro.csma.utils.kotlin.minus
 import com.melsatro.csma.utils.kotlin.plus
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -105,7 +106,7 @@ class VehicleStackMapFragment: Fragment() {
     private var googleMap: GoogleMap? = null
     private var mapSetupPending = false
     private var vehicleStacks: List<List<VehicleStackAvailabilityModel>>? = null
-    private var estimateMap: Map<String, Any> = emptyMap()
+    private var estimateMap: Map<String, EstimateForVehicleStack> = emptyMap()
     private val markersByPosition = HashMap<LatLng, Marker>()
 
     var placeMark: PlaceMark? = null
@@ -168,7 +169,7 @@ class VehicleStackMapFragment: Fragment() {
         updateMarkers()
         centerPoint?.let { centerLatLng ->
             vehicleStacks?.let { vehicleStacks ->
-                if (!AppUtils.isFeatureDisabled()) googleMap?.let { MapUtils.moveCameraToFitStacks(it, centerLatLng, vehicleStacks) }
+                if (!AppUtils.isFeatureDisabled) googleMap?.let { MapUtils.moveCameraToFitStacks(it, centerLatLng, vehicleStacks) }
             }
         }
 
@@ -183,7 +184,7 @@ class VehicleStackMapFragment: Fragment() {
     /**
      * @param placeMark Current position of camera at the time that markers were loaded.
      */
-    fun setStacks(placeMark: PlaceMark?, stacks: List<List<VehicleStackAvailabilityModel>>?, map:Map<String, Any>) {
+    fun setStacks(placeMark: PlaceMark?, stacks: List<List<VehicleStackAvailabilityModel>>?, map:Map<String, EstimateForVehicleStack>) {
         this.placeMark = placeMark
         vehicleStacks = stacks
         estimateMap = map
@@ -328,7 +329,7 @@ class VehicleStackMapFragment: Fragment() {
                     // A null location is treated as 0.0, 0.0.
                     val latLng = LatLng(location?.latitude ?: 0.0, location?.longitude ?: 0.0)
                     googleMap?.let {
-                        if (!AppUtils.isFeatureDisabled()) MapUtils.moveCameraToFitStacks(
+                        if (!AppUtils.isFeatureDisabled) MapUtils.moveCameraToFitStacks(
                             it,
                             latLng,
                             vehicleStacks
@@ -465,7 +466,7 @@ class VehicleStackMapFragment: Fragment() {
 
     }
 
-    private fun showMyLocationProgress() {
+    fun showMyLocationProgress() {
         if (myLocationContainer != null) {
             locationButton?.visibility = View.GONE
             myLocationProgress?.visibility = View.VISIBLE
@@ -506,7 +507,7 @@ class VehicleStackMapFragment: Fragment() {
                         activity?.resources?.getString(R.string.t_plain_got_it_exclaim)
                     )
                     requeryActionPending = false
-                    applicationDataStore.isTooltipRequery = false
+                    applicationDataStore.setTooltipRequery(false)
                 }
             })
         }
@@ -520,7 +521,7 @@ class VehicleStackMapFragment: Fragment() {
     }
 
 
-    private fun hideMyLocationProgress() {
+    fun hideMyLocationProgress() {
         if (myLocationContainer != null) {
             locationButton?.visibility = View.VISIBLE
             myLocationProgress?.visibility = View.GONE
@@ -570,7 +571,7 @@ class VehicleStackMapFragment: Fragment() {
         val divisor = 2
         projection?.let { proj ->
             googleMap?.let { map ->
-                val cameraCenter = mapMidPoint divide divisor
+                val cameraCenter = mapMidPoint / divisor
                 val markerCenter = proj.toScreenLocation(marker.position)
                 // The camera is shifted by the marker's distance from a target point under the
                 // annotation header. Moving the centre by that difference lands the marker at that
@@ -657,7 +658,7 @@ class VehicleStackMapFragment: Fragment() {
         requeryTranslationX = (activityResources?.getDimension(R.dimen.map_action_button_diameter) ?: 0f) +
                 (activityResources?.getDimension(R.dimen.vertical_keyline) ?: 0f) +
                 (activityResources?.getDimension(R.dimen.map_action_button_margin) ?: 0f)
-        requeryActionPending = applicationDataStore.isTooltipRequery
+        requeryActionPending = applicationDataStore.isTooltipRequery()
     }
 
     @SuppressLint("PotentialBehaviorOverride")
@@ -690,8 +691,8 @@ class VehicleStackMapFragment: Fragment() {
                 }
                 mapFragment?.also {
                     parentFragmentManager.beginTransaction()
-                        .b(R.id.map_container, it)
-                        .i()
+                        .add(R.id.map_container, it)
+                        .commit()
                 }
             }
         }
@@ -737,9 +738,11 @@ class VehicleStackMapFragment: Fragment() {
             currencyFormatter,
             true
         )
-        vehicleListAdapter?.setStackClickListener { _, vehicleStackAvailabilityModel ->
-            annotationItemClickListener?.onStackClick(vehicleStackAvailabilityModel)
-        }
+        vehicleListAdapter?.setOnVehicleStackClickListener(object : VehicleListAdapter.OnVehicleStackClickListener {
+            override fun onStackClick(position: Int, model: VehicleStackAvailabilityModel) {
+                annotationItemClickListener?.onStackClick(model)
+            }
+        })
 
         annotationView = inflater.inflate(R.layout.vechicle_list_map_annotation_view, null)
         annotationView?.layoutParams = FrameLayout.LayoutParams(
@@ -763,7 +766,7 @@ class VehicleStackMapFragment: Fragment() {
                 // Resize the annotation container: recycler view
                 val layoutParams = LinearLayout.LayoutParams(itemWidth, itemHeight)
                 stackListView?.layoutParams = layoutParams
-                stackListView?.y1(0)
+                stackListView?.scrollToPosition(0)
             }
         })
 
