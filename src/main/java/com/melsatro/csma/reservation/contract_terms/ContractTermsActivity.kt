@@ -81,7 +81,7 @@ class ContractTermsActivity : BaseActivity(), Taggable {
      * The analytics tag is the fixed English title, independent of the displayed localized toolbar
      * title.
      */
-    override fun getTag(): String {
+    override fun tag(): String {
         return title
     }
 

@@ -47,7 +47,7 @@ class EstimateSummaryFragment: VisualFragment(), EstimateSummaryContract.View, T
         CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
-    override fun getAnalyticsTag(): String {
+    override fun tag(): String {
         return "Estimate Summary"
     }
 

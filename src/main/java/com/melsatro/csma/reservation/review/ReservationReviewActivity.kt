@@ -387,7 +387,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         // on a null receiver.
         reservationManager.createReservation(
             vehicleStack?.id, searchParams?.startTime,
-            searchParams?.endTime, selectedAdjustmentIds, memoField?.text.toString(),
+            searchParams?.endTime, selectedAdjustmentIds.filterNotNull(), memoField?.text.toString(),
             selectedJobItemName
         )
     }
@@ -539,7 +539,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
                 // the click listener and the arrow indicator are both removed.
                 if (estimateDetails != null && detailList != null && !detailList.isEmpty()) {
                     estimateContainer?.setOnClickListener { v ->
-                        ehAnalytics.logCategory(this@ReservationReviewActivity.getTag())
+                        ehAnalytics.logCategory(this@ReservationReviewActivity.tag())
                         startActivity(
                             EstimateSummaryActivity.createIntent(
                                 this@ReservationReviewActivity,
@@ -724,7 +724,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         return analyticsTag
     }
 
-    fun addOptionalAdjustmentView(adjustment: OptionalAdjustmentModel?, spaceSeparated: Boolean) {
+    fun addOptionalAdjustmentView(adjustment: OptionalAdjustmentModel, spaceSeparated: Boolean) {
         val view = OptionalAdjustmentSelectorView(this)
         view.setOptionalAdjustment(adjustment)
 

@@ -541,7 +541,7 @@ class VehicleStackMapFragment: Fragment() {
         locationText?.text = stackAvailabilityList.firstOrNull()?.vehicleStack?.lotDescription
         val locationUtils = LocationProviderUtil(activity)
         val distance = stackAvailabilityList.firstOrNull()?.distance
-        if (locationUtils.isLocationEnabled() && distance != null) {
+        if (locationUtils.isLocationEnabled && distance != null) {
             distanceText?.visibility = View.VISIBLE
             distanceText?.text = formatUtils.formatDistance(programManager, distance)
         } else {
