@@ -68,13 +68,27 @@ class VehicleFilterFragment : VisualFragment(), VehicleSearchFilterCloudFragment
         val view = inflater.inflate(R.layout.fragment_vehicle_filters, container, false)
         viewPager = view.findViewById(R.id.view_pager)
         tabLayout = view.findViewById(R.id.sliding_tabs)
+        return view
+    }
 
+    /**
+     * The tag cloud goes into its container once the view exists; the filters come from the store,
+     * which fetches them first when it has none yet.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         cloudFragment = childFragmentManager.findFragmentById(R.id.cloud_view) as? VehicleSearchFilterCloudFragment
             ?: VehicleSearchFilterCloudFragment().also {
                 childFragmentManager.beginTransaction().replace(R.id.cloud_view, it).commitNow()
             }
         cloudFragment?.setTagCloudListener(this)
 
+        // Posted so the tag cloud has built its own view (it follows this fragment's lifecycle)
+        // before the selected filters are added to it.
+        view.post { if (isAdded) loadFilters() }
+    }
+
+    private fun loadFilters() {
         if (filtersStoreUtil.isReady) {
             bindFilters()
         } else {
@@ -88,7 +102,6 @@ class VehicleFilterFragment : VisualFragment(), VehicleSearchFilterCloudFragment
                 }
             }
         }
-        return view
     }
 
     /**
@@ -203,9 +216,8 @@ class VehicleFilterFragment : VisualFragment(), VehicleSearchFilterCloudFragment
             holder.checkBox.setOnCheckedChangeListener(null)
             holder.checkBox.text = item.title
             holder.checkBox.isChecked = item.isSelected
-            if (item.drawableId != -1) {
-                holder.checkBox.setCompoundDrawablesWithIntrinsicBounds(item.drawableId, 0, 0, 0)
-            }
+            // Availability filters carry their marker; a recycled row drops a previous one.
+            holder.checkBox.setCompoundDrawablesWithIntrinsicBounds(if (item.drawableId != -1) item.drawableId else 0, 0, 0, 0)
             holder.image?.let { Glide.with(it).load(item.imageUrl).into(it) }
             holder.checkBox.setOnCheckedChangeListener { _, checked -> onFilterToggled(item, checked) }
             holder.itemView.setOnClickListener { holder.checkBox.toggle() }
