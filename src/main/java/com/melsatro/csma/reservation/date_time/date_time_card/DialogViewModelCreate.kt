@@ -64,7 +64,7 @@ open class DialogViewModelCreate :
 
        // This runs after the defaults so initFromParams sees the filled-in start and end.
        initFromParams(params)
-        minStartTime = reservationManager.getNextSlotTime()
+        minStartTime = reservationManager.getRoundedNow()
         if (timeZone != null) minStartTime?.timeZone = timeZone
         tripTimeIncrement = accountManager.tripTimeIncrement ?: 0
         // minEndTime is replaced only when a zone is known. The offset below is added to whatever
