@@ -206,8 +206,8 @@ class NewReservationImpl(private val reservationFragment: MyReservationsFragment
 
                 if (currentContext != null) {
 
-                    val content = aemContentManager.getDisabledFeatureContent(
-                        MemberTypeUtils.getMemberType(accountDataStore.userProfile?.memberTypeName),
+                    val content = aemContentManager.withNonMemberSuffix(
+                        MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName),
                         "create_reservation_disabled"
                     )
 

@@ -745,8 +745,8 @@ class VehicleListFragment : VisualFragment(), Taggable {
 
     private fun showSpecialOffer() {
         promoBanner?.visibility = View.VISIBLE
-        val description = aemContentManager.getContent(AemContentKey.vehicle_list_special_offer_description)
-        val linkText = aemContentManager.getContent(AemContentKey.vehicle_list_special_offer_terms_link_text)
+        val description = aemContentManager.aemTranslated(AemContentKey.vehicle_list_special_offer_description)
+        val linkText = aemContentManager.aemTranslated(AemContentKey.vehicle_list_special_offer_terms_link_text)
         val content = "$description $linkText"
         val spannableString = SpannableString(content)
         // The link text is located by its first occurrence, so if the description itself contains
@@ -755,8 +755,8 @@ class VehicleListFragment : VisualFragment(), Taggable {
         val linkEnd = linkStart + linkText.length
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val title = aemContentManager.getContent(AemContentKey.vehicle_list_special_offer_modal_title)
-                val termsText = aemContentManager.getContent(AemContentKey.vehicle_list_special_offer_modal_main_content)
+                val title = aemContentManager.aemTranslated(AemContentKey.vehicle_list_special_offer_modal_title)
+                val termsText = aemContentManager.aemTranslated(AemContentKey.vehicle_list_special_offer_modal_main_content)
                 val terms = linkApplier.applyLinks(termsText)
                 DialogUtils.showTermsDialog(widget.context, title, terms)
             }
