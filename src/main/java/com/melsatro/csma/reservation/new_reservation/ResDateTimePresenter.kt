@@ -65,11 +65,11 @@ class ResDateTimePresenter(
         // The booking limit counts from the present moment in the reservation zone. For example,
         // with maxBookingDays of 30, starting at 10:00 today gives 10:00 thirty days from now.
         maxBookingDate = (Calendar.getInstance(timeZone).clone() as Calendar).apply {
-            add(Calendar.DAY_OF_YEAR, ReservationManager.maxBookingDays())
+            add(Calendar.DAY_OF_YEAR, ReservationManager.yearDays)
         }
 
         maxEndDate = (startTime.clone() as Calendar).apply {
-            add(Calendar.DAY_OF_YEAR, ReservationManager.maxEndDays())
+            add(Calendar.DAY_OF_YEAR, ReservationManager.monthDays)
         }
 
         // The end limit is capped at the booking limit, so an end date can never be chosen past
@@ -174,7 +174,7 @@ class ResDateTimePresenter(
         endTime = (startTime.clone() as Calendar).apply {
             // The end is always set relative to the current startTime. For example, a 10:00 start
             // with 3 default hours gives 13:00.
-            add(Calendar.HOUR_OF_DAY, ReservationManager.defaultDurationHours())
+            add(Calendar.HOUR_OF_DAY, ReservationManager.shortDays)
         }
     }
 
@@ -207,7 +207,7 @@ class ResDateTimePresenter(
             }
             // Recompute the latest allowed end date from the current start time
             maxEndDate = (startTime.clone() as Calendar).apply {
-                add(Calendar.DAY_OF_YEAR, ReservationManager.maxEndDays())
+                add(Calendar.DAY_OF_YEAR, ReservationManager.monthDays)
             }
 
             showTimePicker(
@@ -234,7 +234,7 @@ class ResDateTimePresenter(
 
             // Recompute the latest allowed end date from the current start time
             maxEndDate = (startTime.clone() as Calendar).apply {
-                add(Calendar.DAY_OF_YEAR, ReservationManager.maxEndDays())
+                add(Calendar.DAY_OF_YEAR, ReservationManager.monthDays)
             }
 
             openDatePicker(

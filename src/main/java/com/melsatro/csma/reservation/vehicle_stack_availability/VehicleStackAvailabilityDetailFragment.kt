@@ -540,7 +540,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
             }
             searchParams!!.startTime = next
             val end = next?.clone() as? Calendar
-            end?.add(Calendar.HOUR, ReservationManager.defaultDurationHours())
+            end?.add(Calendar.HOUR, ReservationManager.shortDays)
             searchParams!!.endTime = end
         }
     }

@@ -85,7 +85,7 @@ sealed class DialogViewModel() : Parcelable {
      */
     protected fun resetEndTimeFromStart() {
         endTime = startTime?.clone() as? Calendar
-        endTime?.also { it.add(Calendar.HOUR_OF_DAY, ReservationManager.getTripTimeIncrement()) }
+        endTime?.also { it.add(Calendar.HOUR_OF_DAY, ReservationManager.shortDays) }
     }
 
     /**

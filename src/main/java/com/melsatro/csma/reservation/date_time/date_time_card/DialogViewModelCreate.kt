@@ -57,7 +57,7 @@ open class DialogViewModelCreate :
             // would give a 12:00 end.
             val defaultEndCalendar = (params?.startTime?.clone() as? Calendar)?.apply { add(
                 Calendar.HOUR_OF_DAY,
-                ReservationManager.defaultDurationHours()) }
+                ReservationManager.shortDays) }
             params?.endTime = defaultEndCalendar
 
         }
@@ -72,7 +72,7 @@ open class DialogViewModelCreate :
         if (timeZone != null) {
             this.minEndTime = Calendar.getInstance(timeZone)
         }
-        minEndTime?.add(Calendar.DAY_OF_YEAR, ReservationManager.minEndDayOffset())
+        minEndTime?.add(Calendar.DAY_OF_YEAR, ReservationManager.yearDays)
     }
 
     /**
@@ -100,7 +100,7 @@ open class DialogViewModelCreate :
         // Recomputed from the current startTime on every click, so the picker's upper bound moves
         // with the chosen start.
         maxStartTime = (startTime?.clone() as? Calendar)
-        maxStartTime?.add(Calendar.DAY_OF_YEAR, ReservationManager.dayPickerOffset())
+        maxStartTime?.add(Calendar.DAY_OF_YEAR, ReservationManager.monthDays)
         showDatePicker(
             endTime ?: Calendar.getInstance(),
             startTime,

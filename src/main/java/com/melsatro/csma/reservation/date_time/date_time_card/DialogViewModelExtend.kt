@@ -87,7 +87,7 @@ class DialogViewModelExtend : DialogViewModel, Parcelable {
             )
         }
         maxStartTime = (startTime?.clone() as? Calendar)
-        maxStartTime?.add(Calendar.DAY_OF_YEAR, ReservationManager.dayPickerOffset())
+        maxStartTime?.add(Calendar.DAY_OF_YEAR, ReservationManager.monthDays)
         // No picker is shown while endTime is null.
         endTime?.let {
             showDatePicker(
@@ -115,7 +115,7 @@ class DialogViewModelExtend : DialogViewModel, Parcelable {
         // 15 and a reservation end of 14:00, the earliest end is 14:15. The latest end is the
         // reservation start plus dayPickerOffset days.
         var minEndTime: Calendar? = reservation?.endTimestamp?.let { epochSecondsToCalendar(it.toLong(), reservation?.timezone) }?.apply { add(Calendar.MINUTE, tripTimeIncrement) }
-        var maxEndTime : Calendar? = reservation?.startTimestamp?.let { epochSecondsToCalendar(it.toLong(), reservation?.timezone) }?.apply { add(Calendar.DAY_OF_YEAR, ReservationManager.dayPickerOffset()) }
+        var maxEndTime : Calendar? = reservation?.startTimestamp?.let { epochSecondsToCalendar(it.toLong(), reservation?.timezone) }?.apply { add(Calendar.DAY_OF_YEAR, ReservationManager.monthDays) }
 
         val title = activity?.getString(R.string.t_plain_select_your_time)
 
