@@ -41,6 +41,8 @@ class ResDateTimePresenter(
     var isBusy = false
     var market: Market? = null
     var placemark: PlaceMark? = null
+    // Set by the new-search card while the device location stands in for a chosen place.
+    var isUsingCurrentLocation = false
 
     interface ReservationTimeUpdate {
         fun onStartTimeChanged(startTime: Calendar)
@@ -53,7 +55,7 @@ class ResDateTimePresenter(
         timeZone = accountManager.timeZoneForReservation(market)
 
         // Default start time comes from the reservation manager
-        startTime = reservationManager.createDefaultStartTime()
+        startTime = reservationManager.getNextSlotTime()
         startTime.timeZone = timeZone
 
         // Default end time is the default duration after the start
@@ -63,11 +65,11 @@ class ResDateTimePresenter(
         // The booking limit counts from the present moment in the reservation zone. For example,
         // with maxBookingDays of 30, starting at 10:00 today gives 10:00 thirty days from now.
         maxBookingDate = (Calendar.getInstance(timeZone).clone() as Calendar).apply {
-            add(Calendar.DAY_OF_YEAR, ReservationManager.maxBookingDays())
+            add(Calendar.DAY_OF_YEAR, ReservationManager.yearDays)
         }
 
         maxEndDate = (startTime.clone() as Calendar).apply {
-            add(Calendar.DAY_OF_YEAR, ReservationManager.maxEndDays())
+            add(Calendar.DAY_OF_YEAR, ReservationManager.monthDays)
         }
 
         // The end limit is capped at the booking limit, so an end date can never be chosen past
@@ -117,7 +119,7 @@ class ResDateTimePresenter(
         if(initialDate==null){
             val msg = HandledExceptionMessage("ResDateTimePresenter openDatePicker setDate is null")
             carShareApm.recordException(msg)
-            AppLogger.d(msg)
+            AppLogger.d(msg.message)
             return
         }
 
@@ -137,7 +139,7 @@ class ResDateTimePresenter(
     }
 
     fun currentTimeInZone(): Calendar {
-        val now = reservationManager.createNow()
+        val now = reservationManager.getRoundedNow()
         now.timeZone = timeZone
         return now
     }
@@ -172,7 +174,7 @@ class ResDateTimePresenter(
         endTime = (startTime.clone() as Calendar).apply {
             // The end is always set relative to the current startTime. For example, a 10:00 start
             // with 3 default hours gives 13:00.
-            add(Calendar.HOUR_OF_DAY, ReservationManager.defaultDurationHours())
+            add(Calendar.HOUR_OF_DAY, ReservationManager.shortDays)
         }
     }
 
@@ -205,7 +207,7 @@ class ResDateTimePresenter(
             }
             // Recompute the latest allowed end date from the current start time
             maxEndDate = (startTime.clone() as Calendar).apply {
-                add(Calendar.DAY_OF_YEAR, ReservationManager.maxEndDays())
+                add(Calendar.DAY_OF_YEAR, ReservationManager.monthDays)
             }
 
             showTimePicker(
@@ -232,7 +234,7 @@ class ResDateTimePresenter(
 
             // Recompute the latest allowed end date from the current start time
             maxEndDate = (startTime.clone() as Calendar).apply {
-                add(Calendar.DAY_OF_YEAR, ReservationManager.maxEndDays())
+                add(Calendar.DAY_OF_YEAR, ReservationManager.monthDays)
             }
 
             openDatePicker(
@@ -312,14 +314,14 @@ class ResDateTimePresenter(
     }
 
     fun vehicleTypeTitles(): List<String> {
-        return extractTitles(buildSearchParams().vehicleTypeFilters)
+        return buildSearchParams().vehicleTypeFilters.extractTitles()
     }
 
     fun availabilityTitles(): List<String> {
-        return extractTitles(buildSearchParams().availabilityFilters)
+        return buildSearchParams().availabilityFilters.extractTitles()
     }
 
     fun amenityTitles(): List<String> {
-        return extractTitles(buildSearchParams().amenityFilters)
+        return buildSearchParams().amenityFilters.extractTitles()
     }
 }
