@@ -21,6 +21,7 @@ object DevAnalytics {
         ResponseType.CONNECT_FAIL -> "Connect"
         ResponseType.DISCOVER_SERVICES_FAIL -> "Discover"
         ResponseType.DISCONNECTED -> "Disconnected"
+        ResponseType.GENERIC_UNKNOWN_ERROR -> "Unknown"
 
         ResponseType.TOKEN_COMM_INCOMPLETE -> "T:Comm"
         ResponseType.TOKEN_UNDEFINED_ERROR -> "T:???"

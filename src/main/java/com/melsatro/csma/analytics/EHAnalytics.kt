@@ -3,6 +3,7 @@ package com.melsatro.csma.analytics
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.melsatro.csma.aaa_needs_organized.model.FilterItem
 import com.melsatro.csma.aaa_needs_organized.model.data.Promotion
 import com.melsatro.csma.aaa_needs_organized.model.manager.AccountManager
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager
@@ -22,618 +23,353 @@ import java.util.TimeZone
  * Analytics sink used by the app; implementations decide where each event goes.
  */
 interface EHAnalytics {
-    fun logVehicleEvent(event: String)
+    fun logScreen(duration: String?)
 
-    fun setNotificationsEnabled(value: Boolean)
-
-    fun logAppOpen()
-
-    fun logPageView()
-
-    fun logReservationState(reservationState: ReservationManager.ReservationState)
-
-    fun logVehicleAvailability(
-        data: VehicleStackAvailabilityModel,
-        message: String,
-        category: Int,
-    )
-
-    fun logEnabled(checked: Boolean)
-
-    fun logVehicleStack(data: VehicleStackModel)
-
-    fun logVehicleSelection(
-        category: String,
-        make: String,
-        model: String,
-        debugIdentifier: String,
-        partial: Boolean,
-        duplicate: Boolean,
-        stackId: String,
-        debug: String,
-    )
-
-    fun logError(data: String)
-
-    fun logAppLaunch()
-
-    fun logAppClose()
+    fun setLocationEnabled(enabled: Boolean)
 
     fun logAppBackground()
 
-    /**
-     * The response is non-null here, unlike DevAnalytics.describeResponse, which also accepts
-     * null.
-     */
-    fun logBleResult(
-        success: Boolean,
-        response: ResponseType,
-    )
+    fun logAppLaunch()
 
-    /**
-     * Receives the raw username and passcode strings.
-     */
-    fun logLoginAttempt(
-        username: String?,
-        passcode: String?,
-        type: String,
-        stayLoggedIn: Boolean,
-    )
+    fun logReservationState(reservationState: ReservationManager.ReservationState)
 
-    fun logBreadcrumb(message: String)
+    fun logVehicleAvailability(vehicleStack: VehicleStackAvailabilityModel, method: String?, mapRefreshCount: Int)
 
-    fun logSwitchState(
-        first: Boolean,
-        second: Boolean,
-    )
+    fun setPushEnabled(enabled: Boolean)
 
-    fun logTrackEvent(payload: String)
+    fun logVehicleStack(vehicleStack: VehicleStackModel)
 
-    fun logNavigation(text: String)
+    fun logVehicleSelection(licenseNumber: String?, country: String?, state: String?, expirationDate: String?, hasPaperDl: Boolean, hasDeviceCamera: Boolean, callDuration: String?, errors: String?)
 
-    fun logLocale(locale: Locale)
-
-    fun logMenuItem(text: String)
-
-    fun logVehicleCommand(
-        command: String,
-        success: String,
-        failure: String,
-    )
-
-    fun logDuration(
-        duration: Long,
-        from: Int,
-        to: Int,
-        label: String,
-    )
-
-    fun logFormSubmit(item: String, text: String, success: Boolean)
-
-    fun logReservationTerminationState(reservationState: ReservationManager.ReservationState)
-
-    fun logUserAction(
-        screen: String,
-        target: String,
-        amount: UnformattedCurrency,
-        otherAmount: UnformattedCurrency,
-        label: String,
-    )
-
-    fun logButtonTap(text: String)
-
-    fun logVehicleOpen()
-
-    fun logPromptShown()
-
-    fun logSearchResults(
-        searchParams: VehicleStackSearchParams,
-        results: VehicleStackAvailabilityModelWrapper,
-        message: String,
-    )
-
-    fun logQuit()
-
-    fun logDeepLink(link: String)
-
-    fun logScreen(item: String)
-
-    fun logReservationEnd(
-        reservation: ReservationModel?,
-        reservationState: ReservationManager.ReservationState,
-    )
-
-    fun logRegionEvent(
-        inventoryKey: String,
-        state: String,
-        value: String,
-    )
-
-    fun logMaintenanceFailure(
-        service: EHAnalyticsConstants.MaintenanceConnectionFailureInteraction,
-        eventType: String,
-        serviceComplete: Boolean,
-    )
-
-    fun logNotification(title: String)
-
-    fun logMessage(message: String)
-
-    fun logWarning(
-        type: String,
-        message: String,
-    )
-
-    fun logGeofence(message: String)
-
-    fun logPromotionApplied(
-        reservation: ReservationModel?,
-        promotion: Promotion?,
-    )
-
-    fun logReservationMove(reservationState: ReservationManager.ReservationState)
-
-    fun logReservationStart(
-        reservation: ReservationModel?,
-        reservationState: ReservationManager.ReservationState,
-    )
-
-    fun logFilter(message: String)
-
-    fun logPaymentDetails(
-        cardExpMonth: String,
-        cardExpYear: String,
-        billingPostalCode: String,
-        billingCountry: String,
-        paymentMethod: String,
-    )
-
-    fun logSearch(query: String)
-
-    fun logTagClick(item: Taggable)
-
-    fun logBack()
-
-    fun logPause()
-
-    fun logPlay()
-
-    fun logTag(item: String)
-
-    fun logBooleanEvent(
-        optionName: String,
-        success: Boolean,
-        label: String,
-    )
-
-    fun logListShown(list: List<String>)
-
-    fun logKey(key: String)
-
-    fun logReservationItems(
-        reservation: ReservationModel?,
-        items: List<*>,
-    )
-
-    fun setAccountContext(programManager: ProgramManager, accountManager: AccountManager)
-
-    fun logStart()
-
-    fun logQuery(query: String)
-
-    fun logTap()
-
-    fun logPromotionShown(promotion: Promotion)
-
-    fun logReservationChange(
-        reservation: ReservationModel?,
-        reservationState: ReservationManager.ReservationState,
-    )
-
-    fun logPrompt()
-
-    fun logChargeSummary(
-        instance: ProgramManager,
-        endName: ReservationModel?,
-        reservation: UnformattedCurrency,
-    )
-
-    fun logAddress(address: String)
-
-    fun logUnlock()
-
-    fun logShare(
-        item: String,
-        program: String,
-        query: String,
-    )
-
-    fun logFieldChange(
-        item: String,
-        text: String,
-    )
-
-    fun logSettingChange(
-        analytics: Boolean,
-        enabled: Boolean,
-        label: String,
-        active: Boolean,
-    )
-
-    fun logActivityIntent(activity: Activity, intent: Intent?)
-
-    fun logSettingToggle(
-        analytics: Boolean,
-        enabled: Boolean,
-        label: String,
-        active: Boolean,
-    )
-
-    fun logVisit()
-
-    fun logListAction(
-        items: List<String>,
-        label: String,
-    )
-
-    fun logKeep()
-
-    fun logLink(url: String)
-
-    fun logSubmitError(error: String)
-
-    fun logSettingsUpdate(
-        setting: String,
-        subscribed: String,
-    )
-
-    fun logAccountUpdate(
-        firstName: Boolean,
-        lastName: Boolean,
-        phone: Boolean,
-        email: Boolean?,
-        source: String,
-        optIn: Boolean,
-    )
-
-    fun logNote(note: String)
-
-    fun logSelect(item: String)
-
-    fun logKeyboardHide()
-
-    fun logToggleEvent(
-        enabled: Boolean,
-        label: String,
-        value: String,
-        confirmed: Boolean,
-    )
-
-    fun logSignIn()
-
-    fun logRemoval(direction: String)
-
-    fun logReservationUpdate(
-        reservation: ReservationModel?,
-        reservationState: ReservationManager.ReservationState,
-    )
-
-    fun logSync()
-
-    fun logOptionSelected(
-        optionName: String,
-        selected: Boolean,
-        label: String,
-    )
-
-    fun logEndTripReminderTap(button: EHAnalyticsConstants.EndTripChargeReminderButton)
-
-    fun logOffer(title: String)
+    fun logError(phoneNumber: String)
 
     fun logCancel()
 
-    fun logReject()
+    fun logDismiss()
 
-    fun logYield()
+    fun logSignIn()
 
-    fun logReservationDetail(data: ReservationModel?)
+    fun logBleResult(scanTimeout: Boolean, type: ResponseType?)
 
-    fun logSettingsCancel(item: String)
+    fun logLoginAttempt(flowType: String, technologyType: String, country: String?, loggedIn: Boolean)
+
+    fun logFilter(screen: String)
+
+    fun logLockToggle(locationAllowed: Boolean, bluetoothAllowed: Boolean)
+
+    fun logSearch(duration: String?)
+
+    fun logGeofence(time: String?)
+
+    fun setLocale(userSelectedLocale: Locale)
+
+    fun logLink(conflictStatus: String?)
+
+    fun logShare(status: String?, location: String?, duration: String?)
+
+    fun logTripDuration(durationMillis: Long, resultsCount: Int, uniqueResultCount: Int, result: String)
+
+    fun logFormSubmit(apiName: String, errorCode: String, airplaneMode: Boolean)
+
+    fun logReservationStatus(reservationState: ReservationManager.ReservationState)
+
+    fun logPriceBreakdown(actionTaken: String?, newEndTime: String?, newEstimate: UnformattedCurrency?, oldEstimate: UnformattedCurrency?, addedTime: String?)
+
+    fun logBanner(screen: String)
 
     fun logRetry()
 
-    fun logConfirm()
+    fun logRefresh()
 
-    fun logStop()
+    fun logSearchResults(stackSearchParams: VehicleStackSearchParams, availabilityModelWrapper: VehicleStackAvailabilityModelWrapper, duration: String?)
 
-    /**
-     * Formats a duration for the given time zone; returns text instead of logging it.
-     */
-    fun formatTime(
-        duration: Int,
-        timeZone: TimeZone,
-    ): String
+    fun logPromptShown()
 
-    fun logQuestionAnswer(
-        answered: Boolean,
-        screen: EHAnalyticsConstants.QuestionScreenEnum,
-    )
+    fun logTag(initialChargeStatus: String)
 
-    fun logVersion(
-        label: String,
-        versionName: String,
-    )
+    fun logAddress(numberOfDays: String?)
 
-    fun logDetailedEvent(
-        label: String,
-        optionGroup: String,
-        selectedOption: String,
-        optionValue: Boolean,
-        optionExists: Boolean,
-        eventValue: Int,
-    )
+    fun logReservationChange(reservation: ReservationModel, reservationState: ReservationManager.ReservationState)
 
-    fun logDone()
+    fun logMaintenanceEvent(errorCode: String?, message: String?, url: String?)
 
-    fun logAttribute(
-        eventName: String,
-        paramValue: String,
-    )
+    fun logMaintenanceFailure(userInteraction: EHAnalyticsConstants.MaintenanceConnectionFailureInteraction, country: String?, knownUser: Boolean)
+
+    fun logMenuItem(numberOfDays: String?)
+
+    fun logNotification(method: String?)
+
+    fun logProfileField(status: String?, duration: String?)
+
+    fun logNavigation(duration: String?)
+
+    fun logPromotionApplied(reservation: ReservationModel, promo: Promotion?)
+
+    fun logReservationMove(reservationState: ReservationManager.ReservationState)
+
+    fun logReservationUpdate(reservationModel: ReservationModel, reservationState: ReservationManager.ReservationState)
+
+    fun logOffer(source: String?)
+
+    fun logPaymentDetails(phoneNumber: String, flow: String, screen: String, devClassName: String, button: String)
+
+    fun logPermission(customerId: String?)
+
+    fun logTagged(taggableScreen: Taggable)
+
+    fun logPause()
+
+    fun logQuit()
+
+    fun logQueueCleared()
+
+    fun logQuery(screen: String?)
+
+    fun logDlJailCheckStatus(status: String?, toastDisplayed: Boolean, duration: String?)
+
+    fun logListShown(allAmenityFilters: List<FilterItem>)
+
+    fun logRemoval(numberOfDays: String?)
+
+    fun logReservationItems(reservation: ReservationModel, items: List<String>?)
+
+    fun setProgramAccount(programManager: ProgramManager, accountManager: AccountManager)
+
+    fun logStart()
+
+    fun logTimeout(eventName: String)
+
+    fun logTap()
+
+    fun logPromotionShown(promo: Promotion?)
+
+    fun logReservationEnd(reservation: ReservationModel, reservationState: ReservationManager.ReservationState)
 
     fun logUndo()
 
-    fun logTagged(item: Taggable)
+    fun logChargeSummary(programManager: ProgramManager, reservation: ReservationModel, oldPrice: UnformattedCurrency?)
 
-    fun logFlag(
-        enabled: Boolean,
-        value: Boolean?,
-        time: Long,
-        label: String,
-    )
+    fun logVehicleEvent(method: String?)
 
-    fun logTokenResult(
-        success: Boolean,
-        failureType: ResponseType,
-        hasLength: Boolean,
-        tokenVerified: Boolean,
-    )
+    fun logVehicleOpen()
 
-    fun logStatusCode(code: Int)
+    fun logVehicleCommand(status: String?, location: String?, duration: String?)
+
+    fun logWarning(status: String?, duration: String?)
+
+    fun logSettingChange(ignitionStatus: Boolean, keyholderStatus: Boolean, country: String?, loggedIn: Boolean)
+
+    fun logActivityIntent(activity: Activity, intent: Intent?)
+
+    fun logSettingToggle(ignitionStatus: Boolean, keyholderStatus: Boolean, country: String?, loggedIn: Boolean)
+
+    fun logDialog()
+
+    fun logListAction(vehicleFilterList: List<String>, action: String?)
+
+    fun logYield()
+
+    fun logTabSelected(screen: String)
+
+    fun logSubmitError(screen: String)
+
+    fun logPair(status: String?, duration: String?)
+
+    fun logAccountUpdate(lockAndEnd: Boolean, locationAllowed: Boolean, bluetoothAllowed: Boolean, bluetoothOn: Boolean?, country: String?, loggedIn: Boolean)
+
+    fun logZone(duration: String?)
+
+    fun logMessage(duration: String?)
+
+    fun logAppOpen()
+
+    fun logUserAction(successful: Boolean, tripStatus: String?, country: String?, knownUser: Boolean)
+
+    fun logAppClose()
+
+    fun logBreadcrumb(numberOfDays: String?)
+
+    fun logReservationStart(reservation: ReservationModel, reservationState: ReservationManager.ReservationState)
+
+    fun logBack()
+
+    fun logBooleanEvent(location: String?, clickedViewHours: Boolean, duration: String?)
+
+    fun logEndTripReminderTap(buttonPressed: EHAnalyticsConstants.EndTripChargeReminderButton)
+
+    fun logCategory(screenName: String)
 
     fun logCheckIn()
 
-    fun logHelp()
+    fun logConfirm()
 
-    fun logExpand(section: String)
+    fun logDone()
 
-    fun logToggled(checked: Boolean)
+    fun logReservationDetail(reservation: ReservationModel)
 
-    fun logExit()
-
-    fun logReservationAction(
-        action: String,
-        reservation: ReservationModel?,
-    )
-
-    fun setPushEnabled(value: Boolean)
-
-    fun logDismiss()
-
-    fun logRefresh()
-
-    fun logChoice(
-        popUp: Boolean,
-        cancelable: Boolean,
-        popupChoice: String,
-    )
-
-    fun setLocationEnabled(value: Boolean)
-
-    fun logReload()
-
-    fun logSection(section: String)
+    fun logDeepLink(attributeName: String)
 
     fun logDismissAll()
 
-    fun logLocation(
-        longitude: Double,
-        latitude: Double,
-        accuracy: Float,
-    )
+    fun logEnter()
 
-    fun logLock()
+    fun logExit()
 
-    /**
-     * Takes both password fields in plain text; byHand marks whether the password appeared to be
-     * typed instead of pasted.
-     */
+    fun formatTime(epochSeconds: Int, zone: TimeZone?) : String
+
+    fun logQuestionAnswer(didExit: Boolean, questionScreen: EHAnalyticsConstants.QuestionScreenEnum)
+
+    fun logKeyValue(status: String?, duration: String?)
+
+    fun logDetailedEvent(country: String?, state: String?, program: String?, continueClicked: Boolean, joinClicked: Boolean, errorCount: Int)
+
+    fun logFocus()
+
+    fun logAttribute(status: String?, duration: String?)
+
+    fun logGo()
+
+    fun logTagClick(taggableScreen: Taggable)
+
+    fun logDuration(success: Boolean, unlockState: Boolean?, timeDifferenceSeconds: Long, userInFlow: String)
+
+    fun logTokenResult(immobilizerCorrect: Boolean, type: ResponseType?, ignitionDesired: Boolean, keyDesired: Boolean)
+
+    fun logStatusCode(code: Int)
+
+    fun logHelp()
+
+    fun logHome()
+
+    fun logHint(country: String?)
+
+    fun logFlag(keepLoggedIn: Boolean)
+
+    fun logInit()
+
+    fun logReservationEvent(response: String?, reservation: ReservationModel)
+
+    fun logEnabled(optedOut: Boolean)
+
+    fun logJoin()
+
+    fun logJump()
+
+    fun logChoice(ignitionStatus: Boolean, keyholderStatus: Boolean, errorCode: String)
+
+    fun logToggled(ok: Boolean)
+
+    fun logKeep()
+
+    fun logKey(market: String?)
+
+    fun logKeyboardHide()
+
+    fun logLocation(latitude: Double, longitude: Double, accuracyMeters: Float)
+
+    fun logLoad()
+
     fun logPasswordCreation(
-        passwordValid: Boolean,
-        password: String,
-        confirmPassword: String,
-        passwordsMatch: Boolean,
-        newPasswordError: String,
-        passwordValidMessage: String,
-        passwordComplex: Boolean,
-        passwordComplexityError: String,
-        passwordComplexityMessage: String,
-        confirmPasswordError: String,
-        passwordStrength: String,
-        passwordVisible: Boolean,
-        byHand: AnalyticUserTypedPassword,
+        usernameWhitespacePadding: Boolean, usernameEntryInfo: String?, usernameCaseInfo: String?, usernameSpecialCharacters: Boolean, country: String?, instance: String?, success: Boolean,
+        result: String?, prevAttempt: String?, lastFail: String?, lastSuccess: String?, eligibleTokenPresent: Boolean, passwordEntryType: AnalyticUserTypedPassword
     )
 
     /**
      * Returns a formatted date instead of logging it.
      */
-    fun formatDate(now: Calendar): String
+    fun formatDate(time: Calendar) : String
 
-    fun logFocus()
+    fun logMore()
 
-    fun logForward()
+    fun logMerge()
 
-    fun logUserInteraction(
-        screen: String,
-        target: UserInteractionEnum,
-        text: String,
-        value: Boolean,
-    )
+    fun logUserInteraction(eventName: String, interactionEnum: UserInteractionEnum, country: String?, loggedIn: Boolean)
 
-    fun logNoticeShown(locationsResponseKey: String)
+    fun logNote(duration: String?)
 
-    fun logReservationSwap(
-        program: ProgramManager,
-        reservationList: ReservationModel?,
-        model: ReservationModel?,
-    )
+    fun logReservationSwap(programManager: ProgramManager, oldData: ReservationModel, newData: ReservationModel)
 
-    fun logCategory(category: String)
+    fun logNoticeShown(duration: String?)
 
-    /**
-     * Receives an access token and its expiry as plain strings.
-     */
-    fun logCheckout(
-        accessToken: String,
-        tokenExpiry: String,
-        partnerId: String,
-        maintenanceEventType: String,
-    )
+    fun logCheckout(country: String, previousAttempt: String, mostRecentFailure: String, mostRecentSuccess: String)
 
-    fun logAmountEvent(
-        action: String,
-        from: Int,
-        amount: Double,
-        currency: String,
-    )
+    fun logAmountEvent(reason: String, imageSize: Int, amount: Double, currencyCode: String)
 
-    fun logSelectionSummary(
-        label: String,
-        first: Boolean,
-        second: Boolean,
-        third: Boolean,
-        fourth: Boolean,
-        fifth: Boolean,
-        count: Int,
-    )
+    fun logVehicleState(country: String?, enteredId: Boolean, enteredPassword: Boolean, continueClicked: Boolean, idHintClicked: Boolean, passwordHintClicked: Boolean, errorCount: Int)
 
-    fun logTransition(
-        message: String,
-        data: String,
-        reservation: ReservationManager.ReservationState,
-    )
+    fun logTransition(eventName: String, duration: String?, reservationState: ReservationManager.ReservationState?)
 
-    fun logSkip()
+    fun logPlay()
 
-    fun logAbort()
+    fun logPrompt()
 
     /**
      * Takes a Context for setup before events are logged.
      */
     fun initialize(context: Context)
 
-    fun logJoin()
+    fun logSync()
 
-    fun logSend()
+    fun logPageView()
 
     /**
      * Reports whether analytics history was cleared; ForgetMeInteractor turns this into success or
      * error.
      */
-    fun isHistoryCleared(): Boolean
+    fun isHistoryCleared() : Boolean
 
-    fun logInvite(
-        text: String,
-        value: String,
-    )
+    fun logSettingsUpdate(flowType: String, technologyType: String)
 
-    fun logPreferenceChange(
-        first: Boolean,
-        second: Boolean,
-        third: Boolean,
-        fourth: Boolean?,
-        label: String,
-        fifth: Boolean,
-    )
+    fun logPreferenceChange(lockAndEnd: Boolean, locationAllowed: Boolean, bluetoothAllowed: Boolean, bluetoothOn: Boolean?, country: String?, loggedIn: Boolean)
 
-    fun logEdit()
+    fun logSkip()
 
-    fun logTimeout(errorString: String)
+    fun logSection(country: String?)
 
-    fun logZone(networkState: String)
+    fun logSelect(screen: String)
 
-    fun logResponseTime(
-        responseType: ResponseType,
-        duration: Float,
-    )
+    fun logResponseTime(authResult: ResponseType, seconds: Float)
 
-    fun logUrl(item: String)
+    fun logTrackEvent(numberOfDays: String?)
 
-    fun logShowHide(toShow: Boolean)
+    fun setNotificationsEnabled(enabled: Boolean)
 
     /**
      * Combines two counts into text instead of logging them.
      */
-    fun formatCount(
-        first: Int,
-        second: Int,
-    ): String
+    fun formatCount(start: Int, end: Int) : String
 
-    fun logOptionChange(
-        earliestDate: String,
-        importantColor: String,
-    )
+    fun logRegionEvent(status: String?, location: String?, duration: String?)
 
-    fun logDrop()
+    fun logFieldChange(flowType: String, technologyType: String)
 
-    fun logKeyValue(
-        model: String,
-        desc: String,
-    )
+    fun logUnlock()
 
-    fun logMore()
+    fun logVersion(attributeName: String, value: String?)
 
-    fun logPlus()
+    fun logView()
 
-    fun logReservationStatus(reservationState: ReservationManager.ReservationState)
+    fun logVisit()
 
-    fun setProgramAccount(
-        program: ProgramManager,
-        account: AccountManager,
-    )
+    fun logReservationStatusChange(reservationState: ReservationManager.ReservationState)
 
-    fun logHint(message: String)
+    fun setAccountContext(programManager: ProgramManager, accountManager: AccountManager)
 
-    fun logTabSelected(label: String)
+    fun logWebView(time: String?)
 
-    fun logPair(
-        label: String,
-        data: String,
-    )
+    fun logExpand(numberOfDays: String?)
 
-    fun logOptionToggle(
-        option: String,
-        enabled: Boolean,
-    )
+    fun logCompare(screen: String, attr: String)
 
-    fun logMaintenanceEvent(
-        category: String,
-        data: String,
-        message: String,
-    )
+    fun logOptionChange(amount: String?, attached: Boolean)
 
-    fun logMinus()
+    fun logConfirmTap()
 
-    fun logProfileField(
-        label: String,
-        message: String,
-    )
+    fun logInvite(status: String?, duration: String?)
 
-    fun logChargeInstructionsTap(button: EHAnalyticsConstants.ChargeInstructionsButton)
+    fun logChargeInstructionsTap(buttonPressed: EHAnalyticsConstants.ChargeInstructionsButton)
 
-    fun logReservationEvent(
-        reservation: ReservationModel?,
-        reservationState: ReservationManager.ReservationState,
-    )
+    fun logReservationFinish(reservationModel: ReservationModel, reservationState: ReservationManager.ReservationState)
 
-    fun logVehicleSearch(params: VehicleStackSearchParams)
+    fun logVehicleSearch(vehicleStackSearchParams: VehicleStackSearchParams)
 }

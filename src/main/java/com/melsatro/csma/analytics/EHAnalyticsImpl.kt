@@ -481,7 +481,7 @@ class EHAnalyticsImpl(
         // The screen match ignores case. When the tagged screen is already the current one, the
         // current and previous screens swap and the previous screen is tagged again. The old
         // previous value is read first, because the next line overwrites it.
-        if (currentScreen.equals(taggableScreen.screenName, true)) {
+        if (currentScreen.equals(taggableScreen.tag(), true)) {
             val previous = previousScreen
             previousScreen = currentScreen
             currentScreen = previous
@@ -524,7 +524,7 @@ class EHAnalyticsImpl(
         // At most the first 50 filters are sent. Titles are used as attribute keys, so when two
         // filters share a title the later one overwrites the earlier.
         for(i in allAmenityFilters.take(maxAmenityFilters)) {
-            attributesMap[i.title] = if (i.isSelected) "Yes" else "No"
+            attributesMap[i.title.orEmpty()] = if (i.isSelected) "Yes" else "No"
         }
         tagEventWithAttributes("Amenity Filters Manually Selected", attributesMap)
     }
@@ -923,7 +923,7 @@ class EHAnalyticsImpl(
         // The previous screen must be saved before currentScreen is replaced, or the history would
         // be lost.
         previousScreen = currentScreen
-        currentScreen = taggableScreen.screenName
+        currentScreen = taggableScreen.tag()
         Localytics.tagScreen(currentScreen)
     }
 
@@ -1290,10 +1290,10 @@ class EHAnalyticsImpl(
      * on the device locale's casing rules. A null availability, or any other value, maps to
      * "Unknown".
      */
-    private fun availabilityLabel(availability: String?): String = when (availability?.toLowerCase(Locale.US)) {
-        "good".toLowerCase(Locale.US) -> "Available"
-        "bad".toLowerCase(Locale.US) -> "In Use"
-        "maybe".toLowerCase(Locale.US) -> "Limited"
+    private fun availabilityLabel(availability: String?): String = when (availability?.lowercase(Locale.US)) {
+        "good".lowercase(Locale.US) -> "Available"
+        "bad".lowercase(Locale.US) -> "In Use"
+        "maybe".lowercase(Locale.US) -> "Limited"
         else -> "Unknown"
     }
 

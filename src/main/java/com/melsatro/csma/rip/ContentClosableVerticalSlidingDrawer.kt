@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.widget.SlidingDrawer
+import androidx.core.view.ViewCompat
 import com.melsatro.csma.CarShareApplication
 import com.melsatro.csma.analytics.CarShareApm
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
-import unnamed.ScrollUtils
 
 /**
  * A [SlidingDrawer] implementation that can be swiped open and closed.
@@ -24,7 +24,7 @@ class ContentClosableVerticalSlidingDrawer : SlidingDrawer {
         context: Context,
         attrs: AttributeSet
     ) : super(context, attrs) {
-        CarShareApplication.Companion.instance().appComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         // Checked once per instance after injection, because a validation failure is reported
         // through carShareApm.
         validReflection = validateReflection()
@@ -35,7 +35,7 @@ class ContentClosableVerticalSlidingDrawer : SlidingDrawer {
         attrs: AttributeSet,
         defStyle: Int
     ) : super(context, attrs, defStyle) {
-        CarShareApplication.Companion.instance().appComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         validReflection = validateReflection()
     }
 
@@ -98,16 +98,16 @@ class ContentClosableVerticalSlidingDrawer : SlidingDrawer {
             // The move that started tracking is fed in so the fling velocity includes it.
             velocityTracker.addMovement(ev)
         } catch (e: NoSuchFieldException) {
-            carShareApm.reportException(Exception("Error using Reflection.", e))
+            carShareApm.recordException(Exception("Error using Reflection.", e))
             validReflection = false
         } catch (e: IllegalAccessException) {
-            carShareApm.reportException(Exception("Error using Reflection.", e))
+            carShareApm.recordException(Exception("Error using Reflection.", e))
             validReflection = false
         } catch (e: NoSuchMethodException) {
-            carShareApm.reportException(Exception("Error using Reflection.", e))
+            carShareApm.recordException(Exception("Error using Reflection.", e))
             validReflection = false
         } catch (e: InvocationTargetException) {
-            carShareApm.reportException(Exception("Error using Reflection.", e))
+            carShareApm.recordException(Exception("Error using Reflection.", e))
             validReflection = false
         }
     }
@@ -135,7 +135,7 @@ class ContentClosableVerticalSlidingDrawer : SlidingDrawer {
 
             intField(name = "mTouchDelta")
         } catch (e: Exception) {
-            carShareApm.reportException(Exception("Error validating Reflection.", e))
+            carShareApm.recordException(Exception("Error validating Reflection.", e))
             return false
         }
 
@@ -147,7 +147,7 @@ class ContentClosableVerticalSlidingDrawer : SlidingDrawer {
      *
      * @return `true` if content can scroll up, `false` if it can't.
      */
-    fun canContentScrollUp(): Boolean = ScrollUtils.canScrollVertically(content, -1)
+    fun canContentScrollUp(): Boolean = ViewCompat.canScrollVertically(content, -1)
 
     /**
      * Using reflection, set mTracking to a Boolean value

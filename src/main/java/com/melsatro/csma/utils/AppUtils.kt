@@ -184,7 +184,7 @@ object AppUtils {
         // can show the file.
         if (resolveInfo?.activityInfo == null || !resolveInfo.activityInfo.exported) {
             val html = getDocsViewerUrl(pdfUrl)
-            return InternalBrowserActivity.createIntent(context, html, false)
+            return InternalBrowserActivity.createIntentWithNavBar(context, html, false)
         }
         return tryIntent
     }
@@ -292,21 +292,21 @@ object AppUtils {
         if (activity == null) {
             return
         }
-        if (error.errorType === EcsNetworkErrorType.Network) {
+        if (error.type === EcsNetworkErrorType.Network) {
             if (isEmptyError(error)) {
-                UserNotifications.instance.showToastFromResource(
+                UserNotifications.showToastFromResource(
                     activity,
                     R.string.t_plain_something_went_wrong_please_try_again
                 )
             } else if (!hasDuplicateError(error)) {
-                UserNotifications.instance.showToastErrors(
+                UserNotifications.showToastErrors(
                     activity,
                     error.errors
                 )
             }
         } else {
             // Errors that are not network errors show their message and skip the error list.
-            UserNotifications.instance.showToast(activity, error.errorMessage)
+            UserNotifications.showToast(activity, error.message)
         }
     }
 }

@@ -27,8 +27,7 @@ fun handleImmobilizerStatus(
         } else {
             AppLogger.d("checkImmobilizer: Retry (not desired state)")
             // timeStarted is passed on unchanged so that the retries share the one-second limit.
-            checkImmobilizerState(
-                driver1,
+            driver1.checkImmobilizerState(
                 desiredState,
                 timeStarted,
                 callback
@@ -37,14 +36,13 @@ fun handleImmobilizerStatus(
     }
 }
 
-fun checkImmobilizerState(
-    driver: CloudBoxxDriver,
+fun CloudBoxxDriver.checkImmobilizerState(
     desiredState: StatusLockedUnlocked,
     timeStarted: Calendar = Calendar.getInstance(),
     callback: (passed: Boolean) -> Unit
 ) {
     // Each read's result is checked asynchronously; there is no delay between retries.
-    driver.readTag(0) { response, status ->
-        handleImmobilizerStatus(desiredState, callback, timeStarted, driver, response, status)
+    readStatus1(0) { response, status ->
+        handleImmobilizerStatus(desiredState, callback, timeStarted, this, response, status)
     }
 }

@@ -8,7 +8,7 @@ import com.melsatro.csma.services.data.msi.models.UnformattedRate
  * the currency symbol.
  */
 interface CurrencyFormatter {
-    fun formatCurrency(unformattedCurrency: UnformattedCurrency): String
-    fun formatCurrencyWithSymbol(unformattedCurrency: UnformattedCurrency): String
-    fun formatRate(unformattedRate: UnformattedRate): String
+    fun formatCurrency(unformattedCurrency: UnformattedCurrency?): String
+    fun formatCurrencyWithSymbol(unformattedCurrency: UnformattedCurrency?): String
+    fun formatRate(unformattedRate: UnformattedRate?): String
 }

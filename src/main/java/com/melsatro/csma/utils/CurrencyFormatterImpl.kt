@@ -57,9 +57,9 @@ class CurrencyFormatterImpl(
     override fun formatCurrency(unformattedCurrency: UnformattedCurrency?): String {
         if (unformattedCurrency == null) {
             carShareApm.logError(
-                description = "Null unformattedCurrency",
-                eventMessage = "unformattedCurrency is null",
-                eventType = "formatCurrency"
+                name = "Null unformattedCurrency",
+                description = "unformattedCurrency is null",
+                methodName = "formatCurrency"
             )
             return application.getString(R.string.t_plain_error).uppercase(languageManager.getDefaultLocale())
         }
@@ -75,9 +75,9 @@ class CurrencyFormatterImpl(
                 "currencyCode=${describeNullness(currencyCode)}"
             ).joinToString(", ")
             carShareApm.logError(
-                description = "Null Parameters",
-                eventMessage = errorDetails,
-                eventType = "formatCurrency"
+                name = "Null Parameters",
+                description = errorDetails,
+                methodName = "formatCurrency"
             )
             AppLogger.e(NullPointerException("Null Parameters in formatCurrency: $errorDetails"))
             return application.getString(R.string.t_plain_error).uppercase(languageManager.getDefaultLocale())
@@ -87,9 +87,9 @@ class CurrencyFormatterImpl(
     override fun formatRate(unformattedRate: UnformattedRate?): String {
         if (unformattedRate == null) {
             carShareApm.logError(
-                description = "Null unformattedRate",
-                eventMessage = "unformattedRate is null",
-                eventType = "formatRateLong"
+                name = "Null unformattedRate",
+                description = "unformattedRate is null",
+                methodName = "formatRateLong"
             )
             AppLogger.e(NullPointerException("Null Parameters in formatRateLong: unformattedRate is null"))
             return application.getString(R.string.t_plain_error)
@@ -144,9 +144,9 @@ class CurrencyFormatterImpl(
                 "type=${describeNullness(type)}"
             ).joinToString(", ")
             carShareApm.logError(
-                description = "Null Parameters",
-                eventMessage = errorDetails,
-                eventType = "formatRateLong"
+                name = "Null Parameters",
+                description = errorDetails,
+                methodName = "formatRateLong"
             )
             AppLogger.e(NullPointerException("Null Parameters in formatRateLong: $errorDetails"))
             return application.getString(R.string.t_plain_error)

@@ -37,7 +37,7 @@ class CustomDatePickerDialog(
     private val datePickerDialog: DatePickerDialog
 
     init {
-        CarShareApplication.instance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         val dateListener = createListener()
         datePickerDialog = DatePickerDialog(context!!, R.style.CalendarDatePickerTheme, dateListener, year, monthOfYear, dayOfMonth)
         datePickerDialog.dismiss()

@@ -71,7 +71,7 @@ object DialogUtils {
         // this prompt again.
         renewalManager.markRenewalShown()
         ehAnalytics.logTrackEvent(duration)
-        context.startActivity(DLRenewalActivity.newIntent(context, renewalInfo))
+        context.startActivity(DLRenewalActivity.createIntent(context, renewalInfo))
     }
 
     private fun onRenewalDismissedClicked(
@@ -99,7 +99,7 @@ object DialogUtils {
         // Resubmit prompts track their own shown state, separate from the renewal prompt.
         renewalManager.markResubmitShown()
         ehAnalytics.logBreadcrumb(duration)
-        context.startActivity(DLRenewalActivity.newIntent(context, renewalInfo))
+        context.startActivity(DLRenewalActivity.createIntent(context, renewalInfo))
     }
 
     private fun onRenewalResubmitDismissedClicked(
@@ -120,7 +120,7 @@ object DialogUtils {
         dialog: DialogInterface,
         button: Int,
     ) {
-        ehAnalytics.pushEnabled = true
+        ehAnalytics.setPushEnabled(true)
         // Tries the store app first; without it the web listing opens instead.
         try {
             context.startActivity(
@@ -145,7 +145,7 @@ object DialogUtils {
         dialog: DialogInterface,
         button: Int,
     ) {
-        ehAnalytics.pushEnabled = false
+        ehAnalytics.setPushEnabled(false)
         dialog.dismiss()
     }
 
@@ -173,7 +173,7 @@ object DialogUtils {
             analytics.logRemoval(daysLeft.toString())
         } else {
             analytics.logMenuItem(daysLeft.toString())
-            context.startActivity(DLRenewalActivity.newIntent(context, renewalInfo))
+            context.startActivity(DLRenewalActivity.createIntent(context, renewalInfo))
         }
     }
 
@@ -226,14 +226,14 @@ object DialogUtils {
             activity.getString(R.string.renewal_generic_connection_phone_number)
 
         AlertDialog.Builder(activity)
-            .r(R.string.t_plain_our_apologies)
-            .h(msg)
-            .j(
+            .setTitle(R.string.t_plain_our_apologies)
+            .setMessage(msg)
+            .setNegativeButton(
                 activity.getString(R.string.t_plain_dismiss).uppercase(
                 Locale.ROOT,
             ),
     dismissButtonListener)
-    .p(activity.getString(R.string.t_plain_call).uppercase(
+    .setPositiveButton(activity.getString(R.string.t_plain_call).uppercase(
     Locale.ROOT
     ), listener)
     .create()
@@ -257,8 +257,8 @@ fun showAppRatingDialog(
         // answers.
         appRatingTracker.requestedAppRating()
         val dialogBuilder = AlertDialog.Builder(context)
-            .s(context.getString(R.string.t_plain_please_rate_app))
-            .p(
+            .setTitle(context.getString(R.string.t_plain_please_rate_app))
+            .setPositiveButton(
                 context.getString(R.string.t_plain_continue)
             ) { dialog: DialogInterface?, button: Int ->
                 onRateAppClicked(
@@ -268,7 +268,7 @@ fun showAppRatingDialog(
                     button
                 )
             }
-            .j(
+            .setNegativeButton(
                 context.getString(R.string.t_plain_not_now)
             ) { dialog: DialogInterface, which: Int ->
                 onRateLaterClicked(
@@ -315,11 +315,11 @@ fun showLicenseReviewDialog(
         )
     }
     AlertDialog.Builder(context)
-        .s(title)
-        .h(msg)
-        .j(buttonDismiss, onClickListener)
-        .p(buttonSelect, onClickListener)
-        .d(false)
+        .setTitle(title)
+        .setMessage(msg)
+        .setNegativeButton(buttonDismiss, onClickListener)
+        .setPositiveButton(buttonSelect, onClickListener)
+        .setCancelable(false)
         .create()
         .show()
 }
@@ -331,9 +331,9 @@ fun showApprovedDialog(
 
 
     AlertDialog.Builder(context)
-        .r(R.string.t_plain_approved)
-        .g(R.string.s_plain_your_drivers_license_has_been_reviewed_and_approved)
-        .p(context.getString(R.string.t_plain_ok).uppercase(Locale.ROOT), listener)
+        .setTitle(R.string.t_plain_approved)
+        .setMessage(R.string.s_plain_your_drivers_license_has_been_reviewed_and_approved)
+        .setPositiveButton(context.getString(R.string.t_plain_ok).uppercase(Locale.ROOT), listener)
         .show()
 }
 
@@ -363,18 +363,18 @@ fun showLicenseReviewDueDialog(
     val lbtnRenew =
         createRenewListener(context, ehAnalytics, daysLeft.toString(), renewalInfo, renewalManager)
     AlertDialog.Builder(context)
-        .s(context.getString(R.string.t_plain_drivers_license_review))
-        .h(msg)
-        .j(
+        .setTitle(context.getString(R.string.t_plain_drivers_license_review))
+        .setMessage(msg)
+        .setNegativeButton(
             context.getString(R.string.t_plain_dismiss).uppercase(
             Locale.ROOT,
         ),
     lbtnDefer)
-    .p(
+    .setPositiveButton(
     context.getString(R.string.t_plain_validate).uppercase(
     Locale.ROOT
     ), lbtnRenew)
-    .d(false)
+    .setCancelable(false)
     .create()
     .show()
 }
@@ -436,15 +436,15 @@ fun showPhotoResubmitDialog(
     val lbtnResubmit =
         createResubmitListener(context, ehAnalytics, daysLeft.toString(), renewalInfo, renewalManager)
     AlertDialog.Builder(context)
-        .s(context.getString(R.string.t_plain_resubmit_your_photos))
-        .h(msg)
-        .j(
+        .setTitle(context.getString(R.string.t_plain_resubmit_your_photos))
+        .setMessage(msg)
+        .setNegativeButton(
             context.getString(R.string.t_plain_dismiss).uppercase(
             Locale.ROOT,
         ),
     lbtnDismiss)
-    .p(context.getString(R.string.t_plain_resubmit), lbtnResubmit)
-    .d(false)
+    .setPositiveButton(context.getString(R.string.t_plain_resubmit), lbtnResubmit)
+    .setCancelable(false)
     .create()
     .show()
 }
@@ -528,13 +528,13 @@ fun showSimpleDialog(
     neutralListener: DialogInterface.OnClickListener?
 ) {
     val builder = AlertDialog.Builder(context)
-        .s(title)
-        .h(msg)
-        .p(
+        .setTitle(title)
+        .setMessage(msg)
+        .setPositiveButton(
             negativeButton,
             neutralListener
         )
-        .j(
+        .setNegativeButton(
             positiveButton,
             positiveClickListener
         )
@@ -689,7 +689,7 @@ fun showTermsDialog(
             )
         }
     }
-    termsDialogBuilder.t(termsLayout)
+    termsDialogBuilder.setView(termsLayout)
     termsDialog = termsDialogBuilder.create()
     termsDialog.show()
 }
@@ -727,13 +727,13 @@ fun showPasswordDialog(
         countryContentStoreUtil.getContentText(CountryContentType.AppName)
     )
     val dialog = AlertDialog.Builder(context)
-        .j(
+        .setNegativeButton(
             context.getString(R.string.t_plain_log_out).uppercase(
             Locale.ROOT,
         ) ) { dialog: DialogInterface, button:
     Int -> onLogoutClicked(accountManager, navigationMediator, dialog, button) }
-    .t(passwordDialog)
-    .p(
+    .setView(passwordDialog)
+    .setPositiveButton(
     context.getString(R.string.t_plain_continue).uppercase(
     Locale.ROOT
     )) { dialog: DialogInterface,
@@ -747,9 +747,9 @@ fun showPasswordDialog(
     button
     )
     }
-    .r(R.string.t_plain_session_expired)
-    .h(message)
-    .d(false)
+    .setTitle(R.string.t_plain_session_expired)
+    .setMessage(message)
+    .setCancelable(false)
     .create()
     val window = dialog.window
     // Asks for the keyboard to open with the dialog so the password can be typed at once.
@@ -794,20 +794,20 @@ fun showMaintenanceDialog(fragmentManager: FragmentManager?, errorCodeAndDescrip
 
 fun showCallableErrorDialog(
     activity: Activity,
-    logActivity: String?,
+    phoneNumber: String?,
     listener: DialogInterface.OnClickListener? = null,
     countryContentStoreUtil: CountryContentStoreUtil,
-    errorCode: String? = null,
-    phoneNumber: String? = null,
+    callingMethod: String? = null,
+    screenName: String? = null,
     ehAnalytics: EHAnalytics
 ) {
     val onCallClickListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
         onCallNumberClicked(
             activity,
-            logActivity,
-            ehAnalytics,
-            errorCode,
             phoneNumber,
+            ehAnalytics,
+            callingMethod,
+            screenName,
             dialog,
             which
         )
@@ -822,10 +822,10 @@ fun showCallableErrorDialog(
 
 private fun onCallNumberClicked(
     activity: Activity,
-    logActivity: String?,
-    ehAnalytics: EHAnalytics,
-    errorCode: String?,
     phoneNumber: String?,
+    ehAnalytics: EHAnalytics,
+    callingMethod: String?,
+    screenName: String?,
     dialog: DialogInterface,
     which: Int,
 ) {
@@ -835,28 +835,28 @@ private fun onCallNumberClicked(
             Intent.ACTION_DIAL
         )
     ) {
-        // Analytics are logged only when a phone number was supplied; dialing happens regardless.
-        phoneNumber?.let {
+        // Analytics are logged only when a screen name was supplied; dialing happens regardless.
+        screenName?.let {
             ehAnalytics.logPaymentDetails(
-                logActivity ?: "",
+                phoneNumber ?: "",
                 "Renewal Flow",
                 it,
-                "DialogUtils called from -> $phoneNumber.$errorCode",
+                "DialogUtils called from -> $screenName.$callingMethod",
                 "Error dialog Call button"
             )
         }
-        DialPhoneNumberHelper.dialPhoneNumber(activity, logActivity, ehAnalytics)
+        DialPhoneNumberHelper.dial(activity, phoneNumber, ehAnalytics)
     }
 }
 
 fun showSubmitErrorDialog(activity: Activity, listener: DialogInterface.OnClickListener?) {
     AlertDialog.Builder(activity)
-        .r(R.string.t_plain_our_apologies)
-        .g(R.string.p_plain_system_error_cant_submit_info_try_again)
-        .j(activity.getString(R.string.t_plain_dismiss).uppercase(
+        .setTitle(R.string.t_plain_our_apologies)
+        .setMessage(R.string.p_plain_system_error_cant_submit_info_try_again)
+        .setNegativeButton(activity.getString(R.string.t_plain_dismiss).uppercase(
             Locale.ROOT,
         ), null)
-        .p(
+        .setPositiveButton(
             activity.getString(R.string.t_plain_retry)
             .uppercase(Locale.getDefault()), listener
         )
@@ -870,13 +870,13 @@ fun showRetryDialog(
     listener1: DialogInterface.OnClickListener?
 ) {
     AlertDialog.Builder(activity)
-        .r(R.string.t_plain_our_apologies)
-        .g(R.string.s_plain_information_retrieval_issue_please_retry)
-        .p(
+        .setTitle(R.string.t_plain_our_apologies)
+        .setMessage(R.string.s_plain_information_retrieval_issue_please_retry)
+        .setPositiveButton(
             activity.getString(R.string.t_plain_retry)
             .uppercase(Locale.getDefault()), listener
         )
-        .j(
+        .setNegativeButton(
             activity.getString(R.string.t_plain_dismiss)
             .uppercase(Locale.getDefault()), listener1
         )
@@ -885,10 +885,10 @@ fun showRetryDialog(
 }
 
 fun showEcsErrorDialog(
-    error: EcsNetworkError, activity: Activity, logActivity: String?,
+    error: EcsNetworkError, activity: Activity, phoneNumber: String?,
     countryContentStoreUtil: CountryContentStoreUtil,
-    errorCode : String? = null,
-    phoneNumber: String? = null,
+    callingMethod : String? = null,
+    screenName: String? = null,
     ehAnalytics: EHAnalytics
 ) {
     // DQ errors offer a call button; every other error shows its own message with only a dismiss
@@ -897,10 +897,10 @@ fun showEcsErrorDialog(
         val onCallClickListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
             onCallNumberFromErrorClicked(
                 activity,
-                logActivity,
-                ehAnalytics,
-                errorCode,
                 phoneNumber,
+                ehAnalytics,
+                callingMethod,
+                screenName,
                 dialog,
                 which
             )
@@ -915,7 +915,7 @@ fun showEcsErrorDialog(
         UserNotifications.showAlert(
             activity,
             activity.getString(R.string.t_plain_our_apologies),
-            error.errorMessage,
+            error.message,
             activity.getString(R.string.t_plain_dismiss).uppercase(
                 Locale.ROOT,
             )
@@ -928,7 +928,7 @@ fun showEcsErrorDialog(
  * code in a model throws.
  */
 fun hasDqErrorCode(error: EcsNetworkError): Boolean {
-    for (errorModel in error.errorModels) {
+    for (errorModel in error.errors) {
         if (isDqErrorCode(errorModel?.errorCode!!)) {
             return true
         }
@@ -938,41 +938,41 @@ fun hasDqErrorCode(error: EcsNetworkError): Boolean {
 
 private fun onCallNumberFromErrorClicked(
     activity: Activity,
-    logActivity: String?,
-    ehAnalytics: EHAnalytics,
-    errorCode: String?,
     phoneNumber: String?,
+    ehAnalytics: EHAnalytics,
+    callingMethod: String?,
+    screenName: String?,
     dialog: DialogInterface,
     which: Int,
 ) {
     if (AppUtils.canResolveAction(activity, Intent.ACTION_DIAL)) {
-        phoneNumber?.let {
+        screenName?.let {
             ehAnalytics.logPaymentDetails(
-                logActivity ?: "",
+                phoneNumber ?: "",
                 "Renewal Flow",
                 it,
-                "DialogUtils called from $phoneNumber.$errorCode",
+                "DialogUtils called from $screenName.$callingMethod",
                 "Error dialog Call button"
             )
         }
-        DialPhoneNumberHelper.dialPhoneNumber(activity, logActivity, ehAnalytics)
+        DialPhoneNumberHelper.dial(activity, phoneNumber, ehAnalytics)
     }
 }
 
 
 fun showLocationServiceDialog(context: Context, countryContentStoreUtil: CountryContentStoreUtil) {
     val locationDialogBuilder = AlertDialog.Builder(context)
-    locationDialogBuilder.h(
+    locationDialogBuilder.setMessage(
         context.getString(
             R.string.s_plain_turn_on_location_service_to_allow_r1_to_nearest_vehicles,
             countryContentStoreUtil.getContentText(CountryContentType.AppName),
         )
     )
     // Settings opens the system location screen without closing the dialog itself.
-    locationDialogBuilder.o(
+    locationDialogBuilder.setPositiveButton(
         R.string.t_plain_settings
     ) { dialog, which -> openLocationSettings(context, dialog, which) }
-    locationDialogBuilder.i(
+    locationDialogBuilder.setNegativeButton(
         R.string.t_plain_dismiss
     ) { dialog, which -> dismissDialog(dialog, which) }
     val alertDialog: AlertDialog = locationDialogBuilder.create()

@@ -40,6 +40,12 @@ interface FormatUtils {
     fun formatPhoneNumber(phoneNumber: String, countryId: String): String
 
     /**
+     * An amount of money in the current locale with two decimals, after the currency symbol: 12.5
+     * and "$" give "$12.50".
+     */
+    fun formatCurrency(amount: Double, currencySymbol: String): String
+
+    /**
      * A distance in metres as the member reads it: miles in the United States and the United
      * Kingdom, kilometres elsewhere.
      */

@@ -14,6 +14,7 @@ import com.melsatro.csma.R
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager
 import com.melsatro.csma.aaa_needs_organized.utils.StyleableClickableSpan
 import com.melsatro.csma.analytics.EHAnalytics
+import java.text.NumberFormat
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -67,6 +68,13 @@ class FormatUtilsImpl(
 
     override fun formatPhoneNumber(phoneNumber: String, countryId: String): String =
         PhoneNumberUtils.formatNumber(phoneNumber, countryId) ?: phoneNumber
+
+    override fun formatCurrency(amount: Double, currencySymbol: String): String {
+        val format = NumberFormat.getNumberInstance(languageManager.currentLocale())
+        format.minimumFractionDigits = 2
+        format.maximumFractionDigits = 2
+        return currencySymbol + format.format(amount)
+    }
 
     override fun formatDistance(programManager: ProgramManager, distance: Double?): String {
         if (distance == null || distance < 0) return ""

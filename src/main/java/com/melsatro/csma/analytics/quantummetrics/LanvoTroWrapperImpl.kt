@@ -51,7 +51,7 @@ internal class LanvoTroWrapperImpl(
         this@LanvoTroWrapperImpl.setEnabled(!preferenceManager.analyticsOptOutPreference)
       }
 
-      override fun onProgramSet(program: Program?) {
+      override fun onProgramSet(program: Program) {
         AppLogger.d("Program Updated, Updating LanvoTro Enabled status")
         this@LanvoTroWrapperImpl.setEnabled(!preferenceManager.analyticsOptOutPreference)
       }

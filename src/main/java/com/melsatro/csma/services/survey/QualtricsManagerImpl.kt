@@ -35,9 +35,9 @@ class QualtricsManagerImpl(
             properties.setString("locale", "${deviceInfo.locale}")
             // When there is no cookie, the literal text "null" is sent rather than leaving the
             // previous value in place.
-            properties.setString("__js_QMREPLAY", lanvoTroWrapper.cookie?.let { buildReplayUrl(it) } ?: "null")
-            properties.setString("__js_QMSESSIONINT", lanvoTroWrapper.cookie?.sessionCookie ?: "null")
-            properties.setString("__js_QMUSERINT", lanvoTroWrapper.cookie?.userCookie ?: "null")
+            properties.setString("__js_QMREPLAY", lanvoTroWrapper.cookies?.buildReplayUrl() ?: "null")
+            properties.setString("__js_QMSESSIONINT", lanvoTroWrapper.cookies?.sessionCookie ?: "null")
+            properties.setString("__js_QMUSERINT", lanvoTroWrapper.cookies?.userCookie ?: "null")
             // Properties are set before evaluation so that targeting rules see this screen and
             // session.
             evaluateProject {
@@ -106,13 +106,13 @@ class QualtricsManagerImpl(
             "locale" to "${deviceInfo.locale}",
             "operating_system" to "Android ${Build.VERSION.SDK_INT}",
             "code_version" to "3.22.1.2043",
-            "__js_QMSESSIONINT" to (lanvoTroWrapper.cookie?.sessionCookie ?: "null"),
-            "__js_QMUSERINT" to (lanvoTroWrapper.cookie?.userCookie ?: "null"),
+            "__js_QMSESSIONINT" to (lanvoTroWrapper.cookies?.sessionCookie ?: "null"),
+            "__js_QMUSERINT" to (lanvoTroWrapper.cookies?.userCookie ?: "null"),
         ).entries.joinToString("&", transform = ::formatParam)
         // The query string is appended with "?", which assumes feedbackUrl has no query of its
         // own.
         context.startActivity(Intent(Intent.ACTION_VIEW,
-            Uri.parse("${countryContentStoreUtil.feedbackUrl}?$metadata")))
+            Uri.parse("${countryContentStoreUtil.getFeedbackUrl()}?$metadata")))
     }
 
 }

@@ -16,7 +16,7 @@ internal class CountryContentStoreUtilImpl(private val countryContentFileData: C
     private val countryToData:Map<CountryContentType, Map<String, String>>
 
     init {
-        countryToData = countryContentFileData.getCountryToData()
+        countryToData = countryContentFileData.countryToData
     }
 
     /**
@@ -48,7 +48,7 @@ internal class CountryContentStoreUtilImpl(private val countryContentFileData: C
     }
 
     override fun getContentText(contentKey: CountryContentType):String {
-        val program = programManager.getProgram()
+        val program = programManager.program
         // With no program, region or country, lookup falls back to "US".
         val country = program?.region?.country?.id ?: "US"
         val countryContent = contentByCountry[contentKey]

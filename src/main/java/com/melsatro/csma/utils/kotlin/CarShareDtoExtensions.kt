@@ -7,6 +7,6 @@ import java.util.Calendar
 /**
  * Timestamps are epoch seconds and are shown in the reservation's own time zone.
  */
-val ReservationModel.endCalendar: Calendar get() = epochSecondsToCalendar(endTimestamp, timezone)
+val ReservationModel.endCalendar: Calendar get() = epochSecondsToCalendar(endTimestamp.toLong(), timezone)
 
-val ReservationModel.startCalendar: Calendar get() = epochSecondsToCalendar(startTimestamp, timezone)
+val ReservationModel.startCalendar: Calendar get() = epochSecondsToCalendar(startTimestamp.toLong(), timezone)

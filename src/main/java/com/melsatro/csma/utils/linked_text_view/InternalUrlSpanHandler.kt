@@ -25,7 +25,7 @@ internal class InternalUrlSpanHandler(private val mContext:Context):CustomSpanHa
             // Phone and email links always go to external apps; everything else opens in the
             // in-app browser.
             url.startsWith("tel").or(url.startsWith("mailto")) -> Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            else -> InternalBrowserActivity.newIntent( mContext, url)
+            else -> InternalBrowserActivity.createIntent( mContext, url)
         }
         mContext.startActivity(intent)
     }

@@ -30,7 +30,7 @@ internal class TargetSpanHandler(
 
     init {
         // Injection runs in init, so formatUtils is set before toSpanned can be called.
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
     }
 
     /**
@@ -50,11 +50,11 @@ internal class TargetSpanHandler(
     override fun toSpanned(text:String?):Spanned{
         val spannable = SpannableString(this.text)
         val clickableSpan = StyleableURLSpan(url)
-        clickableSpan.linkUnderlined = linkUnderlined
+        clickableSpan.setUnderlined(linkUnderlined)
         //We will always select a text block to underline, so the span color will alwaya be set to it's linkColor
-        clickableSpan.spanColor = linkColor
+        clickableSpan.setColor(linkColor)
         // Marks the part of the text that matches url as the hyperlink, styled by the given span.
-        formatUtils.setHyperlinks(spannable, url, clickableSpan, false)
+        formatUtils.applySpan(spannable, url, clickableSpan, false)
         return spannable
     }
 

@@ -66,7 +66,7 @@ class LocationTaskFragment : Fragment(), LocationProvider {
             //make sure the callback invocation happens on the main thread.
             val handler = Handler(Looper.getMainLooper())
             for (listener in listeners) {
-                handler.post { listener.onLocationFound(location) }
+                handler.post { listener.onLocationReceived(location) }
             }
         }
     }
@@ -225,13 +225,13 @@ class LocationTaskFragment : Fragment(), LocationProvider {
             }
     }
 
-    override fun requestLocation(listener: LocationProvider.LocationRequestListener?) {
+    override fun requestLocation(listener: LocationProvider.LocationRequestListener) {
         listener?.run {
             listeners.add(this)
         }
     }
 
-    override fun removeListener(listener: LocationProvider.LocationRequestListener?) {
+    override fun removeListener(listener: LocationProvider.LocationRequestListener) {
         listeners.remove(listener)
     }
 
@@ -241,7 +241,7 @@ class LocationTaskFragment : Fragment(), LocationProvider {
         appContext = activity.applicationContext
 
         // Dependency injection fills ehAnalytics here, before any location result can be logged.
-        CarShareApplication.getInstance().getAppComponent().inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
 
         locationManager = appContext?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
     }

@@ -50,7 +50,7 @@ internal class VehicleStackFiltersStoreUtilImpl(private val carShareApi: CarShar
             }
 
             override fun failure(error: EcsNetworkError) {
-                AppLogger.d("Error fetching filters from API: ${error.describe()}")
+                AppLogger.d("Error fetching filters from API: ${error.message}")
                 callback(false, error)
             }
         })
