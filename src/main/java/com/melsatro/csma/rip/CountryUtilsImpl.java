@@ -33,7 +33,7 @@ public final class CountryUtilsImpl implements CountryUtils {
   public final Locale detectLocale() {
     Locale deviceLocale = Locale.getDefault();
     AppLogger.d("Device locale: %s", deviceLocale.toString());
-    for (Locale locale : Constants.INSTANCE.getSupportedLocales()) {
+    for (Locale locale : Constants.SUPPORTED_LANGUAGES) {
       if (Intrinsics.areEqual(locale, deviceLocale)) {
         AppLogger.d("Locale Supported");
         AppLogger.d("Using locale: %s", locale.toString());
@@ -42,7 +42,7 @@ public final class CountryUtilsImpl implements CountryUtils {
     }
     // Fallback: the first supported locale whose language matches the device, whatever the
     // country.
-    for (Locale locale2 : Constants.INSTANCE.getSupportedLocales()) {
+    for (Locale locale2 : Constants.SUPPORTED_LANGUAGES) {
       String language = locale2.getLanguage();
       Locale languageLocale = deviceLocale;
       Intrinsics.checkNotNullExpressionValue(languageLocale, "languageLocale");
@@ -56,8 +56,8 @@ public final class CountryUtilsImpl implements CountryUtils {
     Object[] objArr = new Object[1];
     Constants constants = Constants.INSTANCE;
     // Needs at least one supported locale, otherwise get(0) throws.
-    objArr[0] = constants.getSupportedLocales().get(0).toString();
+    objArr[0] = Constants.SUPPORTED_LANGUAGES.get(0).toString();
     AppLogger.d("Using locale: %s", objArr);
-    return constants.getSupportedLocales().get(0);
+    return Constants.SUPPORTED_LANGUAGES.get(0);
   }
 }

@@ -306,7 +306,7 @@ object AppUtils {
             }
         } else {
             // Errors that are not network errors show their message and skip the error list.
-            UserNotifications.showToast(activity, error.message)
+            UserNotifications.showToast(activity, error.errorMessage)
         }
     }
 }

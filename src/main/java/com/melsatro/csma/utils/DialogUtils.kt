@@ -915,7 +915,7 @@ fun showEcsErrorDialog(
         UserNotifications.showAlert(
             activity,
             activity.getString(R.string.t_plain_our_apologies),
-            error.message,
+            error.errorMessage,
             activity.getString(R.string.t_plain_dismiss).uppercase(
                 Locale.ROOT,
             )

@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 import java.util.Locale
 
 /**
@@ -16,6 +18,9 @@ object PermissionUtils {
     private const val KEY_PERM_CAMERA_SAVE_DENIED = "KEY_PERM_CAMERA_SAVE_DENIED"
     private const val KEY_PERM_LOCAL_SAVE_DENIED = "KEY_PERM_LOCAL_SAVE_DENIED"
     private const val KEY_PERM_LOCAL_SHOWN = "KEY_PERM_LOCAL_SHOWN"
+    private const val KEY_PERM_LOCATION_DENIED = "KEY_PERM_LOCATION_DENIED"
+    private const val KEY_PERM_LOCATION_SETTINGS_DENIED = "KEY_PERM_LOCATION_SETTINGS_DENIED"
+    private const val KEY_PERM_LOCATION_RATIONALE_SHOWN = "KEY_PERM_LOCATION_RATIONALE_SHOWN"
 
     val prefsName = PermissionUtils::class.java.simpleName + "_permissions"
 
@@ -100,6 +105,49 @@ object PermissionUtils {
         }
 
         return false
+    }
+
+    fun isLocationPermissionDenied(context: Context): Boolean {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+                .getBoolean(KEY_PERM_LOCATION_DENIED, false)
+    }
+
+    fun setLocationPermissionDenied(context: Context, denied: Boolean) {
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+                .edit()
+                .putBoolean(KEY_PERM_LOCATION_DENIED, denied)
+                .apply()
+    }
+
+    /**
+     * Mark that the location rationale has been shown.
+     */
+    fun setLocationRationaleShown(context: Context) {
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+                .edit()
+                .putBoolean(KEY_PERM_LOCATION_RATIONALE_SHOWN, true)
+                .apply()
+    }
+
+    /**
+     * Whether the device's location services are on.
+     */
+    fun hasLocationSettings(context: Context): Boolean {
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+                ?: return false
+        return LocationManagerCompat.isLocationEnabled(locationManager)
+    }
+
+    fun isLocationSettingsDenied(context: Context): Boolean {
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+                .getBoolean(KEY_PERM_LOCATION_SETTINGS_DENIED, false)
+    }
+
+    fun setLocationSettingsDenied(context: Context, denied: Boolean) {
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+                .edit()
+                .putBoolean(KEY_PERM_LOCATION_SETTINGS_DENIED, denied)
+                .apply()
     }
     //endregion
 

@@ -12,6 +12,7 @@ interface LanvoTroWrapper {
 
   fun encryptView(view: View?)
   fun maskView(view: View?)
+  fun unmaskView(view: View?)
 
   fun setEnabled(enabled: Boolean)
 }

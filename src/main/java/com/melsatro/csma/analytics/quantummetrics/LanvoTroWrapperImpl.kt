@@ -76,6 +76,12 @@ internal class LanvoTroWrapperImpl(
     }
   }
 
+  override fun unmaskView(view: View?) {
+    if (view != null) {
+      LanvoTro.unmaskView(view)
+    }
+  }
+
   /**
    * Does nothing unless a start has happened, so repeated disables are harmless.
    */

@@ -2,7 +2,7 @@ package com.melsatro.csma.services.reciepts;
 
 import androidx.annotation.NonNull;
 
-import com.melsatro.csma.services.reciepts.model.FuelReceiptModel;
+import com.melsatro.csma.services.receipts.model.FuelReceiptModel;
 
 import java.util.List;
 

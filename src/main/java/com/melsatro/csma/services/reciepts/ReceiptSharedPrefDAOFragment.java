@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.melsatro.csma.services.reciepts.model.FuelReceiptModel;
+import com.melsatro.csma.services.receipts.model.FuelReceiptModel;
 import com.melsatro.csma.services.shared.JacksonCompatibleDateTypeAdapter;
 import com.melsatro.csma.services.shared.UriTypeAdapter;
 import com.google.gson.Gson;

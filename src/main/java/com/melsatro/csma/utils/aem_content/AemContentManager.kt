@@ -6,6 +6,6 @@ interface AemContentManager{
      * Returns the text for key with its placeholders filled from replacements. By default nothing
      * is replaced.
      */
-    fun getContent(key: AemContentKey, replacements: Map<String, String> = emptyMap()): String
+    fun aemTranslated(key: AemContentKey, replacements: Map<String, String> = emptyMap()): String
     fun hasPlaceholder(key: AemContentKey, replacementKey: String): Boolean
 }

@@ -16,7 +16,7 @@ class AemContentManagerImpl(private val accountDataStore: AccountDataStore, priv
      * A missing store, map or key yields an empty string, which still passes through
      * replacePlaceholders.
      */
-    override fun getContent(key: AemContentKey, replacements: Map<String, String>): String = accountDataStore.overdueReturnMessages?.overdueReturnMessages?.get(key.name).orEmpty().replacePlaceholders(replacements)
+    override fun aemTranslated(key: AemContentKey, replacements: Map<String, String>): String = accountDataStore.overdueReturnMessages?.overdueReturnMessages?.get(key.name).orEmpty().replacePlaceholders(replacements)
     /**
      * Placeholders are written in braces, so replacementKey "name" matches "{name}". Missing text
      * gives false.

@@ -18,7 +18,7 @@ import javax.inject.Inject
  *
  * Class [TargetSpanHandler] uses custom logic to handle the hyperlinking of a given string
  */
-internal class TargetSpanHandler(
+class TargetSpanHandler(
     url: String?,
     text: String?,
     private val linkColor:Int,

@@ -23,4 +23,14 @@ object DateTimeLocalizerConstants {
      * A skeleton with no date fields, so formatCalendarOrToday never replaces it with "Today".
      */
     public const val timePattern = "HHmma"
+
+    /**
+     * The day above a day's time slots: weekday, month and day.
+     */
+    public const val dayHeaderFormat = "EEEEMMMd"
+
+    /**
+     * The hour that labels a time-slot row, without minutes.
+     */
+    public const val hourFormat = "HHa"
 }

@@ -16,6 +16,11 @@ data class MessageModel(
 ) : Parcelable {
 
     /**
+     * Kept on the device only: set once the member has read the message.
+     */
+    var read: Boolean = false
+
+    /**
      * Field order here must match createFromParcel exactly.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
