@@ -1,9 +1,9 @@
 package com.melsatro.csma.utils;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArrayTextAdapter$1 extends LambdaBase implements UnaryFunction {
+public final class ArrayTextAdapter$1 extends Lambda implements Function1 {
     public static final ArrayTextAdapter$1 INSTANCE = new ArrayTextAdapter$1();
 
     /**

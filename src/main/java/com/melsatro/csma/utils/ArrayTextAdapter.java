@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.AppLogger;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.UnaryFunction;
 
 /**
  * An [ArrayAdapter] that uses a given function of T to String to convert each element of T to a [TextView].
@@ -28,7 +28,7 @@ public final class ArrayTextAdapter<T> extends ArrayAdapter<T> {
 
     public final int resource;
     public final int textViewResourceId;
-    public final UnaryFunction<T, String> objectToString;
+    public final Function1<T, String> objectToString;
     public final LayoutInflater inflater;
 
     public final View createItemView(int i, View view, ViewGroup parent) {
@@ -69,7 +69,7 @@ public final class ArrayTextAdapter<T> extends ArrayAdapter<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public ArrayTextAdapter(Context context, int i, int i2, List<? extends T> list, UnaryFunction<? super T, String> objectToString)  {
+    public ArrayTextAdapter(Context context, int i, int i2, List<? extends T> list, Function1<? super T, String> objectToString)  {
         // The list is passed to ArrayAdapter as given, with no copy made here.
         super(context, i, i2, (List<T>) list);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -77,16 +77,16 @@ public final class ArrayTextAdapter<T> extends ArrayAdapter<T> {
         Intrinsics.checkNotNullParameter(objectToString, "objectToString");
         this.resource = i;
         this.textViewResourceId = i2;
-        this.objectToString = (UnaryFunction<T, String>) objectToString;
+        this.objectToString = (Function1<T, String>) objectToString;
         this.inflater = LayoutInflater.from(context);
     }
 
     // Applies the defaults for arguments flagged in the mask i3.
-    public ArrayTextAdapter(Context context, int i, int i2, List objects, UnaryFunction objectToString, int i3, DefaultConstructorMarker marker) {
+    public ArrayTextAdapter(Context context, int i, int i2, List objects, Function1 objectToString, int i3, DefaultConstructorMarker marker) {
         // Bit 4 sets textViewResourceId to 0, bit 8 sets an empty list, and bit 16 sets
         // String.valueOf as the converter. Example: i3=12 keeps the given converter but uses id 0
         // and an empty list.
-        this(context, i, (i3 & 4) != 0 ? 0 : i2, (i3 & 8) != 0 ? CollectionUtils.emptyList() : objects,
+        this(context, i, (i3 & 4) != 0 ? 0 : i2, (i3 & 8) != 0 ? CollectionsKt.emptyList() : objects,
                 (i3 & 16) != 0 ? ArrayTextAdapter$1.INSTANCE : objectToString);
     }
 }

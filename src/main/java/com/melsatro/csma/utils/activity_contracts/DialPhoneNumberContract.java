@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import unnamed.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 import kotlin.Unit;
 
-public final class DialPhoneNumberContract extends ResultContract {
+public final class DialPhoneNumberContract extends ActivityResultContract {
 
 	@Override
 	public Intent createIntent(Context context, Object number) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.melsatro.csma.R;
 
-import unnamed.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Overlays a spinner on the activity's content root until dismiss() is called. After dismiss,
@@ -54,7 +54,7 @@ public final class ProgressSpinnerView implements ProgressSpinner {
 
             Context context = progressContainer == null?null:progressContainer.getContext();
             if(context != null) {
-                Drawable progressDrawable = DrawableLoader.load(context,
+                Drawable progressDrawable = ContextCompat.getDrawable(context,
                         R.drawable.animation_car_spinner_white_68dp);
                 // The spinner is started only when the drawable is Animatable; otherwise it shows
                 // as a still image.

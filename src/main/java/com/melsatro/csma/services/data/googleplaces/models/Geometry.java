@@ -2,6 +2,8 @@ package com.melsatro.csma.services.data.googleplaces.models;
 
 import androidx.annotation.Keep;
 
+import com.google.android.gms.maps.model.LatLng;
+
 /**
  * Holds only the location of a place; fields are matched to JSON by name.
  */
