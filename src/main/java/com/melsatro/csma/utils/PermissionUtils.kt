@@ -120,6 +120,17 @@ object PermissionUtils {
     }
 
     /**
+     * True once the member has been asked (the rationale was shown) and Android no longer offers
+     * its permission dialog for location ("don't ask again"), so only the app settings can grant
+     * it.
+     */
+    fun wasLocationPermissionDeferred(activity: Activity): Boolean {
+        val rationaleShown = activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+                .getBoolean(KEY_PERM_LOCATION_RATIONALE_SHOWN, false)
+        return rationaleShown && !hasLocationPermission(activity) && !shouldShowLocationRationale(activity)
+    }
+
+    /**
      * Mark that the location rationale has been shown.
      */
     fun setLocationRationaleShown(context: Context) {
