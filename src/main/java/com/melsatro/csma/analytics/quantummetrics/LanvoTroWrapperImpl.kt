@@ -51,7 +51,7 @@ internal class LanvoTroWrapperImpl(
         this@LanvoTroWrapperImpl.setEnabled(!preferenceManager.analyticsOptOutPreference)
       }
 
-      override fun onProgramSet(program: Program?) {
+      override fun onProgramSet(program: Program) {
         AppLogger.d("Program Updated, Updating LanvoTro Enabled status")
         this@LanvoTroWrapperImpl.setEnabled(!preferenceManager.analyticsOptOutPreference)
       }
@@ -73,6 +73,12 @@ internal class LanvoTroWrapperImpl(
   override fun maskView(view: View?) {
     if (view != null) {
       LanvoTro.maskView(view)
+    }
+  }
+
+  override fun unmaskView(view: View?) {
+    if (view != null) {
+      LanvoTro.unmaskView(view)
     }
   }
 
