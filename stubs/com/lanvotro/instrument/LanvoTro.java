@@ -98,6 +98,10 @@ public final class LanvoTro {
         maskedViews.add(view);
     }
 
+    public static synchronized void unmaskView(View view) {
+        maskedViews.remove(view);
+    }
+
     public static synchronized void encryptView(View view) {
         encryptedViews.add(view);
     }

@@ -96,7 +96,7 @@ private val ehAnalytics: EHAnalytics
             val now = Calendar.getInstance()
             driver.sendCommand(lock, justPressed) { result ->
                 ehAnalytics.logBleResult(false, result)
-                checkImmobilizerState(driver, desiredStateLockUnlock) { immobilizerCheckSuccess ->
+                driver.checkImmobilizerState(desiredStateLockUnlock) { immobilizerCheckSuccess ->
                     ehAnalytics.logTokenResult(immobilizerCheckSuccess, result, justPressed, lock)
                     // Unlock expects the immobilizer check to pass and lock expects it to fail, so
                     // logSuccess is true when the check matches the requested state.

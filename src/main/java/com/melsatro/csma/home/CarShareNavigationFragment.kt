@@ -435,7 +435,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
         rootView?.findViewById<View?>(R.id.btn_nav_custSupport)?.setOnClickListener(this)
 
         fuelReceiptsView = rootView?.findViewById<TextView?>(R.id.btn_nav_fuelReceipts)
-        fuelReceiptsView?.text = aemContentManager.getContent(AemContentKey.fuel_receipt_hl)
+        fuelReceiptsView?.text = aemContentManager.aemTranslated(AemContentKey.fuel_receipt_hl)
         if (MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName)) {
             fuelReceiptsView?.visibility=View.GONE
         } else {
@@ -449,7 +449,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
         rootView?.findViewById<View?>(R.id.btn_nav_settings)?.setOnClickListener(this)
         rootView?.findViewById<TextView?>(R.id.btn_nav_memberHandbook)?.let {
             it.text =  when(accountDataStore.userProfile?.memberTypeName) {
-                "nonmember" -> aemContentManager.getContent(AemContentKey.member_guide_for_nonmember)
+                "nonmember" -> aemContentManager.aemTranslated(AemContentKey.member_guide_for_nonmember)
                 else -> getText(R.string.t_plain_member_guide)
             }
         }

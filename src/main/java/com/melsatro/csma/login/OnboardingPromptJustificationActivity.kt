@@ -96,33 +96,33 @@ class OnboardingPromptJustificationActivity : BaseActivity() {
     private fun setupViews() {
         // Setup button
         continueButton = findViewById(R.id.tvContinue)
-        continueButton?.text = aemContentManager.getContent(AemContentKey.locationaccess_justification_cta1)
+        continueButton?.text = aemContentManager.aemTranslated(AemContentKey.locationaccess_justification_cta1)
         continueButton?.setOnClickListener(this::onContinueClicked)
 
         // Header
-        val headerText = aemContentManager.getContent(AemContentKey.onboarding_justification_hl)
+        val headerText = aemContentManager.aemTranslated(AemContentKey.onboarding_justification_hl)
         val headerTextView = findViewById<TextView>(R.id.tvJustificationHl)
         headerTextView?.text = headerText
 
         // Intro text
         val introTextView = findViewById<TextView>(R.id.tvJustificationIntro)
-        introTextView?.text = aemContentManager.getContent(AemContentKey.onboarding_justification_intro)
+        introTextView?.text = aemContentManager.aemTranslated(AemContentKey.onboarding_justification_intro)
 
         // Notifications Header
         val notificationsTitleTextView = findViewById<TextView>(R.id.tvNotifications)
-        notificationsTitleTextView?.text = aemContentManager.getContent(AemContentKey.onboarding_justification_notifications_title)
+        notificationsTitleTextView?.text = aemContentManager.aemTranslated(AemContentKey.onboarding_justification_notifications_title)
 
         // Notifications body
         val notificationsSubtextTextView = findViewById<TextView>(R.id.tvNotificationsSubtext)
-        notificationsSubtextTextView?.text = aemContentManager.getContent(AemContentKey.onboarding_justification_notifications_message)
+        notificationsSubtextTextView?.text = aemContentManager.aemTranslated(AemContentKey.onboarding_justification_notifications_message)
 
         // Locations title
         val locationsTitleTextView = findViewById<TextView>(R.id.tvLocations)
-        locationsTitleTextView?.text = aemContentManager.getContent(AemContentKey.locationbtaccess_justification_hl)
+        locationsTitleTextView?.text = aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_hl)
 
         // Locations body
         val locationsSubtextTextView = findViewById<TextView>(R.id.tvLocationsSubtext)
-        locationsSubtextTextView?.text = aemContentManager.getContent(AemContentKey.locationbtaccess_justification_intro)
+        locationsSubtextTextView?.text = aemContentManager.aemTranslated(AemContentKey.locationbtaccess_justification_intro)
 
         // Terms of Use
         val termsOfUseRawText = getString(
@@ -187,7 +187,7 @@ class OnboardingPromptJustificationActivity : BaseActivity() {
             if (permissionResults[it] != true) {
                 // can't scan with bluetooth, error and exit
                 showBluetoothErrorAndExit(
-                    aemContentManager.getContent(
+                    aemContentManager.aemTranslated(
                         AemContentKey.bluetooth_off_hl
                     )
                 )
@@ -204,7 +204,7 @@ class OnboardingPromptJustificationActivity : BaseActivity() {
 
         // Both error paths still call navigateOnward, so the screen always finishes after a
         // result, granted or not.
-        showBluetoothErrorAndExit(aemContentManager.getContent(AemContentKey.bluetooth_off_hl))
+        showBluetoothErrorAndExit(aemContentManager.aemTranslated(AemContentKey.bluetooth_off_hl))
     }
 
     private fun navigateOnward() {

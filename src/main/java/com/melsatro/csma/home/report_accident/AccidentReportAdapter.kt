@@ -158,8 +158,7 @@ class AccidentReportAdapter(
                     setColor(it.color)
                 }
 
-                // matchOnlyFirst = false, so a number repeated within one step is styled and
-                // linked at every occurrence.
+                // The first occurrence of the number in each step is styled and linked.
                 formatUtils.applySpan(
 
                     spannableString,
@@ -168,7 +167,7 @@ class AccidentReportAdapter(
 
                     span,
 
-                    matchOnlyFirst = false
+                    false
                 )
             }
             return spannableString

@@ -72,13 +72,13 @@ class BiometricHelperImpl @Inject constructor(
             // An empty title or negative button text makes PromptInfo.Builder.build throw, so
             // empty content becomes a single space.
             setTitle(
-                aemContentManager.getContent(
+                aemContentManager.aemTranslated(
                     AemContentKey.auth_enhancements_android_biometrics_prompt_hl
                 ).ifEmpty { " " }
             )
 
             setDescription(
-                aemContentManager.getContent(
+                aemContentManager.aemTranslated(
                     AemContentKey.auth_enhancements_android_biometrics_prompt_description
                 ).ifEmpty { " " }
             )

@@ -461,13 +461,13 @@ constructor(
     }
     
     override val aemNearingReturnMessage
-            get() = aemContentManager.getContent(AemContentKey.nearing_return)
+            get() = aemContentManager.aemTranslated(AemContentKey.nearing_return)
     
     override val aemOneHourLateMessage
-            get() = aemContentManager.getContent(AemContentKey.one_hour_late)
+            get() = aemContentManager.aemTranslated(AemContentKey.one_hour_late)
     
    override val aemTwoHoursLateMessage
-            get() = aemContentManager.getContent(
+            get() = aemContentManager.aemTranslated(
            AemContentKey.two_hours_late
    )
 

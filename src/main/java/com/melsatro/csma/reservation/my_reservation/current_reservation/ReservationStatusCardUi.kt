@@ -256,7 +256,7 @@ fun bindReservationState(
     val canExtend = accountManager.accessLevelPermissions.extendRes
     val canEndEarly = accountManager.accessLevelPermissions.earlyEndRes
     val useAutoShorten = AppUtils.shouldAutoShorten(res, accountManager)
-    val canBindReservedVehicleDetails = Constants.countries.contains(accountManager.countryIso)
+    val canBindReservedVehicleDetails = Constants.getChinaCountryCodes().contains(accountManager.countryIso)
 
     AppLogger.d("Start Processing ReservationState")
 
