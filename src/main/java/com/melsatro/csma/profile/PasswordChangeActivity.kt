@@ -28,7 +28,7 @@ import com.melsatro.csma.aaa_needs_organized.persistence.AccountDataStore
 import com.melsatro.csma.aaa_needs_organized.utils.JailedStatusHelper
 import com.melsatro.csma.aaa_needs_organized.utils.PasswordValidator
 import com.melsatro.csma.aaa_needs_organized.utils.UserNotifications
-import com.melsatro.csma.aaa_needs_organized.utils.hasJailedStatus
+import com.melsatro.csma.aaa_needs_organized.utils.isJailed
 import com.melsatro.csma.login.OnboardingPromptJustificationActivity
 import com.melsatro.csma.navigation.NavigationMediator
 import com.melsatro.csma.services.carshare.CarShareApi
@@ -87,15 +87,15 @@ class PasswordChangeActivity : BaseActivity() {
      * after the alert.
      */
     private fun showJailedStatusDialog() {
-        if (appSession.jailedStatusHelper.hasJailedStatus) {
-            val status = appSession.jailedStatusHelper.currentStatus()
+        if (appSession.jailedStatusHelper.isJailed()) {
+            val status = appSession.jailedStatusHelper.jailedStatus
             val s = getString(R.string.t_plain_ok).uppercase(Locale.ROOT)
             // Non-members get managed content, with the brand name filled in only when the content
             // declares that placeholder. Everyone else gets the status's own message.
             val message = if (accountDataStore.userProfile?.memberTypeName == "nonmember") {
                 val key = AemContentKey.password_reset_popup_message_body_non_member
                 if (aemContentManager.hasPlaceholder(key, "brandName")) {
-                    aemContentManager.getContent(key, mapOf("brandName" to countryContentStoreUtil.getContent(CountryContentType.AppName)))
+                    aemContentManager.getContent(key, mapOf("brandName" to countryContentStoreUtil.getContentText(CountryContentType.AppName)))
                 } else {
                     aemContentManager.getContent(key)
                 }
@@ -197,7 +197,7 @@ class PasswordChangeActivity : BaseActivity() {
 
         setContentView(R.layout.activity_password_change)
 
-        setupToolbarWithTitle(false, getString(R.string.t_plain_member_id_colin) + " " + accountManager.getActiveMemberId())
+        setupToolbarWithTitle(false, getString(R.string.t_plain_member_id_colin) + " " + accountManager.activeMemberId)
         addMenuProvider(passwordChangeMenuProvider)
 
         this.requirementsErrorMessage = getString(R.string.t_plain_password_does_not_meet_requirements)
@@ -488,7 +488,7 @@ class PasswordChangeActivity : BaseActivity() {
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
             if (menuItem.itemId == R.id.action_logout) {
                 accountManager.logout()
-                navigationMediator.navigateToHome()
+                navigationMediator.openHome()
                 return true
             }
             return false
@@ -540,7 +540,7 @@ class PasswordChangeActivity : BaseActivity() {
 
             if (accountManager.hasFreshInstallLoggedIn()) {
                 finish()
-                navigationMediator.navigateToHome()
+                navigationMediator.openHome()
             } else {
                 startActivity(OnboardingPromptJustificationActivity.createIntent(this@PasswordChangeActivity, true))
                 finish()

@@ -239,7 +239,7 @@ class DLPhotoVerifyFragment : VisualFragment(), Taggable {
                     return
                 }
                 if (DialogUtils.hasDqErrorCode(error)) {
-                    DialogUtils.showRenewalErrorDialog(
+                    DialogUtils.showCallableErrorDialog(
                         activity,
                         programManager.brandDetails?.contactPhoneNumber, null, countryContentStoreUtil, "submitPhotos() failure callback", "Photo Verification", ehAnalytics
                     )

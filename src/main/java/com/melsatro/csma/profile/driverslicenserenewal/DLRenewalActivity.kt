@@ -53,11 +53,11 @@ class DLRenewalActivity : BaseActivity() {
             DialogUtils.showSimpleDialog(
                 context = this,
                 title = getString(R.string.t_plain_delete_photos),
-                description = getString(R.string.s_plain_leaving_screen_will_delete_photos),
-                positiveText = getString(R.string.t_plain_continue).uppercase(Locale.ROOT),
-                positiveListener = createLeaveListener(),
-                negativeText = getString(R.string.t_plain_cancel).uppercase(Locale.ROOT),
-                negativeListener = createDismissListener()
+                msg = getString(R.string.s_plain_leaving_screen_will_delete_photos),
+                positiveButton = getString(R.string.t_plain_continue).uppercase(Locale.ROOT),
+                positiveClickListener = createLeaveListener(),
+                negativeButton = getString(R.string.t_plain_cancel).uppercase(Locale.ROOT),
+                neutralListener = createDismissListener()
             )
         } else {
             // popBackStackImmediate returns false when the stack is empty, which happens on the

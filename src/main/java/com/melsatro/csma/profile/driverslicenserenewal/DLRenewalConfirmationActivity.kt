@@ -124,9 +124,9 @@ class DLRenewalConfirmationActivity : BaseActivity() {
         // Jailed users or those with push enabled go back to the previous destination; everyone
         // else goes home.
         if (appSession.jailedStatusHelper.isJailed() || accountDatastore.isPushEnabled) {
-            navigationMediator.navigateBack()
+            finish()
         } else {
-            navigationMediator.navigateHome()
+            navigationMediator.openHome()
         }
     }
 

@@ -162,7 +162,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
         }
         submitButton?.setOnClickListener {
             ehAnalytics.logBooleanEvent(
-                peoplesoftId = selectedBranch?.peoplesoftId,
+                selectedBranch?.peoplesoftId,
                 adapter?.hasModifications() ?: false,
                 AppUtils.secondsSince(resumeTimeMillis)
             )
@@ -186,7 +186,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
     }
 
     private fun requestLocationPermission() {
-        PermissionManager(activity as? AppCompatActivity, object : PermissionCallback() {
+        PermissionManager(activity as? AppCompatActivity, object : PermissionCallback {
             @SuppressLint("MissingPermission")
             override fun onPermissionGranted() {
                 showProgressView()
@@ -279,7 +279,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
                     val activity = activity
                     // Show error for failure.
                     if (DialogUtils.hasDqErrorCode(error) && activity != null) {
-                        DialogUtils.showRenewalErrorDialog(
+                        DialogUtils.showCallableErrorDialog(
                             activity,
                             contactPhoneNumber, null, countryContentStoreUtil, "fetchBranchList() failure callback", "In Person Location Select", ehAnalytics
                         )
@@ -330,7 +330,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
                 if (!isCancelled && activity != null) {
                     // Show error for failure.
                     if (DialogUtils.hasDqErrorCode(error)) {
-                        DialogUtils.showRenewalErrorDialog(
+                        DialogUtils.showCallableErrorDialog(
                             activity,
                             contactPhoneNumber, null, countryContentStoreUtil, "submitDriverLicensePartialRenewalRequest() failure callback", "In Person Location Select", ehAnalytics
                         )

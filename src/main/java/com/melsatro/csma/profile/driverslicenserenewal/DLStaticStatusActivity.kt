@@ -64,7 +64,7 @@ class DLStaticStatusActivity : BaseActivity()
     override fun onResume() {
         super.onResume()
         resumeTimeMillis = System.currentTimeMillis()
-        ehAnalytics.logTagClick(tag = this)
+        ehAnalytics.logTagClick(this)
         resumeTimeMillis = System.currentTimeMillis()
     }
 

@@ -72,7 +72,7 @@ class DLStaticStatusApprovedFragment: VisualFragment() {
         val actionBar = (activity as? AppCompatActivity)?.supportActionBar
         actionBar?.title = getString(R.string.t_plain_approved)
 
-        brandDetails = programManager.getBrandDetails()
+        brandDetails = programManager.brandDetails
         contactPhoneNumber = brandDetails?.contactPhoneNumber
 
         // When the key is present but was stored as null, getString returns null rather than the
@@ -177,7 +177,7 @@ class DLStaticStatusApprovedFragment: VisualFragment() {
         // arguments.
         email?.let{address ->
             activity?.let{activity ->
-                val clickableRider: StyleableClickableSpan = formatUtils.createEmailSpan(
+                val clickableRider: StyleableClickableSpan = formatUtils.createClickableSpan(
                     activity, address, Runnable { onEmailClicked() })
                 formatUtils.applySpan(ss, address, clickableRider, false)
             }
@@ -192,7 +192,7 @@ class DLStaticStatusApprovedFragment: VisualFragment() {
     private fun requestRenewal() {
         showProgress()
         renewalManager.fetchRenewalInfo(object: RenewalFetchAndSubmitListener() {
-            override fun onSuccess(response: DLRenewalResponse) {
+            override fun onSuccess(response: DLRenewalResponse?) {
                 dismissProgressFromCallback()
                 // The callback can arrive after the user has left, and startActivity needs an
                 // attached fragment.

@@ -78,8 +78,8 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        brandDetails = programManager.getBrandDetails()
-        programTimeZone = accountManager.getProgramTimeZone()
+        brandDetails = programManager.brandDetails
+        programTimeZone = accountManager.programTimeZone
         val appCompatActivity = (activity as? AppCompatActivity)
         appCompatActivity?.supportActionBar?.setTitle(
             getString(
@@ -107,7 +107,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
         // The day count is taken once, when the view is created, and the same value is used for
         // the text and the analytics on click. It is not refreshed if the screen stays open past
         // midnight.
-        val dueInDays = formatUtils.daysUntilDue(renewalTimestamp,programTimeZone)
+        val dueInDays = formatUtils.daysUntil(renewalTimestamp,programTimeZone)
 
         root.findViewById<View>(R.id.btn_select_location).setOnClickListener {
             onSelectLocationClick(dueInDays, it)
@@ -125,7 +125,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
             // The bold span covers only the due-date sentence. If that sentence cannot be found
             // inside the paragraph, for example when the activity is gone and the text is "", the
             // paragraph stays plain.
-            formatUtils.applySpanToText(handicapStr, pdfShareStr, styleSpan, false)
+            formatUtils.applySpan(handicapStr, pdfShareStr, styleSpan, false)
             forcedInPersonParagraphTextView.text = handicapStr
         } else {
             val handicapStr = SpannableString(
@@ -135,7 +135,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
             )
             val pdfShareStr = activity?.getString(R.string.s_plain_your_drivers_license_validation_is_due_today) ?: ""
             val styleSpan = StyleSpan(Typeface.BOLD)
-            formatUtils.applySpanToText(handicapStr, pdfShareStr, styleSpan, false)
+            formatUtils.applySpan(handicapStr, pdfShareStr, styleSpan, false)
             forcedInPersonParagraphTextView.text = handicapStr
         }
 
@@ -162,14 +162,14 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
     private fun submitRenewalFetch() {
         showProgress()
         renewalManager.fetchRenewalInfo(object : RenewalFetchAndSubmitListener() {
-            override fun onSuccess(response: DLRenewalResponse) {
+            override fun onSuccess(response: DLRenewalResponse?) {
                 // The progress view is dismissed before the cancel check, so it closes even when
                 // the result is thrown away.
                 dismissProgress()
                 // The fetch can finish after the user has left the screen, so the next screen is
                 // started only while the request is not cancelled and the fragment is still
                 // attached to an activity.
-                if( !isCancelled() && activity != null) {
+                if( !isCancelled && activity != null) {
                     startActivity(
                         DLRenewalActivity.createIntent(activity,response)
                     )
@@ -181,10 +181,10 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
                 // When the fragment is detached there is no activity to host the error dialog, so
                 // the failure is dropped without a dialog.
                 val a = activity ?: return
-                if(isCancelled()) {
+                if(isCancelled) {
                     return
                 }
-                DialogUtils.showNetworkErrorDialog(error, a, brandDetails?.contactPhoneNumber, countryContentStoreUtil, "goToDLRenewal() failure callback", "Pending In person review", analytics)
+                DialogUtils.showEcsErrorDialog(error, a, brandDetails?.contactPhoneNumber, countryContentStoreUtil, "goToDLRenewal() failure callback", "Pending In person review", analytics)
             }
         })
     }
@@ -242,18 +242,18 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
         // link may not be found in the formatted footer.
         phoneNumber?.let { number ->
             activity?.let { context ->
-                val span = formatUtils.createPhoneNumberSpan(context, number) { onContactPhoneClick(phoneNumber) }
+                val span = formatUtils.createClickableSpan(context, number) { onContactPhoneClick(phoneNumber) }
                 // The phone span is applied only when both a phone number and an activity are
                 // present.
-                formatUtils.applySpanToText(contactHintStr, number, span, false)
+                formatUtils.applySpan(contactHintStr, number, span, false)
             }
         }
 
         context?.let { context ->
             val onPress = { onContactEmailClick() }
             // When there is no email, the span is built for "" and gets nothing to attach to.
-            val span = formatUtils.createEmailSpan(context, email ?: "", onPress)
-            formatUtils.applySpanToText(contactHintStr, email ?: "", span, false)
+            val span = formatUtils.createClickableSpan(context, email ?: "", onPress)
+            formatUtils.applySpan(contactHintStr, email ?: "", span, false)
         }
 
         contactHintTextView.text = contactHintStr

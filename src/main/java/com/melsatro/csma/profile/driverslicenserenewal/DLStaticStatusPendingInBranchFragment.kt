@@ -100,7 +100,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
 				fetchBranchDetails(null)
 			}
 
-			override fun granted() {
+			override fun onPermissionGranted() {
 				activity?.let {
 					// The provider is only created when an activity is attached; with no activity,
 					// locationProvider stays null, the calls below do nothing, and no branch fetch
@@ -108,7 +108,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
 					locationProvider = locationProviderFactory.getLocationProvider(it)
 				}
 				locationProvider?.requestLocation(object : LocationProvider.LocationRequestListener {
-					override fun onLocationReceived(location: Location?) {
+					override fun onLocationReceived(location: Location) {
 						// The fragment may have been detached while the location request was
 						// running, so the result is dropped instead of starting a branch fetch
 						// with no host.
@@ -186,7 +186,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
         // Phone Number
         val phoneClickListener = Runnable { onContactNumberClick(contactPhoneNumber) }
         if (activity != null && contactPhoneNumber != null) {
-            val phoneSpan = formatUtils.createPhoneNumberSpan(activity, contactPhoneNumber, phoneClickListener)
+            val phoneSpan = formatUtils.createClickableSpan(activity, contactPhoneNumber, phoneClickListener)
             // The span is applied only when the number appears in the message and an activity
             // exists; without them the footer is plain text.
             formatUtils.applySpan(message, contactPhoneNumber, phoneSpan, false)
@@ -197,7 +197,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
             onEmailClick()
         }
         if (activity != null && qEmail != null) {
-            val emailSpan = formatUtils.createEmailSpan(activity, qEmail, emailClickListener)
+            val emailSpan = formatUtils.createClickableSpan(activity, qEmail, emailClickListener)
             formatUtils.applySpan(message, qEmail, emailSpan, false)
         }
         tvPhoneNumberEmail.text = message
@@ -315,7 +315,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
         super.onCreate(savedInstanceState)
         // Brand details and time zone are read once here; later changes are not picked up on this
         // screen.
-        brandDetails = programManager.getBrandDetails()
+        brandDetails = programManager.brandDetails
         timeZone = accountManager.programTimeZone
         (activity as? AppCompatActivity)?.supportActionBar?.title = getString(R.string.t_plain_pending_inperson_review)
 
@@ -343,7 +343,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
 
         // When the in-person review is not forced, the text names the app and the photo option is
         // offered; when forced, that button is hidden.
-        if (renewalManager.isNotForcedInPerson) {
+        if (renewalManager.isNotForcedInPerson()) {
             tvBringYourLicense.text = activity?.getString(R.string.s_plain_bring_your_drivers_license_to_avoid_r1_membership_interruption,
                 countryContentStoreUtil.getContentText(CountryContentType.AppName))
         } else {
@@ -353,7 +353,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
         ivNavCircle.setOnClickListener {
             openBranchInMaps()
         }
-        if (renewalManager.isNotForcedInPerson) {
+        if (renewalManager.isNotForcedInPerson()) {
             btnPreferToVerify.text = getString(R.string.s_plain_prefer_to_verify_now_by_submitting_photos_question) + " >"
             btnPreferToVerify.setOnClickListener {
                 ehAnalytics.logDone()

@@ -153,7 +153,7 @@ class DLStaticStatusPendingResubmitFragment : VisualFragment() {
                 // never outlives the screen, then stop if the listener was cancelled or the
                 // fragment is detached, since startActivity and the dialog both need a live
                 // activity.
-                if (isCancelled() || currentActivity == null) return
+                if (isCancelled || currentActivity == null) return
                 startActivity(DLRenewalActivity.createIntent(currentActivity, response))
             }
 
@@ -162,7 +162,7 @@ class DLStaticStatusPendingResubmitFragment : VisualFragment() {
                 val currentActivity = activity
                 // Same guard as the success path: no error dialog once the listener is cancelled
                 // or the fragment has no activity.
-                if (isCancelled() || currentActivity == null) return
+                if (isCancelled || currentActivity == null) return
                 DialogUtils.showEcsErrorDialog(
                     error,
                     currentActivity,
@@ -215,14 +215,14 @@ class DLStaticStatusPendingResubmitFragment : VisualFragment() {
         // Links are attached only when the value and activity exist; without them the footer stays
         // plain text.
         if (supportPhoneNumber != null && currentActivity != null) {
-            val span = formatUtils.createPhoneNumberSpan(currentActivity, supportPhoneNumber, phoneClickCallback)
-            formatUtils.applySpanToSubstring(contactText, supportPhoneNumber, span, false)
+            val span = formatUtils.createClickableSpan(currentActivity, supportPhoneNumber, phoneClickCallback)
+            formatUtils.applySpan(contactText, supportPhoneNumber, span, false)
         }
 
         val emailClickCallback = Runnable { onEmailClicked() }
         if (supportEmail != null && currentActivity != null) {
-            val emailSpan = formatUtils.createEmailSpan(currentActivity, supportEmail, emailClickCallback)
-            formatUtils.applySpanToSubstring(contactText, supportEmail, emailSpan, false)
+            val emailSpan = formatUtils.createClickableSpan(currentActivity, supportEmail, emailClickCallback)
+            formatUtils.applySpan(contactText, supportEmail, emailSpan, false)
         }
 
         questionContactViewTV.text = contactText

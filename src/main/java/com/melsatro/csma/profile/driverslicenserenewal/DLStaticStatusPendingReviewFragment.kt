@@ -89,7 +89,7 @@ class DLStaticStatusPendingReviewFragment : VisualFragment() {
         ) ?: ""
         // Only the first match of the email in the paragraph is bolded, per the false flag also
         // used for links. An empty email leaves the paragraph plain, as far as
-        // applySpanToSubstring skips empty matches.
+        // applySpan skips empty matches.
         pendingReviewParagraphTV.append(createEmphasizedText(pendingReviewParagraph, email ?: ""))
         setupContactFooter(rootView)
         return rootView
@@ -105,7 +105,7 @@ class DLStaticStatusPendingReviewFragment : VisualFragment() {
     private fun createEmphasizedText(paragraph: String, emphasizedWord: String): Spannable {
         val spannable = SpannableString(paragraph)
         val boldStyleSpan = StyleSpan(Typeface.BOLD)
-        formatUtils.applySpanToSubstring(spannable, emphasizedWord, boldStyleSpan, false)
+        formatUtils.applySpan(spannable, emphasizedWord, boldStyleSpan, false)
         return spannable
     }
 
@@ -141,14 +141,14 @@ class DLStaticStatusPendingReviewFragment : VisualFragment() {
         // Spans are applied only with a live activity and a non-null value, leaving the text
         // unlinked otherwise.
         if (currentActivity != null && supportPhoneNumber != null) {
-            val span = formatUtils.createPhoneNumberSpan(currentActivity, supportPhoneNumber, phoneClickCallback)
-            formatUtils.applySpanToSubstring(contactText, supportPhoneNumber, span, false)
+            val span = formatUtils.createClickableSpan(currentActivity, supportPhoneNumber, phoneClickCallback)
+            formatUtils.applySpan(contactText, supportPhoneNumber, span, false)
         }
 
         val emailClickCallback = Runnable { onEmailClicked() }
         if (currentActivity != null && supportEmail != null) {
-            val emailSpan = formatUtils.createEmailSpan(currentActivity, supportEmail, emailClickCallback)
-            formatUtils.applySpanToSubstring(contactText, supportEmail, emailSpan, false)
+            val emailSpan = formatUtils.createClickableSpan(currentActivity, supportEmail, emailClickCallback)
+            formatUtils.applySpan(contactText, supportEmail, emailSpan, false)
         }
 
         questionContactViewTV.text = contactText

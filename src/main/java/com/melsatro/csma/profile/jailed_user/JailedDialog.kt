@@ -58,7 +58,7 @@ class JailedDialog : DialogFragment() {
                     if (context != null
                             && AppUtils.canResolveAction(context, Intent.ACTION_DIAL)) {
                         val brandDetails = programManager.brandDetails
-                        DialPhoneNumberHelper.dialPhoneNumber(context, brandDetails?.contactPhoneNumber, ehAnalytics)
+                        DialPhoneNumberHelper.dial(context, brandDetails?.contactPhoneNumber, ehAnalytics)
                     }
                     dismiss()
                 }

@@ -68,7 +68,7 @@ class JailedLoadingFragment : VisualFragment() {
                         // Biometric login is turned off before returning to the start screen.
                         accountDataStore.isBiometricEnabled = false
                         activity?.finish()
-                        navigationMediator.openStartScreen()
+                        navigationMediator.launchMain()
                     }
 
                     activity?.let { DialogUtils.showApprovedDialog(it, listener) }
@@ -116,7 +116,7 @@ class JailedLoadingFragment : VisualFragment() {
             // This path logs the user out, unlike the approved path, which only disables
             // biometrics.
             accountManager.logout()
-            navigationMediator.openStartScreen()
+            navigationMediator.launchMain()
             activity?.finish()
         }
         // Unlike the other labels, this one is upper-cased with the default locale, so the result

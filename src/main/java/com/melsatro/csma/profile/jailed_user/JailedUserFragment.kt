@@ -123,7 +123,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
 
         val isDecliend = "Declined".equals(renewalStatus, ignoreCase = true)
 
-        if (isDecliend || isJailed(appSession.getJailedStatusHelper())) {
+        if (isDecliend || appSession.jailedStatusHelper.isJailed()) {
             status = "Pending"
         } else if ("Pending".equals(renewalStatus, ignoreCase = true)) {
 
@@ -306,13 +306,13 @@ class JailedUserFragment : VisualFragment(), Taggable {
         // Each span is applied only when its text is present and the fragment is attached. Without
         // the span the number or email is shown as plain text.
         if (contactNumber != null && context != null) {
-            formatUtils.applySpan(questionsText, contactNumber, formatUtils.createPhoneClickableSpan(context, contactNumber, onContactClicked), false)
+            formatUtils.applySpan(questionsText, contactNumber, formatUtils.createClickableSpan(context, contactNumber, onContactClicked), false)
         }
         val onEmailClicked = Runnable {
             ehAnalytics.logWarning(analyticsStatus, AppUtils.secondsSince(resumeTimeMillis))
         }
         if (email != null && context != null) {
-            formatUtils.applySpan(questionsText, email, formatUtils.createEmailClickableSpan(context, email, onEmailClicked), false)
+            formatUtils.applySpan(questionsText, email, formatUtils.createClickableSpan(context, email, onEmailClicked), false)
         }
         questionContactNumberView?.text = questionsText
     }
@@ -449,7 +449,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
     private fun showServiceDialog2(error: EcsNetworkError, listener: DialogInterface.OnClickListener) {
         val context = activity ?: return
         if (DialogUtils.hasDqErrorCode(error)) {
-            DialogUtils.showDqErrorDialog(context, brandDetails?.contactPhoneNumber, countryContentStoreUtil = countryContentStoreUtil, callingMethod = "showServiceDialog()", screenName = "Driver's License Review - Action Required", ehAnalytics = ehAnalytics)
+            DialogUtils.showCallableErrorDialog(context, brandDetails?.contactPhoneNumber, null, countryContentStoreUtil, "showServiceDialog()", "Driver's License Review - Action Required", ehAnalytics)
         } else {
             DialogUtils.showSubmitErrorDialog(context, listener)
         }
@@ -466,7 +466,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
             locationProvider = locationProviderFactory.getLocationProvider(context)
         }
         locationProvider?.requestLocation(object : LocationProvider.LocationRequestListener {
-            override fun onLocationReceived(location: Location?) {
+            override fun onLocationReceived(location: Location) {
                 if (context != null) {
                     // The listener removes itself so that later location updates do not reload the
                     // branch details.
@@ -517,10 +517,10 @@ class JailedUserFragment : VisualFragment(), Taggable {
             // On approval this screen is closed, biometrics are turned off, and the main flow is
             // relaunched.
             activity?.finish()
-            accountDataStore.setBiometricEnabled(false)
+            accountDataStore.isBiometricEnabled = false
 
             navigationMediator.launchMain()
-        } else if (isJailed(appSession.getJailedStatusHelper())) {
+        } else if (appSession.jailedStatusHelper.isJailed()) {
             dismissProgress()
             showDeclinedState()
         }
@@ -535,7 +535,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
             override fun onFailure(error: EcsNetworkError) {
                 dismissProgress()
                 val diff = AppUtils.secondsSince(resumeTimeMillis)
-                ehAnalytics.logCheckStatus(analyticsStatus, false, diff)
+                ehAnalytics.logDlJailCheckStatus(analyticsStatus, false, diff)
                 if (context != null) {
                     val listener =
                             DialogInterface.OnClickListener { _, _ -> createRenewalListener() }
@@ -560,13 +560,13 @@ class JailedUserFragment : VisualFragment(), Taggable {
                 // response status, so the toast path is taken in that case.
                 if (currentStatus.equals(apiResponseStatus, ignoreCase = true)) {
                     val diff = AppUtils.secondsSince(resumeTimeMillis)
-                    ehAnalytics.logCheckStatus(analyticsStatus, true, diff)
+                    ehAnalytics.logDlJailCheckStatus(analyticsStatus, true, diff)
                     // status hasn't changed so show a toast
                     val statusText = getString(R.string.t_plain_current_status_colin) + " " + statusDisplayText
                     UserNotifications.showActivityToastMessage(context, statusText)
                 } else {
                     val diff = AppUtils.secondsSince(resumeTimeMillis)
-                    ehAnalytics.logCheckStatus(analyticsStatus, false, diff)
+                    ehAnalytics.logDlJailCheckStatus(analyticsStatus, false, diff)
 
                     // status changed so do everything like reset ui and state
                     this@JailedUserFragment!!.dlRenewalStatus = response?.dlRenewalStatus
@@ -712,7 +712,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
                     if ("Approved".equals(statusCode, ignoreCase = true)) {
                         dlRenewalStatus = response?.dlRenewalStatus
                         ctx.finish()
-                        accountDataStore.setBiometricEnabled(false)
+                        accountDataStore.isBiometricEnabled = false
                         navigationMediator.launchMain()
                     } else {
                         startActivity(DLRenewalActivity.createIntent(ctx, response))

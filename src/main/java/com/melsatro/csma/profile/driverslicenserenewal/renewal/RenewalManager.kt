@@ -311,7 +311,7 @@ class RenewalManager(
         if (response.restrictions?.isNotEmpty() == true) return
         response.dlRenewalStatus?.let { dlRenewalStatus ->
             dlRenewalStatus.renewalStatus?.let {
-                val daysUntil = formatUtils.formatDaysUntil(dlRenewalStatus.renewalDueDateTimeStamp,
+                val daysUntil = formatUtils.daysUntil(dlRenewalStatus.renewalDueDateTimeStamp,
                     accountManager.programTimeZone)
                 // Only the first matching branch runs: a Pending status that needs no in-person
                 // review takes priority over the forced in-person and approval branches.
