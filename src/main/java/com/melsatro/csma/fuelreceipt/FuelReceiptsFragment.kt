@@ -252,7 +252,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
         if (resultData.success) {
             startImageProcessing(buildNewReceipt(), false)
         } else {
-            UserNotifications.instance
+            UserNotifications
                 .showToastFromResource(activity, R.string.t_plain_could_not_save_photo)
         }
     }
@@ -382,7 +382,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
         // The reference is kept so this request can be tracked after it is registered through
         // addCallback.
         reservationCallback = callback
-        addCallback<CurrentReservationResponse?>(callback)
+        addCallback(callback)
         carShareApi.getOpenReservations(callback)
     }
 
