@@ -252,7 +252,7 @@ class PasswordChangeActivity : BaseActivity() {
         // Rebuilds the helper from its saved state using this activity as its context, before
         // loadOverdueMessages may read it.
         appSession.jailedStatusHelper =
-            JailedStatusHelper.createHelper(appSession.jailedStatusHelper.getState(), this, countryContentStoreUtil)
+            JailedStatusHelper.createHelper(appSession.jailedStatusHelper, this, countryContentStoreUtil)
         loadOverdueMessages()
     }
 

@@ -123,7 +123,7 @@ class DLRenewalConfirmationActivity : BaseActivity() {
         }
         // Jailed users or those with push enabled go back to the previous destination; everyone
         // else goes home.
-        if (appSession.jailedStatusHelper.isJailed() || accountDatastore.isPushEnabled) {
+        if (appSession.jailedStatusHelper.isJailed() || accountDatastore.jailedStatus) {
             finish()
         } else {
             navigationMediator.openHome()

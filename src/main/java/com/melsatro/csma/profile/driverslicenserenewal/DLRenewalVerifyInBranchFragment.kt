@@ -194,7 +194,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
                     locationProvider = locationProviderFactory.getLocationProvider(a)
                 }
                 locationProvider?.requestLocation(object : LocationProvider.LocationRequestListener {
-                    override fun onLocationReceived(location: Location) {
+                    override fun onLocationReceived(location: Location?) {
                         // Location can arrive after the fragment has left its activity; the check
                         // then skips the fetch and keeps the listener registered.
                         if (activity != null) {

@@ -108,7 +108,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
 					locationProvider = locationProviderFactory.getLocationProvider(it)
 				}
 				locationProvider?.requestLocation(object : LocationProvider.LocationRequestListener {
-					override fun onLocationReceived(location: Location) {
+					override fun onLocationReceived(location: Location?) {
 						// The fragment may have been detached while the location request was
 						// running, so the result is dropped instead of starting a branch fetch
 						// with no host.

@@ -65,8 +65,8 @@ class JailedLoadingFragment : VisualFragment() {
                     val listener = DialogInterface.OnClickListener{ dialog, _ ->
                         ehAnalytics.logPause()
                         dialog.dismiss()
-                        // Biometric login is turned off before returning to the start screen.
-                        accountDataStore.isBiometricEnabled = false
+                        // The account's jailed flag is cleared before returning to the start screen.
+                        accountDataStore.jailedStatus = false
                         activity?.finish()
                         navigationMediator.launchMain()
                     }
@@ -112,9 +112,9 @@ class JailedLoadingFragment : VisualFragment() {
         builder.setMessage(context.getString(R.string.s_plain_system_error_cant_confirm_member_status))
         builder.setPositiveButton(R.string.t_plain_log_out) { dialog, _ ->
             dialog.dismiss()
-            accountDataStore.isBiometricEnabled = false
-            // This path logs the user out, unlike the approved path, which only disables
-            // biometrics.
+            accountDataStore.jailedStatus = false
+            // This path logs the user out, unlike the approved path, which only clears the
+            // jailed flag.
             accountManager.logout()
             navigationMediator.launchMain()
             activity?.finish()

@@ -466,7 +466,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
             locationProvider = locationProviderFactory.getLocationProvider(context)
         }
         locationProvider?.requestLocation(object : LocationProvider.LocationRequestListener {
-            override fun onLocationReceived(location: Location) {
+            override fun onLocationReceived(location: Location?) {
                 if (context != null) {
                     // The listener removes itself so that later location updates do not reload the
                     // branch details.
@@ -514,10 +514,10 @@ class JailedUserFragment : VisualFragment(), Taggable {
             showPendingReviewState()
         } else if ("Approved".equals(status, true)) {
             dismissProgress()
-            // On approval this screen is closed, biometrics are turned off, and the main flow is
+            // On approval this screen is closed, the jailed flag is cleared, and the main flow is
             // relaunched.
             activity?.finish()
-            accountDataStore.isBiometricEnabled = false
+            accountDataStore.jailedStatus = false
 
             navigationMediator.launchMain()
         } else if (appSession.jailedStatusHelper.isJailed()) {
@@ -712,7 +712,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
                     if ("Approved".equals(statusCode, ignoreCase = true)) {
                         dlRenewalStatus = response?.dlRenewalStatus
                         ctx.finish()
-                        accountDataStore.isBiometricEnabled = false
+                        accountDataStore.jailedStatus = false
                         navigationMediator.launchMain()
                     } else {
                         startActivity(DLRenewalActivity.createIntent(ctx, response))
