@@ -104,7 +104,7 @@ class AllAvailableLocationActivity : BaseActivity() {
         val provider = locationProviderFactory.getLocationProvider(this)
         locationProvider = provider
         provider.requestLocation(object : LocationProvider.LocationRequestListener {
-            override fun onLocationReceived(location: Location) {
+            override fun onLocationReceived(location: Location?) {
                 provider.removeListener(this)
                 this@AllAvailableLocationActivity.location = location
                 fetchBranchList()
