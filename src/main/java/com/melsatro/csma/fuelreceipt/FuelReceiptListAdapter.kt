@@ -28,7 +28,7 @@ class FuelReceiptListAdapter(
 
     fun bindReceiptToHolder(holder: ViewHolder, i: Int) {
         // Reasons are read again for every row bound.
-        val response = FuelReceiptHelper.readReasons(context)
+        val response = FuelReceiptHelper.getSavedReasons(context)
         val receipt = receipts[i]
         // A reason code with no matching entry, or no readable reasons, shows the generic error
         // text.

@@ -489,7 +489,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
         emptyView = view.findViewById(R.id.empty_receipt_list)
         emptyMessageView = view.findViewById(R.id.no_fuelTxtView)
-        emptyMessageView?.text = aemContentManager.getContent(AemContentKey.fuel_receipt_body)
+        emptyMessageView?.text = aemContentManager.aemTranslated(AemContentKey.fuel_receipt_body)
 
 
         //cache currency which will be the same for the whole of this activity
@@ -538,7 +538,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
     private fun setReimbursementMessage(view: TextView) {
         @Suppress("DEPRECATION")
-        view.text = Html.fromHtml(aemContentManager.getContent(AemContentKey.fuel_receipt_message))
+        view.text = Html.fromHtml(aemContentManager.aemTranslated(AemContentKey.fuel_receipt_message))
     }
 
 
@@ -677,7 +677,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
     override fun onStart() {
         super.onStart()
-        actionBarCoordinator?.addContribution(this, aemContentManager.getContent(AemContentKey.fuel_receipt_hl), null)
+        actionBarCoordinator?.addContribution(this, aemContentManager.aemTranslated(AemContentKey.fuel_receipt_hl), null)
         // The listener is attached here and cleared in onStop, so data loaded while stopped does
         // not touch the views.
         receiptDao?.setListener(daoListener)

@@ -110,7 +110,7 @@ class ReceiptDisplayActivity : BaseActivity() {
         }
 
         reasonSpinner = findViewById(R.id.spin_reasons)
-        reasons = FuelReceiptHelper.readReasons(this)?.fuelReceiptSubmissionReasons ?: listOf()
+        reasons = FuelReceiptHelper.getSavedReasons(this)?.fuelReceiptSubmissionReasons ?: listOf()
         if (reasons.isEmpty()) {
             findViewById<View>(R.id.ll_reasons)?.visibility = View.GONE
         } else {

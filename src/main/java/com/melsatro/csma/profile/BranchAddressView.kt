@@ -147,7 +147,7 @@ class BranchAddressView : LinearLayout {
             if (requestedDateTime != null && timeZone != null) {
                 // The epoch seconds are read in the program's time zone, not the device's, so the
                 // week-of date matches the branch's locale.
-                val calendar = requestedDateTime.epochSecondsToCalendar(timeZone)
+                val calendar = epochSecondsToCalendar(requestedDateTime, timeZone)
                 val weekOf = DateTimeLocalizerConstants.monthDayNumericPattern
                 val formattedWeekOf = dateTimeLocalizer.formatCalendar(weekOf, calendar)
                 // When no requested date is available, the title keeps its layout default or its

@@ -95,9 +95,9 @@ class PasswordChangeActivity : BaseActivity() {
             val message = if (accountDataStore.userProfile?.memberTypeName == "nonmember") {
                 val key = AemContentKey.password_reset_popup_message_body_non_member
                 if (aemContentManager.hasPlaceholder(key, "brandName")) {
-                    aemContentManager.getContent(key, mapOf("brandName" to countryContentStoreUtil.getContentText(CountryContentType.AppName)))
+                    aemContentManager.aemTranslated(key, mapOf("brandName" to countryContentStoreUtil.getContentText(CountryContentType.AppName)))
                 } else {
-                    aemContentManager.getContent(key)
+                    aemContentManager.aemTranslated(key)
                 }
             } else {
                 status?.errorMessage

@@ -189,11 +189,11 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
         if (license != null) {
             // The date is parsed in GMT for comparisons. The displayed text below uses a null zone
             // instead.
-            expirationDate = license.expirationDate.epochSecondsToCalendar(RenewalManager.GMT_TIME_ZONE)
+            expirationDate = epochSecondsToCalendar(license.expirationDate, RenewalManager.GMT_TIME_ZONE)
             // The stored date is shown only while it is still valid, or when resubmitting.
             // Otherwise the field stays empty and validateInputs asks for a new date.
             if (!isExpirationPast() || resubmitFlag) {
-                expireDateView?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dayPattern, license.expirationDate.epochSecondsToCalendar(null))
+                expireDateView?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dayPattern, epochSecondsToCalendar(license.expirationDate, null))
             }
         }
         loadCountries()
