@@ -22,6 +22,7 @@ import com.melsatro.csma.home.ActionBarCoordinatorHandler
 import com.melsatro.csma.utils.FileChooserResultActivityContract
 import com.melsatro.csma.utils.progress_view.ProgressView
 import com.melsatro.csma.utils.progress_view.ProgressViewFactory
+import javax.inject.Inject
 
 class InternalBrowserFragment : VisualFragment(), View.OnClickListener {
 
@@ -37,7 +38,8 @@ class InternalBrowserFragment : VisualFragment(), View.OnClickListener {
     private var title: String? = null
     private var filePathCallback: ValueCallback<Array<Uri?>>? = null
     private var actionBarCoordinator: ActionBarCoordinator? = null
-    private var lanvoTroWrapper: LanvoTroWrapper? = null
+    @Inject
+    lateinit var lanvoTroWrapper: LanvoTroWrapper
 
     private val fileChooserLauncher = registerForActivityResult(FileChooserResultActivityContract()) {
         if (filePathCallback != null) {
@@ -137,7 +139,7 @@ class InternalBrowserFragment : VisualFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CarShareApplication.getInstance().appComponent.inject(this)
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         val bundle = arguments
         startUrl = bundle?.getString(ARG_STARTING_URL)
         // A missing url becomes an empty string, so startUrl is never null after this.
@@ -179,7 +181,7 @@ class InternalBrowserFragment : VisualFragment(), View.OnClickListener {
         val activity = activity
         // Title contributions only happen when the host activity provides a coordinator.
         if (activity is ActionBarCoordinatorHandler) {
-            actionBarCoordinator = activity.actionBarCoordinator
+            actionBarCoordinator = activity.getActionBarCoordinator()
         }
         val url = startUrl
         if (url != null) {
