@@ -510,7 +510,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
 
         val activity = activity
         if (activity is ActionBarCoordinatorHandler) {
-            actionBarCoordinator = activity.getActionBarCoordinator()
+            actionBarCoordinator = activity.actionBarCoordinator
         }
 
         return view
