@@ -33,11 +33,11 @@ import com.melsatro.csma.analytics.Taggable
 import com.melsatro.csma.navigation.NavigationMediator
 import com.melsatro.csma.reservation.ReservationDebug
 import com.melsatro.csma.reservation.ReservationManager
-import com.melsatro.csma.reservation.bindVehicleInformation
+import com.melsatro.csma.reservation.bindBatteryRange
 import com.melsatro.csma.reservation.estimate.EstimateSummaryActivity
-import com.melsatro.csma.reservation.isElectricVehicle
+import com.melsatro.csma.services.data.msi.models.hasElectricVehicle
 import com.melsatro.csma.reservation.my_reservation.current_reservation.bindReservationStatusCard
-import com.melsatro.csma.reservation.my_reservation.current_reservation.showFeatureDisabledSnackbar
+import com.melsatro.csma.reservation.my_reservation.current_reservation.showAemDialogWithTitleRes
 import com.melsatro.csma.reservation.buildReservationDebugInfo
 import com.melsatro.csma.reservation.review_map_fragment.ReservationReviewMapFragment
 import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailsActivity
@@ -57,7 +57,7 @@ import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
 import com.melsatro.csma.utils.countrystoreutil.CountryContentStoreUtil
 import com.melsatro.csma.utils.countrystoreutil.CountryContentType
-import com.melsatro.csma.utils.encoding.timestampToCalendar
+import com.melsatro.csma.utils.encoding.epochSecondsToCalendar
 import com.melsatro.csma.utils.kotlin.endCalendar
 import com.melsatro.csma.utils.kotlin.startCalendar
 import com.melsatro.csma.utils.linked_text_view.LinkedTextView
@@ -177,7 +177,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
     override fun onResume() {
         super.onResume()
-        ehAnalytics.trackScreen(this)
+        ehAnalytics.logTagClick(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -189,12 +189,12 @@ class ReservationDetailsFragment : VisualFragment(),
         super.onStart()
         // The listener is registered only between onStart and onStop, so manager events that
         // arrive while the fragment is stopped are never delivered here.
-        reservationManager.addListener(reservationEventListener)
+        reservationManager.registerListener(reservationEventListener)
     }
 
     override fun onStop() {
         super.onStop()
-        reservationManager.removeListener(reservationEventListener)
+        reservationManager.unregisterListener(reservationEventListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -205,7 +205,7 @@ class ReservationDetailsFragment : VisualFragment(),
             bindReservation(reservation)
             // The estimate needs a signed-in account, so logged-out users see only what the
             // reservation itself carries.
-            if (accountManager.isLoggedIn()) {
+            if (accountManager.isLoggedIn) {
                 loadCostEstimate(reservation)
             }
         } else if (reservationId != null) {
@@ -217,28 +217,28 @@ class ReservationDetailsFragment : VisualFragment(),
     }
 
     private val reservationEventListener = object : ReservationManager.SimpleReservationEventListener() {
-        override fun onCancelReservationFailure(reservation: ReservationModel?, error: EcsNetworkError) {
+        override fun onDeleteError(reservation: ReservationModel, error: EcsNetworkError) {
             hideProgress()
             AppLogger.d(error.errorMessage())
             AppUtils.showNetworkError(activity, error)
         }
 
-        override fun onReservationCancelled(reservation: ReservationModel?) {
+        override fun onReservationRemoved(reservation: ReservationModel) {
             hideProgress()
-            UserNotifications.showMessage(activity, R.string.t_plain_your_reservation_has_been_cancelled)
-            navigationMediator.navigateToMain()
+            UserNotifications.showActivityToastFromResource(activity, R.string.t_plain_your_reservation_has_been_cancelled)
+            navigationMediator.launchMain()
         }
 
         // A null model still clears the stored reservation and hides the progress view, but leaves
         // the screen unbound.
-        override fun onReservationRetrieved(model: ReservationModel?, messages: List<MessageModel>?) {
+        override fun onRetrieveSuccess(model: ReservationModel?, messages: List<MessageModel>?) {
             reservation = model
             // The list is copied so that later changes to the manager's list cannot alter what
             // this fragment saves or shows. A null list becomes empty, which hides the messages
             // section.
             this@ReservationDetailsFragment.messages = messages?.toList() ?: emptyList()
             if (model != null) {
-                if (accountManager.isLoggedIn()) {
+                if (accountManager.isLoggedIn) {
                     loadCostEstimate(model)
                 }
                 bindReservation(model)
@@ -246,7 +246,7 @@ class ReservationDetailsFragment : VisualFragment(),
             hideProgress()
         }
 
-        override fun onRetrieveReservationFailure(reservationId: String?, error: EcsNetworkError) {
+        override fun onRetrieveError(reservationId: String?, error: EcsNetworkError) {
             hideProgress()
             AppLogger.d(error.errorMessage())
             AppUtils.showNetworkError(activity, error)
@@ -263,7 +263,7 @@ class ReservationDetailsFragment : VisualFragment(),
         // bindReservation, so a half-filled screen never appears.
         view?.visibility = View.GONE
 
-        if (reservationManager.hidesReservationActions(reservation)) {
+        if (!reservationManager.isModifiable(reservation)) {
             actionRow?.visibility = View.GONE
             actionButton?.visibility = View.GONE
         } else {
@@ -278,10 +278,10 @@ class ReservationDetailsFragment : VisualFragment(),
         // VEHICLE INFO
         val batteryInfoBar = view?.findViewById<ViewGroup>(R.id.llEvBatteryInfo)
         val textViewVehicle = view?.findViewById<TextView>(R.id.tvEvVehicleInfo)
-        val isElectric = isElectricVehicle(details?.vehicleDetails)
+        val isElectric = reservation.hasElectricVehicle()
         if (isElectric) {
             batteryInfoBar?.visibility = View.VISIBLE
-            bindVehicleInformation(textViewVehicle, details?.vehicleDetails, programManager, true)
+            bindBatteryRange(textViewVehicle, details?.vehicleDetails, programManager, true)
         } else {
             batteryInfoBar?.visibility = View.GONE
         }
@@ -289,8 +289,8 @@ class ReservationDetailsFragment : VisualFragment(),
         addressText?.text = details?.lotDescription
 
         // TIME INFO
-        startTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimeFormat(), reservation.startCalendar())
-        endTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimeFormat(), reservation.endCalendar())
+        startTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimePattern, reservation.startCalendar)
+        endTimeText?.text = dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.dateTimePattern, reservation.endCalendar)
 
         val inflater = LayoutInflater.from(activity)
 
@@ -316,7 +316,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
         // Logged-out users do not see the vehicle, messages or memo cards, even when their
         // sections have content.
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.isLoggedIn) {
             vehicleCard?.visibility = View.VISIBLE
             messagesCard?.visibility = View.VISIBLE
             memoCard?.visibility = View.VISIBLE
@@ -358,7 +358,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
             // Some accounts use the note field for a job code, so the label changes while the memo
             // text stays the same.
-            if (accountManager.isNoteFieldIsJobCode() == true) {
+            if (accountManager.isNoteFieldIsJobCode == true) {
                 memoLabel?.text = getString(R.string.t_plain_job_code)
             } else {
                 memoLabel?.text = getString(R.string.t_plain_memo)
@@ -486,9 +486,9 @@ class ReservationDetailsFragment : VisualFragment(),
 
         // Buttons are hidden for sales team and temporary employees, and also when the manager
         // hides them for this reservation. A null reservation does not hide them by itself.
-        val showButtons = !(MemberTypeUtils.isSalesTeam(accountDataStore.getUserProfile()?.memberTypeName)
-                || MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName)
-                || (reservation?.let(reservationManager::hidesReservationButtons) ?: false))
+        val showButtons = !(MemberTypeUtils.isMaintenance(accountDataStore.userProfile?.memberTypeName)
+                || MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName)
+                || (reservation?.let { !reservationManager.isModifiable(it) } ?: false))
         if (showButtons) {
             buttonContainer?.visibility = View.VISIBLE
             lastSeparator?.visibility = View.VISIBLE
@@ -502,8 +502,8 @@ class ReservationDetailsFragment : VisualFragment(),
         if (startTimestamp != null && endTimestamp != null && timezone != null) {
             val utcStartTimestamp = startTimestamp.toLong()
             val utcEndTimestamp = endTimestamp.toLong()
-            view.findViewById<TextView>(R.id.tvResStartDate).text = dateTimeLocalizer.formatTimestamp(utcStartTimestamp, timezone)
-            view.findViewById<TextView>(R.id.tvResEndDate).text = dateTimeLocalizer.formatTimestamp(utcEndTimestamp, timezone)
+            view.findViewById<TextView>(R.id.tvResStartDate).text = dateTimeLocalizer.formatDateOrToday(utcStartTimestamp, timezone)
+            view.findViewById<TextView>(R.id.tvResEndDate).text = dateTimeLocalizer.formatDateOrToday(utcEndTimestamp, timezone)
         }
 
         setupMapFragment(view)
@@ -542,13 +542,13 @@ class ReservationDetailsFragment : VisualFragment(),
         showProgress()
         // Both timestamps are read in the reservation's own timezone, so the request covers the
         // same wall-clock period the member booked.
-        val utcStartTimestamp = timestampToCalendar(reservation.startTimestamp, reservation.timezone)
-        val utcEndTimestamp = timestampToCalendar(reservation.endTimestamp, reservation.timezone)
+        val utcStartTimestamp = epochSecondsToCalendar(reservation.startTimestamp.toLong(), reservation.timezone)
+        val utcEndTimestamp = epochSecondsToCalendar(reservation.endTimestamp.toLong(), reservation.timezone)
         val callback = object : EcsNetworkCallback<ReservationCostEstimateResponse>() {
             // The callback is unregistered before the cancellation check so it is released even
             // when its result is ignored.
             override fun success(response: ReservationCostEstimateResponse?) {
-                unregisterCallback(this)
+                removeCallback(this)
                 // Once cancelled, the method returns before hideProgress, so the progress view is
                 // left for whoever cancelled the request to deal with.
                 if (isCancelled) {
@@ -556,9 +556,9 @@ class ReservationDetailsFragment : VisualFragment(),
                 }
 
                 // Set estimate
-                val isSalesTeam =  MemberTypeUtils.isSalesTeam(accountDataStore.getUserProfile()?.memberTypeName)
+                val isSalesTeam =  MemberTypeUtils.isMaintenance(accountDataStore.userProfile?.memberTypeName)
 
-                val isTempEmployee =  MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName)
+                val isTempEmployee =  MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName)
 
                 // Sales team and temporary employees never see a cost estimate, whatever the
                 // response contains.
@@ -577,21 +577,21 @@ class ReservationDetailsFragment : VisualFragment(),
                             thirdSeparator?.visibility = View.VISIBLE
 
                             estimateContainer?.setOnClickListener {
-                                ehAnalytics.trackEstimateTapped(this@ReservationDetailsFragment.getAnalyticsTag())
+                                ehAnalytics.logCategory(this@ReservationDetailsFragment.tag())
 
                                 val activity = activity ?: return@setOnClickListener
                                 startActivity(
                                         EstimateSummaryActivity.createIntent(activity, response?.estimateDetails))
                             }
 
-                            costEstimateText?.text = currencyFormatter.format(response?.estimateUnformatted?.currencyAmount)
+                            costEstimateText?.text = currencyFormatter.formatCurrency(response?.estimateUnformatted?.currencyAmount)
                         }
 
                         else -> {
                             estimateActionIndicator?.visibility = View.GONE
                             thirdSeparator?.visibility = View.GONE
                             estimateContainer?.setOnClickListener(null)
-                            costEstimateText?.text = currencyFormatter.format(reservation.estimateUnformatted?.currencyAmount)
+                            costEstimateText?.text = currencyFormatter.formatCurrency(reservation.estimateUnformatted?.currencyAmount)
                         }
                     }
                 }
@@ -599,7 +599,7 @@ class ReservationDetailsFragment : VisualFragment(),
             }
 
             override fun failure(error: EcsNetworkError) {
-                unregisterCallback(this)
+                removeCallback(this)
                 hideProgress()
                 // On failure the progress view is hidden before the cancellation check, so it is
                 // dismissed even when the error is otherwise ignored.
@@ -608,13 +608,13 @@ class ReservationDetailsFragment : VisualFragment(),
                 }
                 // The estimate stored on the reservation stands in for the one that could not be
                 // fetched.
-                costEstimateText?.text = currencyFormatter.format(reservation.estimateUnformatted?.currencyAmount)
+                costEstimateText?.text = currencyFormatter.formatCurrency(reservation.estimateUnformatted?.currencyAmount)
                 AppUtils.showNetworkError(activity, error)
                 AppLogger.e(IllegalArgumentException(error.errorMessage()), error.errorMessage())
             }
         }
 
-        registerCallback(callback)
+        addCallback(callback)
 
         carShareApi.getVehicleAvailability( reservation.id, reservation.vehicleStack?.id, utcStartTimestamp, utcEndTimestamp, callback)
 
@@ -622,7 +622,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
     private fun scheduleCalendarEvent(reservation: ReservationModel?, start: Calendar?, end: Calendar?, latitude: Double, longitude: Double) {
         val context = context ?: return
-        val brandName = context.getString(R.string.t_plain_enterprise_r1_reservation, countryContentStoreUtil.getContent(CountryContentType.AppName))
+        val brandName = context.getString(R.string.t_plain_enterprise_r1_reservation, countryContentStoreUtil.getContentText(CountryContentType.AppName))
         // No event is scheduled unless the reservation and both calendars are present. The
         // location is written as "latitude, longitude", for example "38.6, -90.2".
         if (start != null && end != null && reservation != null) {
@@ -664,8 +664,8 @@ class ReservationDetailsFragment : VisualFragment(),
         // When coordinatesOnly is false the map pin gets the lot description as its label. If no
         // intent is built, nothing is started.
         val intent = when (coordinatesOnly) {
-            true -> AppUtils.mapIntent(context, latitude, longitude)
-            else -> AppUtils.labeledMapIntent(context, latitude, longitude, address)
+            true -> AppUtils.createGeoIntent(context, latitude, longitude)
+            else -> AppUtils.createLabeledMapIntent(context, latitude, longitude, address)
         }
 
         if (intent != null) {
@@ -677,15 +677,15 @@ class ReservationDetailsFragment : VisualFragment(),
     override fun onCancelReservation(reservation: ReservationModel, allowed: Boolean) {
         when {
             allowed -> {
-                ehAnalytics.trackCancelReservation(reservation, reservationManager.getAnalyticsStatus(reservation))
+                ehAnalytics.logReservationStart(reservation, reservationManager.getReservationState(reservation))
                 showCancelDialog(reservation)
             }
             else -> {
-                ehAnalytics.trackCancelReservationDisabled()
+                ehAnalytics.logMore()
                 val context = context ?: return
-                val warning = aemContentManager.aemTranslated(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
+                val warning = aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName),
                                                   "cancel_reservation_disabled")
-                showFeatureDisabledSnackbar(warning, R.string.t_plain_cancel_reservation, context, accountManager)
+                showAemDialogWithTitleRes(warning, R.string.t_plain_cancel_reservation, context, accountManager)
             }
         }
     }
@@ -700,26 +700,26 @@ class ReservationDetailsFragment : VisualFragment(),
                 showModifyWarning()
             }
             else -> {
-                ehAnalytics.trackModifyReservationDisabled()
-                val warning = aemContentManager.aemTranslated(MemberTypeUtils.isTempEmployee(accountDataStore.getUserProfile()?.memberTypeName),
+                ehAnalytics.logExit()
+                val warning = aemContentManager.withNonMemberSuffix(MemberTypeUtils.isNonmember(accountDataStore.userProfile?.memberTypeName),
                                                   "modify_reservation_disabled")
-                showFeatureDisabledSnackbar(warning, R.string.t_plain_modify_reservation, context, accountManager)
+                showAemDialogWithTitleRes(warning, R.string.t_plain_modify_reservation, context, accountManager)
             }
         }
     }
 
     override fun onAddToCalendar(reservation: ReservationModel) {
         val details = reservation.vehicleStack ?: return
-        scheduleCalendarEvent(reservation, reservation.startCalendar(), reservation.endCalendar(), details.latitude, details.longitude)
+        scheduleCalendarEvent(reservation, reservation.startCalendar, reservation.endCalendar, details.latitude, details.longitude)
     }
 
     override fun onShareReservation(reservation: ReservationModel) {
         val context = context ?: return
-        ShareActions(context, dateTimeLocalizer, countryContentStoreUtil).share(reservation)
+        ShareActions(context, dateTimeLocalizer, countryContentStoreUtil).shareReservation(reservation)
     }
     // endregion
 
-    override fun getDebugValue(type: Int): String {
+    override fun resolveString(type: Int): String {
         // With no reservation loaded, the debug value is an empty string.
         val res = reservation ?: return ""
         return buildReservationDebugInfo(type, applicationDataStore, accountDataStore, res)
@@ -732,13 +732,13 @@ class ReservationDetailsFragment : VisualFragment(),
             val primaryButtonText = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_cancel)
             val secondaryButtonText = aemContentManager.aemTranslated(AemContentKey.modify_reservation_cost_warning_accept)
 
-            DialogUtils.showTwoButtonDialog(activity,
+            DialogUtils.showSimpleDialog(activity,
                           title,
                           body,
-                          primaryButtonText,
                           secondaryButtonText,
-                          createDismissListener(),
-                          createModifyListener())
+                          primaryButtonText,
+                          createModifyListener(),
+                          createDismissListener())
         }
     }
 
@@ -747,7 +747,7 @@ class ReservationDetailsFragment : VisualFragment(),
         // Analytics are recorded even when no activity is attached, but navigation needs both an
         // activity and a reservation.
         reservation?.let {
-            ehAnalytics.trackModifyReservation(it, reservationManager.getAnalyticsStatus(it))
+            ehAnalytics.logReservationEnd(it, reservationManager.getReservationState(it))
         }
         activity?.let { activity ->
             reservation?.let {
@@ -778,12 +778,12 @@ class ReservationDetailsFragment : VisualFragment(),
                     .setMessage(message)
                     .setPositiveButton(it.getString(R.string.t_plain_yes).toUpperCase()) { _, _ ->
                         showProgress()
-                        reservationManager.cancelReservation(reservation)
-                        ehAnalytics.trackCancelDialogAction("cancel", reservation)
+                        reservationManager.deleteReservation(reservation)
+                        ehAnalytics.logReservationEvent("cancel", reservation)
                     }
                     .setNegativeButton(it.getString(R.string.t_plain_no).toUpperCase()) { dialog, _ ->
                         dialog.dismiss()
-                        ehAnalytics.trackCancelDialogAction("back", reservation)
+                        ehAnalytics.logReservationEvent("back", reservation)
                     }
                     .setCancelable(false)
                     .show()
@@ -799,7 +799,7 @@ class ReservationDetailsFragment : VisualFragment(),
         // A single progress view is created lazily and reused. Without an attached activity
         // nothing is created or shown.
         if (progressView == null && activity != null) {
-            progressView = ProgressViewFactory.create(activity)
+            progressView = ProgressViewFactory.createProgressView(activity)
         }
         // A view that is already showing is not shown twice.
         if (progressView?.isShowing() == false) {
@@ -807,7 +807,7 @@ class ReservationDetailsFragment : VisualFragment(),
         }
     }
 
-    override fun getAnalyticsTag(): String {
+    override fun tag(): String {
         return this.screenTitle
     }
 

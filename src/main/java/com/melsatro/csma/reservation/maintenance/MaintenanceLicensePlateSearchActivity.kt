@@ -86,7 +86,7 @@ import unnamed.AppLogger
 /**
  * Screen that looks up a maintenance reservation by licence plate and starts the vehicle
  * connection flow. It keeps the found reservation in
- * maintenanceReservationDataStore.cachedReservation, and every screen action reads it from there,
+ * maintenanceReservationDataStore.getCachedReservation(), and every screen action reads it from there,
  * so clearing that field empties the card and disables unlock and end-trip.
  */
 class MaintenanceLicensePlateSearchActivity :
@@ -140,7 +140,7 @@ class MaintenanceLicensePlateSearchActivity :
 
 
 
-    private var actionBarCoordinator: ActionBarCoordinator? = null
+    override var actionBarCoordinator: ActionBarCoordinator? = null
     private var navigationFragment: CarShareNavigationFragment? = null
 
     private var currentRequest: NavigationRequest? = null
@@ -246,9 +246,9 @@ class MaintenanceLicensePlateSearchActivity :
 
         // The flag is reset once it has been used, so the adapter is cleared only once per
         // request.
-        if (reservationManager.shouldRefreshReservations) {
+        if (reservationManager.isDirty()) {
             adapter.clear()
-            reservationManager.shouldRefreshReservations = false
+            reservationManager.clearDirty()
         }
 
         // The swipe layout is re-attached to the container each time, replacing any fragment or
@@ -260,10 +260,10 @@ class MaintenanceLicensePlateSearchActivity :
        showOnboardingIfNeeded()
    }
 
-    override fun showTitle( licensePlate : String?){
+    override fun lockAndEndTrip( licensePlate : String?){
         // Without a cached reservation this returns silently. A reservation without an id is
         // logged and recorded before returning.
-        val cached = maintenanceReservationDataStore.cachedReservation ?: return
+        val cached = maintenanceReservationDataStore.getCachedReservation() ?: return
         if (cached.reservation?.id == null) {
             AppLogger.e("Maintenance: Error - unlockAndDriveTrip reservationLocal is null ")
             carShareApm.recordException(Exception("maintenance reservationLocal is null - cannot Lock and End Trip"))
@@ -271,7 +271,7 @@ class MaintenanceLicensePlateSearchActivity :
         }
         // The plate is stored but not used again in this class.
         pendingPlate = licensePlate
-          ehAnalytics.logReservationStatusChange(reservationManager.getReservationStatus(cached.reservation))
+          ehAnalytics.logReservationStatusChange(reservationManager.getReservationState(cached.reservation))
 
         // Only cloudboxx vehicles support the Bluetooth flow. Any other technology type gets a
         // generic error toast.
@@ -288,7 +288,7 @@ class MaintenanceLicensePlateSearchActivity :
 
     }
     override fun showMessage( willShowAlert :Boolean, title : String?){
-        val cached =  maintenanceReservationDataStore.cachedReservation
+        val cached =  maintenanceReservationDataStore.getCachedReservation()
 
         if (cached == null) {
             AppLogger.e("Maintenance: Error - unlockAndDriveTrip reservationLocal is null ")
@@ -310,8 +310,8 @@ class MaintenanceLicensePlateSearchActivity :
             ehAnalytics.logAppLaunch()
 
             showAemDialogWithTitleRes(
-                aemContentManager.aemTranslated(
-                    com.melsatro.csma.utils.MemberTypeUtils.getMemberType(
+                aemContentManager.withNonMemberSuffix(
+                    com.melsatro.csma.utils.MemberTypeUtils.isNonmember(
                         accountDataStore.userProfile?.memberTypeName
                     ),
                     "unlock_and_drive"
@@ -412,7 +412,7 @@ class MaintenanceLicensePlateSearchActivity :
 
 
     fun refreshByPlate(){
-        val cached = maintenanceReservationDataStore.cachedReservation
+        val cached = maintenanceReservationDataStore.getCachedReservation()
         // With no cached plate there is nothing to search, so only the refresh indicator is
         // stopped.
         val plate = cached?.reservation?.vehicleStack?.vehicleDetails?.plate ?: ""
@@ -421,11 +421,11 @@ class MaintenanceLicensePlateSearchActivity :
         } else {
             // isRefresh is false here, so a failure shows a toast and keeps the cached reservation
             // instead of clearing it.
-            getReservationByLicensePlate(plate, false)
+            onMaintenanceAction(plate, false)
         }
     }
 
-    override fun getReservationByLicensePlate(licensePlate: String, isRefresh: Boolean) {
+    override fun onMaintenanceAction(licensePlate: String, isRefresh: Boolean) {
         // A full search clears the cache before the call. If the search then fails, nothing from
         // an earlier reservation is left behind.
         if (isRefresh) {
@@ -440,7 +440,7 @@ class MaintenanceLicensePlateSearchActivity :
                 carShareApi::getInProgressMaintenanceReservationByLicensePlate
             }
         // The plate search only runs after any pending deferred requests have been processed.
-        deferredRetryApiCall.processPendingRequestsWithCallback {
+        deferredRetryApiCall.retryAllFailedRequests {
             plateSearchServiceCall(
                 licensePlate,
                 object : EcsNetworkCallback<MaintenanceReservationResponse>() {
@@ -448,7 +448,7 @@ class MaintenanceLicensePlateSearchActivity :
                         swipeRefreshLayout?.isRefreshing = false
                         // Any successful response restarts the 900 s logged-out expiry, even an
                         // empty one.
-                        lastRefreshTime = com.melsatro.csma.utils.DateTimeUtils.currentSeconds()
+                        lastRefreshTime = com.melsatro.csma.utils.DateTimeUtils.currentEpochSeconds()
                         // An empty response leaves both the cache and the shown card unchanged;
                         // only a "not found" analytics event is logged.
                         if (response != null && response.reservation != null) {
@@ -463,7 +463,7 @@ class MaintenanceLicensePlateSearchActivity :
 
                             // The card is shown before the cache is written. Later ticks and taps
                             // read this cache.
-                            maintenanceReservationDataStore.cachedReservation = response
+                            maintenanceReservationDataStore.saveCachedReservation(response)
                             AppLogger.d("Found reservation: " + response.reservation.id)
                         } else {
                             ehAnalytics.logUserAction(
@@ -488,7 +488,7 @@ class MaintenanceLicensePlateSearchActivity :
                         // clears the cache. A failed pull-to-refresh only shows a toast.
                         if (isRefresh) {
                             reservationListAdapter?.showError(error)
-                            lastRefreshTime = com.melsatro.csma.utils.DateTimeUtils.currentSeconds()
+                            lastRefreshTime = com.melsatro.csma.utils.DateTimeUtils.currentEpochSeconds()
                             val errorModel = error.errors
                                 .firstOrNull()
                             AppLogger.d(errorModel?.errorMessage)
@@ -505,10 +505,10 @@ class MaintenanceLicensePlateSearchActivity :
 
                             clearReservationState()
                         } else {
-                            ToastManager.fromContext(
+                            ToastManager.create(
                                 this@MaintenanceLicensePlateSearchActivity
                             )
-                                ?.showErrorResource(R.string.t_plain_unable_to_refresh, Toast.LENGTH_LONG)
+                                .showErrorResource(R.string.t_plain_unable_to_refresh, Toast.LENGTH_LONG)
                         }
                         dismissProgress()
                         swipeRefreshLayout?.isRefreshing = false
@@ -519,7 +519,7 @@ class MaintenanceLicensePlateSearchActivity :
     }
 
     private fun onRefreshTimerTick() {
-        val now =  com.melsatro.csma.utils.DateTimeUtils.currentSeconds()
+        val now =  com.melsatro.csma.utils.DateTimeUtils.currentEpochSeconds()
         // a logged-out user's cached reservation is dropped 900 s after the last refresh
         if (!accountManager.isLoggedIn && now - lastRefreshTime >= 900) {
             clearReservationState()
@@ -527,7 +527,7 @@ class MaintenanceLicensePlateSearchActivity :
             lastRefreshTime = now
         }
 
-        val cached = maintenanceReservationDataStore.cachedReservation
+        val cached = maintenanceReservationDataStore.getCachedReservation()
         if (cached?.reservation == null) {
             AppLogger.d("refreshTimer - reservation is null")
             return
@@ -539,7 +539,7 @@ class MaintenanceLicensePlateSearchActivity :
 
 
     private fun clearReservationState() {
-        maintenanceReservationDataStore.cachedReservation = null
+        maintenanceReservationDataStore.saveCachedReservation(null)
     }
 
 
@@ -562,7 +562,7 @@ class MaintenanceLicensePlateSearchActivity :
         upcomingReservationView
             ?.findViewById<LinearLayout>(R.id.llHeaderSection)
             ?.setOnClickListener {
-                val cached = maintenanceReservationDataStore.cachedReservation
+                val cached = maintenanceReservationDataStore.getCachedReservation()
                 if (cached?.reservation != null) {
                     reservationClickListener?.onDetailsClicked(cached.reservation)
                 }
@@ -614,7 +614,7 @@ class MaintenanceLicensePlateSearchActivity :
 
                               ehAnalytics.logReservationChange(
                                   reservation,
-                                  reservationManager.getReservationStatus(reservation)
+                                  reservationManager.getReservationState(reservation)
                               )
                           }
 
@@ -642,7 +642,7 @@ class MaintenanceLicensePlateSearchActivity :
     }
 
 
-    override fun showReservationStatus(
+    override fun onModifyReservationClicked(
         isCheckInEnabled: Boolean,
         reservation: ReservationModel?
     ) {
@@ -654,18 +654,18 @@ class MaintenanceLicensePlateSearchActivity :
         setupUpcomingReservationView()
     }
 
-    override fun showReservationDetails(
+    override fun onCancelReservationClicked(
         editReservation: Boolean,
         reservation: ReservationModel?
     ) {
         AppLogger.d("Not implemented att in a maintenance reservation")
     }
 
-    override fun setViewVisible(visible: Boolean, rootView: View) {
+    override fun onReturnEarlyClicked(visible: Boolean, rootView: View) {
         AppLogger.d("Not implemented att in a maintenance reservation")
     }
 
-    override fun setLoadingVisible(visible: Boolean) {
+    override fun onExtendReservationClicked(visible: Boolean) {
         AppLogger.d("Not implemented att in a maintenance reservation")
     }
 
@@ -674,63 +674,60 @@ class MaintenanceLicensePlateSearchActivity :
         progressSpinner?.show()
     }
 
-    override fun getActionBarCoordinator(): ActionBarCoordinator? =
-        actionBarCoordinator
-
-    override fun navigateHome(){
+    override fun navigateToHome(){
         navigateTo(NavigationRequest.HOME)
     }
 
 
-    override fun navigateReservations(){
+    override fun navigateToReservations(){
         navigateTo(NavigationRequest.RESERVATIONS)
     }
 
 
-    override fun navigateMessages(){
+    override fun navigateToMessages(){
         navigateTo(NavigationRequest.MESSAGES)
     }
 
 
-    override fun navigateCustomerSupport(){
+    override fun navigateToCustomerSupport(){
         navigateTo(NavigationRequest.CUSTOMER_SUPPORT)
     }
 
 
-    override fun navigateReportAccident(){
+    override fun navigateToReportAccident(){
         navigateTo(NavigationRequest.REPORT_ACCIDENT)
     }
 
 
-    override fun  navigateMyReceipts(){
+    override fun navigateToMyReceipts(){
         navigateTo(NavigationRequest.MY_RECEIPTS)
     }
 
 
-    override fun navigateSendFeedback(){
+    override fun navigateToSendAppFeedback(){
         navigateTo(NavigationRequest.SEND_APP_FEEDBACK)
     }
 
 
-    override fun navigateAboutThisApp(){
+    override fun navigateToAboutThisApp(){
         navigateTo(NavigationRequest.ABOUT_THIS_APP)
     }
 
 
-    override fun navigateDevTools(){
+    override fun navigateToDevTools(){
         navigateTo(NavigationRequest.DEV_TOOLS)
     }
 
-    override fun navigateSettings(){
+    override fun navigateToSettings(){
         navigateTo(NavigationRequest.SETTINGS)
     }
 
-    override fun navigateLogin() {
+    override fun navigateToLogin() {
         navigateTo(NavigationRequest.LOGIN)
     }
 
     override fun resolveString(resId: Int): String {
-        val cached =  maintenanceReservationDataStore.cachedReservation
+        val cached =  maintenanceReservationDataStore.getCachedReservation()
         if (cached?.reservation != null) {
             return buildReservationDebugInfo(
                 resId,
@@ -832,7 +829,7 @@ class MaintenanceLicensePlateSearchActivity :
                 onUnknownUser()
                 // Starting the expiry window here keeps the first timer tick from clearing the
                 // reservation that is about to be shown.
-                lastRefreshTime =  com.melsatro.csma.utils.DateTimeUtils.currentSeconds()
+                lastRefreshTime =  com.melsatro.csma.utils.DateTimeUtils.currentEpochSeconds()
                 showCachedReservation()
                 return
             }
@@ -873,7 +870,7 @@ class MaintenanceLicensePlateSearchActivity :
     }
 
     fun showCachedReservation() {
-        val cached =  maintenanceReservationDataStore.cachedReservation
+        val cached =  maintenanceReservationDataStore.getCachedReservation()
         val reservation = cached?.reservation
         if (reservation != null) {
             AppLogger.d("Displaying cached reservation")
@@ -892,7 +889,7 @@ class MaintenanceLicensePlateSearchActivity :
     fun clearAemCacheIfLoggedOut() {
         if (!accountManager.isLoggedIn) {
             accountManager.saveAemMessages(null)
-            languageManager.saveLanguage(null)
+            languageManager.setLocale(null)
         }
     }
 
@@ -916,7 +913,7 @@ class MaintenanceLicensePlateSearchActivity :
         actionBarCoordinator?.clear()
         actionBarCoordinator?.addContribution(
             this,
-            countryContentStoreUtil.getContent(CountryContentType.AppName),
+            countryContentStoreUtil.getContentText(CountryContentType.AppName),
             null
         )
     }
@@ -1061,7 +1058,7 @@ class MaintenanceLicensePlateSearchActivity :
 
         setupToolbarWithTitle(
             false,
-            countryContentStoreUtil.getContent(CountryContentType.AppName)
+            countryContentStoreUtil.getContentText(CountryContentType.AppName)
         )
 
         fetchClientConfiguration()
@@ -1074,14 +1071,14 @@ class MaintenanceLicensePlateSearchActivity :
         ehAnalytics.initialize(this)
         navigationMediator.setListener(this)
         // A pending reservation refresh takes priority over any mediator request.
-        if (reservationManager.shouldRefreshReservations) {
-            navigateReservations()
+        if (reservationManager.isDirty()) {
+            navigateToReservations()
         } else {
             // Only requests that differ from the current one are handled, so resuming does not
             // rebuild the same screen.
-            if (currentRequest != navigationMediator.request) {
-                currentRequest = navigationMediator.request
-                val pendingBundle = navigationMediator.pendingBundle
+            if (currentRequest != navigationMediator.getRequest()) {
+                currentRequest = navigationMediator.getRequest()
+                val pendingBundle = navigationMediator.getPendingBundle()
                 handleNavigationRequest(currentRequest, pendingBundle)
             }
         }

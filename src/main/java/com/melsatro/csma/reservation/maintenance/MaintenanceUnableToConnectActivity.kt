@@ -29,7 +29,7 @@ import com.melsatro.csma.services.data.msi.models.BrandDetails
 import com.melsatro.csma.services.data.msi.models.MaintenanceReservationResponse
 import com.melsatro.csma.utils.aem_content.AemContentKey
 import com.melsatro.csma.utils.aem_content.AemContentManager
-import com.melsatro.csma.utils.consume
+import com.melsatro.csma.utils.exhaustive
 import com.melsatro.csma.utils.hasBluetoothPermissions
 import com.melsatro.csma.utils.hasFineLocationPermission
 import com.google.android.gms.common.api.ResolvableApiException
@@ -201,7 +201,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
                     )
                     finish()
                 }
-            }.consume()
+            }.exhaustive
         } else {
             // User did not Location on, relaunch the error screen
             AppLogger.d("User did not accept to turn on location. Relaunch error screen")
@@ -386,7 +386,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
                 )
                 finish()
             }
-        }.consume()
+        }.exhaustive
     }
 
     /**

@@ -228,12 +228,12 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         val reservation = maintenanceReservationDataStore.getCachedReservation()
         // A null cache is only logged. The request is still queued, with a null reservation id.
         if (reservation == null) AppLogger.d("Reservation cache returned null")
-        val currentUtcOffset = DateTimeUtils.currentUtcOffset()
+        val currentUtcOffset = DateTimeUtils.currentEpochSeconds()
 
         val bluetoothStartTripRequest = TripStartedByBluetoothRequest(currentUtcOffset)
         val savedRequestData = TripStartedViaBluetoothSavedRequestData(
             reservationId = reservation?.reservation?.id,
-            request = bluetoothStartTripRequest
+            requestBody = bluetoothStartTripRequest
         )
         // The deferred call is given the request with the current UTC offset. Navigation happens
         // only through the callback, so the spinner stays up until it fires.
@@ -253,7 +253,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         maintenanceReservationDataStore.saveCachedReservation(maintenanceResponse)
 
         // A logged-out user skips the server notification and goes straight to the delay screen.
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.isLoggedIn) {
             startMaintenanceTripByDeferredApi()
         } else {
             startTripCallBack()

@@ -89,7 +89,7 @@ class PermissionJustificationActivity : BaseActivity() {
         val allGranted = results.isNotEmpty() && results.values.all { it }
         val useBluetooth = allGranted && bluetoothManager?.adapter?.isEnabled == true
         AppLogger.d("PermissionJustificationActivity permissions granted = $allGranted, useBluetooth = $useBluetooth")
-        startActivity(ConnectingToVehicleActivity.createIntent(this, useBluetooth, reservationId, 0, isEndTrip))
+        startActivity(ConnectingToVehicleActivity.Companion.createIntent(this, useBluetooth, reservationId, 0, isEndTrip))
         finish()
     }
 

@@ -46,7 +46,7 @@ open class DialogViewModelCreate :
         val timeZone = params?.timeZone
         // With null params nothing is filled in here, and initFromParams gets null.
         if (params?.startTime == null) {
-            val calendar = reservationManager.currentTime()
+            val calendar = reservationManager.getRoundedNow()
             // The zone is applied only when both the zone and the current time exist; otherwise
             // the calendar keeps its own zone.
             if (timeZone != null && calendar != null) calendar.timeZone = timeZone
@@ -57,14 +57,14 @@ open class DialogViewModelCreate :
             // would give a 12:00 end.
             val defaultEndCalendar = (params?.startTime?.clone() as? Calendar)?.apply { add(
                 Calendar.HOUR_OF_DAY,
-                ReservationManager.defaultDurationHours()) }
+                ReservationManager.shortDays) }
             params?.endTime = defaultEndCalendar
 
         }
 
        // This runs after the defaults so initFromParams sees the filled-in start and end.
        initFromParams(params)
-        minStartTime = reservationManager.earliestStartTime()
+        minStartTime = reservationManager.getRoundedNow()
         if (timeZone != null) minStartTime?.timeZone = timeZone
         tripTimeIncrement = accountManager.tripTimeIncrement ?: 0
         // minEndTime is replaced only when a zone is known. The offset below is added to whatever
@@ -72,7 +72,7 @@ open class DialogViewModelCreate :
         if (timeZone != null) {
             this.minEndTime = Calendar.getInstance(timeZone)
         }
-        minEndTime?.add(Calendar.DAY_OF_YEAR, ReservationManager.minEndDayOffset())
+        minEndTime?.add(Calendar.DAY_OF_YEAR, ReservationManager.yearDays)
     }
 
     /**
@@ -100,7 +100,7 @@ open class DialogViewModelCreate :
         // Recomputed from the current startTime on every click, so the picker's upper bound moves
         // with the chosen start.
         maxStartTime = (startTime?.clone() as? Calendar)
-        maxStartTime?.add(Calendar.DAY_OF_YEAR, ReservationManager.dayPickerOffset())
+        maxStartTime?.add(Calendar.DAY_OF_YEAR, ReservationManager.monthDays)
         showDatePicker(
             endTime ?: Calendar.getInstance(),
             startTime,

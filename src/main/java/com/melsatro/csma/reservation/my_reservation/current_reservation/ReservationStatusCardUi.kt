@@ -125,8 +125,8 @@ fun bindTripStatus(
     parentView.findViewById<TextView>(R.id.tvTripTimes)?.apply {
         // Both ends of the range are converted in the reservation's own time zone, not the device
         // zone, so the times shown match the pickup location.
-        val locStart = epochSecondsToCalendar(res.startTimestamp, res.timezone)
-        val locEnd = epochSecondsToCalendar(res.endTimestamp, res.timezone)
+        val locStart = epochSecondsToCalendar(res.startTimestamp.toLong(), res.timezone)
+        val locEnd = epochSecondsToCalendar(res.endTimestamp.toLong(), res.timezone)
         val text = dateTimeLocalizer.formatRange(locStart, locEnd)
         setText(text)
     } ?: return
@@ -256,7 +256,7 @@ fun bindReservationState(
     val canExtend = accountManager.accessLevelPermissions.extendRes
     val canEndEarly = accountManager.accessLevelPermissions.earlyEndRes
     val useAutoShorten = AppUtils.shouldAutoShorten(res, accountManager)
-    val canBindReservedVehicleDetails = Constants.countries.contains(accountManager.countryIso)
+    val canBindReservedVehicleDetails = Constants.getChinaCountryCodes().contains(accountManager.countryIso)
 
     AppLogger.d("Start Processing ReservationState")
 
@@ -289,7 +289,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
 
-            btnSecond?.setOnClickListener { reservationView.showReservationStatus(canEnable, res) }
+            btnSecond?.setOnClickListener { reservationView.onModifyReservationClicked(canEnable, res) }
             // Third button is Cancel Reservation
             btnThird?.visibility = View.VISIBLE
             bindStateButton(
@@ -301,7 +301,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnThird?.setOnClickListener {
-                reservationView.showReservationDetails(canCancel, res)
+                reservationView.onCancelReservationClicked(canCancel, res)
             }
 
             //Upcoming Trip tab and pickup/return times
@@ -345,7 +345,7 @@ fun bindReservationState(
                 canEnable,
                 referenceValuesProvider
             )
-            btnSecond?.setOnClickListener { reservationView.showReservationStatus(canEnable, res) }
+            btnSecond?.setOnClickListener { reservationView.onModifyReservationClicked(canEnable, res) }
             btnThird?.visibility = View.VISIBLE
             bindStateButton(
                 context,
@@ -356,7 +356,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnThird?.setOnClickListener {
-                reservationView.showReservationDetails(
+                reservationView.onCancelReservationClicked(
                     canCancel,
                     res
                 )
@@ -400,7 +400,7 @@ fun bindReservationState(
                 canExtend,
                 referenceValuesProvider
             )
-            btnSecond?.setOnClickListener { reservationView.setLoadingVisible(canExtend) }
+            btnSecond?.setOnClickListener { reservationView.onExtendReservationClicked(canExtend) }
             btnThird?.visibility = View.VISIBLE
             bindStateButton(
                 context,
@@ -411,7 +411,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnThird?.setOnClickListener {
-                reservationView.setViewVisible(canEndEarly, parentView)
+                reservationView.onReturnEarlyClicked(canEndEarly, parentView)
             }
             // Current Trip tab and pickup/return times
             bindTripStatus(
@@ -461,7 +461,7 @@ fun bindReservationState(
                 canExtend,
                 referenceValuesProvider
             )
-            btnFirst?.setOnClickListener { reservationView.setLoadingVisible(canExtend) }
+            btnFirst?.setOnClickListener { reservationView.onExtendReservationClicked(canExtend) }
             btnSecond?.visibility = View.VISIBLE
             bindStateButton(
                 context,
@@ -472,7 +472,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnSecond?.setOnClickListener {
-                reservationView.setViewVisible(canEndEarly, parentView)
+                reservationView.onReturnEarlyClicked(canEndEarly, parentView)
             }
             btnThird?.visibility = View.VISIBLE
             bindStateButton(
@@ -484,7 +484,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnThird?.setOnClickListener {
-                reservationView.showTitle(
+                reservationView.lockAndEndTrip(
                     res.id
                 )
             }
@@ -533,7 +533,7 @@ fun bindReservationState(
                 canExtend,
                 referenceValuesProvider
             )
-            btnFirst?.setOnClickListener { reservationView.setLoadingVisible(canExtend) }
+            btnFirst?.setOnClickListener { reservationView.onExtendReservationClicked(canExtend) }
             btnSecond?.visibility = View.VISIBLE
             bindStateButton(
                 context,
@@ -544,7 +544,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnSecond?.setOnClickListener {
-                reservationView.setViewVisible(canEndEarly, parentView)
+                reservationView.onReturnEarlyClicked(canEndEarly, parentView)
             }
             btnThird?.visibility = View.VISIBLE
             bindStateButton(
@@ -556,7 +556,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnThird?.setOnClickListener {
-                reservationView.showTitle(
+                reservationView.lockAndEndTrip(
                     res.id
                 )
             }
@@ -589,7 +589,7 @@ fun bindReservationState(
                 referenceValuesProvider
             )
             btnFirst?.setOnClickListener {
-                reservationView.setLoadingVisible(canExtend)
+                reservationView.onExtendReservationClicked(canExtend)
             }
             // In LATE the end time can still be extended, but the shorten button is removed,
             // leaving extend and lock/end trip.
@@ -604,7 +604,7 @@ fun bindReservationState(
                 true,
                 referenceValuesProvider
             )
-            btnThird?.setOnClickListener { reservationView.showTitle(res.id) }
+            btnThird?.setOnClickListener { reservationView.lockAndEndTrip(res.id) }
             // Current Trip tab and pickup/return times
             bindTripStatus(
                 parentView,
@@ -638,7 +638,7 @@ fun bindReservationState(
                 true,
                 referenceValuesProvider
             )
-            btnThird?.setOnClickListener { reservationView.showTitle(res.id) }
+            btnThird?.setOnClickListener { reservationView.lockAndEndTrip(res.id) }
             bindTripStatus(
                 parentView,
                 context,
@@ -658,7 +658,7 @@ fun bindReservationState(
     // The EV banner is bound for every state, but bindEvChargeWarning shows it only in ON_RENT and
     // NEARING_RETURN; for a vehicle that is not electric it is hidden outright so it cannot linger
     // from an earlier bind.
-    if (hasElectricVehicle(res))
+    if (res.hasElectricVehicle())
         bindEvChargeWarning(
             parentView, context, resState,
             aemContentManager.aemTranslated(AemContentKey.trip_card_ev_charge_banner_text)
