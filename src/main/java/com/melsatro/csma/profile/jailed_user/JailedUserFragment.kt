@@ -282,7 +282,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
         carShareApi.getVehicleStatus(peopleSoftId, callback)
     }
 
-    private fun showFooterContactInfo(analyticsScreenName: String?) {
+    private fun showFooterContactInfo(analyticsScreenName: String) {
         val phoneNumber = brandDetails?.contactPhoneNumber
         val countryId = programManager.program?.region?.country?.id
         // The phone number is formatted only when the program country is known. Otherwise the raw
