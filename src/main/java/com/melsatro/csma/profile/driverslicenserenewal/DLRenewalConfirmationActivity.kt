@@ -123,10 +123,10 @@ class DLRenewalConfirmationActivity : BaseActivity() {
         }
         // Jailed users or those with push enabled go back to the previous destination; everyone
         // else goes home.
-        if (appSession.jailedStatusHelper.isJailed() || accountDatastore.isPushEnabled) {
-            navigationMediator.navigateBack()
+        if (appSession.jailedStatusHelper.isJailed() || accountDatastore.jailedStatus) {
+            finish()
         } else {
-            navigationMediator.navigateHome()
+            navigationMediator.openHome()
         }
     }
 
