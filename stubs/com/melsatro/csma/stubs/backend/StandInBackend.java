@@ -442,12 +442,12 @@ public final class StandInBackend {
         if (username != null && password != null) {
             member = members.get(username);
             if (member == null || !password.equals(str(member, "password"))) {
-                throw new ApiError(401, "INVALID_CREDENTIALS", "The member ID or password is not correct.");
+                throw new ApiError(400, "INVALID_CREDENTIALS", "The member ID or password is not correct.");
             }
         } else if (ec != null && encryptedCredentials.containsKey(ec)) {
             member = members.get(encryptedCredentials.get(ec));
         } else {
-            throw new ApiError(401, "INVALID_CREDENTIALS", "Please log in with your member ID and password.");
+            throw new ApiError(400, "INVALID_CREDENTIALS", "Please log in with your member ID and password.");
         }
         String name = str(member, "username");
         String token = newSecret();
