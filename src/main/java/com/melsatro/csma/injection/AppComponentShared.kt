@@ -58,6 +58,7 @@ import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.CustomT
 import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.CustomTimePickerDialog
 import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.TimePickerDialogViewModel
 import com.melsatro.csma.reservation.date_time.date_time_card.DateTimeCard
+import com.melsatro.csma.rip.ContentClosableVerticalSlidingDrawer
 import com.melsatro.csma.reservation.date_time.date_time_card.DialogViewModelExtend
 import com.melsatro.csma.reservation.date_time.date_time_dialog.DateTimeDialog
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity
@@ -211,6 +212,8 @@ interface AppComponentShared {
      * exact declared type and does not inject fields declared on subclasses.
      */
     fun inject(dateTimeCard: DateTimeCard): DateTimeCard
+
+    fun inject(contentClosableVerticalSlidingDrawer: ContentClosableVerticalSlidingDrawer): ContentClosableVerticalSlidingDrawer
 
 
     /*===================================================================================

@@ -6,7 +6,11 @@ import android.webkit.CookieManager
 
 import com.melsatro.csma.CarShareApplication
 import com.melsatro.csma.Constants
+import com.melsatro.csma.aaa_needs_organized.model.manager.AccountManager
+import com.melsatro.csma.aaa_needs_organized.model.manager.PreferenceManager
 import com.melsatro.csma.analytics.CarShareApm
+import com.melsatro.csma.login.fingerprint.CsmaFingerprintMonitor
+import com.melsatro.csma.login.fingerprint.CsmaFingerprintMonitorNoop
 import com.melsatro.csma.services.data.country_store.CountryContentFileData
 import com.melsatro.csma.services.data.country_store.CountryContentFileDataTypeAdapter
 import com.melsatro.csma.services.data.url_store.UrlFileData
@@ -67,6 +71,19 @@ class CarShareApplicationModule(private val carShareApplication: CarShareApplica
     @Singleton
     fun provideCookieManager(): CookieManager {
         return CookieManager.getInstance()
+    }
+
+    /**
+     * The fingerprint dialog flow stays out of the build (the biometric prompt is current), so the
+     * monitor is the no-op one: it is never available and confirms at once.
+     */
+    @Provides
+    fun provideCsmaFingerprintMonitor(
+        application: CarShareApplication,
+        accountManager: AccountManager,
+        preferenceManager: PreferenceManager
+    ): CsmaFingerprintMonitor {
+        return CsmaFingerprintMonitorNoop()
     }
 
     /**

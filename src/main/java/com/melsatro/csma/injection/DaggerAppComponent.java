@@ -70,6 +70,8 @@ import com.melsatro.csma.aaa_needs_organized.persistence.SchemaDataStore;
 import com.melsatro.csma.aaa_needs_organized.persistence.SchemaDataStoreImpl_Factory;
 import com.melsatro.csma.analytics.CarShareApm;
 import com.melsatro.csma.analytics.CarShareApm_Factory;
+import com.melsatro.csma.rip.ContentClosableVerticalSlidingDrawer;
+import com.melsatro.csma.rip.ContentClosableVerticalSlidingDrawer_MembersInjector;
 import com.melsatro.csma.analytics.EHAnalytics;
 import com.melsatro.csma.analytics.EHAnalyticsImpl_Factory;
 import com.melsatro.csma.analytics.ForgetMeInteractor;
@@ -2452,6 +2454,11 @@ public abstract class DaggerAppComponent {
       return injectDateTimeCard(target);
     }
 
+    @Override
+    public ContentClosableVerticalSlidingDrawer inject(ContentClosableVerticalSlidingDrawer target) {
+      return injectContentClosableVerticalSlidingDrawer(target);
+    }
+
     /**
      * Injects a ConnectingToVehicleActivity. Its subclass members overlap the base set:
      * application, analytics and AccountManager are each injected twice, once per field, from
@@ -3311,6 +3318,12 @@ public abstract class DaggerAppComponent {
 
     public final DateTimeCard injectDateTimeCard(DateTimeCard instance) {
       DateTimeCard_MembersInjector.injectLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      return instance;
+    }
+
+    public final ContentClosableVerticalSlidingDrawer injectContentClosableVerticalSlidingDrawer(
+        ContentClosableVerticalSlidingDrawer instance) {
+      ContentClosableVerticalSlidingDrawer_MembersInjector.injectCarShareApm(instance, (CarShareApm) carShareApmProvider.get());
       return instance;
     }
 

@@ -22,6 +22,9 @@ interface ApplicationDataStore {
     fun setLastAppRatingRequestDate(timestamp: Long)
     fun getLastAppRatingRequestDate(): Long
 
+    fun setAppRatingEnabled(enabled: Boolean)
+    fun isAppRatingEnabled(): Boolean
+
     fun setInitialResFlowState(state: Int)
     fun getInitialResFlowState(): Int
 

@@ -33,6 +33,15 @@ class ApplicationDataStoreImpl(carShareApplication: CarShareApplication): Applic
         return preferences.getLong(KEY_LAST_APP_RATING_REQUEST_DATE, 0L)
     }
 
+    override fun setAppRatingEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean(KEY_APP_RATING_ENABLED, enabled).apply()
+    }
+
+    override fun isAppRatingEnabled(): Boolean {
+        // The prompt stays on until the member turns it off.
+        return preferences.getBoolean(KEY_APP_RATING_ENABLED, true)
+    }
+
     override fun setTooltipRequery(showTooltipRequery: Boolean) {
         preferences.edit().putBoolean(KEY_SHOW_TOOLTIP_REQUERY, showTooltipRequery).apply()
     }
@@ -102,6 +111,7 @@ class ApplicationDataStoreImpl(carShareApplication: CarShareApplication): Applic
         private const val KEY_CLEAR_HISTORY_PENDING = "PREF_APP_CLEAR_HISTORY_PENDING"
         private const val KEY_RESERVATION_COUNT = "PREF_RESERVATION_COUNT"
         private const val KEY_LAST_APP_RATING_REQUEST_DATE = "PREF_LAST_APP_RATING_REQUEST_DATE"
+        private const val KEY_APP_RATING_ENABLED = "PREF_APP_RATING_ENABLED"
 
         private const val KEY_INITIAL_RES_FLOW_STATE = "PREF_INITIAL_RES_FLOW_STATE"
 
