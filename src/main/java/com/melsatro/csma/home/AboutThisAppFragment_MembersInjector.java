@@ -24,53 +24,53 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public abstract class AboutThisAppFragment_MembersInjector implements MembersInjector<AboutThisAppFragment> {
-  public static void setAccountDataStore(AboutThisAppFragment instance,
+  public static void injectAccountDataStore(AboutThisAppFragment instance,
       AccountDataStore accountDataStore) {
     instance.accountDataStore = accountDataStore;
   }
 
-  public static void setAccountManager(AboutThisAppFragment instance, AccountManager accountManager) {
+  public static void injectAccountManager(AboutThisAppFragment instance, AccountManager accountManager) {
     instance.accountManager = accountManager;
   }
 
-  public static void setAemContentManager(AboutThisAppFragment instance,
+  public static void injectAemContentManager(AboutThisAppFragment instance,
       AemContentManager aemContentManager) {
     instance.aemContentManager = aemContentManager;
   }
 
-  public static void setCarShareApi(AboutThisAppFragment instance, CarShareApi carShareApi) {
+  public static void injectCarShareApi(AboutThisAppFragment instance, CarShareApi carShareApi) {
     instance.carShareApi = carShareApi;
   }
 
-  public static void setCountryContentStoreUtil(AboutThisAppFragment instance,
+  public static void injectCountryContentStoreUtil(AboutThisAppFragment instance,
       CountryContentStoreUtil countryContentStoreUtil) {
     instance.countryContentStoreUtil = countryContentStoreUtil;
   }
 
-  public static void setDateTimeLocalizer(AboutThisAppFragment instance,
+  public static void injectDateTimeLocalizer(AboutThisAppFragment instance,
       DateTimeLocalizer dateTimeLocalizer) {
     instance.dateTimeLocalizer = dateTimeLocalizer;
   }
 
-  public static void setEHAnalytics(AboutThisAppFragment instance, EHAnalytics eHAnalytics) {
+  public static void injectEhAnalytics(AboutThisAppFragment instance, EHAnalytics eHAnalytics) {
     instance.ehAnalytics = eHAnalytics;
   }
 
-  public static void setLanguageManager(AboutThisAppFragment instance,
+  public static void injectLanguageManager(AboutThisAppFragment instance,
       LanguageManager languageManager) {
     instance.languageManager = languageManager;
   }
 
-  public static void setNavigationMediator(AboutThisAppFragment instance,
+  public static void injectNavigationMediator(AboutThisAppFragment instance,
       NavigationMediator navigationMediator) {
     instance.navigationMediator = navigationMediator;
   }
 
-  public static void setProgramManager(AboutThisAppFragment instance, ProgramManager programManager) {
+  public static void injectProgramManager(AboutThisAppFragment instance, ProgramManager programManager) {
     instance.programManager = programManager;
   }
 
-  public static void setUrlStoreUtil(AboutThisAppFragment instance, UrlStoreUtil urlStoreUtil) {
+  public static void injectUrlStoreUtil(AboutThisAppFragment instance, UrlStoreUtil urlStoreUtil) {
     instance.urlStoreUtil = urlStoreUtil;
   }
 }

@@ -22,44 +22,44 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public abstract class CustomFeedbackFragment_MembersInjector implements MembersInjector<CustomFeedbackFragment> {
-  public static void setAccountDataStore(CustomFeedbackFragment instance,
+  public static void injectAccountDataStore(CustomFeedbackFragment instance,
       AccountDataStore accountDataStore) {
     instance.accountDataStore = accountDataStore;
   }
 
-  public static void setAccountManager(CustomFeedbackFragment instance,
+  public static void injectAccountManager(CustomFeedbackFragment instance,
       AccountManager accountManager) {
     instance.accountManager = accountManager;
   }
 
-  public static void setCarShareApi(CustomFeedbackFragment instance, CarShareApi carShareApi) {
+  public static void injectCarShareApi(CustomFeedbackFragment instance, CarShareApi carShareApi) {
     instance.carShareApi = carShareApi;
   }
 
-  public static void setCarShareApm(CustomFeedbackFragment instance, CarShareApm carShareApm) {
+  public static void injectCarShareApm(CustomFeedbackFragment instance, CarShareApm carShareApm) {
     instance.carShareApm = carShareApm;
   }
 
-  public static void setCountryContentStoreUtil(CustomFeedbackFragment instance,
+  public static void injectCountryContentStoreUtil(CustomFeedbackFragment instance,
       CountryContentStoreUtil countryContentStoreUtil) {
     instance.countryContentStoreUtil = countryContentStoreUtil;
   }
 
-  public static void setEHAnalytics(CustomFeedbackFragment instance, EHAnalytics eHAnalytics) {
+  public static void injectEhAnalytics(CustomFeedbackFragment instance, EHAnalytics eHAnalytics) {
     instance.ehAnalytics = eHAnalytics;
   }
 
-  public static void setNavigationMediator(CustomFeedbackFragment instance,
+  public static void injectNavigationMediator(CustomFeedbackFragment instance,
       NavigationMediator navigationMediator) {
     instance.navigationMediator = navigationMediator;
   }
 
-  public static void setPreferenceManager(CustomFeedbackFragment instance,
+  public static void injectPreferenceManager(CustomFeedbackFragment instance,
       PreferenceManager preferenceManager) {
     instance.preferenceManager = preferenceManager;
   }
 
-  public static void setProgramManager(CustomFeedbackFragment instance,
+  public static void injectProgramManager(CustomFeedbackFragment instance,
       ProgramManager programManager) {
     instance.programManager = programManager;
   }

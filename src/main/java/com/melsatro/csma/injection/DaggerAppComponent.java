@@ -1104,7 +1104,7 @@ public abstract class DaggerAppComponent {
     // Used by inject(VehicleListFragment)
     public final VehicleListFragment injectVehicleListFragmentMembers(VehicleListFragment instance) {
       VehicleListFragment_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
-      VehicleListFragment_MembersInjector.injectPlaceMarkManager(instance, (PlaceMarkManager) placeMarkManagerProvider.get());
+      VehicleListFragment_MembersInjector.injectPlacemarkManager(instance, (PlaceMarkManager) placeMarkManagerProvider.get());
       VehicleListFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       VehicleListFragment_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       VehicleListFragment_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
@@ -1419,7 +1419,7 @@ public abstract class DaggerAppComponent {
      * dialog and the other screens observe the same analytics and program state.
      */
     public final JailedDialog injectJailedDialog(JailedDialog jailedDialog) {
-      JailedDialog_MembersInjector.injectAnalytics(jailedDialog, (EHAnalytics) eHAnalyticsImplProvider.get());
+      JailedDialog_MembersInjector.injectEhAnalytics(jailedDialog, (EHAnalytics) eHAnalyticsImplProvider.get());
       JailedDialog_MembersInjector.injectProgramManager(jailedDialog, (ProgramManager) programManagerProvider.get());
       return jailedDialog;
     }
@@ -1495,7 +1495,7 @@ public abstract class DaggerAppComponent {
       JailedLoadingFragment_MembersInjector.injectNavigationMediator(jailedLoadingFragment, (NavigationMediator) navigationMediatorProvider.get());
       JailedLoadingFragment_MembersInjector.injectAccountManager(jailedLoadingFragment, (AccountManager) accountManagerImplProvider.get());
       JailedLoadingFragment_MembersInjector.injectAccountDataStore(jailedLoadingFragment, (AccountDataStore) accountDataStoreProvider.get());
-      JailedLoadingFragment_MembersInjector.injectAnalytics(jailedLoadingFragment, (EHAnalytics) eHAnalyticsImplProvider.get());
+      JailedLoadingFragment_MembersInjector.injectEhAnalytics(jailedLoadingFragment, (EHAnalytics) eHAnalyticsImplProvider.get());
       JailedLoadingFragment_MembersInjector.injectCountryContentStoreUtil(jailedLoadingFragment, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return jailedLoadingFragment;
     }
@@ -2329,7 +2329,7 @@ public abstract class DaggerAppComponent {
       CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
       CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
-      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
+      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
       CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
       // The main Handler comes from the module, like the application object. It has no Provider
       // field, so changing its source means editing every site that injects it.
@@ -2341,7 +2341,7 @@ public abstract class DaggerAppComponent {
       CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
       // The APM object comes from createCarShareApm() instead of a Provider field. Each injection
       // site calls it again, so this activity gets whatever that method returns on this call.
-      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectApm(instance, createCarShareApm());
+      CellularEndTripChecksLoadingScreenActivity_MembersInjector.injectCarShareApm(instance, createCarShareApm());
       return instance;
     }
 
@@ -2435,7 +2435,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       MaintenanceTripDelayActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       MaintenanceTripDelayActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
-      MaintenanceTripDelayActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MaintenanceTripDelayActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       MaintenanceTripDelayActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
       return instance;
     }
@@ -2490,10 +2490,6 @@ public abstract class DaggerAppComponent {
       ConnectingToVehicleActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
       ConnectingToVehicleActivity_MembersInjector.injectAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
       ConnectingToVehicleActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
-      // This is the only injection site here that takes GenericRequestRecordFunction.
-      ConnectingToVehicleActivity_MembersInjector.injectGenericRequestRecordFunction(instance, (GenericRequestRecordFunction) genericRequestRecordFunctionProvider.get());
-      // APM is built through createCarShareApm() and not through the carShareApm Provider field.
-      ConnectingToVehicleActivity_MembersInjector.injectApm(instance, createCarShareApm());
       return instance;
     }
 
@@ -2523,7 +2519,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       MaintenanceTripDelayConfirmationActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       MaintenanceTripDelayConfirmationActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
-      MaintenanceTripDelayConfirmationActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      MaintenanceTripDelayConfirmationActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       MaintenanceTripDelayConfirmationActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
       MaintenanceTripDelayConfirmationActivity_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
       return instance;
@@ -2562,7 +2558,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       ContractTermsActivity_MembersInjector.injectApm(instance, createCarShareApm());
-      ContractTermsActivity_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      ContractTermsActivity_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       return instance;
     }
 

@@ -23,7 +23,7 @@ public abstract class LoginActivity_MembersInjector implements MembersInjector<L
   public static void injectNavigationMediator(LoginActivity instance,
       NavigationMediator navigationMediator) {
     // Writes to navigationMediator3, not navigationMediator.
-    instance.navigationMediator3 = navigationMediator;
+    instance.navigationMediator = navigationMediator;
   }
 
   public static void injectCarShareApplication(LoginActivity instance,
@@ -32,11 +32,11 @@ public abstract class LoginActivity_MembersInjector implements MembersInjector<L
   }
 
   public static void injectAccountManager(LoginActivity instance, AccountManager accountManager) {
-    instance.accountManager3 = accountManager;
+    instance.accountManager = accountManager;
   }
 
   public static void injectEhAnalytics(LoginActivity instance, EHAnalytics ehAnalytics) {
-    instance.ehAnalytics3 = ehAnalytics;
+    instance.ehAnalytics = ehAnalytics;
   }
 
   public static void injectAccountDataStore(LoginActivity instance,

@@ -23,18 +23,18 @@ public abstract class OnboardingPromptJustificationActivity_MembersInjector impl
       NavigationMediator navigationMediator) {
     // The suffix 4 marks a separate field from the suffix 3 used in LoginActivity, even though
     // both hold a NavigationMediator.
-    instance.navigationMediator4 = navigationMediator;
+    instance.navigationMediator = navigationMediator;
   }
 
   public static void injectAccountManager(OnboardingPromptJustificationActivity instance,
       AccountManager accountManager) {
-    instance.accountManager4 = accountManager;
+    instance.accountManager = accountManager;
   }
 
   public static void injectEhAnalytics(OnboardingPromptJustificationActivity instance,
       EHAnalytics analytics) {
     // The EHAnalytics value goes into a field called analytics, not ehAnalytics.
-    instance.analytics = analytics;
+    instance.ehAnalytics = analytics;
   }
 
   public static void injectTermsOfUseUtil(OnboardingPromptJustificationActivity instance,

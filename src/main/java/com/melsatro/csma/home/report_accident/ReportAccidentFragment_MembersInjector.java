@@ -27,7 +27,7 @@ public abstract class ReportAccidentFragment_MembersInjector implements MembersI
     instance.programManager = programManager;
   }
 
-  public static void injectAnalytics(ReportAccidentFragment instance, EHAnalytics analytics) {
-    instance.analytics = analytics;
+  public static void injectEhAnalytics(ReportAccidentFragment instance, EHAnalytics analytics) {
+    instance.ehAnalytics = analytics;
   }
 }

@@ -14,7 +14,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 public abstract class ContractTermsActivity_MembersInjector implements MembersInjector<ContractTermsActivity> {
   public static void injectApm(ContractTermsActivity instance, CarShareApm apm) {
-    instance.apm = apm;
+    instance.carShareApm = apm;
   }
 
   public static void injectEhAnalytics(ContractTermsActivity instance, EHAnalytics ehAnalytics) {

@@ -14,8 +14,8 @@ public abstract class GeocodeSearchDetailsTaskFragment_MembersInjector implement
   /**
    * Stores the argument unchecked, so null is kept as the field value.
    */
-  public static void injectSearchProvider(GeocodeSearchDetailsTaskFragment instance,
+  public static void injectGeocodeSearchProvider(GeocodeSearchDetailsTaskFragment instance,
       GeocodeSearchProvider searchProvider) {
-    instance.searchProvider = searchProvider;
+    instance.geocodeSearchProvider = searchProvider;
   }
 }

@@ -15,9 +15,9 @@ public abstract class GeocoderAutocompleteTaskFragment_MembersInjector implement
   /**
    * Sets only searchProvider; programManager stays unset until its own setter is called.
    */
-  public static void injectSearchProvider(GeocoderAutocompleteTaskFragment instance,
+  public static void injectGeocodeSearchProvider(GeocoderAutocompleteTaskFragment instance,
       GeocodeSearchProvider searchProvider) {
-    instance.searchProvider = searchProvider;
+    instance.geocodeSearchProvider = searchProvider;
   }
 
   /**

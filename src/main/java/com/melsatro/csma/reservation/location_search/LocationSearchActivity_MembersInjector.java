@@ -29,13 +29,13 @@ public abstract class LocationSearchActivity_MembersInjector implements
    * The same GeocodeSearchProvider type is injected into the adapter and the fragments; whether
    * one instance is shared depends on how the caller supplies it.
    */
-  public static void injectSearchProvider(LocationSearchActivity instance,
+  public static void injectGeocodeSearchProvider(LocationSearchActivity instance,
       GeocodeSearchProvider searchProvider) {
-    instance.searchProvider = searchProvider;
+    instance.geocodeSearchProvider = searchProvider;
   }
 
   public static void injectPlaceMarkManager(LocationSearchActivity instance,
       PlaceMarkManager placeMarkManager) {
-    instance.placeMarkManager = placeMarkManager;
+    instance.placemarkManager = placeMarkManager;
   }
 }

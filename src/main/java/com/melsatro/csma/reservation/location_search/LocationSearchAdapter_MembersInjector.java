@@ -20,8 +20,8 @@ public abstract class LocationSearchAdapter_MembersInjector implements
    * Direct assignment with no null check; the adapter's field must stay non-private for this to
    * compile.
    */
-  public static void injectSearchProvider(LocationSearchAdapter instance,
+  public static void injectGeocodeSearchProvider(LocationSearchAdapter instance,
       GeocodeSearchProvider searchProvider) {
-    instance.searchProvider = searchProvider;
+    instance.geocoder = searchProvider;
   }
 }

@@ -66,9 +66,9 @@ public abstract class CellularEndTripChecksLoadingScreenActivity_MembersInjector
     instance.cloudboxxDriverContainer = cloudboxxDriverContainer;
   }
 
-  public static void injectEhAnalytics(CellularEndTripChecksLoadingScreenActivity instance,
+  public static void injectAnalytics(CellularEndTripChecksLoadingScreenActivity instance,
       EHAnalytics ehAnalytics) {
-    instance.ehAnalytics = ehAnalytics;
+    instance.analytics = ehAnalytics;
   }
 
   /**

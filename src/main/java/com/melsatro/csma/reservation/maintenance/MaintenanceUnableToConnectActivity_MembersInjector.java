@@ -53,8 +53,8 @@ public abstract class MaintenanceUnableToConnectActivity_MembersInjector impleme
    * The CarShareApplication goes into a field named application, while other activities use
    * carShareApplication.
    */
-  public static void injectApplication(MaintenanceUnableToConnectActivity instance,
+  public static void injectCarShareApplication(MaintenanceUnableToConnectActivity instance,
       CarShareApplication application) {
-    instance.application = application;
+    instance.carShareApplication = application;
   }
 }

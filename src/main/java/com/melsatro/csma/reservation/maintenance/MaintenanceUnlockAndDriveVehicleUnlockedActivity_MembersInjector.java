@@ -37,7 +37,7 @@ public abstract class MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersIn
    * The setter name stays injectHandler, but the field it writes is mainHandler. The name of a
    * setter therefore does not always match its field.
    */
-  public static void injectHandler(MaintenanceUnlockAndDriveVehicleUnlockedActivity instance,
+  public static void injectMainHandler(MaintenanceUnlockAndDriveVehicleUnlockedActivity instance,
       Handler handler) {
     instance.mainHandler = handler;
   }
@@ -73,7 +73,7 @@ public abstract class MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersIn
     instance.accountDataStore = accountDataStore;
   }
 
-  public static void injectEHAnalytics(MaintenanceUnlockAndDriveVehicleUnlockedActivity instance,
+  public static void injectEhAnalytics(MaintenanceUnlockAndDriveVehicleUnlockedActivity instance,
       EHAnalytics ehAnalytics) {
     instance.ehAnalytics = ehAnalytics;
   }

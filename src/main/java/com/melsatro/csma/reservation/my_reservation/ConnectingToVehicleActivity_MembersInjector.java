@@ -63,11 +63,6 @@ public abstract class ConnectingToVehicleActivity_MembersInjector implements Mem
     instance.carShareApi = carShareApi;
   }
 
-  public static void injectCarShareApm(ConnectingToVehicleActivity instance,
-      CarShareApm carShareApm) {
-    instance.carShareApm = carShareApm;
-  }
-
   public static void injectAemContentManager(ConnectingToVehicleActivity instance,
       AemContentManager aemContentManager) {
     instance.aemContentManager = aemContentManager;
@@ -75,7 +70,7 @@ public abstract class ConnectingToVehicleActivity_MembersInjector implements Mem
 
   public static void injectEHAnalytics(ConnectingToVehicleActivity instance,
       EHAnalytics eHAnalytics) {
-    instance.eHAnalytics = eHAnalytics;
+    instance.ehAnalytics = eHAnalytics;
   }
 
   // Fills the field the activity uses for its Cloudboxx driver work; it is set like every other
@@ -85,14 +80,9 @@ public abstract class ConnectingToVehicleActivity_MembersInjector implements Mem
     instance.cloudboxxDriverContainer = cloudboxxDriverContainer;
   }
 
-  public static void injectGenericRequestRecordFunction(ConnectingToVehicleActivity instance,
-      GenericRequestRecordFunction genericRequestRecordFunction) {
-    instance.genericRequestRecordFunction = genericRequestRecordFunction;
-  }
-
   // The handler is supplied from outside rather than created by the activity, so the posting
   // thread is decided by whoever binds it.
   public static void injectHandler(ConnectingToVehicleActivity instance, Handler handler) {
-    instance.handler = handler;
+    instance.mainHandler = handler;
   }
 }

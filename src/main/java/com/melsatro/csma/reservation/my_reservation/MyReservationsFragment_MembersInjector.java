@@ -85,8 +85,8 @@ public abstract class MyReservationsFragment_MembersInjector implements MembersI
     instance.aemContentManager = aemContentManager;
   }
 
-  public static void injectEHAnalytics(MyReservationsFragment instance, EHAnalytics eHAnalytics) {
-    instance.eHAnalytics = eHAnalytics;
+  public static void injectEhAnalytics(MyReservationsFragment instance, EHAnalytics eHAnalytics) {
+    instance.ehAnalytics = eHAnalytics;
   }
 
   // The deferred retry call and soft status timer arrive as separate objects; this class does not
@@ -135,7 +135,7 @@ public abstract class MyReservationsFragment_MembersInjector implements MembersI
   // the field means updating this assignment.
   public static void injectCsmaBiometricMonitor(MyReservationsFragment instance,
       CsmaBiometricMonitor biometricMonitor) {
-    instance.biometricMonitor = biometricMonitor;
+    instance.csmaBiometricMonitor = biometricMonitor;
   }
 
   // The session object is stored by reference, so the fragment reads whatever state it holds when

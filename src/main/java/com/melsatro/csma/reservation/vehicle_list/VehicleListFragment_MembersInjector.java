@@ -87,7 +87,7 @@ public abstract class VehicleListFragment_MembersInjector implements MembersInje
   }
 
   public static void injectAutoLinker(VehicleListFragment instance, AutoLinker autoLinker) {
-    instance.autoLinker = autoLinker;
+    instance.linkApplier = autoLinker;
   }
 
   public static void injectApplicationDataStore(VehicleListFragment instance,

@@ -13,7 +13,7 @@ public abstract class LocationTaskFragment_MembersInjector implements MembersInj
    * Assigns ehAnalytics directly, so the field must not be private and stays unset until this
    * runs.
    */
-  public static void injectAnalytics(LocationTaskFragment instance, EHAnalytics analytics) {
+  public static void injectEhAnalytics(LocationTaskFragment instance, EHAnalytics analytics) {
     instance.ehAnalytics = analytics;
   }
 }

@@ -72,7 +72,7 @@ class DeepLinkData(
         // leaves it off.
         useDefaultResStart = "default" == uri.getQueryParameter(QUERY_RES_START)
         if ("default" == uri.getQueryParameter(QUERY_RES_END)) {
-            resEndOffset = ReservationManager.defaultDurationHours() * 60
+            resEndOffset = ReservationManager.shortDays * 60
         }
         // An integer duration overrides the default end offset, because it runs after it; a
         // non-numeric value is ignored and keeps the earlier offset.
@@ -122,7 +122,7 @@ class DeepLinkData(
 
     fun readAndEraseResStartTime(market: Market?) : Calendar? {
         val returnStartTime = if (useDefaultResStart) {
-            reservationManager.createDefaultStartTime().also {
+            reservationManager.getNextSlotTime().also {
                 it.timeZone = accountManager.timeZoneForReservation(market)
                 it.timeInMillis
             }

@@ -12,8 +12,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public abstract class CustomTimePickerDialog_MembersInjector implements MembersInjector<CustomTimePickerDialog> {
-  public static void injectApplication(CustomTimePickerDialog instance,
+  public static void injectCarShareApplication(CustomTimePickerDialog instance,
       CarShareApplication application) {
-    instance.application = application;
+    instance.carShareApplication = application;
   }
 }

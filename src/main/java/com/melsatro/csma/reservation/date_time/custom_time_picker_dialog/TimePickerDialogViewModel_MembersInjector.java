@@ -15,6 +15,6 @@ import dagger.internal.QualifierMetadata;
 public abstract class TimePickerDialogViewModel_MembersInjector implements MembersInjector<TimePickerDialogViewModel> {
   public static void injectDateTimeLocalizer(TimePickerDialogViewModel instance,
       DateTimeLocalizer dateTimeLocalizer) {
-    instance.dateTimeLocalizer = dateTimeLocalizer;
+    instance.dataTimeLocalizer = dateTimeLocalizer;
   }
 }

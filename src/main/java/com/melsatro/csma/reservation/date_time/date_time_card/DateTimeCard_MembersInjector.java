@@ -14,6 +14,6 @@ public abstract class DateTimeCard_MembersInjector implements MembersInjector<Da
    * Writes the field with no null check, so a null localizer is stored as is.
    */
   public static void injectLocalizer(DateTimeCard instance, DateTimeLocalizer localizer) {
-    instance.localizer = localizer;
+    instance.dateTimeLocalizer = localizer;
   }
 }

@@ -41,7 +41,7 @@ public final class CurrentReservationFragment_MembersInjector implements Members
 
     @InjectedFieldSignature
     public static void injectFingerprintMonitor(CurrentReservationFragment fingerprintMonitor, com.melsatro.csma.login.fingerprint.CsmaFingerprintMonitor csmaFingerprintMonitor) {
-        fingerprintMonitor.fingerprintMonitor = csmaFingerprintMonitor;
+        fingerprintMonitor.csmaFingerprintMonitor = csmaFingerprintMonitor;
     }
 
     @InjectedFieldSignature
@@ -56,7 +56,7 @@ public final class CurrentReservationFragment_MembersInjector implements Members
 
     @InjectedFieldSignature
     public static void injectAnalytics(CurrentReservationFragment ehAnalytics, EHAnalytics eHAnalytics) {
-        ehAnalytics.ehAnalytics = eHAnalytics;
+        ehAnalytics.ehAnalyticsForCurrentReservationFragment = eHAnalytics;
     }
 
     @InjectedFieldSignature

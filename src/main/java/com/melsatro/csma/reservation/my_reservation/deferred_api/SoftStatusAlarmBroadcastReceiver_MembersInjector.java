@@ -13,7 +13,7 @@ public abstract class SoftStatusAlarmBroadcastReceiver_MembersInjector implement
   /**
    * Writes the field directly, so the field must stay non-private in the receiver.
    */
-  public static void injectTimer(SoftStatusAlarmBroadcastReceiver instance,
+  public static void injectSoftStatusTimer(SoftStatusAlarmBroadcastReceiver instance,
       SoftStatusTimer softStatusTimer) {
     instance.softStatusTimer = softStatusTimer;
   }
@@ -21,7 +21,7 @@ public abstract class SoftStatusAlarmBroadcastReceiver_MembersInjector implement
   /**
    * Same direct field write for the deferred call dependency.
    */
-  public static void injectCall(SoftStatusAlarmBroadcastReceiver instance,
+  public static void injectDeferredRetryApiCall(SoftStatusAlarmBroadcastReceiver instance,
       DeferredRetryApiCall deferredRetryApiCall) {
     instance.deferredRetryApiCall = deferredRetryApiCall;
   }
