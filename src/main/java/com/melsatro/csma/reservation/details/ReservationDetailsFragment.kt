@@ -219,7 +219,7 @@ class ReservationDetailsFragment : VisualFragment(),
     private val reservationEventListener = object : ReservationManager.SimpleReservationEventListener() {
         override fun onDeleteError(reservation: ReservationModel, error: EcsNetworkError) {
             hideProgress()
-            AppLogger.d(error.errorMessage())
+            AppLogger.d(error.errorMessage)
             AppUtils.showNetworkError(activity, error)
         }
 
@@ -248,7 +248,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
         override fun onRetrieveError(reservationId: String?, error: EcsNetworkError) {
             hideProgress()
-            AppLogger.d(error.errorMessage())
+            AppLogger.d(error.errorMessage)
             AppUtils.showNetworkError(activity, error)
             // When a reservation opened by id cannot be loaded there is nothing to show, so the
             // host activity is closed after the error is reported.
@@ -610,7 +610,7 @@ class ReservationDetailsFragment : VisualFragment(),
                 // fetched.
                 costEstimateText?.text = currencyFormatter.formatCurrency(reservation.estimateUnformatted?.currencyAmount)
                 AppUtils.showNetworkError(activity, error)
-                AppLogger.e(IllegalArgumentException(error.errorMessage()), error.errorMessage())
+                AppLogger.e(IllegalArgumentException(error.errorMessage), error.errorMessage)
             }
         }
 

@@ -263,7 +263,7 @@ class ExtendReservationPresenter(
                     // arrives.
                     response?.creditCardDetails?.details?.takeIf { it.isNotEmpty() }?.first()
                         ?.let { details ->
-                            val cardType = details.type
+                            val cardType = details.cardType
                             val imageResource = getCreditCardIconRes(cardType)
                             // A card type with no known icon hides the whole payment row (GONE),
                             // rather than showing a number without an icon.

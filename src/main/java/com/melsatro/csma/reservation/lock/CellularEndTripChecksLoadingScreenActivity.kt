@@ -53,7 +53,8 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
     lateinit var accountDataStore: AccountDataStore
 
     private var reservationId: String = ""
-    private var handler: android.os.Handler? = null
+    @Inject
+    lateinit var mainHandler: android.os.Handler
     private var startTime: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +141,7 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
     private fun lockAndEndTrip() {
         // A success callback finishes with no error data. A failure callback forwards the error so
         // it is turned into the result map.
-        carShareApi.getPaymentMethods(reservationId, object : EcsNetworkCallback<Unit> {
+        carShareApi.getPaymentMethods(reservationId, object : EcsNetworkCallback<Unit>() {
             override fun success(model: Unit) {
                 AppLogger.i("Cellular lockAndEndTrip network success")
                 setErrorResultAndFinish(null)

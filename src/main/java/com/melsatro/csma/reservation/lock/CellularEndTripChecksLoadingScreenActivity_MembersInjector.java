@@ -77,6 +77,6 @@ public abstract class CellularEndTripChecksLoadingScreenActivity_MembersInjector
    */
   public static void injectHandler(CellularEndTripChecksLoadingScreenActivity instance,
       Handler handler) {
-    instance.handler = handler;
+    instance.mainHandler = handler;
   }
 }

@@ -283,9 +283,8 @@ class PostTripRemindersActivity : BaseActivity() {
         finish()
     }
 
-    override fun isReAuthEnabledOverride(): Boolean {
-        return bluetoothRequired
-    }
+    override val isReAuthEnabled: Boolean
+        get() = bluetoothRequired
 
     /**
      * Checks the status to see if the vehicle is charging.
@@ -345,7 +344,7 @@ class PostTripRemindersActivity : BaseActivity() {
 
     private fun showProgress() {
         // This guard keeps a second tap from showing the same progress view again.
-        if (progressView.isShowing) return
+        if (progressView.isShowing()) return
 
         progressView.show()
     }
@@ -458,9 +457,9 @@ class PostTripRemindersActivity : BaseActivity() {
 
     private fun onReturnToTripClick(view: View) {
         ehAnalytics.logLoginAttempt(
-            authType = if (useBluetooth) "BT" else "Cellular",
-            vendor = "Cloudboxx",
-            countryId = programManager.program?.region?.country?.id,
+            flowType = if (useBluetooth) "BT" else "Cellular",
+            technologyType = "Cloudboxx",
+            country = programManager.program?.region?.country?.id,
             loggedIn = accountManager.isLoggedIn
         )
         if (useBluetooth) {
@@ -479,13 +478,13 @@ class PostTripRemindersActivity : BaseActivity() {
     }
 
     private fun showKeyErrorDialog(view: View) {
-        ehAnalytics.logSettingsUpdate(authType = if (useBluetooth) "BT" else "Cellular", vendor = "Cloudboxx")
+        ehAnalytics.logSettingsUpdate(flowType = if (useBluetooth) "BT" else "Cellular", technologyType = "Cloudboxx")
         showAemDialog("posttrip_error_keys_and_ignition", this, accountManager)
     }
 
     private fun lockAndEndTripClicked(view: View) {
         showProgress()
-        ehAnalytics.logFieldChange(authType = if (useBluetooth) "BT" else "Cellular", vendor = "Cloudboxx")
+        ehAnalytics.logFieldChange(flowType = if (useBluetooth) "BT" else "Cellular", technologyType = "Cloudboxx")
         connectAndLock()
     }
 
@@ -509,15 +508,15 @@ class PostTripRemindersActivity : BaseActivity() {
     }
 
     private fun onLockConnected(driver: CloudBoxxDriver, startTime: Calendar, it: ResponseType) {
-        ehAnalytics.logBleResult(isTag = false, responseType = it)
+        ehAnalytics.logBleResult(scanTimeout = false, type = it)
         driver.checkImmobilizerState(StatusLockedUnlocked.LOCKED) { locked -> onLockResult(it, startTime, locked) }
     }
 
     private fun onLockResult(it: ResponseType, startTime: Calendar, locked: Boolean) {
-        ehAnalytics.logTokenResult(isEndTrip = locked, responseType = it, hasStartedTrip = true, isFromHomeActivity = true)
+        ehAnalytics.logTokenResult(immobilizerCorrect = locked, type = it, ignitionDesired = true, keyDesired = true)
         // The duration is measured from just before the lock command. Example: 1,000 ms at start
         // and 3,500 ms at the end gives 2500.
-        ehAnalytics.logDuration(result = it == ResponseType.SUCCESS, dtc = !locked, duration = Calendar.getInstance().timeInMillis - startTime.timeInMillis, source = "endTrip")
+        ehAnalytics.logDuration(success = it == ResponseType.SUCCESS, unlockState = !locked, timeDifferenceSeconds = Calendar.getInstance().timeInMillis - startTime.timeInMillis, userInFlow = "endTrip")
 
         if (locked) {
             // A locked vehicle is disconnected, and the container's driver is cleared before the
@@ -618,8 +617,8 @@ class PostTripRemindersActivity : BaseActivity() {
                 // The branches are checked in order. Once a vehicle is electric, either "Charging"
                 // or "Not-charging" always matches, so "Unknown" is never reached.
                 isElectricVehicle().not() -> "N/A"
-                isCharging(status1, drivingInformation?.fuelLevel) -> "Charging"
-                isCharging(status1, drivingInformation?.fuelLevel).not() -> "Not-charging"
+                isCharging(status1, drivingInformation?.fuelLevel?.toInt()) -> "Charging"
+                isCharging(status1, drivingInformation?.fuelLevel?.toInt()).not() -> "Not-charging"
                 status1?.charge == StatusOffOn.UNKNOWN -> "Unknown"
                 else -> "Unknown"
             }
@@ -693,9 +692,9 @@ class PostTripRemindersActivity : BaseActivity() {
 
         if (analyticsBluetoothCallDone.not()) {
             ehAnalytics.logSettingChange(
-                ignitionOff = ignitionOff,
-                keyInCarAndClosedTg = cardInserted,
-                countryId = programManager.program?.region?.country?.id,
+                ignitionStatus = ignitionOff,
+                keyholderStatus = cardInserted,
+                country = programManager.program?.region?.country?.id,
                 loggedIn = accountManager.isLoggedIn,
             )
             analyticsBluetoothCallDone = true

@@ -143,9 +143,9 @@ class UnableToConnectActivity : BaseActivity() {
     }
 
     private fun callSupport() {
-        ehAnalytics.logInteraction("Connection Failure Screen (2) Interaction", "Call Support Selected")
+        ehAnalytics.logCompare("Connection Failure Screen (2) Interaction", "Call Support Selected")
         val analytics = ehAnalytics
-        analytics.logCallSupport(
+        analytics.logPaymentDetails(
             brandDetails?.driverAssistancePhoneNumber.toString(),
             if (lockFlow) "Retail Cloudboxx End Trip" else "Retail Cloudboxx Start Trip",
             "Unable to connect",
@@ -161,7 +161,7 @@ class UnableToConnectActivity : BaseActivity() {
 
     private fun retryConnection() {
         AppLogger.d("UnableToConnectActivity tryAgain = $retryCount")
-        ehAnalytics.logInteraction("Connection Failure Screen (1) Interaction", "Try Again Selected")
+        ehAnalytics.logCompare("Connection Failure Screen (1) Interaction", "Try Again Selected")
         // Passes retryCount + 1, so a failed retry that comes back to this screen gets a nonzero
         // count and shows the call-support branch. The false argument is passed as given, whatever
         // useBluetooth was.
@@ -177,9 +177,9 @@ class UnableToConnectActivity : BaseActivity() {
      */
     fun handleCloseClick(v: View) {
         if (retryCount == 0) {
-            ehAnalytics.logInteraction("Connection Failure Screen (1) Interaction", "X Selected")
+            ehAnalytics.logCompare("Connection Failure Screen (1) Interaction", "X Selected")
         } else {
-            ehAnalytics.logInteraction("Connection Failure Screen (2) Interaction", "X Selected")
+            ehAnalytics.logCompare("Connection Failure Screen (2) Interaction", "X Selected")
         }
         if (useBluetooth) {
             // The driver is cleared only inside the disconnect callback. If cloudBoxxDriver is
@@ -197,9 +197,9 @@ class UnableToConnectActivity : BaseActivity() {
 
     fun handleCancelClick(v: View) {
         if (retryCount == 0) {
-            ehAnalytics.logCancelSelected("Connection Failure Screen (1) Interaction")
+            ehAnalytics.logSubmitError("Connection Failure Screen (1) Interaction")
         } else {
-            ehAnalytics.logCancelSelected("Connection Failure Screen (2) Interaction")
+            ehAnalytics.logSubmitError("Connection Failure Screen (2) Interaction")
         }
         if (useBluetooth) {
             // This matches the close path, with its own callback, so cancel and close leave the

@@ -22,6 +22,7 @@ import com.melsatro.csma.aaa_needs_organized.persistence.AccountDataStore
 import com.melsatro.csma.aaa_needs_organized.persistence.ApplicationDataStore
 import com.melsatro.csma.analytics.CarShareApm
 import com.melsatro.csma.analytics.EHAnalytics
+import com.melsatro.csma.analytics.UserInteractionEnum
 import com.melsatro.csma.ble_cloudboxx.CloudBoxxDriver
 import com.melsatro.csma.ble_cloudboxx.createCloudBoxxDriver
 import com.melsatro.csma.ble_cloudboxx.data.ResponseType
@@ -72,7 +73,7 @@ class MaintenanceConnectingToVehicleActivity : BaseActivity() {
     lateinit var genericRequestRecordFunction: GenericRequestRecordFunction
 
     @Inject
-    lateinit var handler: Handler
+    lateinit var mainHandler: Handler
 
     @Inject
     lateinit var carShareApplication: CarShareApplication
@@ -126,13 +127,13 @@ class MaintenanceConnectingToVehicleActivity : BaseActivity() {
         isLockAndEnd = intent.getBooleanExtra(EXTRA_LOCK_AND_END, false)
 
         findViewById<android.view.View>(R.id.close_button)?.setOnClickListener {
-            analytics.trackConnectingScreenClose("Connecting Screen Interaction")
+            analytics.logUserInteraction("Connecting Screen Interaction", UserInteractionEnum.X_SELECTED, programManager.program?.region?.country?.id, accountManager.isLoggedIn)
             doCancel()
         }
         findViewById<TextView>(R.id.cancel_button)?.apply {
             text = aemContentManager.aemTranslated(AemContentKey.connecting_cta1)
             setOnClickListener {
-                analytics.trackConnectingScreenCancel("Connecting Screen Interaction")
+                analytics.logUserInteraction("Connecting Screen Interaction", UserInteractionEnum.CANCEL_SELECTED, programManager.program?.region?.country?.id, accountManager.isLoggedIn)
                 doCancel()
             }
         }
@@ -151,7 +152,7 @@ class MaintenanceConnectingToVehicleActivity : BaseActivity() {
             token == null -> showError()
             driver == null -> doScan()
             // The connected driver already belongs to this token.
-            driver.sessionKey == token.sessionKey && driver.bluetoothTokenId == token.bluetoothTokenId -> proceed()
+            driver.driverVersion == token.sessionKey && driver.deviceAddress == token.bluetoothTokenId -> proceed()
             else -> driver.disconnect {
                 // Cleared before scanning, or the scan callback would see the old driver and stop.
                 cloudboxxDriverContainer.cloudBoxxDriver = null
@@ -161,7 +162,7 @@ class MaintenanceConnectingToVehicleActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        handler.removeCallbacks(scanTimeoutRunnable)
+        mainHandler.removeCallbacks(scanTimeoutRunnable)
         if (scanning) {
             stopScan()
         }
@@ -186,13 +187,13 @@ class MaintenanceConnectingToVehicleActivity : BaseActivity() {
         // A second startScan with the same callback is refused while a scan runs.
         scanner.stopScan(scanCallback)
         scanner.startScan(scanFilters, scanSettings, scanCallback)
-        handler.postDelayed(scanTimeoutRunnable, scanDeadline.timeInMillis - Calendar.getInstance().timeInMillis)
+        mainHandler.postDelayed(scanTimeoutRunnable, scanDeadline.timeInMillis - Calendar.getInstance().timeInMillis)
     }
 
     @SuppressLint("MissingPermission")
     private fun stopScan() {
         scanning = false
-        handler.removeCallbacks(scanTimeoutRunnable)
+        mainHandler.removeCallbacks(scanTimeoutRunnable)
         bluetoothManager?.adapter?.bluetoothLeScanner?.stopScan(scanCallback)
     }
 
@@ -231,7 +232,7 @@ class MaintenanceConnectingToVehicleActivity : BaseActivity() {
             token.sessionKey,
             address,
             carShareApplication,
-            handler
+            mainHandler
         ) { message -> AppLogger.d(message) }
         // Stored before the connection completes, so that later scan results stop at the check
         // above.
@@ -275,7 +276,7 @@ class MaintenanceConnectingToVehicleActivity : BaseActivity() {
         val driver: CloudBoxxDriver? = cloudboxxDriverContainer.cloudBoxxDriver
         // Cleared first, so nothing else on this screen reuses a driver being shut down.
         cloudboxxDriverContainer.cloudBoxxDriver = null
-        driver?.centralLockAndImmobilizer(true, true) { lockResponse ->
+        driver?.sendCommand(true, true) { lockResponse ->
             driver.disconnect { disconnectResponse ->
                 if (lockResponse != ResponseType.SUCCESS) {
                     AppLogger.d("CentralLock & Immobilizer fail: ${lockResponse.name}")

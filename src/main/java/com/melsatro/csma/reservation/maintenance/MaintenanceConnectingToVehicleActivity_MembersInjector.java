@@ -84,7 +84,7 @@ public abstract class MaintenanceConnectingToVehicleActivity_MembersInjector imp
    */
   public static void injectHandler(MaintenanceConnectingToVehicleActivity instance,
       Handler handler) {
-    instance.handler = handler;
+    instance.mainHandler = handler;
   }
 
   public static void injectCarShareApplication(MaintenanceConnectingToVehicleActivity instance,

@@ -157,12 +157,12 @@ class MaintenanceLicensePlateSearchActivity :
     private var lastRefreshTime = 0
 
 
-    private var handler: Handler? = null
+    private var mainHandler: Handler? = null
     private val updateTextTask = object : Runnable {
         override fun run() {
             onRefreshTimerTick()
             // repeats every minute while the activity is resumed
-            handler?.postDelayed(this, 60000L)
+            mainHandler?.postDelayed(this, 60000L)
         }
     }
 
@@ -212,7 +212,7 @@ class MaintenanceLicensePlateSearchActivity :
         refreshReservationCard()
 
         // The handler is created after the views exist. onResume posts the timer task to it.
-        handler = Handler(Looper.getMainLooper())
+        mainHandler = Handler(Looper.getMainLooper())
     }
 
     fun isBluetoothOn(): Boolean =
@@ -755,7 +755,7 @@ class MaintenanceLicensePlateSearchActivity :
         request: NavigationRequest?,
         pendingBundle: Bundle?
     ) {
-        checkLocale("${this}->handleNavigationRequest($request)")
+        checkLocale2("${this}->handleNavigationRequest($request)")
         // currentRequest is set before the branches. Some branches override it, so a later
         // onResume compares against that value.
         currentRequest = request
@@ -904,7 +904,7 @@ class MaintenanceLicensePlateSearchActivity :
             }
 
             override fun failure(error: EcsNetworkError) {
-                AppLogger.e(error.errorDescription)
+                AppLogger.e(error.errorMessage)
             }
         })
     }
@@ -937,8 +937,8 @@ class MaintenanceLicensePlateSearchActivity :
     private fun trackUnlockAnalytics(isLockAndEnd: Boolean) {
         ehAnalytics.logAccountUpdate(
             isLockAndEnd,
-            hasFineLocationPermission(this),
-            hasBluetoothPermissions(this),
+            hasFineLocationPermission(),
+            hasBluetoothPermissions(),
             bluetoothManager?.adapter?.isEnabled == true,
             programManager.program?.region?.country?.id,
             accountManager.isLoggedIn
@@ -966,7 +966,7 @@ class MaintenanceLicensePlateSearchActivity :
         } else {
             // Permissions are checked before GPS and Bluetooth state because the state checks and
             // the connection need both permissions.
-            if (hasFineLocationPermission(this) && hasBluetoothPermissions(this)) {
+            if (hasFineLocationPermission() && hasBluetoothPermissions()) {
 
                 // The three branches cover every case. If both are off, location is resolved
                 // first, and Bluetooth is handled by the location callbacks afterwards.
@@ -1084,12 +1084,12 @@ class MaintenanceLicensePlateSearchActivity :
         }
         // Posting runs a tick immediately. The task then repeats every minute until onPause
         // removes it.
-        handler?.post(updateTextTask)
+        mainHandler?.post(updateTextTask)
     }
 
     override fun onPause() {
         super.onPause()
-        handler?.removeCallbacks(updateTextTask)
+        mainHandler?.removeCallbacks(updateTextTask)
     }
 
     override fun onStop() {

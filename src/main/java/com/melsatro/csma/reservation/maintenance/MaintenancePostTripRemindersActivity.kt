@@ -119,7 +119,8 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
     /**
      * Re-authentication follows backBlocked.
      */
-    override fun isReAuthEnabled() = backBlocked
+    override val isReAuthEnabled: Boolean
+        get() = backBlocked
 
     companion object {
         fun newIntent(context: Context) =
@@ -137,7 +138,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
 
     private val lockAndEndTripListener = View.OnClickListener {
         // Shows the progress dialog only once, even on repeated taps while a lock is in progress.
-        if (!progressView.value.isShowing) progressView.value.show()
+        if (!progressView.value.isShowing()) progressView.value.show()
         ehAnalytics.logFieldChange("BT", "Cloudboxx")
         lockAndEndTrip()
     }
@@ -420,7 +421,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
     private fun bluetoothCardMonitoringChanged(item: CardMonitoring) {
         // When keyholder checking is off, updates are ignored and cardIn keeps its initial true,
         // so the card never blocks ending the trip.
-        if (featureManager.isBluetoothKeyholderCheckOn) {
+        if (featureManager.isBluetoothKeyholderCheckOn()) {
             val previous = cardIn
             // Only CardOutIn.IN counts as card in; every other value disables the end-trip button.
             cardIn = item.cardOutIn == CardOutIn.IN
@@ -436,7 +437,7 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
     private fun bluetoothStatus1Changed(status: Status1) {
         // When ignition checking is off, ignitionOff keeps its initial true, so ignition never
         // blocks ending the trip.
-        if (featureManager.isBluetoothIgnitionCheckOn) {
+        if (featureManager.isBluetoothIgnitionCheckOn()) {
             val previous = ignitionOff
             ignitionOff = status.ignition == StatusOffOn.OFF
             updateLockButtonState()

@@ -47,7 +47,7 @@ internal fun bindStatusCard(
     val mgr = reservationManager ?: return
     // The state is computed before the context and view checks, so the manager is queried even
     // when nothing ends up bound.
-    val state = mgr.getMaintenanceReservationState(reservationLocal)
+    val state = mgr.getMaintenanceState(reservationLocal)
     if (context == null) {
         return
     }

@@ -73,14 +73,14 @@ private fun formatRemainingTime(endTimestamp: Int, localizer: DateTimeLocalizer)
 private fun setTimestampText(
     view: TextView,
     epochSeconds: Long,
-    timezone: TimeZone,
+    timezone: TimeZone?,
     localizer: DateTimeLocalizer
 ) {
     // Times are shown in the reservation's own time zone, not the device's.
     val calendar = epochSecondsToCalendar(epochSeconds, timezone)
     view.text = localizer.formatCalendarOrToday(
-        pattern = DateTimeLocalizerConstants.dateTimeNoYearPattern,
-        calendar = calendar
+        dateTimePattern = DateTimeLocalizerConstants.dateTimeNoYearPattern,
+        cal = calendar
     )
 }
 
@@ -119,5 +119,5 @@ fun updateTimingUi(
             AppLogger.d("updateTimingUi ReservationState.ON_RENT or LATE_START")
             bindEndAndRemainingTimes(viewModel, context, ui, dateTimeLocalizer)
         }
-    }.exhaustive()
+    }.exhaustive
 }

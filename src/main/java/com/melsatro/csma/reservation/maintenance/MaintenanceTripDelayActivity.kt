@@ -56,9 +56,8 @@ class MaintenanceTripDelayActivity : BaseActivity() {
      * Re-authentication follows lockedUi, which this class never sets to true, so it stays off
      * here.
      */
-    override fun isReAuthEnabled(): Boolean {
-        return lockedUi
-    }
+    override val isReAuthEnabled: Boolean
+        get() = lockedUi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

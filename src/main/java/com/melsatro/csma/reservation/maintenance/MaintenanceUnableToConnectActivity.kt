@@ -266,12 +266,12 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
 
     private fun trackScreenView(avoidedEnableBluetoothScreen: Boolean){
         ehAnalytics.logAccountUpdate(
-            avoidBluetoothEnableScreen = avoidedEnableBluetoothScreen,
-            locationPermission = hasFineLocationPermission(this),
-            bluetoothPermission = hasBluetoothPermissions(this),
+            lockAndEnd = avoidedEnableBluetoothScreen,
+            locationAllowed = hasFineLocationPermission(),
+            bluetoothAllowed = hasBluetoothPermissions(),
             bluetoothOn = bluetoothManager?.adapter?.isEnabled == true,
-            countryCode = programManager.program?.region?.country?.id,
-            isSignedIn = accountManager.isLoggedIn
+            country = programManager.program?.region?.country?.id,
+            loggedIn = accountManager.isLoggedIn
         )
     }
     private fun retryConnection(){
@@ -282,7 +282,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
             accountManager.isLoggedIn
         )
         // I need to call handleResponse again
-        this.handleReservationResponse(maintenanceReservationDataStore.cachedMaintenanceResponse)
+        this.handleReservationResponse(maintenanceReservationDataStore.getCachedReservation())
     }
     private var bluetoothManager: BluetoothManager? = null
     private var lockFlow: Boolean = false
@@ -428,7 +428,7 @@ class MaintenanceUnableToConnectActivity: BaseActivity() {
             // both-ready case is tried, then GPS is fixed before Bluetooth. When GPS is off,
             // Bluetooth is requested later from the location callbacks, not here.
             when {
-                (!hasFineLocationPermission(this) || !hasBluetoothPermissions(this)) -> {
+                (!hasFineLocationPermission() || !hasBluetoothPermissions()) -> {
                     //check for location permission
                     if (lockFlow) lockPermissionLauncher.launch(Unit) else permissionLauncher.launch(Unit)
                 }

@@ -200,11 +200,12 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
      * Re-authentication is tied to this flag. Nothing in this class sets it, so it stays false
      * unless it is changed from outside.
      */
-    override fun isReAuthEnabled() = hasUnlockedVehicle
+    override val isReAuthEnabled: Boolean
+        get() = hasUnlockedVehicle
 
     fun verifyBluetoothToken(result: MaintenanceReservationResponse?) {
         val tokenId = result?.bluetoothToken?.bluetoothTokenId
-        val bleDeviceId = cloudboxxDriverContainer.cloudBoxxDriver?.bluetoothTokenId
+        val bleDeviceId = cloudboxxDriverContainer.cloudBoxxDriver?.deviceAddress
         // Both values may be null. A missing token and a missing driver compare equal, so no error
         // is logged in that case. A mismatch is only logged and does not block the flow.
         if (tokenId != bleDeviceId) {
@@ -442,7 +443,7 @@ class MaintenanceUnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
     private fun showProgress() {
         // This guard stops repeated taps from stacking dialogs. The dialog is created lazily on
         // first use.
-        if (progressView.isShowing) {
+        if (progressView.isShowing()) {
             return
         }
         progressView.show()

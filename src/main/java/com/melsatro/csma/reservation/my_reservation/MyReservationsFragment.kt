@@ -303,7 +303,7 @@ class MyReservationsFragment : VisualFragment(),
                 super.onDriverMessagesRetrieved(driverMessages)
                 for (message in driverMessages) {
                     if (message.readOnce) {
-                        ehAnalytics.trackDriverMessageShown()
+                        ehAnalytics.logPlay()
                         val activity = activity
                         if (activity != null) {
                             DialogUtils.enqueueReadOnceMessage(activity, driverMessageManager, message)
@@ -357,7 +357,7 @@ class MyReservationsFragment : VisualFragment(),
             hideProgress()
             val previousReservation = currentReservation
             if (reservation != null && previousReservation != null) {
-                ehAnalytics.trackReservationExtended(programManager, previousReservation, reservation)
+                ehAnalytics.logReservationSwap(programManager, previousReservation, reservation)
             }
             currentReservation = reservation
             // The list is reloaded so the cards show the new end time; the card is flipped back at
@@ -413,7 +413,7 @@ class MyReservationsFragment : VisualFragment(),
             // pass the search params to the new reservation process
             newReservation?.applySearchParams(searchParams)
             // we have the params - nav to next fragment
-            newReservation?.navigateForward()
+            newReservation?.onBackPressed()
         }
     }
 
@@ -455,7 +455,7 @@ class MyReservationsFragment : VisualFragment(),
             // Re-show availability dialog
             extendPresenter?.clearSelectedTimeSlot()
         } else {
-            val selectedTime = result.selectedTime
+            val selectedTime = result.searchParams
             extendPresenter?.onEndTimeChosen(selectedTime?.endTime ?: Calendar.getInstance())
         }
     }
@@ -511,10 +511,11 @@ class MyReservationsFragment : VisualFragment(),
                 val currentReservation = reservations.firstOrNull()
                 if (context != null && currentReservation != null) {
                     availabilityLauncher.launch(
-                        VehicleStackAvailabilityDetailsActivity.createContractInput(
+                        VehicleStackAvailabilityDetailsActivity.Companion.ContractInputData(
                             getString(R.string.t_plain_availability),
                             getString(R.string.t_plain_apply).uppercase(Locale.ROOT),
-                            currentReservation))
+                            currentReservation, null, null,
+                            VehicleStackAvailabilityDetailsActivity.NavigationOption.BACK, false))
                 }
             }
 
@@ -615,7 +616,7 @@ class MyReservationsFragment : VisualFragment(),
 
     fun startNewReservation(arguments: Bundle?) {
         newReservation = NewReservationImpl(this)
-        newReservation?.start(arguments)
+        newReservation?.dateTimePresenter?.readPendingTimes()
     }
 
     override fun setCurrentUpcomingReservationViewLayout(view: View) {
@@ -628,7 +629,7 @@ class MyReservationsFragment : VisualFragment(),
         reservationAdapter = null
         // The new-reservation flow is destroyed before a fresh adapter is built around it, so no
         // old adapter keeps it.
-        newReservation?.destroy()
+        newReservation?.showProgress()
         val adapter = ReservationListAdapter(activity,
                                              reservationList,
                                              dateTimeLocalizer,
@@ -1045,7 +1046,7 @@ class MyReservationsFragment : VisualFragment(),
 
     override fun onDetach() {
         super.onDetach()
-        newReservation?.destroy()
+        newReservation?.showProgress()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -1515,7 +1516,7 @@ class MyReservationsFragment : VisualFragment(),
     private fun trackConnectionAttempt(isEndTrip: Boolean) {
         val bluetoothEnabled = bluetoothManager?.adapter?.isEnabled == true
         val countryId = programManager.program?.region?.country?.id
-        ehAnalytics.trackVehicleConnectionAttempt(isEndTrip,
+        ehAnalytics.logAccountUpdate(isEndTrip,
                                                   hasFineLocationPermission,
                                                   hasBluetoothPermissions(),
                                                   bluetoothEnabled,

@@ -723,7 +723,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
      * Guards against showing the same dialog twice when start is tapped again.
      */
     private fun showProgressIfNeeded() {
-        if(progressView.isShowing) {
+        if(progressView.isShowing()) {
             return
         }
 
