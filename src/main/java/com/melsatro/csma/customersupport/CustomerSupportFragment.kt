@@ -424,7 +424,7 @@ class CustomerSupportFragment : VisualFragment(), View.OnClickListener, Taggable
                     if (this.isCancelled || activity == null) {
                         return
                     }
-                    DialogUtils.showEcsErrorDialog(error, requireActivity(), "Customer Support", countryContentStoreUtil, phoneNumber = brandDetails?.contactPhoneNumber, ehAnalytics = ehAnalytics)
+                    DialogUtils.showEcsErrorDialog(error, requireActivity(), brandDetails?.contactPhoneNumber, countryContentStoreUtil, screenName = "Customer Support", ehAnalytics = ehAnalytics)
                 }
 
                 override fun onSuccess(renewalResponse: DLRenewalResponse?) {

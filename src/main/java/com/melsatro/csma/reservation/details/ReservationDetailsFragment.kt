@@ -776,12 +776,12 @@ class ReservationDetailsFragment : VisualFragment(),
             AlertDialog.Builder(it)
                     .setTitle(R.string.t_plain_cancel_reservation)
                     .setMessage(message)
-                    .setPositiveButton(it.getString(R.string.t_plain_yes).toUpperCase()) { _, _ ->
+                    .setPositiveButton(it.getString(R.string.t_plain_yes).uppercase()) { _, _ ->
                         showProgress()
                         reservationManager.deleteReservation(reservation)
                         ehAnalytics.logReservationEvent("cancel", reservation)
                     }
-                    .setNegativeButton(it.getString(R.string.t_plain_no).toUpperCase()) { dialog, _ ->
+                    .setNegativeButton(it.getString(R.string.t_plain_no).uppercase()) { dialog, _ ->
                         dialog.dismiss()
                         ehAnalytics.logReservationEvent("back", reservation)
                     }

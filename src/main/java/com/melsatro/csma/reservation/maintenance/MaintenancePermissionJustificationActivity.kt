@@ -78,7 +78,7 @@ class MaintenancePermissionJustificationActivity : BaseActivity() {
 
     private fun requestPermissions() {
         permissionLauncher.launch(
-            (listOf(Manifest.permission.ACCESS_FINE_LOCATION) + BluetoothAndroidPermissions.permissions).toTypedArray()
+            (listOf(Manifest.permission.ACCESS_FINE_LOCATION) + BluetoothAndroidPermissions.getPermissions()).toTypedArray()
         )
     }
 

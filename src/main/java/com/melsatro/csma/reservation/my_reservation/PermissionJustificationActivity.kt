@@ -77,7 +77,7 @@ class PermissionJustificationActivity : BaseActivity() {
 
     private fun requestPermissions() {
         permissionLauncher.launch(
-            (listOf(Manifest.permission.ACCESS_FINE_LOCATION) + BluetoothAndroidPermissions.permissions).toTypedArray()
+            (listOf(Manifest.permission.ACCESS_FINE_LOCATION) + BluetoothAndroidPermissions.getPermissions()).toTypedArray()
         )
     }
 

@@ -47,6 +47,7 @@ import com.melsatro.csma.services.data.msi.models.JobItemListResponse
 import com.melsatro.csma.services.data.msi.models.OptionalAdjustmentModel
 import com.melsatro.csma.services.data.msi.models.ReservationCostEstimateResponse
 import com.melsatro.csma.aaa_needs_organized.model.ErrorModel
+import com.melsatro.csma.services.data.msi.models.MessageModel
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackAvailabilityModel
 import com.melsatro.csma.services.data.msi.models.VehicleStackModel
@@ -366,11 +367,11 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
                 }
             }
 
-            override fun onReservationCreated(reservation: ReservationModel?, messages: List<ErrorModel>) {
+            override fun onReservationCreated(reservation: ReservationModel?, messages: List<MessageModel>) {
                 ehAnalytics.logDeepLink("Number of Reservations Made")
                 if (reservation != null) {
                     ehAnalytics.logPromotionApplied(reservation, deepLinkData.promotion)
-                    ehAnalytics.logReservationItems(reservation, selectedAdjustmentDescriptions)
+                    ehAnalytics.logReservationItems(reservation, selectedAdjustmentDescriptions.filterNotNull())
                 }
                 reservationManager.unregisterListener(this)
                 reservationListener = null
@@ -399,11 +400,11 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         val preModOriginalPrice = reservation?.estimateUnformatted?.currencyAmount
 
         reservationListener = object : ReservationManager.SimpleReservationEventListener() {
-            override fun onModifySuccess(reservation: ReservationModel?, messages: List<ErrorModel>?) {
+            override fun onModifySuccess(reservation: ReservationModel?, messages: List<MessageModel>?) {
                 super.onModifySuccess(reservation, messages)
                 ehAnalytics.logDeepLink("Number of Reservations Made")
                 if (reservation != null) {
-                    ehAnalytics.logReservationItems(reservation, selectedAdjustmentDescriptions)
+                    ehAnalytics.logReservationItems(reservation, selectedAdjustmentDescriptions.filterNotNull())
                     ehAnalytics.logChargeSummary(programManager, reservation, preModOriginalPrice)
                 }
                 reservationManager.unregisterListener(this)
