@@ -1372,7 +1372,7 @@ class MyReservationsFragment : VisualFragment(),
         if (countryId != null) {
             featureManager.syncWithServices(countryId)
         }
-        ehAnalytics.trackRefresh(accountManager.canAutoLogin())
+        ehAnalytics.logFlag(accountManager.canAutoLogin())
     }
 
     fun retrieveDriverMessages() {

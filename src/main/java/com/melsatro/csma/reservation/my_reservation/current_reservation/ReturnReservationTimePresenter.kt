@@ -171,7 +171,7 @@ class ReturnReservationTimePresenter(
         listener: CustomTimePickerDialog.CustomTimePickerListener?
     ) {
         val customTimePickerDialog = CustomTimePickerDialog(context, context.getString(R.string.t_plain_select_your_time))
-        customTimePickerDialog.setListener(listener)
+        listener?.let(customTimePickerDialog::setListener)
         var viewModelEndTime = Calendar.getInstance()
         // When returnTime is an earlier day than what's being presented in the UI, we need to pass
         // in an override:

@@ -11,7 +11,6 @@ interface DeferredRetryApiCallDataStore {
      * Update and undo act on a stored trip-ended entry and leave the other types alone.
      */
     fun updateTripEndedRequest(data: TripEndedViaBluetoothSavedRequestData)
-    fun undoTripEndedRequest (requestData: TripEndedViaBluetoothSavedRequestData)
 
     // Typed operations for each request type
     // TripStarted operations
