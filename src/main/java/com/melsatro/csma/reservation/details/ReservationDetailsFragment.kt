@@ -626,8 +626,8 @@ class ReservationDetailsFragment : VisualFragment(),
         // No event is scheduled unless the reservation and both calendars are present. The
         // location is written as "latitude, longitude", for example "38.6, -90.2".
         if (start != null && end != null && reservation != null) {
-            val builder = CalendarEventScheduler.builder(carShareApplication, start, end, dateTimeLocalizer)
-            builder.title(brandName).description(reservation, programManager, reservation.timezone).location("$latitude, $longitude").schedule()
+            val builder = CalendarEventScheduler.create(carShareApplication, start, end, dateTimeLocalizer)
+            builder.withTitle(brandName).withDescription(reservation, programManager, reservation.timezone).withLocation("$latitude, $longitude").addToCalendar()
         }
     }
 
@@ -648,7 +648,7 @@ class ReservationDetailsFragment : VisualFragment(),
             mapFragment = ReservationReviewMapFragment.newInstance(reservation, 0F)
             fragmentManager.beginTransaction().add(mapId, mapFragment).commit()
         }
-        mapFragment.setOnMapClickListener { _ ->
+        mapFragment.setOnClickListener { _ ->
             val details = reservation?.vehicleStack
             // With no vehicle stack the map opens at 0.0, 0.0 with no label. The address tap
             // handler returns early in that case instead.
