@@ -27,7 +27,7 @@ class AccidentReportAdapter(
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     // One title row followed by one row per step
     override fun getItemCount() = mStepList.size + 1
