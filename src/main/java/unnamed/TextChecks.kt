@@ -7,12 +7,6 @@ object TextChecks {
     fun isNullOrEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
 
     @JvmStatic
-    fun isNullOrBlank(text: CharSequence?): Boolean = text == null || text.isBlank()
-
-    @JvmStatic
-    fun isBlank(text: CharSequence): Boolean = text.isBlank()
-
-    @JvmStatic
     fun hasText(text: CharSequence?): Boolean = !isNullOrEmpty(text)
 
     @JvmStatic

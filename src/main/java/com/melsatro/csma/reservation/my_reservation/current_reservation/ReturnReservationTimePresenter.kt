@@ -13,7 +13,7 @@ import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.TimePic
 import com.melsatro.csma.utils.DateTimeUtils
 import java.util.Calendar
 import unnamed.AppLogger
-import unnamed.CalendarUtils
+import unnamed.compareByField
 
 class ReturnReservationTimePresenter(
     var activity: Activity?,
@@ -139,12 +139,11 @@ class ReturnReservationTimePresenter(
     fun isReturnTimeValid(): Boolean {
         // Compares by day only: the return day must lie between the next available day and the
         // reservation end day, inclusive.
-        return CalendarUtils.compareField(
-            returnTime,
+        return returnTime.compareByField(
             reservationEnd,
             Calendar.DAY_OF_MONTH
         ) <= 0 &&
-                CalendarUtils.compareField(returnTime,
+                returnTime.compareByField(
                     nextAvailableTime,
                     Calendar.DAY_OF_MONTH
                 ) >= 0
