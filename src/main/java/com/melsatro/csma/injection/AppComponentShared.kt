@@ -62,6 +62,7 @@ import com.melsatro.csma.rip.ContentClosableVerticalSlidingDrawer
 import com.melsatro.csma.reservation.date_time.date_time_card.DialogViewModelExtend
 import com.melsatro.csma.reservation.date_time.date_time_dialog.DateTimeDialog
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity
+import com.melsatro.csma.reservation.details.ReservationDetailsFragment
 import com.melsatro.csma.reservation.estimate.EstimateSummaryFragment
 import com.melsatro.csma.reservation.location_search.GeocodeSearchDetailsTaskFragment
 import com.melsatro.csma.reservation.location_search.GeocoderAutocompleteTaskFragment
@@ -89,6 +90,7 @@ import com.melsatro.csma.reservation.review.RentalDetailsDialog
 import com.melsatro.csma.reservation.review.ReservationReviewActivity
 import com.melsatro.csma.reservation.review_map_fragment.ReservationReviewMapFragment
 import com.melsatro.csma.reservation.unlock.UnlockAndDriveVehicleUnlockedActivity
+import com.melsatro.csma.reservation.unlock.UnlockFragment
 import com.melsatro.csma.reservation.vehicle_list.VehicleListFragment
 import com.melsatro.csma.reservation.vehicle_list.VehicleStackMapFragment
 import com.melsatro.csma.reservation.vehicle_search_filter.VehicleFilterFragment
@@ -284,6 +286,8 @@ interface AppComponentShared {
     ReservationDetailsActivity
     ===================================================================================*/
     fun inject(reservationDetailsActivity: ReservationDetailsActivity): ReservationDetailsActivity
+
+    fun inject(reservationDetailsFragment: ReservationDetailsFragment): ReservationDetailsFragment
     /**
      * The vehicle connection flow screens each take their own entry; the component produces no
      * shared injector for the group.
@@ -293,6 +297,8 @@ interface AppComponentShared {
      * Ordering within this list has no effect on injection; only the parameter type matters.
      */
     fun inject(unlockAndDriveVehicleUnlockedActivity: UnlockAndDriveVehicleUnlockedActivity): UnlockAndDriveVehicleUnlockedActivity
+
+    fun inject(unlockFragment: UnlockFragment): UnlockFragment
     /**
      * Because all of these return their argument, a typo in the return type is caught at compile
      * time rather than at runtime.

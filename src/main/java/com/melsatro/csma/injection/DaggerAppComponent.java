@@ -211,6 +211,8 @@ import com.melsatro.csma.reservation.date_time.date_time_dialog.DateTimeDialog;
 import com.melsatro.csma.reservation.date_time.date_time_dialog.DateTimeDialog_MembersInjector;
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity;
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity_MembersInjector;
+import com.melsatro.csma.reservation.details.ReservationDetailsFragment;
+import com.melsatro.csma.reservation.details.ReservationDetailsFragment_MembersInjector;
 import com.melsatro.csma.reservation.estimate.EstimateSummaryFragment;
 import com.melsatro.csma.reservation.estimate.EstimateSummaryFragment_MembersInjector;
 import com.melsatro.csma.reservation.location_search.GeocodeSearchDetailsTaskFragment;
@@ -277,6 +279,8 @@ import com.melsatro.csma.reservation.unlock.CloudboxxDriverContainer;
 import com.melsatro.csma.reservation.unlock.CloudboxxDriverContainer_Factory;
 import com.melsatro.csma.reservation.unlock.UnlockAndDriveVehicleUnlockedActivity;
 import com.melsatro.csma.reservation.unlock.UnlockAndDriveVehicleUnlockedActivity_MembersInjector;
+import com.melsatro.csma.reservation.unlock.UnlockFragment;
+import com.melsatro.csma.reservation.unlock.UnlockFragment_MembersInjector;
 import com.melsatro.csma.reservation.vehicle_list.VehicleListFragment;
 import com.melsatro.csma.reservation.vehicle_list.VehicleListFragment_MembersInjector;
 import com.melsatro.csma.reservation.vehicle_list.VehicleStackMapFragment;
@@ -952,6 +956,40 @@ public abstract class DaggerAppComponent {
       ReservationDetailsActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
       ReservationDetailsActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
       ReservationDetailsActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public ReservationDetailsFragment inject(ReservationDetailsFragment reservationDetailsFragment) {
+      return injectReservationDetailsFragment(reservationDetailsFragment);
+    }
+
+    public final ReservationDetailsFragment injectReservationDetailsFragment(
+        ReservationDetailsFragment instance) {
+      ReservationDetailsFragment_MembersInjector.setAccountManager(instance, (AccountManager) accountManagerImplProvider.get());
+      ReservationDetailsFragment_MembersInjector.setAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
+      ReservationDetailsFragment_MembersInjector.setCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
+      ReservationDetailsFragment_MembersInjector.setCurrencyFormatter(instance, (CurrencyFormatter) currencyFormatterImplProvider.get());
+      ReservationDetailsFragment_MembersInjector.setDateTimeLocalizer(instance, (DateTimeLocalizer) dateTimeLocalizerProvider.get());
+      ReservationDetailsFragment_MembersInjector.setAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
+      ReservationDetailsFragment_MembersInjector.setReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      ReservationDetailsFragment_MembersInjector.setEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      ReservationDetailsFragment_MembersInjector.setCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
+      ReservationDetailsFragment_MembersInjector.setApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
+      ReservationDetailsFragment_MembersInjector.setNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      ReservationDetailsFragment_MembersInjector.setFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      ReservationDetailsFragment_MembersInjector.setCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
+      ReservationDetailsFragment_MembersInjector.setProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      return instance;
+    }
+
+    @Override
+    public UnlockFragment inject(UnlockFragment unlockFragment) {
+      return injectUnlockFragment(unlockFragment);
+    }
+
+    public final UnlockFragment injectUnlockFragment(UnlockFragment instance) {
+      UnlockFragment_MembersInjector.injectAutoLinker(instance, (AutoLinker) autoLinkerProvider.get());
       return instance;
     }
 

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import com.melsatro.csma.CarShareApplication
+import com.melsatro.csma.Constants
 import com.melsatro.csma.R
 import com.melsatro.csma.VisualFragment
 import com.melsatro.csma.aaa_needs_organized.model.manager.AccountManager
@@ -36,7 +37,7 @@ import com.melsatro.csma.reservation.ReservationManager
 import com.melsatro.csma.reservation.bindBatteryRange
 import com.melsatro.csma.reservation.estimate.EstimateSummaryActivity
 import com.melsatro.csma.services.data.msi.models.hasElectricVehicle
-import com.melsatro.csma.reservation.my_reservation.current_reservation.bindReservationStatusCard
+import com.melsatro.csma.reservation.my_reservation.current_reservation.bindVehicleDetails
 import com.melsatro.csma.reservation.my_reservation.current_reservation.showAemDialogWithTitleRes
 import com.melsatro.csma.reservation.buildReservationDebugInfo
 import com.melsatro.csma.reservation.review_map_fragment.ReservationReviewMapFragment
@@ -273,7 +274,7 @@ class ReservationDetailsFragment : VisualFragment(),
         val details = reservation.vehicleStack
         resNumberText?.text = reservation.id
 
-        bindReservationStatusCard(reservation, context, view)
+        bindVehicleDetails(reservation, context, view, Constants.getChinaCountryCodes().contains(accountManager.countryIso))
 
         // VEHICLE INFO
         val batteryInfoBar = view?.findViewById<ViewGroup>(R.id.llEvBatteryInfo)
@@ -460,7 +461,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
         // This runs on every bind, so the extend and cancel controls always reflect the
         // reservation currently held.
-        bindExtendCancelReservationControls(reservation,
+        bindButtons(reservation,
                                             reservationManager,
                                             accountManager,
                                             view,
@@ -581,7 +582,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
                                 val activity = activity ?: return@setOnClickListener
                                 startActivity(
-                                        EstimateSummaryActivity.createIntent(activity, response?.estimateDetails))
+                                        EstimateSummaryActivity.createIntent(activity, response?.estimateDetails ?: return@setOnClickListener))
                             }
 
                             costEstimateText?.text = currencyFormatter.formatCurrency(response?.estimateUnformatted?.currencyAmount)

@@ -35,7 +35,7 @@ class UnlockFragment : VisualFragment() {
 			})
 		}
 		with(root.findViewById<TextView>(R.id.iboxxDamageParagraph)) {
-			text = autoLinker.link(getString(R.string.p_plain_take_5min_to_check_for_damage))
+			text = autoLinker.applyLinks(getString(R.string.p_plain_take_5min_to_check_for_damage))
 			// Without LinkMovementMethod the spans from autoLinker are drawn but taps on them do
 			// nothing.
 			movementMethod = LinkMovementMethod.getInstance()
