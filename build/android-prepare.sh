@@ -39,6 +39,9 @@ for aar in "$target"/aar-files/*.aar; do
     rm -rf "$target/classes/META-INF/"*.version "$target/classes/META-INF/MANIFEST.MF"
     # This aapt reads ids declared as <item type="id">, not the newer <id> tag.
     [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's|<id name=\("[^"]*"\) */>|<item type="id" name=\1/>|g' {} +
+    # androidx.core names android:lStar (API 31), which the API 29 table lacks; its colour lists
+    # fall back to their alpha without it.
+    [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -exec sed -i -e '/<attr name="android:lStar"\/>/d' -e 's| android:lStar="[^"]*"||g' {} +
     touch "$dir/.unpacked"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

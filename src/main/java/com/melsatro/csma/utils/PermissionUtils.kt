@@ -131,6 +131,14 @@ object PermissionUtils {
     }
 
     /**
+     * True once the member has been asked for location services and put it off: the settings
+     * denial flag is kept while location stays off.
+     */
+    fun wasLocationSettingsDeferred(activity: Activity): Boolean {
+        return isLocationSettingsDenied(activity) && !hasLocationSettings(activity)
+    }
+
+    /**
      * Mark that the location rationale has been shown.
      */
     fun setLocationRationaleShown(context: Context) {
