@@ -55,12 +55,12 @@ import com.melsatro.csma.services.data.msi.models.VirtualSwipeStatus;
 import com.melsatro.csma.services.data.msi.models.VirtualSwipeStatusRS;
 import com.melsatro.csma.aaa_needs_organized.network.EcsNetworkCallback;
 import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError;
-import com.melsatro.csma.utils.AppUtils;
 import com.melsatro.csma.utils.MiscExtentionsKt;
 import com.melsatro.csma.utils.aem_content.AemContentKey;
 import com.melsatro.csma.utils.aem_content.AemContentManager;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -149,13 +149,13 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
 
     public static final void onCloseClicked(final ConnectingToVehicleActivity connectingToVehicleActivity, View view) {
         Intrinsics.checkNotNullParameter(connectingToVehicleActivity, "this$0");
-        connectingToVehicleActivity.getEhAnalytics().trackConnectingScreenClose("Connecting Screen Interaction");
+        connectingToVehicleActivity.getEhAnalytics().logFilter("Connecting Screen Interaction");
         connectingToVehicleActivity.doCancel();
     }
 
     public static final void onCancelClicked(final ConnectingToVehicleActivity connectingToVehicleActivity, View view) {
         Intrinsics.checkNotNullParameter(connectingToVehicleActivity, "this$0");
-        connectingToVehicleActivity.getEhAnalytics().trackConnectingScreenCancel("Connecting Screen Interaction");
+        connectingToVehicleActivity.getEhAnalytics().logSubmitError("Connecting Screen Interaction");
         connectingToVehicleActivity.doCancel();
     }
 
@@ -567,9 +567,9 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
      * the generic error screen.
      */
     public final boolean handleErrors(EcsNetworkError error) {
-        List<ErrorModel> errors = AppUtils.INSTANCE.getErrorModels(error);
+        List<ErrorModel> errors = error.getErrors();
         if (!errors.isEmpty()) {
-            UserNotifications.INSTANCE.showErrorMessage(this, errors.get(0).getErrorMessage());
+            UserNotifications.INSTANCE.showToast(this, errors.get(0).getErrorMessage());
             return true;
         }
         return false;
@@ -842,7 +842,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         if (program != null && (region = program.getRegion()) != null && (country = region.getCountry()) != null) {
             countryId = country.getId();
         }
-        analytics.trackConnectingScreenState(isLockFlow, locationPermission, bluetoothPermission, bluetoothEnabled, countryId, getAccountManager().isLoggedIn());
+        analytics.logPreferenceChange(isLockFlow, locationPermission, bluetoothPermission, bluetoothEnabled, countryId, getAccountManager().isLoggedIn());
     }
 
     @Override
@@ -869,17 +869,17 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
         }
         TextView cancelButton = (TextView) findViewById(R.id.cancel_button);
         if (cancelButton != null) {
-            cancelButton.setText(AemContentManager.DefaultImpls.aemTranslated$default(getAemContentManager(), AemContentKey.connecting_cta1, null, 2, null));
+            cancelButton.setText(getAemContentManager().aemTranslated(AemContentKey.connecting_cta1, Collections.emptyMap()));
             cancelButton.setOnClickListener(view -> onCancelClicked(this, view));
         }
         TextView header = (TextView) findViewById(R.id.header);
         if (header != null) {
             header.setText(ReservationDebugUtilsKt.orEmpty(this.useBluetooth, getApplicationDataStore(),
-                    AemContentManager.DefaultImpls.aemTranslated$default(getAemContentManager(), AemContentKey.connecting_hl, null, 2, null)));
+                    getAemContentManager().aemTranslated(AemContentKey.connecting_hl, Collections.emptyMap())));
         }
         TextView subHeader = (TextView) findViewById(R.id.sub_header);
         if (subHeader != null) {
-            subHeader.setText(AemContentManager.DefaultImpls.aemTranslated$default(getAemContentManager(), AemContentKey.connecting_intro, null, 2, null));
+            subHeader.setText(getAemContentManager().aemTranslated(AemContentKey.connecting_intro, Collections.emptyMap()));
         }
         this.spinner = (ImageView) findViewById(R.id.spinner);
         AppLogger.i("Activity onCreate - useBluetooth=" + this.useBluetooth + ", reservationId=" + this.reservationId);
@@ -890,7 +890,7 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
             CloudBoxxTokenEntry entry = null;
             // The first token whose reservationId matches is used. With no match, the Bluetooth
             // flow goes straight to the error screen.
-            Iterator<CloudBoxxTokenEntry> iterator = getAccountDataStore().getCloudBoxxTokenData().getBluetoothTokenList().iterator();
+            Iterator<CloudBoxxTokenEntry> iterator = getAccountDataStore().getCloudBoxxTokens().getBluetoothTokenList().iterator();
             while (iterator.hasNext()) {
                 CloudBoxxTokenEntry candidate = iterator.next();
                 if (Intrinsics.areEqual(candidate.getReservationId(), this.reservationId)) {

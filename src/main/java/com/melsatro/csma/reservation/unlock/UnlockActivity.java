@@ -18,7 +18,7 @@ public final class UnlockActivity extends GenericFragmentActivity {
     public Fragment createFragment() {
         // The fragment comes from a companion factory with no arguments, so this screen takes
         // nothing from the launching intent.
-        return UnlockFragment.Companion.getInstance();
+        return UnlockFragment.Companion.newInstance();
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class ExtendUnavailablePresenter {
      * crashing on startActivity. A null number still opens the dialer with "tel:null".
      */
     private void dialNumber(String number, View v) {
-        if (AppUtils.INSTANCE.isIntentActionAvailable(mActivity, Intent.ACTION_DIAL)) {
+        if (AppUtils.INSTANCE.canResolveAction(mActivity, Intent.ACTION_DIAL)) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
 
             // The dialer gets the raw stored number, not the formatted text on screen.
