@@ -1202,6 +1202,8 @@ public final class R {
         public static int widget_progressbar = 2131297535;
         public static int widget_refresh = 2131297536;
         public static int widget_title = 2131297537;
+        public static int rating_bar = 2131297538;
+        public static int do_not_show = 2131297539;
     }
 
 /**
@@ -1408,6 +1410,7 @@ public final class R {
     public static int widget_spotlight_info = 0x7f0c0145;
     public static int widget_time_picker = 0x7f0c0146;
     public static int fragment_message_detail = 0x7f0c0147;
+    public static int dialog_app_rating = 0x7f0c0148;
     }
 
 /**

@@ -91,7 +91,7 @@ public final class AppRatingDialog extends DialogFragment implements AppRatingCo
         Context activity = getActivity();
         if (activity != null) {
             header = activity.getString(R.string.t_plain_do_you_like_the_r1_app_question,
-                    getCountryContentStoreUtil().getContent(CountryContentType.AppName));
+                    getCountryContentStoreUtil().getContentText(CountryContentType.AppName));
         }
         headerView = (TextView) view.findViewById(R.id.header);
         if (headerView != null) {
@@ -216,7 +216,7 @@ public final class AppRatingDialog extends DialogFragment implements AppRatingCo
     @Override
     public void navigateAway() {
         // Opens feedback first, then closes and records the dialog.
-        getNavigationMediator().openFeedback();
+        getNavigationMediator().openSendAppFeedback();
         dismissDialog();
     }
     

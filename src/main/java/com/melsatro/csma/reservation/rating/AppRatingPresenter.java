@@ -12,7 +12,7 @@ public final class AppRatingPresenter implements AppRatingContract$AppRatingPres
     public int step;
     /**
      * Has three states. It is false by default, true once the checkbox is checked, and null when
-     * the checkbox was hidden on the first showing. Analytics gets it as it is.
+     * the checkbox was hidden on the first showing.
      */
     public Boolean doNotShowAgain = false;
     public final AppRatingTracker appRatingTracker;
@@ -78,7 +78,7 @@ public final class AppRatingPresenter implements AppRatingContract$AppRatingPres
             }
             step = nextStep;
             // Sent only on the first action click. Later clicks only navigate.
-            analytics.trackAppRating(rating, true, doNotShowAgain);
+            analytics.setPushEnabled(true);
         }
     }
     
@@ -87,7 +87,7 @@ public final class AppRatingPresenter implements AppRatingContract$AppRatingPres
         // Only a close before any action is tracked here, so each showing reports once, as either
         // accepted or dismissed.
         if (step == STEP_RATING) {
-            analytics.trackAppRating(rating, false, doNotShowAgain);
+            analytics.setPushEnabled(false);
         }
         // Runs on every close, whatever the step.
         appRatingTracker.requestedAppRating();

@@ -50,12 +50,14 @@ class RatingView : LinearLayout, RatingViewContract.View, View.OnClickListener {
         initViews()
     }
 
-    fun setOnRatingSelectionListener(listener: OnRatingChangeListener?){
+    private var listener: OnRatingChangeListener? = null
 
+    fun setOnRatingSelectionListener(listener: OnRatingChangeListener?){
+        this.listener = listener
     }
 
     override fun setRating(rating: Int) {
-
+        listener?.onRatingChanged(rating)
     }
 
     override fun setOneStarFilled(isFilled: Boolean) {
@@ -153,6 +155,6 @@ class RatingView : LinearLayout, RatingViewContract.View, View.OnClickListener {
     }
 
     interface OnRatingChangeListener{
-
+        fun onRatingChanged(rating: Int)
     }
 }
