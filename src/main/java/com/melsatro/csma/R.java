@@ -1204,6 +1204,8 @@ public final class R {
         public static int widget_title = 2131297537;
         public static int rating_bar = 2131297538;
         public static int do_not_show = 2131297539;
+        public static int lockCarImage = 2131297540;
+        public static int noReturnToTripTv = 2131297541;
     }
 
 /**

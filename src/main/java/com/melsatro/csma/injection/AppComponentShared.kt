@@ -62,6 +62,7 @@ import com.melsatro.csma.rip.ContentClosableVerticalSlidingDrawer
 import com.melsatro.csma.reservation.date_time.date_time_card.DialogViewModelExtend
 import com.melsatro.csma.reservation.date_time.date_time_dialog.DateTimeDialog
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity
+import com.melsatro.csma.reservation.endreservation.EndReservationFragment
 import com.melsatro.csma.reservation.estimate.EstimateSummaryFragment
 import com.melsatro.csma.reservation.location_search.GeocodeSearchDetailsTaskFragment
 import com.melsatro.csma.reservation.location_search.GeocoderAutocompleteTaskFragment
@@ -85,6 +86,7 @@ import com.melsatro.csma.reservation.my_reservation.TripDelayActivity
 import com.melsatro.csma.reservation.my_reservation.TripDelayConfirmationActivity
 import com.melsatro.csma.reservation.my_reservation.deferred_api.SoftStatusAlarmBroadcastReceiver
 import com.melsatro.csma.reservation.new_reservation.NewReservationImpl
+import com.melsatro.csma.reservation.rating.AppRatingDialog
 import com.melsatro.csma.reservation.review.RentalDetailsDialog
 import com.melsatro.csma.reservation.review.ReservationReviewActivity
 import com.melsatro.csma.reservation.review_map_fragment.ReservationReviewMapFragment
@@ -368,6 +370,10 @@ interface AppComponentShared {
     My Reservations
      ===================================================================================*/
     fun inject(myReservationsFragment: MyReservationsFragment): MyReservationsFragment
+
+    fun inject(endReservationFragment: EndReservationFragment): EndReservationFragment
+
+    fun inject(appRatingDialog: AppRatingDialog): AppRatingDialog
 
     /*===================================================================================
     FAQ Comprehension

@@ -47,6 +47,7 @@ import com.melsatro.csma.aaa_needs_organized.model.manager.RemoteServiceMaintena
 import com.melsatro.csma.aaa_needs_organized.model.manager.RemoteServiceMaintenanceHandler_Factory;
 import com.melsatro.csma.aaa_needs_organized.model.manager.ReservationCache;
 import com.melsatro.csma.aaa_needs_organized.model.manager.ReservationCache_Factory;
+import com.melsatro.csma.aaa_needs_organized.model.manager.TelematicsManagerImpl_Factory;
 import com.melsatro.csma.aaa_needs_organized.model.mediator.AccountTypeChangeEventBus_Factory;
 import com.melsatro.csma.aaa_needs_organized.model.mediator.NetworkErrorBus_Factory;
 import com.melsatro.csma.aaa_needs_organized.model.mediator.ProgramSelectionBus_Factory;
@@ -211,6 +212,8 @@ import com.melsatro.csma.reservation.date_time.date_time_dialog.DateTimeDialog;
 import com.melsatro.csma.reservation.date_time.date_time_dialog.DateTimeDialog_MembersInjector;
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity;
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity_MembersInjector;
+import com.melsatro.csma.reservation.endreservation.EndReservationFragment;
+import com.melsatro.csma.reservation.endreservation.EndReservationFragment_MembersInjector;
 import com.melsatro.csma.reservation.estimate.EstimateSummaryFragment;
 import com.melsatro.csma.reservation.estimate.EstimateSummaryFragment_MembersInjector;
 import com.melsatro.csma.reservation.location_search.GeocodeSearchDetailsTaskFragment;
@@ -267,6 +270,8 @@ import com.melsatro.csma.reservation.my_reservation.deferred_api.SoftStatusTimer
 import com.melsatro.csma.reservation.my_reservation.deferred_api.SoftStatusTimerImpl_Factory;
 import com.melsatro.csma.reservation.new_reservation.NewReservationImpl;
 import com.melsatro.csma.reservation.new_reservation.NewReservationImpl_MembersInjector;
+import com.melsatro.csma.reservation.rating.AppRatingDialog;
+import com.melsatro.csma.reservation.rating.AppRatingDialog_MembersInjector;
 import com.melsatro.csma.reservation.review.RentalDetailsDialog;
 import com.melsatro.csma.reservation.review.RentalDetailsDialog_MembersInjector;
 import com.melsatro.csma.reservation.review.ReservationReviewActivity;
@@ -1813,6 +1818,16 @@ public abstract class DaggerAppComponent {
     }
 
     @Override
+    public EndReservationFragment inject(EndReservationFragment fragment) {
+      return injectEndReservationFragment(fragment);
+    }
+
+    @Override
+    public AppRatingDialog inject(AppRatingDialog dialog) {
+      return injectAppRatingDialog(dialog);
+    }
+
+    @Override
     public AppSettingsDialog inject(AppSettingsDialog dialog) {
       return injectAppSettingsDialog(dialog);
     }
@@ -2127,6 +2142,29 @@ public abstract class DaggerAppComponent {
       MaintenanceDialog_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       MaintenanceDialog_MembersInjector.injectAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       MaintenanceDialog_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      return instance;
+    }
+
+    /**
+     * The telematics manager is unscoped: each fragment gets its own, and its presenter listens on
+     * the same one it sends the lock request through.
+     */
+    public final EndReservationFragment injectEndReservationFragment(EndReservationFragment instance) {
+      EndReservationFragment_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      EndReservationFragment_MembersInjector.injectTelematicsManager(instance, TelematicsManagerImpl_Factory.newInstance((CarShareApi) carShareApiImplProvider.get()));
+      EndReservationFragment_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
+      EndReservationFragment_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      EndReservationFragment_MembersInjector.injectFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
+      EndReservationFragment_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
+      EndReservationFragment_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
+      return instance;
+    }
+
+    public final AppRatingDialog injectAppRatingDialog(AppRatingDialog instance) {
+      AppRatingDialog_MembersInjector.injectAppRatingTracker(instance, (AppRatingTracker) appRatingTrackerProvider.get());
+      AppRatingDialog_MembersInjector.injectEhAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
+      AppRatingDialog_MembersInjector.injectNavigationMediator(instance, (NavigationMediator) navigationMediatorProvider.get());
+      AppRatingDialog_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       return instance;
     }
 

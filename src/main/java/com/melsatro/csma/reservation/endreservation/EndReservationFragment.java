@@ -26,6 +26,7 @@ import com.melsatro.csma.analytics.EHAnalytics;
 import com.melsatro.csma.navigation.NavigationMediator;
 import com.melsatro.csma.reservation.ReservationManager;
 import com.melsatro.csma.services.data.msi.models.BrandDetails;
+import com.melsatro.csma.services.data.msi.models.CountryModel;
 import com.melsatro.csma.services.data.msi.models.ReservationModel;
 import com.melsatro.csma.services.data.msi.models.VehicleStackModel;
 import com.melsatro.csma.utils.FormatUtils;
@@ -130,7 +131,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         ReservationModel reservation = arguments != null ? (ReservationModel) arguments.getParcelable("RESERVATION") : null;
         if (reservation == null) {
             // Falls back to an empty reservation built from the default values
-            reservation = new ReservationModel(null, 0, null, null, 0, null, null, null, null, null, null, null, 4095, null);
+            reservation = new ReservationModel();
         }
         Bundle currentArguments = getArguments();
         if ((currentArguments != null ? (ReservationModel) currentArguments.getParcelable("RESERVATION") : null) == null) {
@@ -138,7 +139,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         }
         // The presenter is recreated on every view creation and holds this fragment as its view.
         this.presenter = new EndReservationPresenterImpl(reservation, getTelematicsManager(), getProgramManager(), getEhAnalytics(), this, getReservationManager(), getAccountDataStore());
-        View inflate = inflater.inflate(R.layout.fragment_reservation_lock_end_confirmation, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_reservation_lock, container, false);
         // Views are looked up only when the layout root is a ViewGroup; otherwise every view field
         // stays null and the setters below do nothing.
         if (inflate instanceof ViewGroup) {
@@ -239,7 +240,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
 
     @Override // com.melsatro.csma.reservation.endreservation.EndReservationContract.EndReservationView
     public void showError(String message) {
-        UserNotifications.Companion.showError(getActivity(), message);
+        UserNotifications.INSTANCE.showToast(getActivity(), message);
     }
 
     public static final class Companion {
@@ -290,8 +291,8 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         String phoneNumberFormatted = formatContactPhone(isoCountryCode);
         StyleableURLSpan span = new StyleableURLSpan("tel:" + damagePhone);
         span.setUnderlined(true);
-        span.setBold(true);
-        span.setLinkColor(getResources().getColor(R.color.text_green));
+        span.setFakeBold(true);
+        span.setColor(getResources().getColor(R.color.text_green));
         String formattedPhone = formatPhoneString(getResources().getString(R.string.s_plain_check_for_damage_paren_if_damage_has_occurred_call_r1_paren), isoCountryCode);
         SpannableString sstring = new SpannableString(formattedPhone);
         // The span is applied to the formatted number as it appears inside the sentence, so both
@@ -314,8 +315,8 @@ public final class EndReservationFragment extends VisualFragment implements EndR
     public void showDamageEmail(String damageEmail) {
         StyleableURLSpan span = new StyleableURLSpan("mailto:" + damageEmail);
         span.setUnderlined(true);
-        span.setBold(true);
-        span.setLinkColor(getResources().getColor(R.color.text_green));
+        span.setFakeBold(true);
+        span.setColor(getResources().getColor(R.color.text_green));
         String formattedEmail = formatEmailString(getResources().getString(R.string.s_plain_check_for_damage_paren_if_damage_has_occurred_email_r1_paren));
         SpannableString sstring = new SpannableString(formattedEmail);
         // With a null email, the text shows without any link.
@@ -333,7 +334,8 @@ public final class EndReservationFragment extends VisualFragment implements EndR
     }
 
     public final void onNoReturnToTrip() {
-        getEhAnalytics().trackNoReturnToTrip();
+        CountryModel country = getAccountDataStore().getCountry();
+        getEhAnalytics().logLoginAttempt("Cellular", "Cloudboxx", country != null ? country.getId() : null, getAccountDataStore().getAuthToken() != null);
         closeScreen();
     }
 
@@ -355,10 +357,10 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         sstring = new SpannableString(label);
         StyleableURLSpan span = new StyleableURLSpan(label);
         span.setUnderlined(true);
-        span.setBold(true);
+        span.setFakeBold(true);
         Context currentContext = getContext();
         // Falls back to opaque green (0xFF00FF00) when no context or resources are available.
-        span.setLinkColor((currentContext == null || (resources = currentContext.getResources()) == null) ? -16711936 : resources.getColor(R.color.csma_palette_light_green));
+        span.setColor((currentContext == null || (resources = currentContext.getResources()) == null) ? -16711936 : resources.getColor(R.color.csma_palette_light_green));
         FormatUtils formatUtils = getFormatUtils();
         if (label != null) {
             linkText = label;
@@ -376,9 +378,8 @@ public final class EndReservationFragment extends VisualFragment implements EndR
 
     @Override
     public void showVehicleLocking() {
-        UserNotifications.Companion companion = UserNotifications.Companion;
         FragmentActivity activity = getActivity();
-        companion.showMessage(activity, getString(R.string.t_plain_the_vehicle_will_lock_momentarily));
+        UserNotifications.INSTANCE.showActivityToastMessage(activity, getString(R.string.t_plain_the_vehicle_will_lock_momentarily));
     }
 
     @Override
@@ -387,7 +388,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
         // The progress view is created once and reused; without an activity it stays null and
         // nothing shows.
         if (this.progressView == null && activity != null) {
-            this.progressView = ProgressViewFactory.Companion.create(activity);
+            this.progressView = ProgressViewFactory.INSTANCE.createProgressView(activity);
         }
         ProgressView progressView = this.progressView;
         // The isShowing check keeps repeated calls from showing it twice.
@@ -401,8 +402,7 @@ public final class EndReservationFragment extends VisualFragment implements EndR
 
     @Override
     public void closeScreen() {
-        // Static default-arguments call: both optional parameters keep their defaults
-        NavigationMediator.navigateHome(getNavigationMediator(), null, false, 3, null);
+        getNavigationMediator().openHome();
         // Navigates home first, then finishes the host activity, so the back stack does not return
         // here.
         Activity activity = getActivity();

@@ -2,7 +2,6 @@ package com.melsatro.csma.reservation.endreservation;
 
 import com.melsatro.csma.aaa_needs_organized.model.data.Program;
 import com.melsatro.csma.aaa_needs_organized.model.data.Region;
-import com.melsatro.csma.aaa_needs_organized.model.data.UserProfile;
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager;
 import com.melsatro.csma.aaa_needs_organized.model.manager.TelematicsManager;
 import com.melsatro.csma.aaa_needs_organized.persistence.AccountDataStore;
@@ -22,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EndReservationPresenterImpl extends TelematicsManager.SimpleTelematicsEventListener {
     /**
      * IDLE means nothing is pending. SUCCESS and FAILED hold a result that arrived while the
-     * screen was paused, for refreshCallState to replay. ONGOING means a request is in flight.
+     * screen was paused, for start to replay. ONGOING means a request is in flight.
      */
     public enum CallState { SUCCESS, FAILED, ONGOING, IDLE }
 
@@ -34,7 +33,7 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
     public final ReservationManager reservationManager;
     public final AccountDataStore accountDataStore;
     /**
-     * Starts true; onPause clears it and refreshCallState sets it again. It decides whether a
+     * Starts true; stop clears it and start sets it again. It decides whether a
      * result is shown now or stored.
      */
     public boolean isAttached;
@@ -68,7 +67,7 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
         this.view = endReservationView;
         this.reservationManager = reservationManager;
         this.accountDataStore = accountDataStore;
-        // The presenter is treated as attached from creation, before any refreshCallState call.
+        // The presenter is treated as attached from creation, before any start call.
         this.isAttached = true;
         this.callState = CallState.IDLE;
     }
@@ -76,11 +75,11 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
     /**
      * Removes this presenter as a telematics listener; both lock callbacks also remove it.
      */
-    public void stopListening() {
+    public void destroy() {
         this.telematicsManager.removeListener(this);
     }
 
-    public final String getContactNumber() {
+    public final String getDamageEmail() {
         BrandDetails brandDetails = this.programManager.getBrandDetails();
         if (brandDetails != null) {
             String contactUs = brandDetails.getContactUs();
@@ -105,25 +104,25 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
      * The state is set to ONGOING before the request so a pause during the call still shows
      * loading on resume. The listener is added before the request so a quick result is not missed.
      */
-    public void startLockRequest() {
+    public void lockAndEndTrip() {
         this.callState = CallState.ONGOING;
-        this.view.showLoading();
-        this.analytics.trackEndReservation();
+        this.view.showProgress();
+        this.analytics.logFieldChange("Cellular", "Cloudboxx");
         this.telematicsManager.addListener(this);
         this.telematicsManager.makeLockRequest(this.reservation.getId());
     }
 
     public final void showContact(String phoneNumber, String contactUs, String countryId) {
         if (isNorthAmerica(countryId)) {
-            this.view.showContactPhoneNumber(phoneNumber, countryId);
+            this.view.showDamagePhone(phoneNumber, countryId);
         } else {
-            this.view.showContactUs(contactUs);
+            this.view.showDamageEmail(contactUs);
         }
     }
 
     public final void showError(String error) {
-        this.view.showErrorMessage(error);
-        this.view.hideLoading();
+        this.view.showError(error);
+        this.view.hideProgress();
     }
 
     /**
@@ -131,18 +130,18 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
      * pending.
      */
     public final void resetCallState() {
-        this.view.hideLoading();
-        this.view.showReservationEnded();
-        this.view.dismiss();
+        this.view.hideProgress();
+        this.view.showVehicleLocking();
+        this.view.closeScreen();
         this.callState = CallState.IDLE;
     }
 
-    public void refreshCallState() {
+    public void start() {
         this.isAttached = true;
         BrandDetails brandDetails = this.programManager.getBrandDetails();
-        // May be null; it is passed through unchanged to showContactPhoneNumber.
+        // May be null; it is passed through unchanged to showDamagePhone.
         String contactPhoneNumber = brandDetails != null ? brandDetails.getContactPhoneNumber() : null;
-        String contactNumber = getContactNumber();
+        String contactNumber = getDamageEmail();
         Program program = this.programManager.getProgram();
         String id = null;
         Region region = program != null ? program.getRegion() : null;
@@ -166,14 +165,14 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
                 showError(this.errorMessage);
                 return;
             case ONGOING:
-                this.view.showLoading();
+                this.view.showProgress();
                 return;
             default:
                 return;
         }
     }
 
-    public void onPause() {
+    public void stop() {
         this.isAttached = false;
     }
 
@@ -183,7 +182,7 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
         this.telematicsManager.removeListener(this);
         if (this.isAttached) {
             showError(error.getErrorMessage());
-            // Set after showError so a later refreshCallState does not show the error again.
+            // Set after showError so a later start does not show the error again.
             this.callState = CallState.IDLE;
             return;
         }
@@ -194,17 +193,13 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
     @Override
     public void onLockSuccess() {
         this.telematicsManager.removeListener(this);
-        UserProfile profile = this.accountDataStore.getUserProfile();
-        if (Intrinsics.areEqual(profile != null ? profile.getMemberTypeName() : null, "maintenance")) {
-            this.reservationManager.setMaintenanceMode(true);
-        }
-        this.reservationManager.refreshStatus();
+        this.reservationManager.retrieveReservations();
         if (this.isAttached) {
             resetCallState();
             this.callState = CallState.IDLE;
             return;
         }
-        // Paused: the result is kept so the next refreshCallState closes the screen.
+        // Paused: the result is kept so the next start closes the screen.
         this.callState = CallState.SUCCESS;
     }
 }
