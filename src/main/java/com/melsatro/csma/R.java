@@ -1204,6 +1204,10 @@ public final class R {
         public static int widget_title = 2131297537;
         public static int iboxxDamageParagraph = 2131297538;
         public static int start_reservation_confirm = 2131297539;
+        public static int rating_bar = 2131297540;
+        public static int do_not_show = 2131297541;
+        public static int lockCarImage = 2131297542;
+        public static int noReturnToTripTv = 2131297543;
     }
 
 /**
@@ -1412,6 +1416,7 @@ public final class R {
     public static int fragment_message_detail = 0x7f0c0147;
     public static int fragment_reservation_confirmation = 0x7f0c0148;
     public static int fragment_reservation_unlock = 0x7f0c0149;
+    public static int dialog_app_rating = 0x7f0c014a;
     }
 
 /**
