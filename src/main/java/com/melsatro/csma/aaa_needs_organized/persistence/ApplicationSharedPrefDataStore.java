@@ -6,10 +6,12 @@ import androidx.preference.PreferenceManager;
 
 import com.melsatro.csma.CarShareApplication;
 
+import java.util.Calendar;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.MemberPropertyReference;
-import unnamed.ReflectedProperty;
-import unnamed.ReflectionHelper;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Flags and counters kept in the app's default SharedPreferences, so these keys share one file
@@ -17,7 +19,7 @@ import unnamed.ReflectionHelper;
  */
 public final class ApplicationSharedPrefDataStore implements ApplicationDataStore {
     // Reflection metadata for the delegated debug property
-    public static final ReflectedProperty[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
     public static final ApplicationSharedPrefDataStore.Companion Companion;
     public final SharedPreferences prefs;
@@ -42,13 +44,13 @@ public final class ApplicationSharedPrefDataStore implements ApplicationDataStor
     }
 
     @Override
-    public void setShowTooltipRequery(boolean val) {
+    public void setTooltipRequery(boolean val) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("PREF_SHOW_TOOLTIP_REQUERY", val).apply();
     }
 
     @Override
-    public void cancelClearHistoryPending() {
+    public void resetClearHistoryPending() {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("PREF_APP_CLEAR_HISTORY_PENDING", false).apply();
     }
@@ -71,7 +73,7 @@ public final class ApplicationSharedPrefDataStore implements ApplicationDataStor
     }
 
     @Override
-    public boolean isShowTooltipRequery() {
+    public boolean isTooltipRequery() {
         // Defaults to true, so a fresh install shows the tooltip until it is set false.
         return prefs.getBoolean("PREF_SHOW_TOOLTIP_REQUERY", true);
     }
@@ -99,6 +101,20 @@ public final class ApplicationSharedPrefDataStore implements ApplicationDataStor
     public void setAppRatingEnabled(boolean val) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("PREF_APP_RATING_ENABLED", val).apply();
+    }
+
+    @Override
+    public void setLastQualtricsPromptTime(Calendar calendar) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putLong("PREF_LAST_QUALTRICS_PROMPT_TIMESTAMP", calendar.getTimeInMillis()).apply();
+    }
+
+    @Override
+    public Calendar getLastQualtricsPromptTime() {
+        // Nothing stored reads as epoch 0, so the last prompt counts as long past.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(prefs.getLong("PREF_LAST_QUALTRICS_PROMPT_TIMESTAMP", 0L));
+        return calendar;
     }
 
     @Override
@@ -134,7 +150,7 @@ public final class ApplicationSharedPrefDataStore implements ApplicationDataStor
     static {
         // Holds the property reference for debugShowQuantumMetricsShenanigans; its name and getter
         // signature must match that property.
-        $$delegatedProperties = new ReflectedProperty[]{ReflectionHelper.property(new MemberPropertyReference(ApplicationSharedPrefDataStore.class, "debugShowQuantumMetricsShenanigans", "getDebugShowQuantumMetricsShenanigans()Z", 0))};
+        $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(ApplicationSharedPrefDataStore.class, "debugShowQuantumMetricsShenanigans", "getDebugShowQuantumMetricsShenanigans()Z", 0))};
         Companion = new ApplicationSharedPrefDataStore.Companion(null);
     }
 

@@ -32,7 +32,7 @@ public final class PlacemarkSharedPrefsDataStore implements PlaceMarkDataStore {
    }
 
    @Override
-   public void loadPlacemarks(PlaceMarkDataStore.ReadCallback callback) {
+   public void loadPlaceMarks(ReadCallback callback) {
       // Checked before starting the task, because a null callback would only fail later in
       // onPostExecute.
       if(callback == null) {
@@ -49,7 +49,7 @@ public final class PlacemarkSharedPrefsDataStore implements PlaceMarkDataStore {
                   // the callback gets onFail.
                   placemarks = readPlacemarks();
                } catch (Exception e) {
-                  apm.logException(e);
+                  apm.recordException(e);
                   this.errorMessage = e.getMessage();
                   placemarks = null;
                }
@@ -73,7 +73,7 @@ public final class PlacemarkSharedPrefsDataStore implements PlaceMarkDataStore {
    }
 
    @Override
-   public void savePlacemarks(Map placemarks, PlaceMarkDataStore.WriteCallback callback) {
+   public void savePlaceMarks(Map placemarks, WriteCallback callback) {
       if(placemarks == null) {
          throw new IllegalArgumentException("A non-null placemark list is required.".toString());
       } else {
@@ -85,7 +85,7 @@ public final class PlacemarkSharedPrefsDataStore implements PlaceMarkDataStore {
                try {
                   writePlacemarks(placemarks);
                } catch (Exception e) {
-                  apm.logException(e);
+                  apm.recordException(e);
                   this.errorMessage = e.getMessage();
                }
 

@@ -16,13 +16,13 @@ public final class PreferenceSharedPrefDataStore implements PreferenceDataStore 
    public static final PreferenceSharedPrefDataStore.Companion Companion = new PreferenceSharedPrefDataStore.Companion(null);
 
    @Override
-   public void setFingerPrintPref(boolean val) {
+   public void setFingerprintEnabled(boolean val) {
       SharedPreferences.Editor editor = prefs.edit();
       editor.putBoolean("FINGER_PRINT_PREF", val).apply();
    }
 
    @Override
-   public void setNotificationPref(boolean val) {
+   public void setNotificationsEnabled(boolean val) {
       SharedPreferences.Editor editor = prefs.edit();
       editor.putBoolean("NOTIFICATION_PREF", val).apply();
    }
@@ -33,12 +33,12 @@ public final class PreferenceSharedPrefDataStore implements PreferenceDataStore 
    }
 
    @Override
-   public boolean isFingerPrintPref() {
+   public boolean isFingerprintEnabled() {
       return prefs.getBoolean("FINGER_PRINT_PREF", false);
    }
 
    @Override
-   public boolean isOptOut() {
+   public boolean isOptedOut() {
       // The key is "optOut", not an upper-case PREF name; existing stored values depend on that
       // exact spelling.
       return prefs.getBoolean("optOut", false);
@@ -51,7 +51,7 @@ public final class PreferenceSharedPrefDataStore implements PreferenceDataStore 
    }
 
    @Override
-   public boolean isNotificationPref() {
+   public boolean isNotificationsEnabled() {
       // Notifications count as on until the user turns them off.
       return prefs.getBoolean("NOTIFICATION_PREF", true);
    }

@@ -17,13 +17,12 @@ public final class ReservationSharedPrefsDataStore implements ReservationDataSto
    public static final ReservationSharedPrefsDataStore.Companion Companion = new ReservationSharedPrefsDataStore.Companion(null);
 
    @Override
-   public CurrentAndFutureReservationsModel getCachedReservations() {
+   public CurrentAndFutureReservationsModel getReservations() {
       CurrentAndFutureReservationsModel cachedReservations = null;
       String reservationsJson = this.application.getSharedPreferences("cachedReservations", 0).getString("cachedReservations", null);
       if(reservationsJson == null) {
-         // Nothing cached gives an empty model instead of null; 3 is passed as the third
-         // constructor argument.
-         cachedReservations = new CurrentAndFutureReservationsModel(null, null, 3, null);
+         // Nothing cached gives an empty model instead of null.
+         cachedReservations = new CurrentAndFutureReservationsModel();
       } else {
          cachedReservations = this.gson.fromJson(reservationsJson, CurrentAndFutureReservationsModel.class);
       }
@@ -32,7 +31,7 @@ public final class ReservationSharedPrefsDataStore implements ReservationDataSto
    }
 
    @Override
-   public void saveCachedReservations(CurrentAndFutureReservationsModel value) {
+   public void saveReservations(CurrentAndFutureReservationsModel value) {
       SharedPreferences prefs = this.application.getSharedPreferences("cachedReservations", 0);
       SharedPreferences.Editor e = prefs.edit();
       if(value != null) {

@@ -23,7 +23,7 @@ public final class MaintenanceReservationSharedPrefsDataStore implements Mainten
     }
 
     @Override
-    public MaintenanceReservationResponse loadResponse() {
+    public MaintenanceReservationResponse getCachedReservation() {
         // The preferences file and the key inside it share one name, so this file holds only this
         // one entry.
         String json = application
@@ -36,7 +36,7 @@ public final class MaintenanceReservationSharedPrefsDataStore implements Mainten
     }
 
     @Override
-    public void saveResponse(MaintenanceReservationResponse maintenanceReservationResponse) {
+    public void saveCachedReservation(MaintenanceReservationResponse maintenanceReservationResponse) {
         SharedPreferences.Editor editor = application
                 .getSharedPreferences(CACHED_MAINTENANCE_RESERVATION_RESPONSE, Context.MODE_PRIVATE).edit();
         // clear() empties the whole file, not just this key; that only matches removing the key
