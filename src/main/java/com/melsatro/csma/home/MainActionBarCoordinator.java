@@ -32,7 +32,7 @@ public final class MainActionBarCoordinator implements ActionBarCoordinator {
     }
 
     @Override
-    public void addContributor(Object object, String title, String subtitle) {
+    public void addContribution(Object object, String title, String subtitle) {
         Intrinsics.checkNotNullParameter(object, "contributor");
         Intrinsics.checkNotNullParameter(title, "title");
 
@@ -40,7 +40,7 @@ public final class MainActionBarCoordinator implements ActionBarCoordinator {
     }
 
     @Override
-    public void addContributorWithLogo(Object object, String title) {
+    public void addLogoContribution(Object object, String title) {
         Intrinsics.checkNotNullParameter(object, "contributor");
 
         // Logo contributions have an empty title and pass the text as the subtitle.
@@ -48,7 +48,7 @@ public final class MainActionBarCoordinator implements ActionBarCoordinator {
     }
 
     @Override
-    public void removeContributor(Object object) {
+    public void remove(Object object) {
         Intrinsics.checkNotNullParameter(object, "contributor");
         // The navigation fragment has a single slot that is cleared; any other contributor has all
         // its queued entries removed by identity.
@@ -66,7 +66,7 @@ public final class MainActionBarCoordinator implements ActionBarCoordinator {
     }
 
     @Override
-    public void clearContributions() {
+    public void clear() {
         // Only the queued contributions are dropped: the navigation slot stays set and the action
         // bar is not refreshed here.
         customDialogHandler.clear();
@@ -114,18 +114,18 @@ public final class MainActionBarCoordinator implements ActionBarCoordinator {
     public final void applyToActionBar(String title, String subtitle, int icon) {
         // Title display is turned on when either the title or the subtitle is non-empty.
         boolean includeTitle = !TextUtils.isEmpty(title) || !TextUtils.isEmpty(subtitle);
-        actionBar.v(includeTitle);
+        actionBar.setDisplayShowTitleEnabled(includeTitle);
 
-        actionBar.E(title);
-        actionBar.C(subtitle);
+        actionBar.setTitle(title);
+        actionBar.setSubtitle(subtitle);
 
         // An icon of 0 means no logo, so the logo is cleared instead of looked up.
         if (icon == 0) {
-            actionBar.z(null);
+            actionBar.setIcon(null);
         } else {
-            actionBar.y(icon);
+            actionBar.setIcon(icon);
         }
-        actionBar.A(0);
+        actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
     }
 
     public final class Contribution {

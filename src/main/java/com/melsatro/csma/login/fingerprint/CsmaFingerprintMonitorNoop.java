@@ -15,7 +15,7 @@ import javax.crypto.NoSuchPaddingException;
 
 public final class CsmaFingerprintMonitorNoop implements CsmaFingerprintMonitor {
     @Override
-    public void requestConfirmation(ConfirmationListener listener) {
+    public void setConfirmationListener(ConfirmationListener listener) {
         // A null listener is ignored; otherwise confirmation is granted without any user
         // interaction.
         if (listener != null) {
@@ -24,12 +24,17 @@ public final class CsmaFingerprintMonitorNoop implements CsmaFingerprintMonitor 
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isFingerprintSupported() {
         return false;
     }
 
     @Override
-    public FingerprintManager.CryptoObject getCryptoObject() throws CertificateException, UnrecoverableKeyException,
+    public boolean isFingerprintEnabled() {
+        return false;
+    }
+
+    @Override
+    public FingerprintManager.CryptoObject createCryptoObject() throws CertificateException, UnrecoverableKeyException,
             NoSuchAlgorithmException, IOException, KeyStoreException, InvalidKeyException, NoSuchPaddingException,
             NoSuchProviderException, InvalidAlgorithmParameterException {
         // Callers must handle a null crypto object, since this monitor never builds a key or
@@ -38,7 +43,7 @@ public final class CsmaFingerprintMonitorNoop implements CsmaFingerprintMonitor 
     }
 
     @Override
-    public void setListening(boolean doListen) {
+    public void setFingerprintEnabled(boolean enabled) {
         //No Op
     }
 
@@ -48,12 +53,12 @@ public final class CsmaFingerprintMonitorNoop implements CsmaFingerprintMonitor 
     }
 
     @Override
-    public boolean hasEnrolledFingerprints() {
+    public boolean hasFingerprintKey() {
         return false;
     }
 
     @Override
-    public void release() {
+    public void removeKeys() {
         //Noop
     }
 }

@@ -7,12 +7,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.AppCompatDialog;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.NoWhenBranchMatchedException;
@@ -56,7 +57,7 @@ public final class CsmaToastManager extends ToastManager implements Application.
     }
 
     @Override
-    public void showNormal(String text, int length) {
+    public void showToast(String text, int length) {
         enqueue(ToastMessageType.NORMAL, text, length);
     }
 
@@ -69,10 +70,9 @@ public final class CsmaToastManager extends ToastManager implements Application.
      * Unregisters using the current activity; if no activity is set, the callbacks stay
      * registered.
      */
-    @Override
     public void detach() {
         Application applicationContext = null;
-        Activity activity = getActivity();
+        Activity activity = (Activity) getContext();
         Context context = activity == null ? null : activity.getApplicationContext();
         if (context instanceof Application) {
             applicationContext = (Application) context;
@@ -114,7 +114,7 @@ public final class CsmaToastManager extends ToastManager implements Application.
      * countdown ends. Does nothing while no activity is attached.
      */
     public final void showNextMessage() {
-        Activity activity = getActivity();
+        Activity activity = (Activity) getContext();
         ToastDialog dialog;
         if (messages.size() > 0 && activity != null) {
             final ToastMessage msg = messages.get(0);
@@ -149,7 +149,7 @@ public final class CsmaToastManager extends ToastManager implements Application.
     public void onActivityStarted(final Activity activity) {
         // Message 2 replaces any dialog shown on the previous activity with the current queue head
         // on the new one.
-        setActivity(activity);
+        setContext(activity);
         Handler handler = this.toastHandler;
         handler.sendMessage(handler.obtainMessage(2));
     }
@@ -166,8 +166,8 @@ public final class CsmaToastManager extends ToastManager implements Application.
     public void onActivityStopped(Activity activity) {
         // Only the activity that was tracked clears it, so a stop arriving after another activity
         // has started is ignored.
-        if (getActivity() == activity) {
-            setActivity(null);
+        if (getContext() == activity) {
+            setContext(null);
             Handler handler = this.toastHandler;
             handler.sendMessage(handler.obtainMessage(1));
         }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.melsatro.csma.R;
 
-import unnamed.AppCompatDialog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**Custom dialog displayed by CsmaToastManager**/
