@@ -197,7 +197,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
         } else if(JailedStatusHelperExtensionsKt.isPasswordJail(jailedStatusHelper)) {
             AppLogger.d("doLoginChecks: Password Jail");
             loginView.showPasswordJail();
-        } else if (renewalManager.isRenewalEnabled() && JailedStatusHelperExtensionsKt.isJailed(appSession.getJailedStatusHelper())) {
+        } else if (renewalManager.isInRenewal() && JailedStatusHelperExtensionsKt.isJailed(appSession.getJailedStatusHelper())) {
             AppLogger.d("doLoginChecks: Renewal Jail");
             loginView.showRenewalJail();
         } else if (JailedStatusHelperExtensionsKt.isDlJail(jailedStatusHelper)) {

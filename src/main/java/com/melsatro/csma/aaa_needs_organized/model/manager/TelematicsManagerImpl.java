@@ -13,6 +13,7 @@ import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkErrorTyp
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -44,7 +45,7 @@ public final class TelematicsManagerImpl implements TelematicsManager {
         StringBuilder sb = new StringBuilder();
         // Joins the message of every error model with single spaces and trims the end, e.g. "Door
         // open" and "Retry" give "Door open Retry".
-        for (ErrorModel e : error.b()) {
+        for (ErrorModel e : error.getErrors()) {
             sb.append(e.getErrorMessage()).append(" ");
         }
         return sb.toString().trim();
@@ -90,10 +91,10 @@ public final class TelematicsManagerImpl implements TelematicsManager {
 
                 final Handler handler = new Handler(Looper.getMainLooper());
                 // Rebuilds the failure as a Client error carrying the joined message and the
-                // original error's a() value, so listeners get one readable message instead of the
+                // original error's throwable, so listeners get one readable message instead of the
                 // raw list.
-                final EcsNetworkError clientError = new EcsNetworkError(buildErrorMessage(error), null, null,
-                        0, null, EcsNetworkErrorType.Client, error.a(), 30, null);
+                final EcsNetworkError clientError = new EcsNetworkError(buildErrorMessage(error), "", new ArrayList<>(),
+                        -1, new ArrayList<>(), EcsNetworkErrorType.Client, error.getThrowable());
 
                 synchronized (telematicsEventListeners) {
 
@@ -139,8 +140,8 @@ public final class TelematicsManagerImpl implements TelematicsManager {
                 Intrinsics.checkNotNullParameter(error, "error");
 
                 final Handler handler = new Handler(Looper.getMainLooper());
-                final EcsNetworkError clientError = new EcsNetworkError(buildErrorMessage(error), null, null,
-                        0, null, EcsNetworkErrorType.Client, error.a(), 30, null);
+                final EcsNetworkError clientError = new EcsNetworkError(buildErrorMessage(error), "", new ArrayList<>(),
+                        -1, new ArrayList<>(), EcsNetworkErrorType.Client, error.getThrowable());
 
                 synchronized (telematicsEventListeners) {
                     for(TelematicsEventListener tel : telematicsEventListeners) {
