@@ -1768,7 +1768,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectLanguageManager(activity, (LanguageManager) bindLanguageManagerProvider.get());
       // The application value comes straight from the module method on each call, not from a
       // provider field.
-      BaseActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(activity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(activity, (AppActivityData) appActivityDataImplProvider.get());
       LocationSearchActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) eHAnalyticsImplProvider.get());
@@ -1866,7 +1866,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(activity, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(activity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(activity, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(activity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(activity, (AppActivityData) appActivityDataImplProvider.get());
       AllAvailableLocationActivity_MembersInjector.injectAccountManager(activity, (AccountManager) accountManagerImplProvider.get());
@@ -1897,10 +1897,10 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(activity, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(activity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(activity, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(activity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(activity, (AppActivityData) appActivityDataImplProvider.get());
-      LoginActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      LoginActivity_MembersInjector.injectCarShareApplication(activity, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       LoginActivity_MembersInjector.injectProgramManager(activity, (ProgramManager) programManagerProvider.get());
       LoginActivity_MembersInjector.injectEhAnalytics(activity, (EHAnalytics) eHAnalyticsImplProvider.get());
       LoginActivity_MembersInjector.injectNavigationMediator(activity, (NavigationMediator) navigationMediatorProvider.get());
@@ -1944,7 +1944,7 @@ public abstract class DaggerAppComponent {
       LoginFragment_MembersInjector.injectLocationProviderFactory(fragment, createLocationProviderFactory());
       LoginFragment_MembersInjector.injectPreferenceManager(fragment, (PreferenceManager) preferenceManagerImplProvider.get());
       LoginFragment_MembersInjector.injectAccountDataStore(fragment, (AccountDataStore) accountDataStoreProvider.get());
-      LoginFragment_MembersInjector.injectCarShareApplication(fragment, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      LoginFragment_MembersInjector.injectCarShareApplication(fragment, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       LoginFragment_MembersInjector.injectAemContentManager(fragment, (AemContentManager) aemContentManagerProvider.get());
       LoginFragment_MembersInjector.injectBiometricHelper(fragment, (BiometricHelper) biometricHelperProvider.get());
       LoginFragment_MembersInjector.injectDeviceInfo(fragment, (DeviceInfo) deviceInfoProvider.get());
@@ -1983,7 +1983,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       // The Application comes straight from the module factory rather than from a Provider field,
       // so each call reads the module directly.
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       return instance;
@@ -2010,7 +2010,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       // The second set of assignments comes after the base ones. If a subclass setter writes to a
@@ -2071,17 +2071,17 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectCloudboxxDriverContainer(instance, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
       // The Handler comes from the module's main-handler factory, not from a Provider field. Every
       // call here goes back to the module.
-      MaintenanceConnectingToVehicleActivity_MembersInjector.injectHandler(instance, CarShareApplicationModule_ProvideMainHandlerFactory.provideMainHandler(carShareApplicationModule));
+      MaintenanceConnectingToVehicleActivity_MembersInjector.injectHandler(instance, CarShareApplicationModule_ProvideMainHandlerFactory.proxyProvideMainHandler(carShareApplicationModule));
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectApplicationDataStore(instance, (ApplicationDataStore) applicationDataStoreImplProvider.get());
       MaintenanceConnectingToVehicleActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
@@ -2115,7 +2115,7 @@ public abstract class DaggerAppComponent {
      * This fragment's only dependency is the Application instance taken from the module.
      */
     public final CameraXCameraFragment injectCameraXCameraFragment2(CameraXCameraFragment instance) {
-      CameraXCameraFragment_MembersInjector.injectApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      CameraXCameraFragment_MembersInjector.injectApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       return instance;
     }
 
@@ -2188,10 +2188,10 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
-      MaintenanceLicensePlateSearchActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      MaintenanceLicensePlateSearchActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       MaintenanceLicensePlateSearchActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
       MaintenanceLicensePlateSearchActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
       MaintenanceLicensePlateSearchActivity_MembersInjector.injectEHAnalytics(instance, (EHAnalytics) eHAnalyticsImplProvider.get());
@@ -2252,7 +2252,7 @@ public abstract class DaggerAppComponent {
       CarShareNavigationFragment_MembersInjector.setFormatUtils(instance, (FormatUtils) formatUtilsProvider.get());
       CarShareNavigationFragment_MembersInjector.setCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       CarShareNavigationFragment_MembersInjector.setAccountDataStore(instance, (AccountDataStore) accountDataStoreProvider.get());
-      CarShareNavigationFragment_MembersInjector.setCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      CarShareNavigationFragment_MembersInjector.setCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       CarShareNavigationFragment_MembersInjector.setAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
       CarShareNavigationFragment_MembersInjector.setQualtricsManager(instance, (QualtricsManager) qualtricsManagerProvider.get());
       return instance;
@@ -2274,7 +2274,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       MaintenancePermissionJustificationActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
@@ -2644,17 +2644,17 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectLanguageManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (LanguageManager) bindLanguageManagerProvider.get());
       // The application comes straight from the module's factory method instead of a
       // Provider. Every injection therefore calls into the module.
-      BaseActivity_MembersInjector.injectCarShareApplication(maintenanceUnlockAndDriveVehicleUnlockedActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(this.carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(maintenanceUnlockAndDriveVehicleUnlockedActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(this.carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(maintenanceUnlockAndDriveVehicleUnlockedActivity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AppActivityData) appActivityDataImplProvider.get());
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCarShareApplication(maintenanceUnlockAndDriveVehicleUnlockedActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(this.carShareApplicationModule));
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCarShareApplication(maintenanceUnlockAndDriveVehicleUnlockedActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(this.carShareApplicationModule));
       MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAemContentManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AemContentManager) aemContentManagerProvider.get());
       MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCarShareApi(maintenanceUnlockAndDriveVehicleUnlockedActivity, (CarShareApi) carShareApiImplProvider.get());
       MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectCloudboxxDriverContainer(maintenanceUnlockAndDriveVehicleUnlockedActivity, (CloudboxxDriverContainer) cloudboxxDriverContainerProvider.get());
       MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectAccountDataStore(maintenanceUnlockAndDriveVehicleUnlockedActivity, (AccountDataStore) accountDataStoreProvider.get());
       // The main handler also comes straight from the module, so each activity instance
       // triggers its own call to the module's factory method.
-      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectMainHandler(maintenanceUnlockAndDriveVehicleUnlockedActivity, CarShareApplicationModule_ProvideMainHandlerFactory.provideMainHandler(this.carShareApplicationModule));
+      MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectMainHandler(maintenanceUnlockAndDriveVehicleUnlockedActivity, CarShareApplicationModule_ProvideMainHandlerFactory.proxyProvideMainHandler(this.carShareApplicationModule));
       MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectFormatUtils(maintenanceUnlockAndDriveVehicleUnlockedActivity, (FormatUtils) formatUtilsProvider.get());
       MaintenanceUnlockAndDriveVehicleUnlockedActivity_MembersInjector.injectProgramManager(maintenanceUnlockAndDriveVehicleUnlockedActivity, (ProgramManager) programManagerProvider.get());
       // The APM object is built through createCarShareApm() on every injection instead of
@@ -2721,7 +2721,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(messageDetailActivity, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(messageDetailActivity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(messageDetailActivity, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(messageDetailActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(this.carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(messageDetailActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(this.carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(messageDetailActivity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(messageDetailActivity, (AppActivityData) appActivityDataImplProvider.get());
       // Writes the subclass's own analytics member. The base one was set from the same
@@ -2791,7 +2791,7 @@ public abstract class DaggerAppComponent {
      * The only dependency supplied is the application object, taken straight from the module.
      */
     public final CustomTimePickerDialog injectCustomTimePickerDialog2(final CustomTimePickerDialog customTimePickerDialog) {
-      CustomTimePickerDialog_MembersInjector.injectCarShareApplication(customTimePickerDialog, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(this.carShareApplicationModule));
+      CustomTimePickerDialog_MembersInjector.injectCarShareApplication(customTimePickerDialog, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(this.carShareApplicationModule));
       return customTimePickerDialog;
     }
 
@@ -2916,7 +2916,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(dlPhotoCaptureActivity, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(dlPhotoCaptureActivity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(dlPhotoCaptureActivity, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(dlPhotoCaptureActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(this.carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(dlPhotoCaptureActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(this.carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(dlPhotoCaptureActivity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(dlPhotoCaptureActivity, (AppActivityData) appActivityDataImplProvider.get());
       // The photo manager is the only subclass-specific member. Without it the capture
@@ -2941,7 +2941,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(onboardingPromptJustificationActivity, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(onboardingPromptJustificationActivity, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(onboardingPromptJustificationActivity, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(onboardingPromptJustificationActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(this.carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(onboardingPromptJustificationActivity, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(this.carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(onboardingPromptJustificationActivity, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(onboardingPromptJustificationActivity, (AppActivityData) appActivityDataImplProvider.get());
       OnboardingPromptJustificationActivity_MembersInjector.injectAemContentManager(onboardingPromptJustificationActivity, (AemContentManager) aemContentManagerProvider.get());
@@ -3097,7 +3097,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
       // This value is taken from the module directly rather than from a Provider field, unlike the
       // twelve calls around it.
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       // Analytics, navigation mediator and app session are read from their Providers a second time
@@ -3127,7 +3127,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       // Subclass steps start here, after every base-activity step has run.
@@ -3155,7 +3155,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       DLRenewalActivity_MembersInjector.injectProgramManager(instance, (ProgramManager) programManagerProvider.get());
@@ -3183,7 +3183,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       ReceiptDisplayActivity_MembersInjector.injectCarShareApi(instance, (CarShareApi) carShareApiImplProvider.get());
@@ -3211,7 +3211,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       PostTripRemindersActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
@@ -3252,7 +3252,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.c(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       PermissionJustificationActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
@@ -3334,7 +3334,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       DataCollectionActivity_MembersInjector.injectTermsOfUseUtil(instance, (TermsOfUseUtil) termsOfUseUtilProvider.get());
@@ -3360,7 +3360,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       UnableToConnectActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());
@@ -3382,7 +3382,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       TripDelayActivity_MembersInjector.injectReservationManager(instance, (ReservationManager) reservationManagerImplProvider.get());
@@ -3403,7 +3403,7 @@ public abstract class DaggerAppComponent {
       BaseActivity_MembersInjector.injectBiometricHelper(instance, (BiometricHelper) biometricHelperProvider.get());
       BaseActivity_MembersInjector.injectCountryContentStoreUtil(instance, (CountryContentStoreUtil) countryContentStoreUtilImplProvider.get());
       BaseActivity_MembersInjector.injectLanguageManager(instance, (LanguageManager) bindLanguageManagerProvider.get());
-      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.provideCarShareApplication(carShareApplicationModule));
+      BaseActivity_MembersInjector.injectCarShareApplication(instance, CarShareApplicationModule_ProvideCarShareApplicationFactory.proxyProvideCarShareApplication(carShareApplicationModule));
       BaseActivity_MembersInjector.injectLanvoTroWrapper(instance, (LanvoTroWrapper) lanvoTroWrapperImplProvider.get());
       BaseActivity_MembersInjector.injectAppActivityData(instance, (AppActivityData) appActivityDataImplProvider.get());
       TripDelayConfirmationActivity_MembersInjector.injectAemContentManager(instance, (AemContentManager) aemContentManagerProvider.get());

@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
     @Inject lateinit var ehAnalytics: EHAnalytics
     override var actionBarCoordinator: ActionBarCoordinator? = null
     var carShareNavigationFragment: CarShareNavigationFragment? = null
-    var carShareApplication2: CarShareApplication? = null
+    @Inject lateinit var carShareApplication2: CarShareApplication
     var cachedFragmentManager: FragmentManager? = null
     var bluetoothManager: BluetoothManager? = null
     var navigationRequest: NavigationRequest? = null

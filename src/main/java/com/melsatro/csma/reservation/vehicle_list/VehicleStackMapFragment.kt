@@ -94,7 +94,7 @@ class VehicleStackMapFragment: Fragment() {
     @Inject
     lateinit var currencyFormatter: CurrencyFormatter
 
-    private var carShareApm: CarShareApm? = null
+    @Inject lateinit var carShareApm: CarShareApm
 
     var annotationItemClickListener: OnAnnotationItemClickListener? = null
     var currentLocationTapListener: OnCurrentLocationTapListener? = null
