@@ -3,15 +3,15 @@ package com.melsatro.csma;
 public final class R {
 
     public static abstract class anim {
-        public static int from_middle = 0x7f01001d;
-        public static int modal_in = 0x7f01002a;
-        public static int modal_out = 0x7f01002b;
-        public static int slide_in_left = 0x7f01002f;
-        public static int slide_in_right = 0x7f010030;
-        public static int slide_out_left = 0x7f010031;
-        public static int slide_out_right = 0x7f010032;
-        public static int stay_anim = 0x7f010033;
-        public static int to_middle = 0x7f010034;
+        public static int from_middle = 0x7f14001d;
+        public static int modal_in = 0x7f14002a;
+        public static int modal_out = 0x7f14002b;
+        public static int slide_in_left = 0x7f14002f;
+        public static int slide_in_right = 0x7f140030;
+        public static int slide_out_left = 0x7f140031;
+        public static int slide_out_right = 0x7f140032;
+        public static int stay_anim = 0x7f140033;
+        public static int to_middle = 0x7f140034;
     }
 
     public static abstract class array {

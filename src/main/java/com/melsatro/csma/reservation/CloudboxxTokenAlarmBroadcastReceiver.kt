@@ -21,12 +21,6 @@ import javax.inject.Inject
  */
 class CloudboxxTokenAlarmBroadcastReceiver : BroadcastReceiver() {
 
-    init {
-        // Receivers built by the system get no constructor arguments, so fields are injected at
-        // construction.
-        CarShareApplication.carShareApplication.appComponent.inject(this)
-    }
-
     @Inject
     lateinit var accountDataStore: AccountDataStore
 
@@ -40,6 +34,9 @@ class CloudboxxTokenAlarmBroadcastReceiver : BroadcastReceiver() {
     lateinit var cloudboxxTokenTimer: CloudboxxTokenTimer
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Made by the system with no arguments, and possibly before the application has built
+        // its component, so the fields are injected when a broadcast arrives.
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         // With no stored credentials the fetch is skipped, but the alarm chain is kept alive by
         // rescheduling.
         if (TextUtils.isEmpty(accountDataStore.encryptedCredentials)) {

@@ -12,21 +12,16 @@ import javax.inject.Inject
  */
 class SoftStatusAlarmBroadcastReceiver: BroadcastReceiver() {
 
-
     @Inject
     lateinit var softStatusTimer: SoftStatusTimer
 
     @Inject
     lateinit var deferredRetryApiCall: DeferredRetryApiCall
 
-
-    init {
-        // A receiver is created by the system, not by the injector, so it injects its fields
-        // itself before onReceive runs.
-        CarShareApplication.carShareApplication.appComponent.inject(this)
-    }
-
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Made by the system with no arguments, and possibly before the application has built
+        // its component, so the fields are injected when a broadcast arrives.
+        CarShareApplication.carShareApplication.appComponent.inject(this)
         deferredRetryApiCall.retryAllFailedRequests(
             completeCallback = {
                 softStatusTimer.updateTimer()

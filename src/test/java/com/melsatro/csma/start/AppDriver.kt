@@ -1,0 +1,124 @@
+package com.melsatro.csma.start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * Runs the app under Robolectric as a member would: starts the launcher, starts each screen that
+ * the current one starts (from an activity or from the application), hands results back to the
+ * screen that asked for them, and tells what each screen shows.
+ */
+class AppDriver(private val tell: (String) -> Unit = {}) {
+
+    private class Screen(val controller: ActivityController<out Activity>, val requestCode: Int?, val request: Intent?)
+
+    private val screens = ArrayDeque<Screen>()
+    private val application get() = RuntimeEnvironment.getApplication()
+
+    val current: Activity? get() = screens.lastOrNull()?.controller?.get()
+
+    /** Starts the launcher activity of the app, as the home screen does. */
+    fun launch(): Activity {
+        val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        return start(intent, null, null)
+    }
+
+    /** Lets the main looper and the app's own threads run until [done] holds or time runs out. */
+    fun settle(timeout: Duration = Duration.ofSeconds(5), done: () -> Boolean = { false }): Boolean {
+        val end = System.nanoTime() + timeout.toNanos()
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /**
+     * Follows the app until [T] is the screen in front: each screen started is built and shown,
+     * finished screens give their result to the one that asked for it.
+     */
+    fun <T : Activity> reach(type: Class<T>, timeout: Duration = Duration.ofSeconds(20)): T {
+        val end = System.nanoTime() + timeout.toNanos()
+        while (System.nanoTime() < end) {
+            val front = current
+            if (type.isInstance(front) && !front!!.isFinishing) return type.cast(front)
+            if (!step()) settle(Duration.ofMillis(200))
+        }
+        throw AssertionError("${type.simpleName} not reached; in front: ${current?.javaClass?.simpleName}")
+    }
+
+    /** One move: a screen that was started comes up, or a finished one goes with its result. */
+    fun step(): Boolean {
+        val top = screens.lastOrNull() ?: return false
+        val activity = top.controller.get()
+        // Every start is recorded for the application; one for a result also for its activity.
+        val started = shadowOf(application).nextStartedActivity
+        if (started != null) {
+            val forResult = shadowOf(activity).nextStartedActivityForResult
+            start(started, forResult?.requestCode, forResult?.intent)
+            return true
+        }
+        if (activity.isFinishing) {
+            screens.removeLast()
+            val shadow = shadowOf(activity)
+            top.controller.pause().stop().destroy()
+            val below = screens.lastOrNull()?.controller?.get()
+            if (below != null && top.requestCode != null) {
+                shadowOf(below).receiveResult(top.request, shadow.resultCode, shadow.resultIntent)
+            }
+            below?.let { screens.last().controller.resume() }
+            return true
+        }
+        return false
+    }
+
+    private fun start(intent: Intent, requestCode: Int?, request: Intent?): Activity {
+        val name = intent.component?.className
+            ?: application.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: throw AssertionError("nothing handles $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<Activity>
+        screens.lastOrNull()?.controller?.let { if (!it.get().isFinishing) it.pause() }
+        val controller = Robolectric.buildActivity(type, intent)
+        screens.addLast(Screen(controller, requestCode, request))
+        controller.setup()
+        settle(Duration.ofMillis(300))
+        tell(describe(controller.get()))
+        return controller.get()
+    }
+
+    /** The screen's activity, its fragments and the texts it shows. */
+    fun describe(activity: Activity): String {
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.let { names(it) }.orEmpty()
+        val texts = mutableListOf<String>()
+        activity.window?.decorView?.let { collectTexts(it, texts) }
+        return buildString {
+            append("screen: ").append(activity.javaClass.simpleName)
+            if (fragments.isNotEmpty()) append("\n  fragments: ").append(fragments.joinToString(", "))
+            if (texts.isNotEmpty()) append("\n  shows: ").append(texts.joinToString(" | "))
+        }
+    }
+
+    private fun names(manager: FragmentManager): List<String> =
+        manager.fragments.flatMap { f: Fragment -> listOf(f.javaClass.simpleName) + names(f.childFragmentManager) }
+
+    private fun collectTexts(view: View, into: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) into += view.text.toString().replace('\n', ' ')
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+    }
+}
