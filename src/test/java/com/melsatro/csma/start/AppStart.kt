@@ -1,6 +1,7 @@
 package com.melsatro.csma.start
 
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.melsatro.csma.R
 import com.melsatro.csma.home.MainActivity
 import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
@@ -9,6 +10,7 @@ import com.melsatro.csma.stubs.backend.StandInBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Paths
 
 /**
@@ -33,7 +35,11 @@ class AppStart {
             login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText(System.getProperty("password", ""))
             login.findViewById<android.view.View>(R.id.btnLogin).performClick()
             driver.settle()
-            println(driver.describe(driver.current!!))
+            // With no program chosen the server gives no locales, and the app asks for one.
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.let { list ->
+                println("asks: " + list.adapter.getItem(0))
+                list.performItemClick(list, 0, 0)
+            }
             driver.reach(MainActivity::class.java)
             driver.settle()
             println(driver.describe(driver.current!!))
