@@ -143,8 +143,13 @@ class LoginFragment : VisualFragment(), LoginContract.LoginView {
         passwordView?.clearFocus()
     }
 
+    /**
+     * The checks go on once a program is set: the chosen one is set again, which reloads its
+     * content, or the member chooses one now.
+     */
     override fun onLoginChecksStarted() {
         showLoading()
+        programManager.program?.let { programManager.setProgram(it) } ?: chooseCountry()
     }
 
     /**

@@ -2,6 +2,7 @@ package com.melsatro.csma.start
 
 import android.app.Activity
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import java.time.Duration
 
 /**
@@ -29,8 +32,12 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
 
     val current: Activity? get() = screens.lastOrNull()?.controller?.get()
 
-    /** Starts the launcher activity of the app, as the home screen does. */
-    fun launch(): Activity {
+    /**
+     * Starts the launcher activity of the app, as the home screen does, on a phone with no
+     * biometric hardware unless [biometrics] says otherwise.
+     */
+    fun launch(biometrics: Boolean = false): Activity {
+        Shadow.extract<ShadowBiometricManager>(application.getSystemService(BiometricManager::class.java)).setCanAuthenticate(biometrics)
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         return start(intent, null, null)
     }

@@ -31,20 +31,32 @@ class AppStart {
             driver.reach(DataCollectionActivity::class.java).findViewById<android.view.View>(R.id.permit_button).performClick()
             val login = driver.reach(LoginActivity::class.java)
             val member = System.getProperty("member") ?: return
+            // The program first: the login screen's program button lists the server's countries.
+            login.findViewById<android.view.View>(R.id.widget_loginView_btnChangeProgram).performClick()
+            driver.settle { dialogList() != null }
+            chooseFirst()
+            driver.settle()
+            println(driver.describe(login))
             login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText(member)
             login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText(System.getProperty("password", ""))
             login.findViewById<android.view.View>(R.id.btnLogin).performClick()
             driver.settle()
-            // With no program chosen the server gives no locales, and the app asks for one.
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.let { list ->
-                println("asks: " + list.adapter.getItem(0))
-                list.performItemClick(list, 0, 0)
-            }
+            // When the server gives the program no locales, the app asks for one.
+            chooseFirst()
             driver.reach(MainActivity::class.java)
             driver.settle()
             println(driver.describe(driver.current!!))
         } finally {
             backend.stop()
+        }
+    }
+
+    private fun dialogList() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView
+
+    private fun chooseFirst() {
+        dialogList()?.let { list ->
+            println("asks: " + (0 until list.adapter.count).joinToString(" | ") { list.adapter.getItem(it).toString() } + " -> " + list.adapter.getItem(0))
+            list.performItemClick(list, 0, 0)
         }
     }
 }
