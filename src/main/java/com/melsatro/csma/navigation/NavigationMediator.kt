@@ -260,10 +260,10 @@ import com.melsatro.csma.utils.LanguageManager
     }
 
     fun defaultRequest(): NavigationRequest {
-        // Yields LOGIN when logged out or when a language is selected; RESERVATIONS only when
-        // logged in with no language selected.
+        // Yields LOGIN when logged out or when no language is chosen yet (the login checks ask for
+        // one); RESERVATIONS when logged in with a language chosen.
         return if (!accountManager.isLoggedIn ||
-            languageManager.getStoredLocale() != null
+            languageManager.getStoredLocale() == null
         ) NavigationRequest.LOGIN
         else NavigationRequest.RESERVATIONS
     }

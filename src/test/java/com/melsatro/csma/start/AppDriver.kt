@@ -6,16 +6,23 @@ import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.melsatro.csma.R
+import com.melsatro.csma.home.MainActivity
+import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
+import com.melsatro.csma.login.LoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -42,6 +49,40 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
         return start(intent, null, null)
     }
 
+    /**
+     * The route of a member from the launcher: the consent accepted on a first run, the program
+     * chosen and the member logged in on the login screen, the language asked for when the
+     * server's program gives none, and the main screen.
+     */
+    fun logIn(member: String, password: String): MainActivity {
+        launch()
+        val first = reachAny(DataCollectionActivity::class.java, LoginActivity::class.java)
+        if (first is DataCollectionActivity) first.findViewById<View>(R.id.permit_button).performClick()
+        val login = reach(LoginActivity::class.java)
+        login.findViewById<View>(R.id.widget_loginView_btnChangeProgram).performClick()
+        settle { dialogList() != null }
+        chooseFirst()
+        settle()
+        tell(describe(login))
+        login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText(member)
+        login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText(password)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        settle { dialogList() != null || current is MainActivity }
+        chooseFirst()
+        return reach(MainActivity::class.java).also { settle(Duration.ofSeconds(1)) }
+    }
+
+    /** The list of the dialog in front, if it shows one. */
+    fun dialogList() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView
+
+    /** Taps the first choice of the dialog in front, telling the choices. */
+    fun chooseFirst() {
+        dialogList()?.let { list ->
+            tell("asks: " + (0 until list.adapter.count).joinToString(" | ") { list.adapter.getItem(it).toString() } + " -> " + list.adapter.getItem(0))
+            list.performItemClick(list, 0, 0)
+        }
+    }
+
     /** Lets the main looper and the app's own threads run until [done] holds or time runs out. */
     fun settle(timeout: Duration = Duration.ofSeconds(5), done: () -> Boolean = { false }): Boolean {
         val end = System.nanoTime() + timeout.toNanos()
@@ -58,14 +99,18 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
      * Follows the app until [T] is the screen in front: each screen started is built and shown,
      * finished screens give their result to the one that asked for it.
      */
-    fun <T : Activity> reach(type: Class<T>, timeout: Duration = Duration.ofSeconds(20)): T {
+    fun <T : Activity> reach(type: Class<T>, timeout: Duration = Duration.ofSeconds(20)): T =
+        type.cast(reachAny(type, timeout = timeout))
+
+    /** Follows the app until one of [types] is the screen in front. */
+    fun reachAny(vararg types: Class<out Activity>, timeout: Duration = Duration.ofSeconds(20)): Activity {
         val end = System.nanoTime() + timeout.toNanos()
         while (System.nanoTime() < end) {
             val front = current
-            if (type.isInstance(front) && !front!!.isFinishing) return type.cast(front)
+            if (front != null && !front.isFinishing && types.any { it.isInstance(front) }) return front
             if (!step()) settle(Duration.ofMillis(200))
         }
-        throw AssertionError("${type.simpleName} not reached; in front: ${current?.javaClass?.simpleName}")
+        throw AssertionError("${types.joinToString { it.simpleName }} not reached; in front: ${current?.javaClass?.simpleName}")
     }
 
     /** One move: a screen that was started comes up, or a finished one goes with its result. */
