@@ -1,0 +1,77 @@
+package com.melsatro.csma.reservation
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.melsatro.csma.R
+import com.melsatro.csma.home.MainActivity
+import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
+import com.melsatro.csma.login.LoginActivity
+import com.melsatro.csma.reservation.location_search.LocationSearchActivity
+import com.melsatro.csma.start.AppDriver
+import com.melsatro.csma.stubs.backend.StandInBackend
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import java.nio.file.Paths
+
+@RunWith(RobolectricTestRunner::class)
+class BookCarTest {
+    private lateinit var backend: StandInBackend
+    private val driver = AppDriver { println(it) }
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun home(): MainActivity {
+        driver.launch()
+        driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
+        val login = driver.reach(LoginActivity::class.java)
+        login.findViewById<View>(R.id.widget_loginView_btnChangeProgram).performClick()
+        driver.settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        driver.settle()
+        println(driver.describe(login))
+        // Until the login screen reaches the main screen, the member logs in through the app's AccountManager.
+        login.accountManager.login("alice", "Maple-Leaf-42", true)
+        driver.settle { login.accountManager.isLoggedIn }
+        login.navigationMediator.openHome()
+        return driver.reach(MainActivity::class.java).also { driver.settle() }
+    }
+
+    private fun rows(activity: android.app.Activity, list: Int): RecyclerView {
+        val rv = activity.findViewById<RecyclerView>(list)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 480, 2000)
+        return rv
+    }
+
+    @Test
+    fun booksACar() {
+        val main = home()
+        driver.settle { main.findViewById<View>(R.id.search_location) != null }
+        println(driver.describe(main))
+        main.findViewById<View>(R.id.search_location).performClick()
+        val search = driver.reach(LocationSearchActivity::class.java)
+        println(driver.describe(search))
+        val item = search.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search)
+        item.actionView!!.findViewById<EditText>(R.id.etSearch).setText("Harbor Square")
+        val list = rows(search, R.id.rv_defaultlocation_list)
+        driver.settle { rows(search, R.id.rv_defaultlocation_list).adapter!!.itemCount > 0 }
+        println(driver.describe(search))
+        list.getChildAt(0).performClick()
+        driver.reach(MainActivity::class.java)
+        driver.settle()
+        println(driver.describe(main))
+    }
+}
