@@ -73,5 +73,9 @@ class BookCarTest {
         driver.reach(MainActivity::class.java)
         driver.settle()
         println(driver.describe(main))
+        main.findViewById<View>(R.id.search_button).performClick()
+        val flow = driver.reach(com.melsatro.csma.reservation.vehicle_list.ReservationFlowActivity::class.java)
+        driver.settle(java.time.Duration.ofSeconds(5))
+        println(driver.describe(flow))
     }
 }
