@@ -75,7 +75,8 @@ class BookCarTest {
         println(driver.describe(main))
         main.findViewById<View>(R.id.search_button).performClick()
         val flow = driver.reach(com.melsatro.csma.reservation.vehicle_list.ReservationFlowActivity::class.java)
-        driver.settle(java.time.Duration.ofSeconds(5))
+        // The list shows the stacks near the chosen place with their trip estimates.
+        org.junit.Assert.assertTrue(driver.settle { driver.describe(flow).contains("Harbor Square surface lot | $48.00") })
         println(driver.describe(flow))
     }
 }
