@@ -1,5 +1,7 @@
 package com.melsatro.csma.injection
 
+import android.os.Handler
+import android.os.Looper
 import com.melsatro.csma.CarShareApplication
 import com.melsatro.csma.aaa_needs_organized.model.ErrorWrapper
 import com.melsatro.csma.services.DataRecordingInterceptor
@@ -35,6 +37,7 @@ class ServiceModule {
                 .baseUrl(environmentUtils.getBaseUrl())
                 .client(httpClient)
                 .addConverterFactory(converterFactory)
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
     }
 
