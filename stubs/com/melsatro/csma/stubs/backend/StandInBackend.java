@@ -30,6 +30,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -708,8 +709,11 @@ public final class StandInBackend {
     }
 
     private void issueBluetoothToken(JsonObject res) {
-        bluetoothTokens.put(str(res, "id"), obj("bluetooth_token_id", "BT" + (++nextId), "reservation_id", str(res, "id"),
-                "qnr", String.valueOf(100000 + random.nextInt(900000)), "session_key", newSecret()));
+        // The app reads the token and the session key as Base64 (the box's token bytes and HMAC key).
+        byte[] key = new byte[16];
+        random.nextBytes(key);
+        bluetoothTokens.put(str(res, "id"), obj("bluetooth_token_id", Base64.getEncoder().encodeToString(("BT" + (++nextId)).getBytes(StandardCharsets.UTF_8)),
+                "reservation_id", str(res, "id"), "qnr", String.valueOf(100000 + random.nextInt(900000)), "session_key", Base64.getEncoder().encodeToString(key)));
     }
 
     /* ------------------------------------------------------------------------------------------

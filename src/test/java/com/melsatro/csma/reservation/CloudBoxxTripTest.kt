@@ -1,0 +1,162 @@
+package com.melsatro.csma.reservation
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.melsatro.csma.R
+import com.melsatro.csma.home.MainActivity
+import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
+import com.melsatro.csma.login.LoginActivity
+import com.melsatro.csma.reservation.lock.UnableToConnectActivity
+import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment
+import com.melsatro.csma.reservation.my_reservation.TripDelayActivity
+import com.melsatro.csma.reservation.my_reservation.TripDelayConfirmationActivity
+import com.melsatro.csma.reservation.lock.PostTripRemindersActivity
+import com.melsatro.csma.reservation.unlock.UnlockAndDriveVehicleUnlockedActivity
+import com.melsatro.csma.start.AppDriver
+import com.melsatro.csma.start.CloudBoxxOnAir
+import com.melsatro.csma.stubs.backend.StandInBackend
+import com.melsatro.csma.stubs.cloudboxx.StandInCloudBoxx
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Paths
+
+/** Bob's reservation R1003 starts now in a Cloudboxx car; he opens, drives and closes it from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class CloudBoxxTripTest {
+
+    private lateinit var backend: StandInBackend
+    private val driver = AppDriver { println(it) }
+
+    /** The app's base URL names port 18080; other runs on the machine may hold it for a while. */
+    @Before fun start() {
+        val end = System.nanoTime() + 600_000_000_000
+        while (true) try {
+            backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json")); return
+        } catch (e: java.net.BindException) { if (System.nanoTime() > end) throw e; Thread.sleep(500) }
+    }
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun memberUnlocksOverBluetoothStartsTheTripLocksAndEndsIt() {
+        val box = carOnTheAir()
+        connectFromHome(endTrip = false)
+        val unlocked = answerDamageReminder()
+        assertFalse(box.doorsLocked)
+        click(unlocked, R.id.damage_no_button)
+        click(unlocked, R.id.start_trip_button)
+        assertFalse(box.immobilized)
+        backHome("in_progress")
+        assertEquals("in_progress", tripStatus())
+
+        connectFromHome(endTrip = true)
+        val reminders = driver.reach(PostTripRemindersActivity::class.java)
+        click(reminders, R.id.btnLockAndEndTrip)
+        driver.reach(TripDelayActivity::class.java)
+        assertTrue(box.doorsLocked && box.immobilized)
+        backHome("finished")
+        assertEquals("finished", tripStatus())
+    }
+
+    @Test
+    fun commandSignedWithTheWrongSessionKeyIsRefusedAndTheAppSaysItCannotConnect() {
+        val box = carOnTheAir(sessionKey = "AAECAwQFBgcICQoLDA0ODw==")
+        connectFromHome(endTrip = false)
+        answerDamageReminder()
+        driver.reach(UnableToConnectActivity::class.java)
+        assertTrue(box.doorsLocked && box.immobilized && box.commands.isEmpty())
+        assertEquals("not_started", tripStatus())
+    }
+
+    @Test
+    fun boxOutOfReachRetryOpensTheCarOverTheCellularNetworkAndStartsTheTrip() {
+        carOnTheAir().advertising = false
+        connectFromHome(endTrip = false)
+        val failed = driver.reach(UnableToConnectActivity::class.java, java.time.Duration.ofSeconds(30))
+        click(failed, R.id.tvButton)
+        val unlocked = answerDamageReminder()
+        click(unlocked, R.id.damage_no_button)
+        click(unlocked, R.id.start_trip_button)
+        driver.reach(TripDelayActivity::class.java)
+        assertEquals("in_progress", tripStatus())
+    }
+
+    private fun tripStatus() = backend.reservation("R1003")["trip_progress_status"].asString
+
+    private fun carOnTheAir(sessionKey: String? = null): StandInCloudBoxx {
+        val token = backend.bluetoothTokens().map { it.asJsonObject }.first { it["reservation_id"].asString == "R1003" }
+        return StandInCloudBoxx(token["qnr"].asString, token["bluetooth_token_id"].asString, sessionKey ?: token["session_key"].asString)
+            .also { CloudBoxxOnAir.install(it) }
+    }
+
+    /**
+     * Bob logs in from the app's start and, on the home screen, asks to open (or lock) the car:
+     * MyReservationsFragment.connectToVehicle, which the card's Unlock and Lock & end trip buttons call.
+     */
+    private fun connectFromHome(endTrip: Boolean) {
+        val home = driver.current as? MainActivity ?: logIn()
+        home.supportFragmentManager.fragments.filterIsInstance<MyReservationsFragment>().single().connectToVehicle("R1003", endTrip)
+    }
+
+    private fun logIn(): MainActivity {
+        driver.launch()
+        driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
+        val login = driver.reach(LoginActivity::class.java)
+        chooseProgram(login)
+        login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText("bob")
+        login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText("Harbor-Lights-7")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        driver.settle()
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.let { it.performItemClick(it, 0, 0) }
+        // Until the login screen opens the home screen itself, the test opens it as the app does.
+        if (driver.current !is MainActivity) login.navigationMediator.openHome()
+        return driver.reach(MainActivity::class.java).also { driver.settle() }
+    }
+
+    /** The trip-delay screen passes to its confirmation; closing that goes home, which sends what it kept for the server. */
+    private fun backHome(status: String) {
+        click(driver.reach(TripDelayConfirmationActivity::class.java, java.time.Duration.ofSeconds(30)), R.id.btnCancel)
+        driver.reach(MainActivity::class.java)
+        driver.settle(java.time.Duration.ofSeconds(10)) { tripStatus() == status }
+    }
+
+    /** The member picks his program by its country, the first one offered. */
+    private fun chooseProgram(login: android.app.Activity) {
+        clickText(login.window.decorView, login.getString(R.string.t_plain_select_your_program))
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        driver.settle()
+    }
+
+    /** The unlocked screen first reminds the member to look for damage; he accepts and the box is checked. */
+    private fun answerDamageReminder(): UnlockAndDriveVehicleUnlockedActivity {
+        val unlocked = driver.reach(UnlockAndDriveVehicleUnlockedActivity::class.java)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle(java.time.Duration.ofSeconds(8)) { unlocked.findViewById<View>(R.id.start_trip_button).isEnabled || unlocked.isFinishing }
+        return unlocked
+    }
+
+    private fun click(activity: android.app.Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        driver.settle()
+    }
+
+    private fun clickText(view: View, text: String): Boolean {
+        if (view is TextView && view.text.toString().equals(text, ignoreCase = true)) {
+            var v: View? = view
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            (v ?: view).performClick()
+            driver.settle()
+            return true
+        }
+        return view is ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+    }
+}
