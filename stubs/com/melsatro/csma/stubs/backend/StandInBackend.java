@@ -496,10 +496,10 @@ public final class StandInBackend {
         String oldPassword = str(r.body, "old_password");
         String newPassword = str(r.body, "new_password");
         if (oldPassword == null || !oldPassword.equals(str(member, "password"))) {
-            throw new ApiError(400, "INVALID_PASSWORD", "The current password is not correct.");
+            throw new ApiError(400, "CREDENTIALS_FAILED", "The current password is not correct.");
         }
         if (newPassword == null || newPassword.length() < 8 || newPassword.equals(oldPassword)) {
-            throw new ApiError(400, "INVALID_NEW_PASSWORD", "The new password must have 8 characters or more and differ from the old one.");
+            throw new ApiError(400, "ECS-636", "The new password must have 8 characters or more and differ from the old one.");
         }
         member.addProperty("password", newPassword);
         // A changed password answers the change_password restriction and voids the stored credentials.

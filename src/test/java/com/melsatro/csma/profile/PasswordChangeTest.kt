@@ -1,0 +1,93 @@
+package com.melsatro.csma.profile
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.textfield.TextInputLayout
+import com.melsatro.csma.R
+import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
+import com.melsatro.csma.login.LoginActivity
+import com.melsatro.csma.start.AppDriver
+import com.melsatro.csma.stubs.backend.StandInBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Paths
+
+/** A member whose account asks for a new password logs in and is sent to the password screen. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordChangeTest {
+    private lateinit var backend: StandInBackend
+    private val driver = AppDriver()
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun passwordJailedMemberSetsANewPasswordThatMeetsTheRules() {
+        logIn(driver, "erin", "Garden-Gate-5")
+        val screen = driver.reach(PasswordChangeActivity::class.java)
+        val old = screen.field(R.id.oldPassword)
+        val new = screen.field(R.id.newPassword)
+        val save = screen.findViewById<View>(R.id.save_password)
+        fun states() = listOf(R.id.bcvCharCount, R.id.bcvMixCase, R.id.bcvNumber, R.id.bcvSpecialChar)
+            .map { screen.findViewById<BulletCheckboxView>(it).getState() }
+
+        new.requestFocus()
+        new.setText("short1")
+        assertEquals(listOf(2, 2, 1, 2), states())
+        old.requestFocus()
+        assertEquals(screen.getString(R.string.t_plain_password_does_not_meet_requirements), screen.layout(R.id.newPassword).error)
+
+        // The old password is wrong: the server says so and the screen marks the field.
+        old.setText("Wrong-Guess-1")
+        new.setText("Sun#Rise2026")
+        assertEquals(listOf(1, 1, 1, 1), states())
+        screen.field(R.id.confirmPassword).setText("Sun#Rise2026")
+        assertTrue(save.isEnabled)
+        save.performClick()
+        driver.settle { screen.layout(R.id.oldPassword).error != null }
+        assertEquals(screen.getString(R.string.t_plain_old_password_is_invalid), screen.layout(R.id.oldPassword).error)
+        assertEquals("Garden-Gate-5", backend.member("erin").get("password").asString)
+
+        old.requestFocus()
+        old.setText("Garden-Gate-5")
+        save.performClick()
+        driver.settle { screen.isFinishing }
+        assertEquals("Sun#Rise2026", backend.member("erin").get("password").asString)
+        assertTrue(backend.member("erin").getAsJsonArray("restrictions").isEmpty)
+        assertFalse(driver.current is PasswordChangeActivity && !screen.isFinishing)
+    }
+
+    private fun Activity.layout(id: Int) = findViewById<TextInputLayout>(id)
+    private fun Activity.field(id: Int) = layout(id).editText!!
+
+    companion object {
+        /** From the launcher: the consent screen accepted, then the member logs in. */
+        fun logIn(driver: AppDriver, member: String, password: String) {
+            driver.launch()
+            driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
+            val login = driver.reach(LoginActivity::class.java)
+            login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText(member)
+            login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText(password)
+            login.findViewById<View>(R.id.btnLogin).performClick()
+            driver.settle()
+            // With no program chosen the server gives no locales, and the app asks for one.
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.let { list ->
+                list.performItemClick(list, 0, 0)
+            }
+        }
+    }
+}
