@@ -1,0 +1,87 @@
+package com.melsatro.csma.profile
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.hardware.camera2.CameraManager
+import android.view.View
+import android.widget.TextView
+import com.melsatro.csma.R
+import com.melsatro.csma.profile.driverslicenserenewal.DLPhotoCaptureActivity
+import com.melsatro.csma.profile.driverslicenserenewal.DLRenewalActivity
+import com.melsatro.csma.profile.driverslicenserenewal.DLRenewalConfirmationActivity
+import com.melsatro.csma.profile.jailed_user.JailedUserActivity
+import com.melsatro.csma.start.AppDriver
+import com.melsatro.csma.stubs.backend.StandInBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Paths
+
+/** A member jailed for an expired licence renews it from the jail screen. */
+@RunWith(RobolectricTestRunner::class)
+class LicenceRenewalTest {
+    private lateinit var backend: StandInBackend
+    private val driver = AppDriver()
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
+        // The phone has a camera, which the member lets the app use, so the renewal asks for photos.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        val cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun jailedMemberRenewsTheLicenceWithASelfieAndAPhotoOfItsFront() {
+        val form = renewalForm()
+        form.click(R.id.continueBtn)
+        driver.settle()
+        for (take in listOf(R.id.takePhoto1Btn, R.id.takePhoto2Btn)) {
+            driver.current!!.click(take)
+            val camera = driver.reach(DLPhotoCaptureActivity::class.java)
+            camera.click(R.id.btnCaptureImage)
+            assertTrue(driver.settle { camera.findViewById<View>(R.id.photoAcceptBtn).isEnabled })
+            camera.click(R.id.photoAcceptBtn)
+            driver.reach(DLRenewalActivity::class.java)
+        }
+        driver.current!!.click(R.id.btnSubmit)
+        driver.reach(DLRenewalConfirmationActivity::class.java)
+        val licence = backend.member("dana").getAsJsonObject("license")
+        assertEquals("Pending_Review", licence.getAsJsonObject("drivers_license_renewal_status").get("renewal_status").asString)
+        assertEquals(1940544000L, licence.getAsJsonObject("drivers_license").get("expiration_date").asLong)
+    }
+
+    /** Logs dana in, reads the jail screen, and fills the renewal form it leads to. */
+    private fun renewalForm(): DLRenewalActivity {
+        PasswordChangeTest.logIn(driver, "dana", "Paper-Kite-3")
+        val jail = driver.reach(JailedUserActivity::class.java)
+        driver.settle { jail.findViewById<View>(R.id.btn_validate_now)?.isShown == true }
+        assertEquals(jail.getString(R.string.t_plain_drivers_license_review_action_required),
+            jail.findViewById<TextView>(R.id.tv_jailed_header).text.toString())
+        jail.click(R.id.btn_validate_now)
+        val form = driver.reach(DLRenewalActivity::class.java)
+        driver.settle { form.findViewById<View>(R.id.dl_issuing_state)?.isShown == true }
+        // The licence on file has expired: a new expiry date is picked.
+        form.click(R.id.dl_expire_date)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2031, 5, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        driver.settle { form.findViewById<TextView>(R.id.dl_expire_date).text.isNotEmpty() }
+        return form
+    }
+
+    private fun android.app.Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+}
