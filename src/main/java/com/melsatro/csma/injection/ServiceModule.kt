@@ -1,7 +1,5 @@
 package com.melsatro.csma.injection
 
-import android.os.Handler
-import android.os.Looper
 import com.melsatro.csma.CarShareApplication
 import com.melsatro.csma.aaa_needs_organized.model.ErrorWrapper
 import com.melsatro.csma.services.DataRecordingInterceptor
@@ -37,7 +35,6 @@ class ServiceModule {
                 .baseUrl(environmentUtils.getBaseUrl())
                 .client(httpClient)
                 .addConverterFactory(converterFactory)
-                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .build()
     }
 

@@ -33,21 +33,7 @@ class BookCarTest {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun home(): MainActivity {
-        driver.launch()
-        driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
-        val login = driver.reach(LoginActivity::class.java)
-        login.findViewById<View>(R.id.widget_loginView_btnChangeProgram).performClick()
-        driver.settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
-        driver.settle()
-        println(driver.describe(login))
-        // Until the login screen reaches the main screen, the member logs in through the app's AccountManager.
-        login.accountManager.login("alice", "Maple-Leaf-42", true)
-        driver.settle { login.accountManager.isLoggedIn }
-        login.navigationMediator.openHome()
-        return driver.reach(MainActivity::class.java).also { driver.settle() }
-    }
+    private fun home(): MainActivity = driver.logIn("alice", "Maple-Leaf-42")
 
     private fun rows(activity: android.app.Activity, list: Int): RecyclerView {
         val rv = activity.findViewById<RecyclerView>(list)
