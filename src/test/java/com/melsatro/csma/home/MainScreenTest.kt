@@ -52,31 +52,9 @@ class MainScreenTest {
 
     @After fun stopBackend() = backend.stop()
 
-    /** Chooses the first country's program and logs [member] in, as the login screen does, then starts the app. */
-    private fun openMain(member: String = "alice", password: String = "Maple-Leaf-42"): MainActivity {
-        app.appComponent.migrationManager().migrate()
-        var countries: List<CountryModel>? = null
-        app.programManager.loadCountriesAsync(object : ProgramManager.LoadCountriesCallback {
-            override fun onCountriesRetrieved(found: List<CountryModel>) { countries = found }
-            override fun onCountryRetrievalFailed(error: EcsNetworkError) = throw error
-        })
-        assertTrue(driver.settle { countries != null })
-        var chosen: Program? = null
-        app.programManager.addListener(object : ProgramManager.SimpleProgramEventListener() {
-            override fun onProgramSet(program: Program) { chosen = program }
-        })
-        app.programManager.selectCountry(countries!![0]) {}
-        assertTrue(driver.settle { chosen != null })
-        var loggedIn = false
-        app.accountManager.addListener(object : AccountManager.SimpleAccountEventListener() {
-            override fun onUserLoggedIn() { loggedIn = true }
-        })
-        app.accountManager.loginPersistently(member, password, true)
-        assertTrue(driver.settle { loggedIn })
-        driver.launch()
-        driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
-        return driver.reach(MainActivity::class.java).also { driver.settle(Duration.ofSeconds(1)) }
-    }
+    /** The app from its launcher, [member] logged in on the login screen. */
+    private fun openMain(member: String = "alice", password: String = "Maple-Leaf-42"): MainActivity =
+        driver.logIn(member, password)
 
     private inline fun <reified T : Fragment> open(main: MainActivity, drawerItem: Int): T {
         main.findViewById<View>(drawerItem).performClick()
