@@ -326,6 +326,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                                 // These flags are set after either outcome so the prompt is not
                                 // shown again, and the view is told biometrics are done.
                                 biometricHelper.setShouldPrompt(false);
+                                biometricHelper.setPromptStarted(false);
                                 biometricHelper.setBiometricPromptClosed(true);
                                 loginView.onBiometricsHandled();
                             }

@@ -1,6 +1,5 @@
 package com.melsatro.csma.login
 
-import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -13,7 +12,6 @@ import com.melsatro.csma.start.AppDriver
 import com.melsatro.csma.stubs.backend.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before

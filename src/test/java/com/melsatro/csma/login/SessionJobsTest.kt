@@ -1,0 +1,115 @@
+package com.melsatro.csma.login
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.melsatro.csma.R
+import com.melsatro.csma.home.MainActivity
+import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
+import com.melsatro.csma.start.AppDriver
+import com.melsatro.csma.stubs.backend.StandInBackend
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Paths
+import java.time.Duration
+
+/**
+ * A member's session, from the app's launcher against the stand-in backend: logging in, the
+ * re-authentication after inactivity, logging out from the drawer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+
+    private lateinit var backend: StandInBackend
+    private val driver = AppDriver()
+    private lateinit var login: LoginActivity
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun dialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+
+    /**
+     * From the launcher to the main screen as alice, on a phone with [biometrics] or none; the
+     * program and language asked for after the password are the first offered, and [atPrompt]
+     * answers the biometric prompt.
+     */
+    private fun logIn(biometrics: Boolean = false, atPrompt: () -> Unit = {}): MainActivity {
+        driver.launch(biometrics)
+        driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
+        login = driver.reach(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText("alice")
+        login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText("Maple-Leaf-42")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        while (driver.settle { dialog()?.listView != null || ShadowBiometricPrompt.getCurrentPrompt() != null || driver.current is MainActivity }) {
+            val list = dialog()?.listView ?: break
+            list.performItemClick(list, 0, 0)
+        }
+        if (ShadowBiometricPrompt.getCurrentPrompt() != null) atPrompt()
+        return driver.reach(MainActivity::class.java)
+    }
+
+    private fun idle(minutes: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
+
+    @Test
+    fun aMemberLogsInToTheMainScreen() {
+        logIn()
+        assertTrue(login.accountManager.isLoggedIn)
+        assertTrue(backend.isLive(login.accountDataStore.authToken))
+    }
+
+    @Test
+    fun afterFifteenIdleMinutesACancelledFingerprintAsksForThePassword() {
+        logIn(biometrics = true) { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() }
+        assertTrue(login.accountManager.canAutoLogin())
+        val token = login.accountDataStore.authToken
+
+        idle(16)
+        driver.settle { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.cancelCurrentSession()
+        driver.settle { dialog() != null }
+        val prompt = dialog()!!
+        prompt.findViewById<EditText>(R.id.etPassword)!!.setText("Maple-Leaf-42")
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle { login.accountDataStore.authToken != token }
+        assertTrue(backend.isLive(login.accountDataStore.authToken))
+        assertFalse(prompt.isShowing)
+        assertTrue(driver.current is MainActivity)
+    }
+
+    @Test
+    fun withoutBiometricsFifteenIdleMinutesLogTheMemberOut() {
+        logIn()
+        val token = login.accountDataStore.authToken
+        idle(16)
+        driver.reach(LoginActivity::class.java)
+        driver.settle { !backend.isLive(token) }
+        assertFalse(login.accountManager.isLoggedIn)
+        assertFalse(backend.isLive(token))
+    }
+
+    @Test
+    fun logOutFromTheDrawerEndsTheSessionAtTheLoginScreen() {
+        val main = logIn()
+        val token = login.accountDataStore.authToken
+        main.findViewById<View>(R.id.btn_nav_logout).performClick()
+        driver.reach(LoginActivity::class.java)
+        driver.settle { !backend.isLive(token) }
+        assertFalse(backend.isLive(token))
+    }
+}
