@@ -1,19 +1,19 @@
 package com.melsatro.csma.reservation
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.melsatro.csma.R
 import com.melsatro.csma.home.MainActivity
 import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
 import com.melsatro.csma.login.LoginActivity
+import com.melsatro.csma.reservation.lock.PostTripRemindersActivity
 import com.melsatro.csma.reservation.lock.UnableToConnectActivity
 import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment
 import com.melsatro.csma.reservation.my_reservation.TripDelayActivity
 import com.melsatro.csma.reservation.my_reservation.TripDelayConfirmationActivity
-import com.melsatro.csma.reservation.lock.PostTripRemindersActivity
 import com.melsatro.csma.reservation.unlock.UnlockAndDriveVehicleUnlockedActivity
 import com.melsatro.csma.start.AppDriver
 import com.melsatro.csma.start.CloudBoxxOnAir
@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Paths
+import java.time.Duration
 
 /** Bob's reservation R1003 starts now in a Cloudboxx car; he opens, drives and closes it from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +82,7 @@ class CloudBoxxTripTest {
     fun boxOutOfReachRetryOpensTheCarOverTheCellularNetworkAndStartsTheTrip() {
         carOnTheAir().advertising = false
         connectFromHome(endTrip = false)
-        val failed = driver.reach(UnableToConnectActivity::class.java, java.time.Duration.ofSeconds(30))
+        val failed = driver.reach(UnableToConnectActivity::class.java, Duration.ofSeconds(30))
         click(failed, R.id.tvButton)
         val unlocked = answerDamageReminder()
         click(unlocked, R.id.damage_no_button)
@@ -104,8 +105,10 @@ class CloudBoxxTripTest {
      */
     private fun connectFromHome(endTrip: Boolean) {
         val home = driver.current as? MainActivity ?: logIn()
-        home.supportFragmentManager.fragments.filterIsInstance<MyReservationsFragment>().single().connectToVehicle("R1003", endTrip)
+        reservationsOf(home).connectToVehicle("R1003", endTrip)
     }
+
+    private fun reservationsOf(home: MainActivity) = home.supportFragmentManager.fragments.filterIsInstance<MyReservationsFragment>().single()
 
     private fun logIn(): MainActivity {
         driver.launch()
@@ -122,16 +125,19 @@ class CloudBoxxTripTest {
         return driver.reach(MainActivity::class.java).also { driver.settle() }
     }
 
-    /** The trip-delay screen passes to its confirmation; closing that goes home, which sends what it kept for the server. */
+    /**
+     * The trip-delay screen passes to its confirmation, which goes home; the member pulls the list
+     * to refresh it, and the app first sends the server what it kept for it.
+     */
     private fun backHome(status: String) {
-        click(driver.reach(TripDelayConfirmationActivity::class.java, java.time.Duration.ofSeconds(30)), R.id.btnCancel)
-        driver.reach(MainActivity::class.java)
-        driver.settle(java.time.Duration.ofSeconds(10)) { tripStatus() == status }
+        click(driver.reach(TripDelayConfirmationActivity::class.java, Duration.ofSeconds(30)), R.id.btnCancel)
+        reservationsOf(driver.reach(MainActivity::class.java)).onPullToRefresh()
+        driver.settle(Duration.ofSeconds(10)) { tripStatus() == status }
     }
 
     /** The member picks his program by its country, the first one offered. */
-    private fun chooseProgram(login: android.app.Activity) {
-        clickText(login.window.decorView, login.getString(R.string.t_plain_select_your_program))
+    private fun chooseProgram(login: Activity) {
+        click(login, R.id.widget_loginView_btnChangeProgram)
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
         driver.settle()
     }
@@ -139,24 +145,13 @@ class CloudBoxxTripTest {
     /** The unlocked screen first reminds the member to look for damage; he accepts and the box is checked. */
     private fun answerDamageReminder(): UnlockAndDriveVehicleUnlockedActivity {
         val unlocked = driver.reach(UnlockAndDriveVehicleUnlockedActivity::class.java)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        driver.settle(java.time.Duration.ofSeconds(8)) { unlocked.findViewById<View>(R.id.start_trip_button).isEnabled || unlocked.isFinishing }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle(Duration.ofSeconds(8)) { unlocked.findViewById<View>(R.id.start_trip_button).isEnabled || unlocked.isFinishing }
         return unlocked
     }
 
-    private fun click(activity: android.app.Activity, id: Int) {
+    private fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         driver.settle()
-    }
-
-    private fun clickText(view: View, text: String): Boolean {
-        if (view is TextView && view.text.toString().equals(text, ignoreCase = true)) {
-            var v: View? = view
-            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-            (v ?: view).performClick()
-            driver.settle()
-            return true
-        }
-        return view is ViewGroup && (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
     }
 }
