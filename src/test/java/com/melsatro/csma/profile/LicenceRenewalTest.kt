@@ -4,6 +4,8 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.hardware.camera2.CameraManager
 import android.view.View
+import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import com.melsatro.csma.R
 import com.melsatro.csma.profile.driverslicenserenewal.DLPhotoCaptureActivity
@@ -16,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Paths
+import java.time.Duration
 
 /** A member jailed for an expired licence renews it from the jail screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +39,22 @@ class LicenceRenewalTest {
     fun startBackend() {
         backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
         // The phone has a camera, which the member lets the app use, so the renewal asks for photos.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION)
         val cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
     }
 
     @After
     fun stopBackend() = backend.stop()
+
+    companion object {
+        /** Retrofit calls back on the main thread, as on Android, where java.vm.name is Dalvik. */
+        @JvmStatic
+        @BeforeClass
+        fun onAndroid() {
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
 
     @Test
     fun jailedMemberRenewsTheLicenceWithASelfieAndAPhotoOfItsFront() {
@@ -63,6 +76,22 @@ class LicenceRenewalTest {
         assertEquals(1940544000L, licence.getAsJsonObject("drivers_license").get("expiration_date").asLong)
     }
 
+    @Test
+    fun jailedMemberWithAPaperLicenceChoosesABranchToShowItIn() {
+        val form = renewalForm()
+        form.findViewById<View>(R.id.cb_paper_license).performClick()
+        form.click(R.id.continueBtn)
+        // The branches come once the phone's location is known or known to be missing.
+        assertTrue(driver.settle(Duration.ofSeconds(15)) { form.findViewById<ListView>(R.id.lv_branch)?.adapter?.count == 3 })
+        val branches = form.findViewById<ListView>(R.id.lv_branch)
+        branches.performItemClick(null, 1, 0)
+        form.click(R.id.btn_submit_partial_renewal)
+        driver.reach(DLRenewalConfirmationActivity::class.java)
+        val licence = backend.member("dana").getAsJsonObject("license")
+        assertTrue(licence.get("in_person_review_flag").asBoolean)
+        assertEquals("1001", licence.get("people_soft_id").asString)
+    }
+
     /** Logs dana in, reads the jail screen, and fills the renewal form it leads to. */
     private fun renewalForm(): DLRenewalActivity {
         PasswordChangeTest.logIn(driver, "dana", "Paper-Kite-3")
@@ -72,7 +101,9 @@ class LicenceRenewalTest {
             jail.findViewById<TextView>(R.id.tv_jailed_header).text.toString())
         jail.click(R.id.btn_validate_now)
         val form = driver.reach(DLRenewalActivity::class.java)
-        driver.settle { form.findViewById<View>(R.id.dl_issuing_state)?.isShown == true }
+        val state = form.findViewById<Spinner>(R.id.dl_issuing_state)
+        assertTrue(driver.settle { state.isShown && state.adapter.count == 4 })
+        state.setSelection(1)
         // The licence on file has expired: a new expiry date is picked.
         form.click(R.id.dl_expire_date)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,6 +76,10 @@ class PasswordChangeTest {
     private fun Activity.field(id: Int) = layout(id).editText!!
 
     companion object {
+        @JvmStatic
+        @BeforeClass
+        fun onAndroid() = LicenceRenewalTest.onAndroid()
+
         /** From the launcher: the consent screen accepted, then the member logs in. */
         fun logIn(driver: AppDriver, member: String, password: String) {
             driver.launch()
