@@ -12,7 +12,6 @@ import com.melsatro.csma.start.AppDriver
 import com.melsatro.csma.stubs.backend.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -66,10 +65,9 @@ class PasswordChangeTest {
         old.requestFocus()
         old.setText("Garden-Gate-5")
         save.performClick()
-        driver.settle { screen.isFinishing }
+        assertTrue(driver.settle { screen.isFinishing })
         assertEquals("Sun#Rise2026", backend.member("erin").get("password").asString)
         assertTrue(backend.member("erin").getAsJsonArray("restrictions").isEmpty)
-        assertFalse(driver.current is PasswordChangeActivity && !screen.isFinishing)
     }
 
     private fun Activity.layout(id: Int) = findViewById<TextInputLayout>(id)
