@@ -12,9 +12,9 @@ import com.melsatro.csma.start.AppDriver
 import com.melsatro.csma.stubs.backend.StandInBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,16 +65,19 @@ class PasswordChangeTest {
         old.requestFocus()
         old.setText("Garden-Gate-5")
         save.performClick()
-        driver.settle { screen.isFinishing }
+        assertTrue(driver.settle { screen.isFinishing })
         assertEquals("Sun#Rise2026", backend.member("erin").get("password").asString)
         assertTrue(backend.member("erin").getAsJsonArray("restrictions").isEmpty)
-        assertFalse(driver.current is PasswordChangeActivity && !screen.isFinishing)
     }
 
     private fun Activity.layout(id: Int) = findViewById<TextInputLayout>(id)
     private fun Activity.field(id: Int) = layout(id).editText!!
 
     companion object {
+        @JvmStatic
+        @BeforeClass
+        fun onAndroid() = LicenceRenewalTest.onAndroid()
+
         /** From the launcher: the consent screen accepted, then the member logs in. */
         fun logIn(driver: AppDriver, member: String, password: String) {
             driver.launch()
