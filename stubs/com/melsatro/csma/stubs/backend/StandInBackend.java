@@ -603,14 +603,14 @@ public final class StandInBackend {
     private JsonElement extend(Request r) {
         JsonObject res = liveReservation(r);
         requirePermission(r, "extend_res", "extend reservations");
-        // The app sends the extension in minutes under "end_time".
-        long minutes = longOf(r.body, "end_time");
-        if (minutes <= 0) {
-            throw new ApiError(400, "INVALID_END_TIME", "The extension must be longer than zero.");
-        }
+        // The app sends the new end time (epoch seconds, the chosen time slot) under "end_time".
+        long newEnd = longOf(r.body, "end_time");
         long end = res.get("end_timestamp").getAsLong();
-        checkFree(str(res, "_stack"), end, end + minutes * 60, str(res, "id"));
-        res.addProperty("end_timestamp", end + minutes * 60);
+        if (newEnd <= end) {
+            throw new ApiError(400, "INVALID_END_TIME", "The new end time must be after the current one.");
+        }
+        checkFree(str(res, "_stack"), end, newEnd, str(res, "id"));
+        res.addProperty("end_timestamp", newEnd);
         return obj("reservation", view(res));
     }
 

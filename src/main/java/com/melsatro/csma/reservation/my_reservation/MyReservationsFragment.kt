@@ -1221,13 +1221,15 @@ class MyReservationsFragment : VisualFragment(),
         DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
 
     private fun showCancelReservationDialog(reservation: ReservationModel?) {
+        // showSimpleDialog puts the yes text and its listener on the negative button, the no text
+        // on the positive one.
         val listener = DialogInterface.OnClickListener { dialog, which ->
-            if (which == DialogInterface.BUTTON_NEGATIVE) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 dialog.dismiss()
                 if (reservation != null) {
                     ehAnalytics.logReservationEvent("back", reservation)
                 }
-            } else if (which == DialogInterface.BUTTON_POSITIVE && reservation != null) {
+            } else if (which == DialogInterface.BUTTON_NEGATIVE && reservation != null) {
                 showProgress()
                 reservationManager.deleteReservation(reservation)
                 ehAnalytics.logReservationEvent("cancel", reservation)

@@ -164,11 +164,10 @@ fun formatMinutes(minutes: Int, dateTimeLocalizer: DateTimeLocalizer) =
     dateTimeLocalizer.formatDuration(minutes)
 
 /**
- * The end timestamp in epoch seconds is turned into minutes by DateTimeUtils.toMinutes before
- * formatting.
+ * The time left until the end timestamp (epoch seconds), as the localizer's duration.
  */
 fun formatRemainingTime(secondsEpoch: Int, dateTimeLocalizer: DateTimeLocalizer) =
-    dateTimeLocalizer.formatDuration(secondsEpoch)
+    dateTimeLocalizer.formatDuration(DateTimeUtils.secondsUntil(secondsEpoch))
 
 fun TextView.setTimestampText(timestamp: Long, zone: TimeZone?, dateTimeLocalizer: DateTimeLocalizer) {
     // Epoch seconds, not milliseconds, are expected here.

@@ -1,0 +1,160 @@
+package com.melsatro.csma.reservation
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.melsatro.csma.R
+import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager
+import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
+import com.melsatro.csma.home.MainActivity
+import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
+import com.melsatro.csma.login.LoginActivity
+import com.melsatro.csma.reservation.details.ReservationDetailsActivity
+import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment
+import com.melsatro.csma.services.data.msi.models.CountryModel
+import com.melsatro.csma.start.AppDriver
+import com.melsatro.csma.stubs.backend.StandInBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Paths
+
+/**
+ * The home list of reservations and what its cards and the details screen change, run from the
+ * launcher against the stand-in backend. The member is logged in through the app's own managers
+ * and the home screen opened as the login screen does after a log in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class MyReservationsTest {
+
+    private lateinit var backend: StandInBackend
+    private val driver = AppDriver()
+
+    @Before
+    fun startBackend() {
+        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Consent, program, log in, then home as LoginFragment opens it; the current card's view. */
+    private fun home(member: String, password: String): View {
+        driver.launch()
+        driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
+        val login = driver.reach(LoginActivity::class.java)
+        login.programManager.loadCountriesAsync(object : ProgramManager.LoadCountriesCallback {
+            override fun onCountriesRetrieved(countries: List<CountryModel>) =
+                login.programManager.selectCountry(countries.first { it.id == "US" }) {}
+            override fun onCountryRetrievalFailed(error: EcsNetworkError) {}
+        })
+        driver.settle { login.programManager.program != null }
+        login.accountManager.login(member, password, true)
+        driver.settle { login.accountManager.isLoggedIn }
+        login.navigationMediator.openHome()
+        val main = driver.reach(MainActivity::class.java)
+        driver.settle { main.findViewById<View>(R.id.current_view) != null }
+        return main.findViewById<View>(R.id.current_view).parent as View
+    }
+
+    private fun shows() = driver.describe(driver.current!!)
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun reservation(id: String) = backend.reservation(id)
+
+    @Test
+    fun theHomeListShowsACardForEachReservation() {
+        home("alice", "Maple-Leaf-42")
+
+        val shows = shows()
+        assertTrue(shows, shows.contains("Upcoming trip | Dec") && shows.contains("RVT-101") && shows.contains("RVT-103"))
+        assertTrue(shows, shows.contains("Unlock vehicle") && shows.contains("Modify") && shows.contains("Cancel"))
+    }
+
+    @Test
+    fun theCardsCancelAsksFirstAndYesDeletesTheReservation() {
+        val card = home("alice", "Maple-Leaf-42")
+
+        card.findViewById<View>(R.id.tv_res_button_third).performClick()
+        driver.settle()
+        val yes = dialog().getButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("YES", yes.text.toString())
+        yes.performClick()
+        driver.settle { reservation("R1001").get("status").asString == "cancelled" }
+
+        assertEquals("cancelled", reservation("R1001").get("status").asString)
+        assertTrue(driver.settle { !shows().contains("RVT-101") })
+    }
+
+    @Test
+    fun theCardHeaderOpensTheDetailsWhoseCancelDeletesTheReservation() {
+        val card = home("alice", "Maple-Leaf-42")
+
+        card.findViewById<View>(R.id.llHeaderSection).performClick()
+        val details = driver.reach(ReservationDetailsActivity::class.java)
+        driver.settle()
+        assertTrue(shows(), shows().contains("Reservation details | R1001 | 2022 Compact hatchback | RVT-101"))
+        details.findViewById<View>(R.id.btnCancel).performClick()
+        driver.settle()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertTrue(driver.settle { reservation("R1001").get("status").asString == "cancelled" })
+    }
+
+    @Test
+    fun extendPutsTheChosenSlotAsTheNewEnd() {
+        val card = home("bob", "Harbor-Lights-7")
+        val end = reservation("R1003").get("end_timestamp").asLong
+
+        card.findViewById<View>(R.id.tv_res_button_second).performClick()
+        driver.settle()
+        val options = card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.extend_options)
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.extend_time).performClick()
+        driver.settle()
+        card.findViewById<View>(R.id.extend_update).performClick()
+
+        assertTrue(driver.settle { reservation("R1003").get("end_timestamp").asLong > end })
+        assertEquals(end + 15 * 60, reservation("R1003").get("end_timestamp").asLong)
+    }
+
+    @Test
+    fun returnEarlyPutsThePickedEarlierEnd() {
+        val card = home("gwen", "Night-Owl-6")
+        assertTrue(shows(), shows().contains("Current trip") && shows().contains("Remaining | "))
+        val end = reservation("R1105").get("end_timestamp").asLong
+
+        card.findViewById<View>(R.id.tv_res_button_second).performClick()
+        driver.settle()
+        card.findViewById<View>(R.id.tvNewTimeForReturn).performClick()
+        driver.settle()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val picked = card.findViewById<TextView>(R.id.tvNewTimeForReturn).text.toString()
+        card.findViewById<View>(R.id.update_button).performClick()
+        driver.settle()
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+
+        assertTrue(driver.settle { reservation("R1105").get("end_timestamp").asLong < end })
+        assertTrue(shows(), driver.settle { shows().contains(", $picked | Remaining") })
+    }
+
+    @Test
+    fun extendWhenTheCarIsTakenAfterTheEndShowsNoMoreTimeAndSendsNothing() {
+        val card = home("gwen", "Night-Owl-6")
+        val end = reservation("R1105").get("end_timestamp").asLong
+
+        card.findViewById<View>(R.id.tv_res_button_first).performClick()
+        driver.settle()
+
+        assertTrue(card.findViewById<View>(R.id.noExtensionView).isShown)
+        assertEquals(end, reservation("R1105").get("end_timestamp").asLong)
+    }
+}
