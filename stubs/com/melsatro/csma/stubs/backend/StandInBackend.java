@@ -95,10 +95,22 @@ public final class StandInBackend {
         server.start();
     }
 
-    /** Starts the server on 127.0.0.1; port 0 takes a free port (see {@link #port()}). */
+    /**
+     * Starts the server on 127.0.0.1; port 0 takes a free port (see {@link #port()}). A server
+     * stopped just before may still hold the port while its dispatcher closes it: the start waits
+     * for it, up to two minutes.
+     */
     public static StandInBackend start(int port, Path seedFile) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
-        return new StandInBackend(port, seed);
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                return new StandInBackend(port, seed);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                try { Thread.sleep(200); } catch (InterruptedException i) { throw e; }
+            }
+        }
     }
 
     public static void main(String[] args) throws IOException {
