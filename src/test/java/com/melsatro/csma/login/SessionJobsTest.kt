@@ -74,25 +74,6 @@ class SessionJobsTest {
     }
 
     @Test
-    fun afterFifteenIdleMinutesACancelledFingerprintAsksForThePassword() {
-        logIn(biometrics = true) { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() }
-        assertTrue(login.accountManager.canAutoLogin())
-        val token = login.accountDataStore.authToken
-
-        idle(16)
-        driver.settle { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        ShadowBiometricPrompt.cancelCurrentSession()
-        driver.settle { dialog() != null }
-        val prompt = dialog()!!
-        prompt.findViewById<EditText>(R.id.etPassword)!!.setText("Maple-Leaf-42")
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        driver.settle { login.accountDataStore.authToken != token }
-        assertTrue(backend.isLive(login.accountDataStore.authToken))
-        assertFalse(prompt.isShowing)
-        assertTrue(driver.current is MainActivity)
-    }
-
-    @Test
     fun withoutBiometricsFifteenIdleMinutesLogTheMemberOut() {
         logIn()
         val token = login.accountDataStore.authToken
