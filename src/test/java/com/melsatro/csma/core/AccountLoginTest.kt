@@ -4,13 +4,13 @@ import com.melsatro.csma.CarShareApplication
 import com.melsatro.csma.aaa_needs_organized.model.manager.AccountManager
 import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
 import com.melsatro.csma.start.AppDriver
+import com.melsatro.csma.start.StandInServer
 import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,16 +37,8 @@ internal fun logIn(accounts: AccountManager, member: String, password: String, p
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginTest {
 
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val app get() = CarShareApplication.carShareApplication
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend.start(18080, SEED)
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun aMemberLogsInAndStaysLoggedInAcrossARestart() {
@@ -77,16 +69,12 @@ class AccountLoginTest {
     @Test
     fun aSessionTheServerNoLongerKnowsEndsInALogout() {
         assertNull(logIn(app.accountManager, "alice", "Maple-Leaf-42", persistently = false))
-        backend.stop()
-        backend = StandInBackend.start(18080, SEED)
+        server.backend.stop()
+        server.backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
 
         app.reservationManager.retrieveReservations()
 
         // The registered authentication-failed handler claims the 401 and logs the member out.
         assertTrue(AppDriver().settle { !app.accountManager.isLoggedIn })
-    }
-
-    private companion object {
-        val SEED = Paths.get("stubs/backend/seed.json")
     }
 }

@@ -9,34 +9,24 @@ import com.melsatro.csma.reservation.ReservationManager
 import com.melsatro.csma.services.data.msi.models.CountryModel
 import com.melsatro.csma.services.data.msi.models.ReservationModel
 import com.melsatro.csma.start.AppDriver
-import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
+import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.nio.file.Paths
 
-/** The core managers of the app's own graph (CarShareApplication's component) against the stand-in backend. */
+/** The core managers of the app's own graph (CarShareApplication's component) against the stand-in server.backend. */
 @RunWith(RobolectricTestRunner::class)
 class CoreManagersTest {
 
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val app get() = CarShareApplication.carShareApplication
     private val driver = AppDriver()
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun theCountriesAndTheChosenCountrysProgramLoadFromTheServer() {

@@ -18,11 +18,11 @@ import com.melsatro.csma.home.MainActivity
 import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
 import com.melsatro.csma.login.LoginActivity
 import com.melsatro.csma.start.AppDriver
-import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
+import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,8 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.io.File
-import java.net.BindException
-import java.nio.file.Paths
 
 /**
  * The fuel receipts screen from the drawer of the main screen, with a member logged in against the
@@ -40,28 +38,15 @@ import java.nio.file.Paths
  */
 @RunWith(RobolectricTestRunner::class)
 class FuelReceiptsTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val driver = AppDriver()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun startBackend() {
-        // Other checkouts on this machine may hold the app's port for a while.
-        val end = System.currentTimeMillis() + 300_000
-        while (true) {
-            try {
-                backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json")); break
-            } catch (e: BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(500)
-            }
-        }
+    fun grantPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun cameraReceiptIsReviewedAndSubmitted() {
@@ -76,7 +61,7 @@ class FuelReceiptsTest {
         driver.reach(MainActivity::class.java)
         assertTrue(driver.settle { receipts.listed() == 1 })
 
-        val sent = backend.fuelReceipts().single().asJsonObject
+        val sent = server.backend.fuelReceipts().single().asJsonObject
         assertEquals("bob", sent["member"].asString)
         assertEquals("42.50", sent["fuel_receipt_amount"].asString)
         assertEquals("WASH", sent["reason_code"].asString)

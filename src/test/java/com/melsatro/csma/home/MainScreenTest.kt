@@ -24,33 +24,27 @@ import com.melsatro.csma.login.LoginActivity
 import com.melsatro.csma.messages.MessageDetailActivity
 import com.melsatro.csma.services.data.msi.models.CountryModel
 import com.melsatro.csma.start.AppDriver
-import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
+import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
  * The main screen of a member who logged in before, opened from the app's launcher, and the
- * screens its drawer opens, against the stand-in backend.
+ * screens its drawer opens, against the stand-in server.backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val app get() = CarShareApplication.carShareApplication
     private val driver = AppDriver()
-
-    @Before fun startBackend() { backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json")) }
-
-    @After fun stopBackend() = backend.stop()
 
     /** The app from its launcher, [member] logged in on the login screen. */
     private fun openMain(member: String = "alice", password: String = "Maple-Leaf-42"): MainActivity =

@@ -9,18 +9,17 @@ import com.melsatro.csma.R
 import com.melsatro.csma.forgot_info.ForgotInfoActivity
 import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
 import com.melsatro.csma.start.AppDriver
-import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
+import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Paths
 
 /**
  * The login screen's jobs, run from the app's launcher against the stand-in backend: the login
@@ -29,20 +28,16 @@ import java.nio.file.Paths
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val driver = AppDriver()
     private lateinit var login: LoginActivity
 
     @Before
     fun startAtTheLoginScreen() {
-        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
         driver.launch()
         driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
         login = driver.reach(LoginActivity::class.java)
     }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     private fun dialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
 
@@ -79,7 +74,7 @@ class LoginJobsTest {
         }
         ask(0, R.id.etEmail, "alice@example.com")
         ask(1, R.id.etMemberId, "bob")
-        val outbox = backend.outbox()
+        val outbox = server.backend.outbox()
         assertEquals("Your member ID is alice.", outbox[0].asJsonObject["text"].asString)
         assertEquals("bob@example.com", outbox[1].asJsonObject["to"].asString)
     }

@@ -9,18 +9,16 @@ import com.melsatro.csma.R
 import com.melsatro.csma.home.MainActivity
 import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
 import com.melsatro.csma.start.AppDriver
-import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
+import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -30,17 +28,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
 
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val driver = AppDriver()
     private lateinit var login: LoginActivity
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     private fun dialog(): AlertDialog? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
 
@@ -70,7 +60,7 @@ class SessionJobsTest {
     fun aMemberLogsInToTheMainScreen() {
         logIn()
         assertTrue(login.accountManager.isLoggedIn)
-        assertTrue(backend.isLive(login.accountDataStore.authToken))
+        assertTrue(server.backend.isLive(login.accountDataStore.authToken))
     }
 
     @Test
@@ -79,9 +69,9 @@ class SessionJobsTest {
         val token = login.accountDataStore.authToken
         idle(16)
         driver.reach(LoginActivity::class.java)
-        driver.settle { !backend.isLive(token) }
+        driver.settle { !server.backend.isLive(token) }
         assertFalse(login.accountManager.isLoggedIn)
-        assertFalse(backend.isLive(token))
+        assertFalse(server.backend.isLive(token))
     }
 
     @Test
@@ -90,7 +80,7 @@ class SessionJobsTest {
         val token = login.accountDataStore.authToken
         main.findViewById<View>(R.id.btn_nav_logout).performClick()
         driver.reach(LoginActivity::class.java)
-        driver.settle { !backend.isLive(token) }
-        assertFalse(backend.isLive(token))
+        driver.settle { !server.backend.isLive(token) }
+        assertFalse(server.backend.isLive(token))
     }
 }

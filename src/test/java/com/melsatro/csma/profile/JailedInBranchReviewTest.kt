@@ -7,31 +7,21 @@ import com.melsatro.csma.R
 import com.melsatro.csma.profile.allavailbelocation.AllAvailableLocationActivity
 import com.melsatro.csma.profile.jailed_user.JailedUserActivity
 import com.melsatro.csma.start.AppDriver
-import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
+import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.nio.file.Paths
 import java.time.Duration
 
 /** A jailed member whose licence waits for review in a branch sees the branch and all branches. */
 @RunWith(RobolectricTestRunner::class)
 class JailedInBranchReviewTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val driver = AppDriver()
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     companion object {
         @JvmStatic

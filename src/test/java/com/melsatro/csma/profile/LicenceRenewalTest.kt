@@ -13,12 +13,12 @@ import com.melsatro.csma.profile.driverslicenserenewal.DLRenewalActivity
 import com.melsatro.csma.profile.driverslicenserenewal.DLRenewalConfirmationActivity
 import com.melsatro.csma.profile.jailed_user.JailedUserActivity
 import com.melsatro.csma.start.AppDriver
-import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
+import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,26 +26,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
-import java.nio.file.Paths
 import java.time.Duration
 
 /** A member jailed for an expired licence renews it from the jail screen. */
 @RunWith(RobolectricTestRunner::class)
 class LicenceRenewalTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val driver = AppDriver()
 
     @Before
-    fun startBackend() {
-        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
+    fun giveTheAppACamera() {
         // The phone has a camera, which the member lets the app use, so the renewal asks for photos.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION)
         val cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
     }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     companion object {
         /** Retrofit calls back on the main thread, as on Android, where java.vm.name is Dalvik. */
@@ -71,7 +66,7 @@ class LicenceRenewalTest {
         }
         driver.current!!.click(R.id.btnSubmit)
         driver.reach(DLRenewalConfirmationActivity::class.java)
-        val licence = backend.member("dana").getAsJsonObject("license")
+        val licence = server.backend.member("dana").getAsJsonObject("license")
         assertEquals("Pending_Review", licence.getAsJsonObject("drivers_license_renewal_status").get("renewal_status").asString)
         assertEquals(1940544000L, licence.getAsJsonObject("drivers_license").get("expiration_date").asLong)
     }
@@ -87,7 +82,7 @@ class LicenceRenewalTest {
         branches.performItemClick(null, 1, 0)
         form.click(R.id.btn_submit_partial_renewal)
         driver.reach(DLRenewalConfirmationActivity::class.java)
-        val licence = backend.member("dana").getAsJsonObject("license")
+        val licence = server.backend.member("dana").getAsJsonObject("license")
         assertTrue(licence.get("in_person_review_flag").asBoolean)
         assertEquals("1001", licence.get("people_soft_id").asString)
     }

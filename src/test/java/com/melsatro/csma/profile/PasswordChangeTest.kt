@@ -9,31 +9,21 @@ import com.melsatro.csma.R
 import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
 import com.melsatro.csma.login.LoginActivity
 import com.melsatro.csma.start.AppDriver
-import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
+import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.nio.file.Paths
 
 /** A member whose account asks for a new password logs in and is sent to the password screen. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordChangeTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val driver = AppDriver()
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun passwordJailedMemberSetsANewPasswordThatMeetsTheRules() {
@@ -60,14 +50,14 @@ class PasswordChangeTest {
         save.performClick()
         driver.settle { screen.layout(R.id.oldPassword).error != null }
         assertEquals(screen.getString(R.string.t_plain_old_password_is_invalid), screen.layout(R.id.oldPassword).error)
-        assertEquals("Garden-Gate-5", backend.member("erin").get("password").asString)
+        assertEquals("Garden-Gate-5", server.backend.member("erin").get("password").asString)
 
         old.requestFocus()
         old.setText("Garden-Gate-5")
         save.performClick()
         assertTrue(driver.settle { screen.isFinishing })
-        assertEquals("Sun#Rise2026", backend.member("erin").get("password").asString)
-        assertTrue(backend.member("erin").getAsJsonArray("restrictions").isEmpty)
+        assertEquals("Sun#Rise2026", server.backend.member("erin").get("password").asString)
+        assertTrue(server.backend.member("erin").getAsJsonArray("restrictions").isEmpty)
     }
 
     private fun Activity.layout(id: Int) = findViewById<TextInputLayout>(id)

@@ -9,29 +9,19 @@ import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
 import com.melsatro.csma.login.LoginActivity
 import com.melsatro.csma.reservation.location_search.LocationSearchActivity
 import com.melsatro.csma.start.AppDriver
-import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
-import org.junit.Before
+import com.melsatro.csma.start.StandInServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
-import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 class BookCarTest {
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val driver = AppDriver { println(it) }
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     private fun home(): MainActivity = driver.logIn("alice", "Maple-Leaf-42")
 

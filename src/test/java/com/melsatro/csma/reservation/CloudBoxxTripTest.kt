@@ -16,36 +16,25 @@ import com.melsatro.csma.reservation.my_reservation.TripDelayActivity
 import com.melsatro.csma.reservation.my_reservation.TripDelayConfirmationActivity
 import com.melsatro.csma.reservation.unlock.UnlockAndDriveVehicleUnlockedActivity
 import com.melsatro.csma.start.AppDriver
+import com.melsatro.csma.start.StandInServer
 import com.melsatro.csma.start.CloudBoxxOnAir
-import com.melsatro.csma.stubs.backend.StandInBackend
 import com.melsatro.csma.stubs.cloudboxx.StandInCloudBoxx
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.nio.file.Paths
 import java.time.Duration
 
 /** Bob's reservation R1003 starts now in a Cloudboxx car; he opens, drives and closes it from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class CloudBoxxTripTest {
 
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val driver = AppDriver { println(it) }
-
-    /** The app's base URL names port 18080; other runs on the machine may hold it for a while. */
-    @Before fun start() {
-        val end = System.nanoTime() + 600_000_000_000
-        while (true) try {
-            backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json")); return
-        } catch (e: java.net.BindException) { if (System.nanoTime() > end) throw e; Thread.sleep(500) }
-    }
-    @After fun stop() = backend.stop()
 
     @Test
     fun memberUnlocksOverBluetoothStartsTheTripLocksAndEndsIt() {
@@ -91,10 +80,10 @@ class CloudBoxxTripTest {
         assertEquals("in_progress", tripStatus())
     }
 
-    private fun tripStatus() = backend.reservation("R1003")["trip_progress_status"].asString
+    private fun tripStatus() = server.backend.reservation("R1003")["trip_progress_status"].asString
 
     private fun carOnTheAir(sessionKey: String? = null): StandInCloudBoxx {
-        val token = backend.bluetoothTokens().map { it.asJsonObject }.first { it["reservation_id"].asString == "R1003" }
+        val token = server.backend.bluetoothTokens().map { it.asJsonObject }.first { it["reservation_id"].asString == "R1003" }
         return StandInCloudBoxx(token["qnr"].asString, token["bluetooth_token_id"].asString, sessionKey ?: token["session_key"].asString)
             .also { CloudBoxxOnAir.install(it) }
     }

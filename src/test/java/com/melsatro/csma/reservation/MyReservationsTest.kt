@@ -14,37 +14,27 @@ import com.melsatro.csma.reservation.details.ReservationDetailsActivity
 import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment
 import com.melsatro.csma.services.data.msi.models.CountryModel
 import com.melsatro.csma.start.AppDriver
-import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
+import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.nio.file.Paths
 
 /**
  * The home list of reservations and what its cards and the details screen change, run from the
- * launcher against the stand-in backend. The member is logged in through the app's own managers
+ * launcher against the stand-in server.backend. The member is logged in through the app's own managers
  * and the home screen opened as the login screen does after a log in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class MyReservationsTest {
 
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val driver = AppDriver()
-
-    @Before
-    fun startBackend() {
-        backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json"))
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     /** Consent, program, log in, then home as LoginFragment opens it; the current card's view. */
     private fun home(member: String, password: String): View {
@@ -69,7 +59,7 @@ class MyReservationsTest {
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
-    private fun reservation(id: String) = backend.reservation(id)
+    private fun reservation(id: String) = server.backend.reservation(id)
 
     @Test
     fun theHomeListShowsACardForEachReservation() {

@@ -7,25 +7,18 @@ import com.melsatro.csma.home.MainActivity
 import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
 import com.melsatro.csma.login.LoginActivity
 import com.melsatro.csma.settings.SettingsActivity
-import com.melsatro.csma.stubs.backend.StandInBackend
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.nio.file.Paths
 
 /** The app's start: splash, consent on a first run, then login or the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartRouteTest {
 
-    private lateinit var backend: StandInBackend
+    @get:Rule val server = StandInServer()
     private val driver = AppDriver()
-
-    @Before fun startBackend() { backend = StandInBackend.start(18080, Paths.get("stubs/backend/seed.json")) }
-
-    @After fun stopBackend() = backend.stop()
 
     @Test
     fun firstRunAsksConsentThenLogsInAndAKeptLoginGoesStraightToMain() {
