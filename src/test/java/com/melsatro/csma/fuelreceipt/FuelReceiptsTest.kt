@@ -10,13 +10,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.melsatro.csma.CarShareApplication
 import com.melsatro.csma.R
 import com.melsatro.csma.home.MainActivity
-import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
-import com.melsatro.csma.login.LoginActivity
 import com.melsatro.csma.start.AppDriver
 import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.io.File
 
@@ -108,18 +104,7 @@ class FuelReceiptsTest {
 
     /** Logs the member in from the app's start and opens the drawer's receipts item. */
     private fun openReceipts(member: String, password: String): Activity {
-        driver.launch()
-        driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
-        val login = driver.reach(LoginActivity::class.java)
-        login.findViewById<View>(R.id.widget_loginView_btnChangeProgram).performClick()
-        driver.settle { pickFromDialog(0) }
-        login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText(member)
-        login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText(password)
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        driver.settle { pickFromDialog(0) }
-        // Until the login screen opens the main screen itself, its home request is made here.
-        if (driver.current !is MainActivity) login.navigationMediator.openHome()
-        val main = driver.reach(MainActivity::class.java)
+        val main = driver.logIn(member, password)
         main.findViewById<View>(R.id.btn_nav_fuelReceipts).performClick()
         driver.settle { main.supportFragmentManager.findFragmentById(R.id.container) is FuelReceiptsFragment }
         return main
@@ -127,13 +112,8 @@ class FuelReceiptsTest {
 
     private fun pickAddChoice(which: Int) {
         driver.current!!.findViewById<View>(R.id.btnAddReceipt).performClick()
-        driver.settle { pickFromDialog(which) }
-    }
-
-    private fun pickFromDialog(which: Int): Boolean {
-        val list = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView ?: return false
-        list.performItemClick(list, which, which.toLong())
-        return true
+        driver.settle { driver.dialogList() != null }
+        driver.dialogList()!!.let { it.performItemClick(it, which, which.toLong()) }
     }
 
     private fun Activity.listed(): Int = findViewById<RecyclerView>(R.id.rv_fuelReceipts).adapter?.itemCount ?: 0
