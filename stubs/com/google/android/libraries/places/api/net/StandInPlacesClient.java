@@ -21,7 +21,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -58,13 +57,7 @@ public final class StandInPlacesClient implements PlacesClient {
         if (entries == null) {
             List<Entry> list = new ArrayList<>();
             try (InputStream in = context.getAssets().open(PLACES_FILE)) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                }
-                JSONArray array = new JSONArray(new String(out.toByteArray(), StandardCharsets.UTF_8));
+                JSONArray array = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject o = array.getJSONObject(i);
                     Entry e = new Entry();
