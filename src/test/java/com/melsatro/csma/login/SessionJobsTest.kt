@@ -54,13 +54,39 @@ class SessionJobsTest {
         return driver.reach(MainActivity::class.java)
     }
 
-    private fun idle(minutes: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
+    /**
+     * [minutes] pass with the phone untouched, ten seconds at a time: a call the app makes meanwhile
+     * (each one counts as activity) reaches the server at the time it is made, not minutes later.
+     */
+    private fun idle(minutes: Long) = repeat(minutes.toInt() * 6) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        Thread.sleep(50)
+    }
 
     @Test
     fun aMemberLogsInToTheMainScreen() {
         logIn()
         assertTrue(login.accountManager.isLoggedIn)
         assertTrue(server.backend.isLive(login.accountDataStore.authToken))
+    }
+
+    @Test
+    fun afterFifteenIdleMinutesACancelledFingerprintAsksForThePassword() {
+        logIn(biometrics = true) { ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() }
+        assertTrue(login.accountManager.canAutoLogin())
+        val token = login.accountDataStore.authToken
+
+        idle(17)
+        assertTrue(driver.settle { ShadowBiometricPrompt.getCurrentPrompt() != null })
+        ShadowBiometricPrompt.cancelCurrentSession()
+        driver.settle { dialog() != null }
+        val prompt = dialog()!!
+        prompt.findViewById<EditText>(R.id.etPassword)!!.setText("Maple-Leaf-42")
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle { login.accountDataStore.authToken != token }
+        assertTrue(server.backend.isLive(login.accountDataStore.authToken))
+        assertFalse(prompt.isShowing)
+        assertTrue(driver.current is MainActivity)
     }
 
     @Test
