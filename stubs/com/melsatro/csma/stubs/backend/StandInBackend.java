@@ -379,6 +379,9 @@ public final class StandInBackend {
                 if (!route.open() && request.member == null) {
                     throw new ApiError(401, "INVALID_AUTH_TOKEN", "Your session has expired. Please log in again.");
                 }
+                if (request.member != null) {
+                    checkMarket(members.get(request.member), exchange);
+                }
                 answer = route.handler().handle(request);
             }
         } catch (ApiError e) {
@@ -479,6 +482,48 @@ public final class StandInBackend {
         return rs;
     }
 
+    /**
+     * The member's market may ask for a newer app than the calling one (403, the store's address in
+     * the upgradeURL header) or be closed for maintenance now (400, code 8999).
+     */
+    private void checkMarket(JsonObject member, HttpExchange exchange) {
+        for (JsonElement m : seed.getAsJsonArray("markets")) {
+            JsonObject market = m.getAsJsonObject();
+            if (market.get("id").getAsInt() != member.get("default_market_id").getAsInt()) {
+                continue;
+            }
+            String minimum = str(market, "minimum_app_version");
+            if (minimum != null && olderThan(exchange.getRequestHeaders().getFirst("appVersion"), minimum)) {
+                exchange.getResponseHeaders().set("upgradeURL", str(market, "upgrade_url"));
+                throw new ApiError(403, "UPGRADE_REQUIRED", "Update the app to use " + str(market, "description") + ".");
+            }
+            JsonObject maintenance = market.getAsJsonObject("maintenance");
+            if (maintenance != null && at(maintenance, "start_offset_minutes") <= now() && now() < at(maintenance, "end_offset_minutes")) {
+                throw new ApiError(400, "8999", str(maintenance, "message"));
+            }
+        }
+    }
+
+    private static boolean olderThan(String version, String minimum) {
+        String[] have = (version == null ? "0" : version).split("\\."), need = minimum.split("\\.");
+        for (int i = 0; i < Math.max(have.length, need.length); i++) {
+            int h = i < have.length ? Integer.parseInt(have[i]) : 0, n = i < need.length ? Integer.parseInt(need[i]) : 0;
+            if (h != n) {
+                return h < n;
+            }
+        }
+        return false;
+    }
+
+    /** A member held by a restriction is refused reservations with the first one, as a jail (400). */
+    private static void refuseIfHeld(JsonObject member) {
+        JsonArray restrictions = arr(member, "restrictions");
+        if (!restrictions.isEmpty()) {
+            JsonObject first = restrictions.get(0).getAsJsonObject();
+            throw new ApiError(400, str(first, "code"), str(first, "description"));
+        }
+    }
+
     private JsonElement logout(Request r) {
         authTokens.remove(r.token);
         return null;
@@ -524,6 +569,8 @@ public final class StandInBackend {
         }
         member.add("restrictions", kept);
         encryptedCredentials.values().removeIf(r.member::equals);
+        // The member's sessions elsewhere end with the old password.
+        authTokens.entrySet().removeIf(e -> e.getValue().equals(r.member) && !e.getKey().equals(r.token));
         JsonObject rs = new JsonObject();
         rs.add("ec", bool(r.body, "remember_me") ? new JsonPrimitive(credentialsFor(r.member)) : JsonNull.INSTANCE);
         return rs;
@@ -554,11 +601,7 @@ public final class StandInBackend {
 
     private JsonElement makeReservation(Request r) {
         JsonObject member = member(r);
-        JsonArray restrictions = arr(member, "restrictions");
-        if (!restrictions.isEmpty()) {
-            JsonObject first = restrictions.get(0).getAsJsonObject();
-            throw new ApiError(403, str(first, "code"), str(first, "description"));
-        }
+        refuseIfHeld(member);
         requirePermission(r, "new_res", "make reservations");
         // The request class names its keys from the app's fields; these are the names it may use.
         String stackId = firstString(r.body, "vehicle_stack_id", "stack_id", "vehicle_id");
@@ -656,6 +699,7 @@ public final class StandInBackend {
     }
 
     private JsonElement currentAndFuture(Request r) {
+        refuseIfHeld(member(r));
         JsonObject current = current(r.member);
         JsonArray future = new JsonArray();
         for (JsonObject res : sortedByStart(r.member)) {
