@@ -294,11 +294,15 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
     }
 
     companion object {
-        fun createIntent(context: Context): Intent {
+        fun createIntent(context: Context, bundle: Bundle? = null): Intent {
             val intent = Intent(context, LoginActivity::class.java)
 
             /* Clear all existing activities in our task */
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            // A notification in the bundle (why the member was logged out) shows on the login screen.
+            if (bundle != null) {
+                intent.putExtras(bundle)
+            }
 
             return intent
         }

@@ -177,7 +177,7 @@ import com.melsatro.csma.utils.LanguageManager
                 // A missing account type wins over useMain: logged-out users always get
                 // LoginActivity, whatever the request.
                 accountTypeToUse == null -> {
-                    LoginActivity.createIntent(carShareApplication)
+                    LoginActivity.createIntent(carShareApplication, bundle)
                 }
 
                 useMain -> {
