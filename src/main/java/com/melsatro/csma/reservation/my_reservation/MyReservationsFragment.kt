@@ -616,6 +616,7 @@ class MyReservationsFragment : VisualFragment(),
 
     fun startNewReservation(arguments: Bundle?) {
         newReservation = NewReservationImpl(this)
+        arguments?.let { newReservation?.restoreState(it) }
         newReservation?.dateTimePresenter?.readPendingTimes()
     }
 
