@@ -37,7 +37,7 @@ class CoreManagersTest {
             override fun onCountryRetrievalFailed(error: EcsNetworkError) = throw error
         })
         assertTrue(driver.settle { countries != null })
-        assertEquals(listOf("US", "CA"), countries!!.map { it.id })
+        assertEquals(listOf("US", "CA", "MX"), countries!!.map { it.id })
 
         var set: Program? = null
         programs.addListener(object : ProgramManager.SimpleProgramEventListener() {

@@ -52,16 +52,17 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
     /**
      * The route of a member from the launcher: the consent accepted on a first run, the program
      * chosen and the member logged in on the login screen, the language asked for when the
-     * server's program gives none, and the main screen.
+     * server's program gives none, and the main screen. [country] is the place of the member's
+     * country in the program choice.
      */
-    fun logIn(member: String, password: String): MainActivity {
+    fun logIn(member: String, password: String, country: Int = 0): MainActivity {
         launch()
         val first = reachAny(DataCollectionActivity::class.java, LoginActivity::class.java)
         if (first is DataCollectionActivity) first.findViewById<View>(R.id.permit_button).performClick()
         val login = reach(LoginActivity::class.java)
         login.findViewById<View>(R.id.widget_loginView_btnChangeProgram).performClick()
         settle { dialogList() != null }
-        chooseFirst()
+        choose(country)
         settle()
         tell(describe(login))
         login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText(member)
@@ -76,10 +77,13 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
     fun dialogList() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView
 
     /** Taps the first choice of the dialog in front, telling the choices. */
-    fun chooseFirst() {
+    fun chooseFirst() = choose(0)
+
+    /** Taps choice [index] of the dialog in front, telling the choices. */
+    fun choose(index: Int) {
         dialogList()?.let { list ->
-            tell("asks: " + (0 until list.adapter.count).joinToString(" | ") { list.adapter.getItem(it).toString() } + " -> " + list.adapter.getItem(0))
-            list.performItemClick(list, 0, 0)
+            tell("asks: " + (0 until list.adapter.count).joinToString(" | ") { list.adapter.getItem(it).toString() } + " -> " + list.adapter.getItem(index))
+            list.performItemClick(list, index, index.toLong())
         }
     }
 
