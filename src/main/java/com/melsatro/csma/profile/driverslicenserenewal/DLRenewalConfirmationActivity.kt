@@ -121,12 +121,13 @@ class DLRenewalConfirmationActivity : BaseActivity() {
         } else {
             ehAnalytics.logNavigation(AppUtils.secondsSince(resumedAtMillis))
         }
-        // Jailed users or those with push enabled go back to the previous destination; everyone
-        // else goes home.
+        // Jailed users go back to the previous destination; everyone else goes home. Either way
+        // this screen closes.
         if (appSession.jailedStatusHelper.isJailed() || accountDatastore.jailedStatus) {
             finish()
         } else {
             navigationMediator.openHome()
+            finish()
         }
     }
 

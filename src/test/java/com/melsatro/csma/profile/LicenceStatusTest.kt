@@ -1,0 +1,107 @@
+package com.melsatro.csma.profile
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import com.melsatro.csma.R
+import com.melsatro.csma.customersupport.CustomerSupportFragment
+import com.melsatro.csma.home.MainActivity
+import com.melsatro.csma.login.LoginActivity
+import com.melsatro.csma.profile.driverslicenserenewal.DLRenewalActivity
+import com.melsatro.csma.profile.driverslicenserenewal.DLRenewalConfirmationActivity
+import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusActivity
+import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusApprovedFragment
+import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusPendingInBranchFragment
+import com.melsatro.csma.start.AppDriver
+import com.melsatro.csma.start.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A member reads the licence status from support and updates the licence to show it in a branch. */
+@RunWith(RobolectricTestRunner::class)
+class LicenceStatusTest {
+    @get:Rule val server = StandInServer()
+    private val driver = AppDriver()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun onAndroid() = LicenceRenewalTest.onAndroid()
+    }
+
+    @Test
+    fun supportShowsTheStatusAndTheBranchWhereTheUpdatedLicenceWaitsForReview() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = driver.logIn("alice", "Maple-Leaf-42")
+        val approved = openStatus(main, app.getString(R.string.t_plain_approved))
+        assertTrue(approved.supportFragmentManager.findFragmentById(R.id.container) is DLStaticStatusApprovedFragment)
+        assertTrue(driver.describe(approved).contains("alice@example.com"))
+
+        // Her licence changed: she updates it and chooses to show it in a branch.
+        approved.findViewById<View>(R.id.btn_update_driver_license).performClick()
+        val form = driver.reach(DLRenewalActivity::class.java)
+        val state = form.findViewById<Spinner>(R.id.dl_issuing_state)
+        assertTrue(driver.settle { state.isShown && state.adapter.count == 4 })
+        state.setSelection(1)
+        form.findViewById<View>(R.id.cb_paper_license).performClick()
+        form.findViewById<View>(R.id.continueBtn).performClick()
+        assertTrue(driver.describe(form), driver.settle(Duration.ofSeconds(15)) { form.findViewById<ListView>(R.id.lv_branch)?.adapter?.count == 3 })
+        val branches = form.findViewById<ListView>(R.id.lv_branch)
+        branches.performItemClick(null, 1, 0)
+        form.findViewById<View>(R.id.btn_submit_partial_renewal).performClick()
+        val confirmation = driver.reach(DLRenewalConfirmationActivity::class.java)
+        assertTrue(driver.describe(confirmation).contains("12 Mill Street"))
+        val licence = server.backend.member("alice").getAsJsonObject("license")
+        assertEquals("Pending", licence.getAsJsonObject("drivers_license_renewal_status").get("renewal_status").asString)
+        assertEquals("1001", licence.get("people_soft_id").asString)
+
+        confirmation.onBackPressed()
+        driver.reach(DLStaticStatusActivity::class.java).onBackPressed()
+        // The renewal manager keeps the status it has for two minutes; at her next log in it asks anew.
+        driver.reach(MainActivity::class.java).findViewById<View>(R.id.btn_nav_logout).performClick()
+        val login = driver.reach(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText("alice")
+        login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText("Maple-Leaf-42")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        driver.settle { driver.dialogList() != null || driver.current is MainActivity }
+        driver.chooseFirst()
+        val status = openStatus(driver.reach(MainActivity::class.java), app.getString(R.string.t_plain_pending_inperson_review))
+        assertTrue(status.supportFragmentManager.findFragmentById(R.id.container) is DLStaticStatusPendingInBranchFragment)
+        assertTrue(driver.settle { status.findViewById<TextView>(R.id.tv_branch_address)?.text?.contains("12 Mill Street") == true })
+
+        // Directions to the branch open the map.
+        shadowOf(app.packageManager).apply {
+            val maps = ComponentName("maps", "Maps")
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http"); addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        status.findViewById<View>(R.id.iv_NavCircle).performClick()
+        val directions = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, directions.action)
+        assertTrue(directions.dataString!!.endsWith("daddr=44.021000,-88.538000"))
+    }
+
+    /** Support's licence row, once it shows [label], opens the status screen. */
+    private fun openStatus(main: MainActivity, label: String): DLStaticStatusActivity {
+        main.findViewById<View>(R.id.btn_nav_custSupport).performClick()
+        assertTrue(driver.settle { main.supportFragmentManager.findFragmentById(R.id.container) is CustomerSupportFragment })
+        val row = { main.findViewById<TextView>(R.id.tv_validation_status)?.text?.toString() }
+        assertTrue("" + row(), driver.settle { row() == label })
+        main.findViewById<View>(R.id.llValidateLicense).performClick()
+        return driver.reach(DLStaticStatusActivity::class.java)
+    }
+}
