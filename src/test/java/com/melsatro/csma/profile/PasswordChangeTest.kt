@@ -3,7 +3,6 @@ package com.melsatro.csma.profile
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import com.melsatro.csma.R
 import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
@@ -17,7 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** A member whose account asks for a new password logs in and is sent to the password screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,19 +66,24 @@ class PasswordChangeTest {
         @BeforeClass
         fun onAndroid() = LicenceRenewalTest.onAndroid()
 
-        /** From the launcher: the consent screen accepted, then the member logs in. */
+        /**
+         * From the launcher: the consent screen accepted, the program chosen (its brand gives the
+         * support number and e-mail that the jailed screens show), then the member logs in.
+         */
         fun logIn(driver: AppDriver, member: String, password: String) {
             driver.launch()
             driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
             val login = driver.reach(LoginActivity::class.java)
+            login.findViewById<View>(R.id.widget_loginView_btnChangeProgram).performClick()
+            driver.settle { driver.dialogList() != null }
+            driver.chooseFirst()
+            driver.settle()
             login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText(member)
             login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText(password)
             login.findViewById<View>(R.id.btnLogin).performClick()
-            driver.settle()
-            // With no program chosen the server gives no locales, and the app asks for one.
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.let { list ->
-                list.performItemClick(list, 0, 0)
-            }
+            // The app asks for the program's language.
+            driver.settle { driver.dialogList() != null }
+            driver.chooseFirst()
         }
     }
 }
