@@ -16,7 +16,10 @@ import com.melsatro.csma.profile.driverslicenserenewal.DLRenewalActivity
 import com.melsatro.csma.profile.driverslicenserenewal.DLRenewalConfirmationActivity
 import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusActivity
 import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusApprovedFragment
+import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusPendingForceInBranchFragment
 import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusPendingInBranchFragment
+import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusPendingResubmitFragment
+import com.melsatro.csma.profile.driverslicenserenewal.DLStaticStatusPendingReviewFragment
 import com.melsatro.csma.start.AppDriver
 import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
@@ -73,13 +76,7 @@ class LicenceStatusTest {
         driver.reach(DLStaticStatusActivity::class.java).onBackPressed()
         // The renewal manager keeps the status it has for two minutes; at her next log in it asks anew.
         driver.reach(MainActivity::class.java).findViewById<View>(R.id.btn_nav_logout).performClick()
-        val login = driver.reach(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText("alice")
-        login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText("Maple-Leaf-42")
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        driver.settle { driver.dialogList() != null || driver.current is MainActivity }
-        driver.chooseFirst()
-        val status = openStatus(driver.reach(MainActivity::class.java), app.getString(R.string.t_plain_pending_inperson_review))
+        val status = openStatus(logInAgain("alice", "Maple-Leaf-42"), app.getString(R.string.t_plain_pending_inperson_review))
         assertTrue(status.supportFragmentManager.findFragmentById(R.id.container) is DLStaticStatusPendingInBranchFragment)
         assertTrue(driver.settle { status.findViewById<TextView>(R.id.tv_branch_address)?.text?.contains("12 Mill Street") == true })
 
@@ -95,12 +92,41 @@ class LicenceStatusTest {
         assertTrue(directions.dataString!!.endsWith("daddr=44.021000,-88.538000"))
     }
 
-    /** Support's licence row, once it shows [label], opens the status screen. */
-    private fun openStatus(main: MainActivity, label: String): DLStaticStatusActivity {
+    @Test
+    fun theStatusScreenShowsTheReviewResubmitOrBranchChoiceThatTheLicenceWaitsFor() {
+        val cases = listOf(
+            Triple("hana", DLStaticStatusPendingReviewFragment::class.java, "hana@example.com"),
+            Triple("ivan", DLStaticStatusPendingResubmitFragment::class.java, "The photo of your licence is blurred."),
+            Triple("jo", DLStaticStatusPendingForceInBranchFragment::class.java, "Your licence needs a closer look."))
+        val passwords = mapOf("hana" to "Lamp-Post-4", "ivan" to "Cloud-Nine-2", "jo" to "Stone-Wall-1")
+        var main = driver.logIn("hana", passwords.getValue("hana"))
+        for ((member, fragment, shown) in cases) {
+            if (member != "hana") main = logInAgain(member, passwords.getValue(member))
+            val status = openStatus(main, null)
+            assertTrue(member, fragment.isInstance(status.supportFragmentManager.findFragmentById(R.id.container)))
+            assertTrue(driver.describe(status), driver.describe(status).contains(shown))
+            status.onBackPressed()
+            driver.reach(MainActivity::class.java).findViewById<View>(R.id.btn_nav_logout).performClick()
+        }
+    }
+
+    /** On the login screen that a log out leads to, [member] logs in again. */
+    private fun logInAgain(member: String, password: String): MainActivity {
+        val login = driver.reach(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText(member)
+        login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText(password)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        driver.settle { driver.dialogList() != null || driver.current is MainActivity }
+        driver.chooseFirst()
+        return driver.reach(MainActivity::class.java)
+    }
+
+    /** Support's licence row, once it shows [label] (or a status), opens the status screen. */
+    private fun openStatus(main: MainActivity, label: String?): DLStaticStatusActivity {
         main.findViewById<View>(R.id.btn_nav_custSupport).performClick()
         assertTrue(driver.settle { main.supportFragmentManager.findFragmentById(R.id.container) is CustomerSupportFragment })
         val row = { main.findViewById<TextView>(R.id.tv_validation_status)?.text?.toString() }
-        assertTrue("" + row(), driver.settle { row() == label })
+        assertTrue("" + row(), driver.settle { if (label == null) !row().isNullOrEmpty() else row() == label })
         main.findViewById<View>(R.id.llValidateLicense).performClick()
         return driver.reach(DLStaticStatusActivity::class.java)
     }
