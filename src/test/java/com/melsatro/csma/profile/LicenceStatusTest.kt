@@ -59,6 +59,8 @@ class LicenceStatusTest {
         val form = driver.reach(DLRenewalActivity::class.java)
         val state = form.findViewById<Spinner>(R.id.dl_issuing_state)
         assertTrue(driver.settle { state.isShown && state.adapter.count == 4 })
+        // Robolectric's spinner calls the country listener at setSelection and again at layout;
+        // the second state load leaves the placeholder, so she picks her state.
         state.setSelection(1)
         form.findViewById<View>(R.id.cb_paper_license).performClick()
         form.findViewById<View>(R.id.continueBtn).performClick()
