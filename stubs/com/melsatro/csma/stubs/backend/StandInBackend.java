@@ -224,7 +224,8 @@ public final class StandInBackend {
 
         auth("GET", "autovera/reservations/current", this::currentReservation);
         auth("GET", "autovera/reservations/currentAndFutureWithoutDriverMessages", this::currentAndFuture);
-        auth("GET", "autovera/reservations/clientConfiguration", r -> obj("client_configuration", seedObj("client_configuration")));
+        // The maintenance plate search reads it also before any login (About this app, Maintenance).
+        open("GET", "autovera/reservations/clientConfiguration", r -> obj("client_configuration", seedObj("client_configuration")));
         auth("GET", "autovera/reservations/retrieveBluetoothToken", this::bluetoothTokenList);
         auth("GET", "autovera/reservations/estimate", this::estimate);
         auth("GET", "autovera/reservations/estimate/{id}", this::adjustedEstimate);

@@ -54,7 +54,10 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
      * chosen and the member logged in on the login screen, the language asked for when the
      * server's program gives none, and the main screen.
      */
-    fun logIn(member: String, password: String): MainActivity {
+    fun logIn(member: String, password: String): MainActivity = logIn(member, password, MainActivity::class.java)
+
+    /** The same route, to [home]: the screen the app opens for the member's type (the plate search for maintenance). */
+    fun <T : Activity> logIn(member: String, password: String, home: Class<T>): T {
         launch()
         val first = reachAny(DataCollectionActivity::class.java, LoginActivity::class.java)
         if (first is DataCollectionActivity) first.findViewById<View>(R.id.permit_button).performClick()
@@ -67,9 +70,9 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
         login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText(member)
         login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText(password)
         login.findViewById<View>(R.id.btnLogin).performClick()
-        settle { dialogList() != null || current is MainActivity }
+        settle { dialogList() != null || home.isInstance(current) }
         chooseFirst()
-        return reach(MainActivity::class.java).also { settle(Duration.ofSeconds(1)) }
+        return reach(home).also { settle(Duration.ofSeconds(1)) }
     }
 
     /** The list of the dialog in front, if it shows one. */
