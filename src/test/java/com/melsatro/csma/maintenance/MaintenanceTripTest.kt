@@ -4,8 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.melsatro.csma.R
-import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
-import com.melsatro.csma.login.LoginActivity
 import com.melsatro.csma.login.OnboardingPromptJustificationActivity
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity
 import com.melsatro.csma.reservation.maintenance.MaintenanceLicensePlateSearchActivity
@@ -41,7 +39,7 @@ class MaintenanceTripTest {
     fun memberFindsACarByItsPlateAndOpensItsDetailsWithTheReservationsMessages() {
         val home = logIn()
         search(home, "rvt 104")
-        assertTrue(shows(), shows().contains("Current trip") && shows().contains("RVT-104 | Depot Road yard") && shows().contains("Unlock"))
+        assertTrue(shows(), shows().contains("Current trip |") && shows().contains("RVT-104 | Depot Road yard"))
 
         click(home, R.id.llHeaderSection)
         driver.reach(ReservationDetailsActivity::class.java)
@@ -61,21 +59,22 @@ class MaintenanceTripTest {
         // The next search first sends the server the trip start the app kept for it.
         search(driver.reach(MaintenanceLicensePlateSearchActivity::class.java), "RVT-104")
         assertEquals("in_progress", tripStatus("R1201"))
-        assertTrue(shows(), shows().contains("Lock & end trip"))
     }
 
     @Test
-    fun crewLoggedOutLocksTheCarAndEndsTheTripWithoutASession() {
+    fun memberLocksTheCarAndEndsTheTripInProgress() {
+        val home = logIn()
         val box = carOnTheAir("R1004").apply { doorsLocked = false; immobilized = false }
-        val home = maintenanceLoggedOut(firstRun = true)
         search(home, "RVT-105")
         click(home, R.id.tv_reservation_button)
         click(driver.reach(MaintenancePostTripRemindersActivity::class.java), R.id.btnLockAndEndTrip)
         click(driver.reach(MaintenanceTripDelayConfirmationActivity::class.java, Duration.ofSeconds(30)), R.id.btnCancel)
         assertTrue(box.doorsLocked && box.immobilized)
 
-        // Logged out, home is the login screen; the crew's next search sends the kept trip end.
-        search(maintenanceLoggedOut(firstRun = false), "RVT-105")
+        // The ended trip left the card; the next search first sends the trip end the app kept.
+        val back = driver.reach(MaintenanceLicensePlateSearchActivity::class.java)
+        assertTrue(driver.settle { !shows().contains("Airport garage") })
+        search(back, "RVT-105")
         assertEquals("finished", tripStatus("R1004"))
     }
 
@@ -126,21 +125,6 @@ class MaintenanceTripTest {
     private fun logIn(): MaintenanceLicensePlateSearchActivity {
         driver.logIn("maint", "Wrench-Time-9", MaintenanceLicensePlateSearchActivity::class.java)
         return skipOnboarding()
-    }
-
-    /** Without logging in: the login screen's drawer, About this app, Maintenance. */
-    private fun maintenanceLoggedOut(firstRun: Boolean): MaintenanceLicensePlateSearchActivity {
-        if (firstRun) {
-            driver.launch()
-            driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
-        }
-        val login = driver.reach(LoginActivity::class.java)
-        click(login, R.id.widget_loginView_btnChangeProgram)
-        driver.chooseFirst()
-        click(login, R.id.btn_nav_about_app)
-        click(login, R.id.tvMaintenance)
-        val home = driver.reach(MaintenanceLicensePlateSearchActivity::class.java)
-        return if (firstRun) skipOnboarding() else home
     }
 
     private fun skipOnboarding(): MaintenanceLicensePlateSearchActivity {

@@ -256,8 +256,6 @@ class ProgramManagerImpl(
                 statePrograms?.let {
                     // Builds cache for program selection menu
                     setCachedPrograms(selectedCountryModel, statePrograms)
-                    // The chosen country, which the content fetches (login, About this app) read.
-                    accountDataStore.country = selectedCountryModel
 
                     // Locks the manager itself, the same monitor setProgram uses for the store
                     // write.
