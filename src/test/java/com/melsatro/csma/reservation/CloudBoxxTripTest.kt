@@ -3,21 +3,22 @@ package com.melsatro.csma.reservation
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
-import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.melsatro.csma.R
 import com.melsatro.csma.home.MainActivity
-import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
-import com.melsatro.csma.login.LoginActivity
+import com.melsatro.csma.reservation.lock.CellularEndTripChecksLoadingScreenActivity
 import com.melsatro.csma.reservation.lock.PostTripRemindersActivity
 import com.melsatro.csma.reservation.lock.UnableToConnectActivity
 import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment
+import com.melsatro.csma.reservation.my_reservation.ReservationListAdapter
 import com.melsatro.csma.reservation.my_reservation.TripDelayActivity
 import com.melsatro.csma.reservation.my_reservation.TripDelayConfirmationActivity
 import com.melsatro.csma.reservation.unlock.UnlockAndDriveVehicleUnlockedActivity
 import com.melsatro.csma.start.AppDriver
-import com.melsatro.csma.start.StandInServer
 import com.melsatro.csma.start.CloudBoxxOnAir
+import com.melsatro.csma.start.StandInServer
 import com.melsatro.csma.stubs.cloudboxx.StandInCloudBoxx
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Bob's reservation R1003 starts now in a Cloudboxx car; he opens, drives and closes it from the app's start. */
+/**
+ * Bob's reservation R1003 starts now in a Cloudboxx car; from the app's start he opens, drives and
+ * closes it with his card's buttons. His login is kept on a phone with a fingerprint reader only,
+ * and only a kept login fetches the car's Bluetooth keys: without one the app goes over the
+ * cellular network.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CloudBoxxTripTest {
 
@@ -39,45 +45,59 @@ class CloudBoxxTripTest {
     @Test
     fun memberUnlocksOverBluetoothStartsTheTripLocksAndEndsIt() {
         val box = carOnTheAir()
-        connectFromHome(endTrip = false)
+        driver.logIn("bob", "Harbor-Lights-7", biometrics = true)
+        tapOnCard(R.id.tv_res_button_first, "Unlock vehicle")
         val unlocked = answerDamageReminder()
         assertFalse(box.doorsLocked)
         click(unlocked, R.id.damage_no_button)
         click(unlocked, R.id.start_trip_button)
         assertFalse(box.immobilized)
         backHome("in_progress")
-        assertEquals("in_progress", tripStatus())
 
-        connectFromHome(endTrip = true)
-        val reminders = driver.reach(PostTripRemindersActivity::class.java)
-        click(reminders, R.id.btnLockAndEndTrip)
+        tapOnCard(R.id.tv_res_button_third, "Lock & end trip")
+        lockAndEndTrip()
         driver.reach(TripDelayActivity::class.java)
         assertTrue(box.doorsLocked && box.immobilized)
         backHome("finished")
-        assertEquals("finished", tripStatus())
     }
 
     @Test
     fun commandSignedWithTheWrongSessionKeyIsRefusedAndTheAppSaysItCannotConnect() {
         val box = carOnTheAir(sessionKey = "AAECAwQFBgcICQoLDA0ODw==")
-        connectFromHome(endTrip = false)
+        driver.logIn("bob", "Harbor-Lights-7", biometrics = true)
+        tapOnCard(R.id.tv_res_button_first, "Unlock vehicle")
         answerDamageReminder()
-        driver.reach(UnableToConnectActivity::class.java)
+        assertTrue(driver.reach(UnableToConnectActivity::class.java).findViewById<View>(R.id.tvButton).isShown)
         assertTrue(box.doorsLocked && box.immobilized && box.commands.isEmpty())
         assertEquals("not_started", tripStatus())
     }
 
+    /** The box is asked to open while the engine runs: the driver refuses, the app says so (it once crashed). */
     @Test
-    fun boxOutOfReachRetryOpensTheCarOverTheCellularNetworkAndStartsTheTrip() {
-        carOnTheAir().advertising = false
-        connectFromHome(endTrip = false)
-        val failed = driver.reach(UnableToConnectActivity::class.java, Duration.ofSeconds(30))
-        click(failed, R.id.tvButton)
+    fun withTheIgnitionOnTheCarStaysShutAndTheAppSaysItCannotConnect() {
+        val box = carOnTheAir().apply { ignitionOn = true }
+        driver.logIn("bob", "Harbor-Lights-7", biometrics = true)
+        tapOnCard(R.id.tv_res_button_first, "Unlock vehicle")
+        answerDamageReminder()
+        driver.reach(UnableToConnectActivity::class.java)
+        assertTrue(box.doorsLocked)
+        assertEquals("not_started", tripStatus())
+    }
+
+    @Test
+    fun withoutBluetoothKeysTheTripRunsOverTheCellularNetwork() {
+        driver.logIn("bob", "Harbor-Lights-7")
+        tapOnCard(R.id.tv_res_button_first, "Unlock vehicle")
         val unlocked = answerDamageReminder()
         click(unlocked, R.id.damage_no_button)
         click(unlocked, R.id.start_trip_button)
+        backHome("in_progress")
+
+        tapOnCard(R.id.tv_res_button_third, "Lock & end trip")
+        lockAndEndTrip()
+        driver.reach(CellularEndTripChecksLoadingScreenActivity::class.java)
         driver.reach(TripDelayActivity::class.java)
-        assertEquals("in_progress", tripStatus())
+        backHome("finished")
     }
 
     private fun tripStatus() = server.backend.reservation("R1003")["trip_progress_status"].asString
@@ -88,47 +108,42 @@ class CloudBoxxTripTest {
             .also { CloudBoxxOnAir.install(it) }
     }
 
-    /**
-     * Bob logs in from the app's start and, on the home screen, asks to open (or lock) the car:
-     * MyReservationsFragment.connectToVehicle, which the card's Unlock and Lock & end trip buttons call.
-     */
-    private fun connectFromHome(endTrip: Boolean) {
-        val home = driver.current as? MainActivity ?: logIn()
-        reservationsOf(home).connectToVehicle("R1003", endTrip)
-    }
+    private fun reservationList(home: Activity) =
+        allViews(home.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is ReservationListAdapter }
 
-    private fun reservationsOf(home: MainActivity) = home.supportFragmentManager.fragments.filterIsInstance<MyReservationsFragment>().single()
+    private fun allViews(v: View): List<View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun logIn(): MainActivity {
-        driver.launch()
-        driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
-        val login = driver.reach(LoginActivity::class.java)
-        chooseProgram(login)
-        login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText("bob")
-        login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText("Harbor-Lights-7")
-        login.findViewById<View>(R.id.btnLogin).performClick()
+    /** On the home screen the member scrolls down past the new-reservation form to his card and taps one of its buttons. */
+    private fun tapOnCard(button: Int, label: String) {
+        val home = driver.reach(MainActivity::class.java)
+        reservationList(home).scrollToPosition(1)
+        driver.settle { home.findViewById<View>(R.id.current_view) != null }
+        val view = home.findViewById<View>(R.id.current_view).findViewById<TextView>(button)
+        assertEquals(label, view.text.toString())
+        view.performClick()
         driver.settle()
-        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.listView?.let { it.performItemClick(it, 0, 0) }
-        // Until the login screen opens the home screen itself, the test opens it as the app does.
-        if (driver.current !is MainActivity) login.navigationMediator.openHome()
-        return driver.reach(MainActivity::class.java).also { driver.settle() }
     }
 
     /**
      * The trip-delay screen passes to its confirmation, which goes home; the member pulls the list
-     * to refresh it, and the app first sends the server what it kept for it.
+     * to refresh it (the refresh layout's listener: its pull runs on a view animation, which does
+     * not end under Robolectric), and the app first sends the server what it kept for it.
      */
     private fun backHome(status: String) {
         click(driver.reach(TripDelayConfirmationActivity::class.java, Duration.ofSeconds(30)), R.id.btnCancel)
-        reservationsOf(driver.reach(MainActivity::class.java)).onPullToRefresh()
-        driver.settle(Duration.ofSeconds(10)) { tripStatus() == status }
+        driver.reach(MainActivity::class.java).supportFragmentManager.fragments.filterIsInstance<MyReservationsFragment>().single().onPullToRefresh()
+        assertTrue(driver.settle(Duration.ofSeconds(10)) { tripStatus() == status })
     }
 
-    /** The member picks his program by its country, the first one offered. */
-    private fun chooseProgram(login: Activity) {
-        click(login, R.id.widget_loginView_btnChangeProgram)
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
-        driver.settle()
+    /**
+     * The reminders screen binds its buttons at a layout pass after it has the reservation (a phone
+     * lays out on its next frames, Robolectric when asked); the member then taps Lock & end trip.
+     */
+    private fun lockAndEndTrip() {
+        val reminders = driver.reach(PostTripRemindersActivity::class.java)
+        driver.settle { reminders.window.decorView.requestLayout(); reminders.findViewById<View>(R.id.btnLockAndEndTrip).hasOnClickListeners() }
+        click(reminders, R.id.btnLockAndEndTrip)
     }
 
     /** The unlocked screen first reminds the member to look for damage; he accepts and the box is checked. */

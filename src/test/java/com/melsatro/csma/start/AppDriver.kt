@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -52,10 +53,11 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
     /**
      * The route of a member from the launcher: the consent accepted on a first run, the program
      * chosen and the member logged in on the login screen, the language asked for when the
-     * server's program gives none, and the main screen.
+     * server's program gives none, and the main screen; on a phone with [biometrics] the member
+     * passes the fingerprint prompt, which keeps his login.
      */
-    fun logIn(member: String, password: String): MainActivity {
-        launch()
+    fun logIn(member: String, password: String, biometrics: Boolean = false): MainActivity {
+        launch(biometrics)
         val first = reachAny(DataCollectionActivity::class.java, LoginActivity::class.java)
         if (first is DataCollectionActivity) first.findViewById<View>(R.id.permit_button).performClick()
         val login = reach(LoginActivity::class.java)
@@ -69,6 +71,7 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
         login.findViewById<View>(R.id.btnLogin).performClick()
         settle { dialogList() != null || current is MainActivity }
         chooseFirst()
+        if (biometrics && settle { ShadowBiometricPrompt.getCurrentPrompt() != null }) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         return reach(MainActivity::class.java).also { settle(Duration.ofSeconds(1)) }
     }
 

@@ -34,6 +34,7 @@ import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager;
 import com.melsatro.csma.aaa_needs_organized.persistence.AccountDataStore;
 import com.melsatro.csma.aaa_needs_organized.persistence.ApplicationDataStore;
 import com.melsatro.csma.aaa_needs_organized.utils.UserNotifications;
+import com.melsatro.csma.analytics.DevAnalytics;
 import com.melsatro.csma.analytics.EHAnalytics;
 import com.melsatro.csma.ble_cloudboxx.CloudBoxxDriver;
 import com.melsatro.csma.ble_cloudboxx.CloudBoxxDriverExtensionsKt;
@@ -800,10 +801,10 @@ public final class ConnectingToVehicleActivity extends BaseActivity {
                 return "T:Access";
             case 15:
                 return "T:Blacklisted";
-            // A ResponseType added without an entry in WhenMappings maps to 0 and ends up here,
-            // which throws.
+            // The driver's other results (ignition, command write, connect steps) have no entry in
+            // WhenMappings; DevAnalytics labels every ResponseType.
             default:
-                throw new NoWhenBranchMatchedException();
+                return DevAnalytics.INSTANCE.describeResponse(responseType);
         }
     }
 
