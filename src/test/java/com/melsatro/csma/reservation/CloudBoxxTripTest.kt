@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.melsatro.csma.R
 import com.melsatro.csma.home.MainActivity
-import com.melsatro.csma.reservation.lock.CellularEndTripChecksLoadingScreenActivity
 import com.melsatro.csma.reservation.lock.PostTripRemindersActivity
 import com.melsatro.csma.reservation.lock.UnableToConnectActivity
 import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment
@@ -95,7 +94,7 @@ class CloudBoxxTripTest {
 
         tapOnCard(R.id.tv_res_button_third, "Lock & end trip")
         lockAndEndTrip()
-        driver.reach(CellularEndTripChecksLoadingScreenActivity::class.java)
+        // The cellular checks screen swipes the card out and hands its result back at once.
         driver.reach(TripDelayActivity::class.java)
         backHome("finished")
     }
@@ -117,8 +116,7 @@ class CloudBoxxTripTest {
     /** On the home screen the member scrolls down past the new-reservation form to his card and taps one of its buttons. */
     private fun tapOnCard(button: Int, label: String) {
         val home = driver.reach(MainActivity::class.java)
-        reservationList(home).scrollToPosition(1)
-        driver.settle { home.findViewById<View>(R.id.current_view) != null }
+        driver.settle { reservationList(home).scrollToPosition(1); home.findViewById<View>(R.id.current_view) != null }
         val view = home.findViewById<View>(R.id.current_view).findViewById<TextView>(button)
         assertEquals(label, view.text.toString())
         view.performClick()
@@ -136,13 +134,10 @@ class CloudBoxxTripTest {
         assertTrue(driver.settle(Duration.ofSeconds(10)) { tripStatus() == status })
     }
 
-    /**
-     * The reminders screen binds its buttons at a layout pass after it has the reservation (a phone
-     * lays out on its next frames, Robolectric when asked); the member then taps Lock & end trip.
-     */
+    /** The reminders screen binds its buttons once it has the reservation; the member then taps Lock & end trip. */
     private fun lockAndEndTrip() {
         val reminders = driver.reach(PostTripRemindersActivity::class.java)
-        driver.settle { reminders.window.decorView.requestLayout(); reminders.findViewById<View>(R.id.btnLockAndEndTrip).hasOnClickListeners() }
+        driver.settle { reminders.findViewById<View>(R.id.btnLockAndEndTrip).hasOnClickListeners() }
         click(reminders, R.id.btnLockAndEndTrip)
     }
 

@@ -176,6 +176,10 @@ class PostTripRemindersActivity : BaseActivity() {
                 bindViews()
             }
         }
+
+        // The retrieve started in onResume answers here; only its fallback to the cache answers
+        // through onReservationsLoaded.
+        override fun onReservationsUpdated(reservations: List<ReservationModel>) = onReservationsLoaded(reservations)
     }
 
     // --- Activity Contracts ---
