@@ -61,14 +61,17 @@ class CloudBoxxTripTest {
     }
 
     @Test
-    fun commandSignedWithTheWrongSessionKeyIsRefusedAndTheAppSaysItCannotConnect() {
+    fun commandSignedWithTheWrongSessionKeyIsRefusedAndTryAgainOpensTheCarOverTheCellularNetwork() {
         val box = carOnTheAir(sessionKey = "AAECAwQFBgcICQoLDA0ODw==")
         driver.logIn("bob", "Harbor-Lights-7", biometrics = true)
         tapOnCard(R.id.tv_res_button_first, "Unlock vehicle")
         answerDamageReminder()
-        assertTrue(driver.reach(UnableToConnectActivity::class.java).findViewById<View>(R.id.tvButton).isShown)
+        val failed = driver.reach(UnableToConnectActivity::class.java)
         assertTrue(box.doorsLocked && box.immobilized && box.commands.isEmpty())
         assertEquals("not_started", tripStatus())
+        // Try again: the app asks the server to open the car over the cellular network.
+        click(failed, R.id.tvButton)
+        assertTrue(answerDamageReminder().findViewById<View>(R.id.start_trip_button).isEnabled)
     }
 
     /** The box is asked to open while the engine runs: the driver refuses, the app says so (it once crashed). */
