@@ -128,8 +128,8 @@ class CloudBoxxTripTest {
 
     /**
      * The trip-delay screen passes to its confirmation, which goes home; the member pulls the list
-     * to refresh it (the refresh layout's listener: its pull runs on a view animation, which does
-     * not end under Robolectric), and the app first sends the server what it kept for it.
+     * to refresh it (the refresh layout's listener: touch events dispatched to the layout did not set
+     * it off under Robolectric), and the app first sends the server what it kept for it.
      */
     private fun backHome(status: String) {
         click(driver.reach(TripDelayConfirmationActivity::class.java, Duration.ofSeconds(30)), R.id.btnCancel)
