@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -53,13 +54,15 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
      * The route of a member from the launcher: the consent accepted on a first run, the program
      * chosen and the member logged in on the login screen, the language asked for when the
      * server's program gives none, and the main screen. [country] is the place of the member's
-     * country in the program choice.
+     * country in the program choice; on a phone with [biometrics] the member passes the fingerprint
+     * prompt, which keeps his login.
      */
-    fun logIn(member: String, password: String, country: Int = 0): MainActivity = logIn(member, password, MainActivity::class.java, country)
+    fun logIn(member: String, password: String, country: Int = 0, biometrics: Boolean = false): MainActivity =
+        logIn(member, password, MainActivity::class.java, country, biometrics)
 
     /** The same route, to [home]: the screen the app opens for the member's type (the plate search for maintenance). */
-    fun <T : Activity> logIn(member: String, password: String, home: Class<T>, country: Int = 0): T {
-        launch()
+    fun <T : Activity> logIn(member: String, password: String, home: Class<T>, country: Int = 0, biometrics: Boolean = false): T {
+        launch(biometrics)
         val first = reachAny(DataCollectionActivity::class.java, LoginActivity::class.java)
         if (first is DataCollectionActivity) first.findViewById<View>(R.id.permit_button).performClick()
         val login = reach(LoginActivity::class.java)
@@ -73,6 +76,7 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
         login.findViewById<View>(R.id.btnLogin).performClick()
         settle { dialogList() != null || home.isInstance(current) }
         chooseFirst()
+        if (biometrics && settle { ShadowBiometricPrompt.getCurrentPrompt() != null }) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         return reach(home).also { settle(Duration.ofSeconds(1)) }
     }
 
