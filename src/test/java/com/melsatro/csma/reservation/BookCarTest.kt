@@ -1,58 +1,218 @@
 package com.melsatro.csma.reservation
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.melsatro.csma.R
 import com.melsatro.csma.home.MainActivity
-import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
-import com.melsatro.csma.login.LoginActivity
+import com.melsatro.csma.reservation.contract_terms.ContractTermsActivity
+import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.CustomTimePicker
+import com.melsatro.csma.reservation.estimate.EstimateSummaryActivity
 import com.melsatro.csma.reservation.location_search.LocationSearchActivity
+import com.melsatro.csma.reservation.review.ReservationReviewActivity
+import com.melsatro.csma.reservation.vehicle_list.ReservationFlowActivity
+import com.melsatro.csma.reservation.vehicle_search_filter.VehicleSearchFilterActivity
+import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailsActivity
 import com.melsatro.csma.start.AppDriver
 import com.melsatro.csma.start.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
-import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class BookCarTest {
     @get:Rule val server = StandInServer()
     private val driver = AppDriver { println(it) }
 
-    private fun home(): MainActivity = driver.logIn("alice", "Maple-Leaf-42")
-
     private fun rows(activity: android.app.Activity, list: Int): RecyclerView {
         val rv = activity.findViewById<RecyclerView>(list)
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 480, 2000)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 480, 4000)
         return rv
     }
 
+    /** Logs alice in and searches from the home card; the list shows the stacks with their prices. */
+    private fun searchFromHome(main: MainActivity = driver.logIn("alice", "Maple-Leaf-42")): ReservationFlowActivity {
+        main.findViewById<View>(R.id.search_button).performClick()
+        val flow = driver.reach(ReservationFlowActivity::class.java)
+        assertTrue(driver.settle { texts(rows(flow, R.id.rvVehicleList)).contains("Depot Road yard") })
+        return flow
+    }
+
+    /** Taps the list's row that shows [text]. */
+    private fun openRow(flow: ReservationFlowActivity, text: String) {
+        val list = rows(flow, R.id.rvVehicleList)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> texts(row).contains(text) }.performClick()
+    }
+
+    private fun texts(view: View): String =
+        if (view is TextView) view.text.toString()
+        else if (view is android.view.ViewGroup) (0 until view.childCount).joinToString(" | ") { texts(view.getChildAt(it)) } else ""
+
+    /** Turns a number picker to [to] as a member's scroll does: the value moves and its listener hears it. */
+    private fun scroll(picker: NumberPicker, to: Int) {
+        val from = picker.value
+        picker.value = to
+        shadowOf(picker).onValueChangeListener.onValueChange(picker, from, to)
+    }
+
+    private fun dateTimeDialog(activity: FragmentActivity, card: Int): View {
+        driver.settle { activity.findViewById<View>(card).isEnabled }
+        activity.findViewById<View>(card).performClick()
+        driver.settle()
+        return (activity.supportFragmentManager.findFragmentByTag("DATE_TIME_DIALOG") as DialogFragment).requireView()
+    }
+
+    private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.snackbar_message).text.toString()
+
     @Test
-    fun booksACar() {
-        val main = home()
-        driver.settle { main.findViewById<View>(R.id.search_location) != null }
-        println(driver.describe(main))
+    fun searchesAPlace() {
+        val main = driver.logIn("alice", "Maple-Leaf-42")
         main.findViewById<View>(R.id.search_location).performClick()
         val search = driver.reach(LocationSearchActivity::class.java)
-        println(driver.describe(search))
-        val item = search.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search)
+        val item = search.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search)
         item.actionView!!.findViewById<EditText>(R.id.etSearch).setText("Harbor Square")
-        val list = rows(search, R.id.rv_defaultlocation_list)
         driver.settle { rows(search, R.id.rv_defaultlocation_list).adapter!!.itemCount > 0 }
-        println(driver.describe(search))
-        list.getChildAt(0).performClick()
+        rows(search, R.id.rv_defaultlocation_list).getChildAt(0).performClick()
         driver.reach(MainActivity::class.java)
         driver.settle()
-        println(driver.describe(main))
         main.findViewById<View>(R.id.search_button).performClick()
-        val flow = driver.reach(com.melsatro.csma.reservation.vehicle_list.ReservationFlowActivity::class.java)
+        val flow = driver.reach(ReservationFlowActivity::class.java)
         // The list shows the stacks near the chosen place with their trip estimates.
-        org.junit.Assert.assertTrue(driver.settle { driver.describe(flow).contains("Harbor Square surface lot | $48.00") })
+        assertTrue(driver.settle { driver.describe(flow).contains("Harbor Square | ") && driver.describe(flow).contains("Harbor Square surface lot | $48.00") })
+    }
+
+    @Test
+    fun picksTimesForTheSearch() {
+        val flow = searchFromHome()
+        assertTrue(driver.describe(flow).contains("Harbor Square surface lot | $48.00"))
+        // The list's date card opens the date and time dialog; its end time opens the time picker.
+        val dialog = dateTimeDialog(flow, R.id.card_view)
+        dialog.findViewById<View>(R.id.tvEndTime).performClick()
+        val picker = latestAlert()
+        val minutes = picker.findViewById<CustomTimePicker>(R.id.time_picker)!!.minutePicker!!
+        val from = minutes.value
+        val to = if (from < minutes.maxValue) from + 1 else from - 1
+        scroll(minutes, to)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertFalse(picker.isShowing)
+        dialog.findViewById<View>(R.id.btnSearch).performClick()
+        // The server prices the new range: a quarter hour more or less of the SUV at $12 an hour.
+        val price = "$%.2f".format(12 * (4 + (to - from) / 4.0))
+        assertTrue(driver.settle { driver.describe(flow).contains("Harbor Square surface lot | $price") })
         println(driver.describe(flow))
+    }
+
+    @Test
+    fun filtersTheSearch() {
+        val main = driver.logIn("alice", "Maple-Leaf-42")
+        main.findViewById<View>(R.id.filter_list).performClick()
+        val filters = driver.reach(VehicleSearchFilterActivity::class.java)
+        driver.settle { driver.describe(filters).contains("Cargo van") }
+        println(driver.describe(filters))
+        val page = rows(filters, R.id.list_filter_category)
+        (0 until page.childCount).map { page.getChildAt(it) }.first { texts(it).contains("Cargo van") }.performClick()
+        assertTrue(filters.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_apply, 0))
+        // The search starts with the filter: only the van is listed.
+        val flow = driver.reach(ReservationFlowActivity::class.java)
+        assertTrue(driver.settle { driver.describe(flow).contains("Depot Road yard | $60.00") })
+        assertFalse(driver.describe(flow).contains("Harbor Square surface lot"))
+    }
+
+    @Test
+    fun showsAStacksTimeSlots() {
+        val flow = searchFromHome()
+        // The van is taken for the first four hours of the seed: its slots open first.
+        openRow(flow, "Depot Road yard")
+        val slots = driver.reach(VehicleStackAvailabilityDetailsActivity::class.java)
+        assertTrue(driver.settle { driver.describe(slots).contains("In use") })
+        val reserve = slots.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_apply)
+        assertFalse(reserve.isEnabled)
+        // Tomorrow the van is free: the start date moves and the range is searched again.
+        val dialog = dateTimeDialog(slots, R.id.date_time_card)
+        dialog.findViewById<View>(R.id.tvStartDate).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
+        picker.datePicker.updateDate(tomorrow[Calendar.YEAR], tomorrow[Calendar.MONTH], tomorrow[Calendar.DAY_OF_MONTH])
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.findViewById<View>(R.id.btnSearch).performClick()
+        assertTrue(driver.settle { reserve.isEnabled })
+        println(driver.describe(slots))
+        assertTrue(slots.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_apply, 0))
+        val review = driver.reach(ReservationReviewActivity::class.java)
+        assertTrue(driver.settle { driver.describe(review).contains("$60.00") })
+    }
+
+    @Test
+    fun reservesACar() {
+        val main = driver.logIn("alice", "Maple-Leaf-42")
+        val flow = searchFromHome(main)
+        // The library's car is free for the searched times: its row goes straight to review.
+        openRow(flow, "Library lot, charging row")
+        val review = driver.reach(ReservationReviewActivity::class.java)
+        assertTrue(driver.settle { driver.describe(review).contains("$44.00") })
+        println(driver.describe(review))
+        // The contract terms, from the link under the button.
+        val terms = review.findViewById<TextView>(R.id.linkedTextView)
+        (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(terms) }
+        val contract = driver.reach(ContractTermsActivity::class.java)
+        contract.onBackPressed()
+        driver.reach(ReservationReviewActivity::class.java)
+        // The estimate's breakdown.
+        review.findViewById<View>(R.id.vgEstimateContainer).performClick()
+        val estimate = driver.reach(EstimateSummaryActivity::class.java)
+        println(driver.describe(estimate))
+        estimate.onBackPressed()
+        driver.reach(ReservationReviewActivity::class.java)
+        // The rental details: the stack's messages.
+        review.findViewById<View>(R.id.review_rental_details).performClick()
+        assertTrue(driver.settle { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val details = ShadowDialog.getLatestDialog()
+        assertTrue(texts(details.window!!.decorView).contains("Behind the library."))
+        details.findViewById<Toolbar>(R.id.dialogToolbar).menu.performIdentifierAction(R.id.action_close, 0)
+        assertFalse(details.isShowing)
+        review.findViewById<View>(R.id.review_confirm_reservation).performClick()
+        driver.reach(MainActivity::class.java)
+        val made = server.backend.reservations().map { it.asJsonObject }.last()
+        assertEquals("alice", made["member"].asString)
+        assertEquals("S103", made["vehicle_stack"].asJsonObject["id"].asString)
+        assertTrue(driver.settle { driver.describe(driver.current!!).contains("Library lot, charging row") })
+        println(driver.describe(driver.current!!))
+    }
+
+    @Test
+    fun refusesAStartInThePast() {
+        val main = driver.logIn("alice", "Maple-Leaf-42")
+        main.findViewById<View>(R.id.start_time).performClick()
+        val picker = latestAlert()
+        val time = picker.findViewById<CustomTimePicker>(R.id.time_picker)!!
+        scroll(time.amPmPicker!!, 0)
+        scroll(time.hourPicker!!, 11)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Midnight today has passed: the picker stays open and says so.
+        assertTrue(picker.isShowing)
+        assertEquals(main.getString(R.string.t_plain_sorry_this_time_is_unavailable), toast())
+        println(driver.describe(main))
     }
 }

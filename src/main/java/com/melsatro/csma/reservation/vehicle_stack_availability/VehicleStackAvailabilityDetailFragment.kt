@@ -262,7 +262,9 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
     }
 
     private fun startLoading() {
-        if (progressSpinner == null && activity != null) {
+        // A spinner shows once (its dismiss lets go of the content view), so each load takes a new
+        // one, as the other screens do.
+        if (activity != null) {
             progressSpinner = ProgressViewFactory.createProgressSpinner(requireActivity())
         }
         progressSpinner?.show()
