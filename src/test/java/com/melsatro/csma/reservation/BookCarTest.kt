@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -19,6 +20,8 @@ import com.melsatro.csma.reservation.contract_terms.ContractTermsActivity
 import com.melsatro.csma.reservation.date_time.custom_time_picker_dialog.CustomTimePicker
 import com.melsatro.csma.reservation.estimate.EstimateSummaryActivity
 import com.melsatro.csma.reservation.location_search.LocationSearchActivity
+import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment
+import com.melsatro.csma.reservation.review.RentalDetailsDialog
 import com.melsatro.csma.reservation.review.ReservationReviewActivity
 import com.melsatro.csma.reservation.vehicle_list.ReservationFlowActivity
 import com.melsatro.csma.reservation.vehicle_search_filter.VehicleSearchFilterActivity
@@ -42,16 +45,17 @@ class BookCarTest {
     @get:Rule val server = StandInServer()
     private val driver = AppDriver { println(it) }
 
-    private fun rows(activity: android.app.Activity, list: Int): RecyclerView {
-        val rv = activity.findViewById<RecyclerView>(list)
+    private fun rows(activity: android.app.Activity, list: Int) = rows(activity.findViewById<RecyclerView>(list))
+
+    private fun rows(rv: RecyclerView): RecyclerView {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 480, 4000)
         return rv
     }
 
     /** Logs alice in and searches from the home card; the list shows the stacks with their prices. */
-    private fun searchFromHome(main: MainActivity = driver.logIn("alice", "Maple-Leaf-42")): ReservationFlowActivity {
-        main.findViewById<View>(R.id.search_button).performClick()
+    private fun searchFromHome(): ReservationFlowActivity {
+        driver.logIn("alice", "Maple-Leaf-42").findViewById<View>(R.id.search_button).performClick()
         val flow = driver.reach(ReservationFlowActivity::class.java)
         assertTrue(driver.settle { texts(rows(flow, R.id.rvVehicleList)).contains("Depot Road yard") })
         return flow
@@ -64,9 +68,12 @@ class BookCarTest {
             .first { row -> texts(row).contains(text) }.performClick()
     }
 
+    private fun recycler(view: View): RecyclerView? =
+        view as? RecyclerView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
+
     private fun texts(view: View): String =
         if (view is TextView) view.text.toString()
-        else if (view is android.view.ViewGroup) (0 until view.childCount).joinToString(" | ") { texts(view.getChildAt(it)) } else ""
+        else if (view is ViewGroup) (0 until view.childCount).joinToString(" | ") { texts(view.getChildAt(it)) } else ""
 
     /** Turns a number picker to [to] as a member's scroll does: the value moves and its listener hears it. */
     private fun scroll(picker: NumberPicker, to: Int) {
@@ -143,10 +150,10 @@ class BookCarTest {
     @Test
     fun showsAStacksTimeSlots() {
         val flow = searchFromHome()
-        // The van is taken for the first four hours of the seed: its slots open first.
+        // The van is taken for the first four hours of the seed: its time slots open first.
         openRow(flow, "Depot Road yard")
         val slots = driver.reach(VehicleStackAvailabilityDetailsActivity::class.java)
-        assertTrue(driver.settle { driver.describe(slots).contains("In use") })
+        assertTrue(driver.settle { driver.describe(slots).contains("Limited") })
         val reserve = slots.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_apply)
         assertFalse(reserve.isEnabled)
         // Tomorrow the van is free: the start date moves and the range is searched again.
@@ -156,6 +163,7 @@ class BookCarTest {
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
         picker.datePicker.updateDate(tomorrow[Calendar.YEAR], tomorrow[Calendar.MONTH], tomorrow[Calendar.DAY_OF_MONTH])
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle()
         dialog.findViewById<View>(R.id.btnSearch).performClick()
         assertTrue(driver.settle { reserve.isEnabled })
         println(driver.describe(slots))
@@ -166,8 +174,7 @@ class BookCarTest {
 
     @Test
     fun reservesACar() {
-        val main = driver.logIn("alice", "Maple-Leaf-42")
-        val flow = searchFromHome(main)
+        val flow = searchFromHome()
         // The library's car is free for the searched times: its row goes straight to review.
         openRow(flow, "Library lot, charging row")
         val review = driver.reach(ReservationReviewActivity::class.java)
@@ -187,18 +194,22 @@ class BookCarTest {
         driver.reach(ReservationReviewActivity::class.java)
         // The rental details: the stack's messages.
         review.findViewById<View>(R.id.review_rental_details).performClick()
-        assertTrue(driver.settle { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(driver.settle { (ShadowDialog.getLatestDialog() as? RentalDetailsDialog)?.isShowing == true })
         val details = ShadowDialog.getLatestDialog()
         assertTrue(texts(details.window!!.decorView).contains("Behind the library."))
         details.findViewById<Toolbar>(R.id.dialogToolbar).menu.performIdentifierAction(R.id.action_close, 0)
         assertFalse(details.isShowing)
+        val times = review.findViewById<TextView>(R.id.review_times).text.toString()
         review.findViewById<View>(R.id.review_confirm_reservation).performClick()
+        // The review closes on the booking; back from the list, the home screen lists it.
+        driver.reach(ReservationFlowActivity::class.java).onBackPressed()
         driver.reach(MainActivity::class.java)
         val made = server.backend.reservations().map { it.asJsonObject }.last()
         assertEquals("alice", made["member"].asString)
         assertEquals("S103", made["vehicle_stack"].asJsonObject["id"].asString)
-        assertTrue(driver.settle { driver.describe(driver.current!!).contains("Library lot, charging row") })
-        println(driver.describe(driver.current!!))
+        // The home list (MyReservationsFragment's cards) holds the new reservation's car.
+        val home = (driver.current as MainActivity).supportFragmentManager.fragments.first { it is MyReservationsFragment }
+        assertTrue(driver.settle { texts(rows(recycler(home.requireView())!!)).contains("trip | $times |  | 2023 Electric compact | RVT-103") })
     }
 
     @Test
@@ -212,6 +223,7 @@ class BookCarTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // Midnight today has passed: the picker stays open and says so.
         assertTrue(picker.isShowing)
+        assertTrue(picker.findViewById<TextView>(R.id.validation_text)!!.text.startsWith("Earliest available: "))
         assertEquals(main.getString(R.string.t_plain_sorry_this_time_is_unavailable), toast())
         println(driver.describe(main))
     }
