@@ -268,6 +268,7 @@ class ProgramManagerImpl(
                             null
                         }
                     }
+                    accountDataStore.country = selectedCountryModel
                     // A null program here is stored and clears the saved selection, yet the
                     // callback still reports true.
                     setProgram(program)
