@@ -15,8 +15,7 @@ class ProgressSpinnerImpl(activity: Activity) : ProgressSpinner {
     private var animatable: Animatable? = null
 
     /**
-     * Looked up once; dismiss() sets it to null, so this instance cannot show the spinner again
-     * afterwards.
+     * Looked up once; the spinner shows in it again after a dismiss.
      */
     private var contentView: ViewGroup? =
         activity.findViewById(android.R.id.content) as ViewGroup?
@@ -58,7 +57,6 @@ class ProgressSpinnerImpl(activity: Activity) : ProgressSpinner {
         progressView?.run {
             findViewById<View>(R.id.body)?.setOnClickListener(null)
             contentView?.removeView(this)
-            contentView = null
             animatable = null
             progressView = null
         }
