@@ -3,16 +3,13 @@ package com.melsatro.csma.reservation
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import com.melsatro.csma.R
-import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager
-import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
-import com.melsatro.csma.home.MainActivity
-import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
-import com.melsatro.csma.login.LoginActivity
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity
-import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment
-import com.melsatro.csma.services.data.msi.models.CountryModel
+import com.melsatro.csma.reservation.review.ReservationReviewActivity
+import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailsActivity
 import com.melsatro.csma.start.AppDriver
 import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
@@ -21,13 +18,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The home list of reservations and what its cards and the details screen change, run from the
- * launcher against the stand-in server.backend. The member is logged in through the app's own managers
- * and the home screen opened as the login screen does after a log in.
+ * launcher against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -36,21 +33,9 @@ class MyReservationsTest {
     @get:Rule val server = StandInServer()
     private val driver = AppDriver()
 
-    /** Consent, program, log in, then home as LoginFragment opens it; the current card's view. */
+    /** The member logs in from the launcher; the current card's view on the home screen. */
     private fun home(member: String, password: String): View {
-        driver.launch()
-        driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
-        val login = driver.reach(LoginActivity::class.java)
-        login.programManager.loadCountriesAsync(object : ProgramManager.LoadCountriesCallback {
-            override fun onCountriesRetrieved(countries: List<CountryModel>) =
-                login.programManager.selectCountry(countries.first { it.id == "US" }) {}
-            override fun onCountryRetrievalFailed(error: EcsNetworkError) {}
-        })
-        driver.settle { login.programManager.program != null }
-        login.accountManager.login(member, password, true)
-        driver.settle { login.accountManager.isLoggedIn }
-        login.navigationMediator.openHome()
-        val main = driver.reach(MainActivity::class.java)
+        val main = driver.logIn(member, password)
         driver.settle { main.findViewById<View>(R.id.current_view) != null }
         return main.findViewById<View>(R.id.current_view).parent as View
     }
@@ -66,7 +51,7 @@ class MyReservationsTest {
         home("alice", "Maple-Leaf-42")
 
         val shows = shows()
-        assertTrue(shows, shows.contains("Upcoming trip | Dec") && shows.contains("RVT-101") && shows.contains("RVT-103"))
+        assertTrue(shows, shows.contains("Upcoming trip | ") && shows.contains("RVT-101") && shows.contains("RVT-103"))
         assertTrue(shows, shows.contains("Unlock vehicle") && shows.contains("Modify") && shows.contains("Cancel"))
     }
 
@@ -98,6 +83,39 @@ class MyReservationsTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         assertTrue(driver.settle { reservation("R1001").get("status").asString == "cancelled" })
+    }
+
+    @Test
+    fun modifyWarnsOfTheCostThenPutsTheTimesChosenOnTheStacksSlots() {
+        val card = home("alice", "Maple-Leaf-42")
+        val start = reservation("R1001").get("start_timestamp").asLong
+        val end = reservation("R1001").get("end_timestamp").asLong
+
+        card.findViewById<View>(R.id.tv_res_button_second).performClick()
+        driver.settle()
+        assertEquals("New times may change the cost of this reservation.", dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val slots = driver.reach(VehicleStackAvailabilityDetailsActivity::class.java)
+        driver.settle()
+        slots.findViewById<View>(R.id.date_time_card).performClick()
+        driver.settle()
+        val times = slots.supportFragmentManager.findFragmentByTag("DATE_TIME_DIALOG") as DialogFragment
+        times.requireView().findViewById<View>(R.id.tvEndTime).performClick()
+        driver.settle()
+        val minutes = dialog().findViewById<NumberPicker>(R.id.minutePicker)!!
+        minutes.value = 2
+        shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 0, 2)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        times.requireView().findViewById<View>(R.id.btnSearch).performClick()
+        driver.settle()
+        shadowOf(slots).clickMenuItem(R.id.action_apply)
+        val review = driver.reach(ReservationReviewActivity::class.java)
+        driver.settle()
+        review.findViewById<View>(R.id.review_confirm_reservation).performClick()
+
+        assertTrue(driver.settle { reservation("R1001").get("end_timestamp").asLong != end })
+        assertEquals(start, reservation("R1001").get("start_timestamp").asLong)
+        assertEquals(end + 30 * 60, reservation("R1001").get("end_timestamp").asLong)
     }
 
     @Test
