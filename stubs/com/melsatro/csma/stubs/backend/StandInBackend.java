@@ -78,9 +78,14 @@ public final class StandInBackend {
     private final List<JsonObject> fuelReceipts = new ArrayList<>();
     private final List<JsonObject> outbox = new ArrayList<>();
     private int nextId = 5000;
+    /** While down, every request is answered as by a server out of service; the state is kept. */
+    private volatile boolean down;
+    /** Seconds the server's clock has been moved on by {@link #passTime}. */
+    private static volatile long clockShift;
 
     private StandInBackend(int port, JsonObject seed) throws IOException {
         this.seed = seed;
+        clockShift = 0;
         this.baseTime = now() / 3600 * 3600;
         load();
         defineRoutes();
@@ -127,6 +132,16 @@ public final class StandInBackend {
     /** The base URL the app's Retrofit should use: the paths carry their own "api/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Takes the service out (503 to every request) or brings it back, as an outage would. */
+    public void down(boolean down) {
+        this.down = down;
+    }
+
+    /** Moves the server's clock on, as time passing would (the app keeps its own clock). */
+    public void passTime(long seconds) {
+        clockShift += seconds;
     }
 
     public void stop() {
@@ -357,6 +372,9 @@ public final class StandInBackend {
         int status = 200;
         JsonElement answer;
         try {
+            if (down) {
+                throw new ApiError(503, "SERVICE_UNAVAILABLE", "The service is unavailable. Please try again later.");
+            }
             Request request = new Request();
             Route route = match(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(), request);
             parseQuery(exchange.getRequestURI().getRawQuery(), request.query);
@@ -712,6 +730,10 @@ public final class StandInBackend {
     private JsonElement bluetoothTokenList(Request r) {
         JsonArray list = new JsonArray();
         for (JsonObject res : sortedByStart(r.member)) {
+            // A car's token is issued from a day before the start, the first time it is asked for.
+            if (isLive(res) && !bluetoothTokens.containsKey(str(res, "id")) && res.get("start_timestamp").getAsLong() - now() <= 24 * 3600) {
+                issueBluetoothToken(res);
+            }
             JsonObject token = bluetoothTokens.get(str(res, "id"));
             if (isLive(res) && token != null) {
                 list.add(token.deepCopy());
@@ -1417,7 +1439,7 @@ public final class StandInBackend {
     }
 
     private static long now() {
-        return System.currentTimeMillis() / 1000;
+        return System.currentTimeMillis() / 1000 + clockShift;
     }
 
     /* ------------------------------------------------------------------------------------------

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -52,10 +53,12 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
     /**
      * The route of a member from the launcher: the consent accepted on a first run, the program
      * chosen and the member logged in on the login screen, the language asked for when the
-     * server's program gives none, and the main screen.
+     * server's program gives none, and the main screen. With [fingerprint], the phone has a
+     * fingerprint enrolled and the member lays a finger on it when the app asks, so the app keeps
+     * the member's credentials for the next log in.
      */
-    fun logIn(member: String, password: String): MainActivity {
-        launch()
+    fun logIn(member: String, password: String, fingerprint: Boolean = false): MainActivity {
+        launch(fingerprint)
         val first = reachAny(DataCollectionActivity::class.java, LoginActivity::class.java)
         if (first is DataCollectionActivity) first.findViewById<View>(R.id.permit_button).performClick()
         val login = reach(LoginActivity::class.java)
@@ -69,6 +72,9 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
         login.findViewById<View>(R.id.btnLogin).performClick()
         settle { dialogList() != null || current is MainActivity }
         chooseFirst()
+        if (fingerprint && settle { ShadowBiometricPrompt.getCurrentPrompt() != null }) {
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        }
         return reach(MainActivity::class.java).also { settle(Duration.ofSeconds(1)) }
     }
 
