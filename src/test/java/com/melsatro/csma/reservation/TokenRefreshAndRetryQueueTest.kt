@@ -7,7 +7,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.melsatro.csma.R
 import com.melsatro.csma.home.MainActivity
-import com.melsatro.csma.login.OnboardingPromptJustificationActivity
 import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment
 import com.melsatro.csma.reservation.my_reservation.TripDelayConfirmationActivity
 import com.melsatro.csma.reservation.my_reservation.deferred_api.SoftStatusAlarmBroadcastReceiver
@@ -87,9 +86,6 @@ class TokenRefreshAndRetryQueueTest {
         server.backend.down(true)
         unlocked.findViewById<View>(R.id.start_trip_button).performClick()
         driver.reach(TripDelayConfirmationActivity::class.java, Duration.ofSeconds(30)).findViewById<View>(R.id.btnCancel).performClick()
-        // Home again, the app offers its onboarding first; the member closes it.
-        val front = driver.reachAny(MainActivity::class.java, OnboardingPromptJustificationActivity::class.java)
-        if (front is OnboardingPromptJustificationActivity) front.findViewById<View>(R.id.ibCancel).performClick()
         driver.reach(MainActivity::class.java)
         // The alarm fires while the server is still out: the calls fail and are kept for the next one.
         val alarms = alarms()

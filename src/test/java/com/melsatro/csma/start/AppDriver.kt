@@ -16,6 +16,7 @@ import com.melsatro.csma.R
 import com.melsatro.csma.home.MainActivity
 import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
 import com.melsatro.csma.login.LoginActivity
+import com.melsatro.csma.login.OnboardingPromptJustificationActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -108,12 +109,17 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
     fun <T : Activity> reach(type: Class<T>, timeout: Duration = Duration.ofSeconds(20)): T =
         type.cast(reachAny(type, timeout = timeout))
 
-    /** Follows the app until one of [types] is the screen in front. */
+    /**
+     * Follows the app until one of [types] is the screen in front. The one-time onboarding offer
+     * (Bluetooth and notifications) that comes after the first home is closed on the way, as a
+     * member who skips it would, unless it is one of [types].
+     */
     fun reachAny(vararg types: Class<out Activity>, timeout: Duration = Duration.ofSeconds(20)): Activity {
         val end = System.nanoTime() + timeout.toNanos()
         while (System.nanoTime() < end) {
             val front = current
             if (front != null && !front.isFinishing && types.any { it.isInstance(front) }) return front
+            if (front is OnboardingPromptJustificationActivity && !front.isFinishing) front.findViewById<View>(R.id.ibCancel).performClick()
             if (!step()) settle(Duration.ofMillis(200))
         }
         throw AssertionError("${types.joinToString { it.simpleName }} not reached; in front: ${current?.javaClass?.simpleName}")
