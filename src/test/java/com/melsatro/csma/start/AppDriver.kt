@@ -119,7 +119,11 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
         while (System.nanoTime() < end) {
             val front = current
             if (front != null && !front.isFinishing && types.any { it.isInstance(front) }) return front
-            if (front is OnboardingPromptJustificationActivity && !front.isFinishing) front.findViewById<View>(R.id.ibCancel).performClick()
+            if (front is OnboardingPromptJustificationActivity && !front.isFinishing) {
+                front.findViewById<View>(R.id.ibCancel).performClick()
+                closeTop()
+                continue
+            }
             if (!step()) settle(Duration.ofMillis(200))
         }
         throw AssertionError("${types.joinToString { it.simpleName }} not reached; in front: ${current?.javaClass?.simpleName}")
@@ -132,22 +136,30 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
         // Every start is recorded for the application; one for a result also for its activity.
         val started = shadowOf(application).nextStartedActivity
         if (started != null) {
-            val forResult = shadowOf(activity).nextStartedActivityForResult
+            // A start for a result is paired with its own record, not with one started before it.
+            val forResult = shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.filterEquals(started) }
+                ?.also { shadowOf(activity).nextStartedActivityForResult }
             start(started, forResult?.requestCode, forResult?.intent)
             return true
         }
         if (activity.isFinishing) {
-            screens.removeLast()
-            val shadow = shadowOf(activity)
-            top.controller.pause().stop().destroy()
-            val below = screens.lastOrNull()?.controller?.get()
-            if (below != null && top.requestCode != null) {
-                shadowOf(below).receiveResult(top.request, shadow.resultCode, shadow.resultIntent)
-            }
-            below?.let { screens.last().controller.resume() }
+            closeTop()
             return true
         }
         return false
+    }
+
+    /** The screen in front goes, handing its result to the one below, which comes back. */
+    private fun closeTop() {
+        val top = screens.removeLast()
+        val activity = top.controller.get()
+        val shadow = shadowOf(activity)
+        top.controller.pause().stop().destroy()
+        val below = screens.lastOrNull()?.controller?.get()
+        if (below != null && top.requestCode != null) {
+            shadowOf(below).receiveResult(top.request, shadow.resultCode, shadow.resultIntent)
+        }
+        below?.let { screens.last().controller.resume() }
     }
 
     private fun start(intent: Intent, requestCode: Int?, request: Intent?): Activity {
