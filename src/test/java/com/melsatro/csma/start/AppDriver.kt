@@ -159,7 +159,8 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
         if (below != null && top.requestCode != null) {
             shadowOf(below).receiveResult(top.request, shadow.resultCode, shadow.resultIntent)
         }
-        below?.let { screens.last().controller.resume() }
+        // One that finished meanwhile does not come back.
+        below?.takeIf { !it.isFinishing }?.let { screens.last().controller.resume() }
     }
 
     private fun start(intent: Intent, requestCode: Int?, request: Intent?): Activity {
