@@ -262,9 +262,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
     }
 
     private fun startLoading() {
-        // A spinner shows once (its dismiss lets go of the content view), so each load takes a new
-        // one, as the other screens do.
-        if (activity != null) {
+        if (progressSpinner == null && activity != null) {
             progressSpinner = ProgressViewFactory.createProgressSpinner(requireActivity())
         }
         progressSpinner?.show()
