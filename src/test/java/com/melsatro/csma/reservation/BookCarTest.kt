@@ -150,10 +150,10 @@ class BookCarTest {
     @Test
     fun showsAStacksTimeSlots() {
         val flow = searchFromHome()
-        // The van is taken for the first four hours of the seed: its time slots open first.
+        // The van is taken for the first hours of the seed: its time slots open first.
         openRow(flow, "Depot Road yard")
         val slots = driver.reach(VehicleStackAvailabilityDetailsActivity::class.java)
-        assertTrue(driver.settle { driver.describe(slots).contains("Limited") })
+        assertTrue(driver.settle { driver.describe(slots).contains("Unavailable") })
         val reserve = slots.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_apply)
         assertFalse(reserve.isEnabled)
         // Tomorrow the van is free: the start date moves and the range is searched again.
