@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import com.melsatro.csma.R
+import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
+import com.melsatro.csma.login.LoginActivity
 import com.melsatro.csma.login.OnboardingPromptJustificationActivity
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity
 import com.melsatro.csma.reservation.maintenance.MaintenanceLicensePlateSearchActivity
@@ -27,7 +29,8 @@ import java.time.Duration
 /**
  * The maintenance member (maint) finds a car by its licence plate, opens and starts it over the
  * car's Bluetooth box, and locks and ends a trip, from the app's start; R1201 (RVT-104) is his
- * reservation not yet started, R1004 (RVT-105) his trip in progress.
+ * reservation not yet started, R1004 (RVT-105) his trip in progress. With nobody logged in, the
+ * login screen's About this app → Maintenance finds a trip in progress by its plate.
  */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceTripTest {
@@ -79,6 +82,31 @@ class MaintenanceTripTest {
     }
 
     @Test
+    fun withNobodyLoggedInAboutThisAppsMaintenanceLocksAndEndsTheTripInProgress() {
+        driver.launch()
+        (driver.reachAny(DataCollectionActivity::class.java, LoginActivity::class.java) as? DataCollectionActivity)?.let { click(it, R.id.permit_button) }
+        val login = driver.reach(LoginActivity::class.java)
+        click(login, R.id.widget_loginView_btnChangeProgram)
+        driver.chooseFirst()
+        openMaintenance(login)
+        val home = skipOnboarding()
+        val box = carOnTheAir("R1004").apply { doorsLocked = false; immobilized = false }
+        search(home, "RVT-105")
+        assertTrue(shows(), shows().contains("RVT-105 | Airport garage"))
+        click(home, R.id.tv_reservation_button)
+        click(driver.reach(MaintenancePostTripRemindersActivity::class.java), R.id.btnLockAndEndTrip)
+        click(driver.reach(MaintenanceTripDelayConfirmationActivity::class.java, Duration.ofSeconds(30)), R.id.btnCancel)
+        assertTrue(box.doorsLocked && box.immobilized)
+
+        // The flow ends on the login screen; the next plate search first sends the kept trip end.
+        assertEquals("in_progress", tripStatus("R1004"))
+        openMaintenance(driver.reach(LoginActivity::class.java))
+        search(driver.reach(MaintenanceLicensePlateSearchActivity::class.java), "RVT-105")
+        assertEquals("finished", tripStatus("R1004"))
+        assertFalse(shows(), shows().contains("Airport garage"))
+    }
+
+    @Test
     fun boxOutOfReachSaysItCannotConnectAndTryAgainReachesTheCar() {
         val home = logIn()
         val box = carOnTheAir("R1201").apply { advertising = false }
@@ -125,6 +153,12 @@ class MaintenanceTripTest {
     private fun logIn(): MaintenanceLicensePlateSearchActivity {
         driver.logIn("maint", "Wrench-Time-9", MaintenanceLicensePlateSearchActivity::class.java)
         return skipOnboarding()
+    }
+
+    /** About this app in the login screen's drawer, then its Maintenance. */
+    private fun openMaintenance(login: LoginActivity) {
+        click(login, R.id.btn_nav_about_app)
+        click(login, R.id.tvMaintenance)
     }
 
     private fun skipOnboarding(): MaintenanceLicensePlateSearchActivity {
