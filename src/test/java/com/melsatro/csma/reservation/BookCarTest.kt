@@ -1,7 +1,10 @@
 package com.melsatro.csma.reservation
 
+import android.Manifest
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -14,6 +17,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.melsatro.csma.R
 import com.melsatro.csma.home.MainActivity
 import com.melsatro.csma.reservation.contract_terms.ContractTermsActivity
@@ -35,6 +42,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -210,6 +218,45 @@ class BookCarTest {
         // The home list (MyReservationsFragment's cards) holds the new reservation's car.
         val home = (driver.current as MainActivity).supportFragmentManager.fragments.first { it is MyReservationsFragment }
         assertTrue(driver.settle { texts(rows(recycler(home.requireView())!!)).contains("trip | $times |  | 2023 Electric compact | RVT-103") })
+    }
+
+    @Test
+    fun searchesTheMapsArea() {
+        val flow = searchFromHome()
+        var map: GoogleMap? = null
+        flow.supportFragmentManager.fragments.firstNotNullOf { it as? SupportMapFragment }.getMapAsync { map = it }
+        assertTrue(driver.settle { map != null })
+        // The member moves the map to Depot Road and searches this area: the list starts from the yard.
+        map!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(44.035, -88.56)))
+        flow.findViewById<View>(R.id.query_btn).performClick()
+        assertTrue(driver.settle { texts(rows(flow, R.id.rvVehicleList).getChildAt(0)).contains("Depot Road yard |  | $60.00") })
+        // My location: the phone is at the library; the camera goes there and the list starts from it.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 44.012; longitude = -88.531; time = System.currentTimeMillis() })
+        flow.findViewById<View>(R.id.location_btn).performClick()
+        assertTrue(driver.settle { map!!.cameraPosition.target.let { Math.abs(it.latitude - 44.012) < 1e-4 && Math.abs(it.longitude + 88.531) < 1e-4 } })
+        assertTrue(driver.settle { texts(rows(flow, R.id.rvVehicleList).getChildAt(0)).contains("Library lot, charging row | 0.0 miles away | $44.00") })
+        assertTrue(driver.describe(flow).contains("shows: Current location | "))
+    }
+
+    @Test
+    fun searchesFromTheActionBar() {
+        val flow = searchFromHome()
+        val toolbar = flow.findViewById<Toolbar>(R.id.toolbar)
+        // The search icon opens the place search over the list; the member picks Harbor Square.
+        assertTrue(toolbar.menu.performIdentifierAction(R.id.action_search, 0))
+        assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.llSearchContainer).visibility)
+        toolbar.menu.findItem(R.id.action_search).actionView!!.findViewById<EditText>(R.id.etSearch).setText("Harbor Square")
+        driver.settle { rows(flow, R.id.rv_defaultlocation_list).adapter!!.itemCount > 0 }
+        rows(flow, R.id.rv_defaultlocation_list).getChildAt(0).performClick()
+        // The search closes and the list starts from the square's lot.
+        assertTrue(driver.settle { texts(rows(flow, R.id.rvVehicleList).getChildAt(0)).contains("Harbor Square surface lot |  | $48.00") })
+        assertFalse(toolbar.menu.findItem(R.id.action_search).isActionViewExpanded)
+        println(driver.describe(flow))
     }
 
     @Test
