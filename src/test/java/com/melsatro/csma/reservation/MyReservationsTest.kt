@@ -5,6 +5,10 @@ import android.view.View
 import android.widget.TextView
 import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import androidx.fragment.app.DialogFragment
 import com.melsatro.csma.R
 import com.melsatro.csma.reservation.details.ReservationDetailsActivity
@@ -78,6 +82,13 @@ class MyReservationsTest {
         val details = driver.reach(ReservationDetailsActivity::class.java)
         driver.settle()
         assertTrue(shows(), shows().contains("Reservation details | R1001 | 2022 Compact hatchback | RVT-101"))
+        // Its map centres on the car's place.
+        fun all(m: FragmentManager): List<Fragment> = m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        var target: LatLng? = null
+        all(details.supportFragmentManager).filterIsInstance<SupportMapFragment>().single().getMapAsync { target = it.cameraPosition.target }
+        assertTrue(driver.settle { target != null })
+        assertEquals(44.021, target!!.latitude, 1e-3)
+        assertEquals(-88.538, target!!.longitude, 1e-3)
         details.findViewById<View>(R.id.btnCancel).performClick()
         driver.settle()
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
