@@ -2,11 +2,8 @@ package com.melsatro.csma.profile
 
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.melsatro.csma.R
-import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
-import com.melsatro.csma.login.LoginActivity
 import com.melsatro.csma.start.AppDriver
 import com.melsatro.csma.start.StandInServer
 import org.junit.Assert.assertEquals
@@ -71,16 +68,7 @@ class PasswordChangeTest {
          * support number and e-mail that the jailed screens show), then the member logs in.
          */
         fun logIn(driver: AppDriver, member: String, password: String) {
-            driver.launch()
-            driver.reach(DataCollectionActivity::class.java).findViewById<View>(R.id.permit_button).performClick()
-            val login = driver.reach(LoginActivity::class.java)
-            login.findViewById<View>(R.id.widget_loginView_btnChangeProgram).performClick()
-            driver.settle { driver.dialogList() != null }
-            driver.chooseFirst()
-            driver.settle()
-            login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText(member)
-            login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText(password)
-            login.findViewById<View>(R.id.btnLogin).performClick()
+            driver.submitLogIn(member, password)
             // The app asks for the program's language.
             driver.settle { driver.dialogList() != null }
             driver.chooseFirst()

@@ -63,6 +63,15 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
 
     /** The same route, to [home]: the screen the app opens for the member's type (the plate search for maintenance). */
     fun <T : Activity> logIn(member: String, password: String, home: Class<T>, country: Int = 0, biometrics: Boolean = false): T {
+        submitLogIn(member, password, country, biometrics)
+        settle { dialogList() != null || home.isInstance(current) }
+        chooseFirst()
+        if (biometrics && settle { ShadowBiometricPrompt.getCurrentPrompt() != null }) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        return reach(home).also { settle(Duration.ofSeconds(1)) }
+    }
+
+    /** The route up to the login screen's log in tap: the consent, the program choice and the member's credentials. */
+    fun submitLogIn(member: String, password: String, country: Int = 0, biometrics: Boolean = false) {
         launch(biometrics)
         val first = reachAny(DataCollectionActivity::class.java, LoginActivity::class.java)
         if (first is DataCollectionActivity) first.findViewById<View>(R.id.permit_button).performClick()
@@ -75,10 +84,6 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
         login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText(member)
         login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText(password)
         login.findViewById<View>(R.id.btnLogin).performClick()
-        settle { dialogList() != null || home.isInstance(current) }
-        chooseFirst()
-        if (biometrics && settle { ShadowBiometricPrompt.getCurrentPrompt() != null }) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        return reach(home).also { settle(Duration.ofSeconds(1)) }
     }
 
     /** The list of the dialog in front, if it shows one. */
