@@ -37,6 +37,10 @@ interface FormatUtils {
 
     fun createClickableSpan(context: Context?, text: String, onClick: Runnable): StyleableClickableSpan
 
+    fun createPhoneNumberSpan(context: Context?, phoneNumber: String, onClick: Runnable): StyleableClickableSpan
+
+    fun createEmailSpan(context: Context?, email: String, onClick: Runnable): StyleableClickableSpan
+
     fun formatPhoneNumber(phoneNumber: String, countryId: String): String
 
     /**

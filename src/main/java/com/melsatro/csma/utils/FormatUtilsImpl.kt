@@ -1,6 +1,8 @@
 package com.melsatro.csma.utils
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.telephony.PhoneNumberUtils
 import android.text.Html
 import android.text.Spannable
@@ -65,6 +67,18 @@ class FormatUtilsImpl(
             }
         }
     }
+
+    override fun createPhoneNumberSpan(context: Context?, phoneNumber: String, onClick: Runnable): StyleableClickableSpan =
+        createClickableSpan(context, phoneNumber) {
+            context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
+            onClick.run()
+        }
+
+    override fun createEmailSpan(context: Context?, email: String, onClick: Runnable): StyleableClickableSpan =
+        createClickableSpan(context, email) {
+            context?.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")))
+            onClick.run()
+        }
 
     override fun formatPhoneNumber(phoneNumber: String, countryId: String): String =
         PhoneNumberUtils.formatNumber(phoneNumber, countryId) ?: phoneNumber

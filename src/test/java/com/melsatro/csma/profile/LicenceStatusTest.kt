@@ -81,6 +81,11 @@ class LicenceStatusTest {
         val status = openStatus(logInAgain("alice", "Maple-Leaf-42"), app.getString(R.string.t_plain_pending_inperson_review))
         assertTrue(status.supportFragmentManager.findFragmentById(R.id.container) is DLStaticStatusPendingInBranchFragment)
         assertTrue(driver.settle { status.findViewById<TextView>(R.id.tv_branch_address)?.text?.contains("12 Mill Street") == true })
+        assertEquals("Mon: 8:00 AM - 6:00 PM\nSun: Closed", status.findViewById<TextView>(R.id.tv_branch_hrs).text.toString())
+        // The footer's number dials it and its address opens a mail to it.
+        val footer = status.findViewById<TextView>(R.id.tv_question_contact_number)
+        assertEquals("${Intent.ACTION_DIAL} tel:555-0100", JailedMemberTest.tapLink(footer, "555-0100"))
+        assertEquals("${Intent.ACTION_SENDTO} mailto:join@carshare.example.com", JailedMemberTest.tapLink(footer, "join@carshare.example.com"))
 
         // Directions to the branch open the map.
         shadowOf(app.packageManager).apply {

@@ -177,7 +177,7 @@ class DLStaticStatusApprovedFragment: VisualFragment() {
         // arguments.
         email?.let{address ->
             activity?.let{activity ->
-                val clickableRider: StyleableClickableSpan = formatUtils.createClickableSpan(
+                val clickableRider: StyleableClickableSpan = formatUtils.createEmailSpan(
                     activity, address, Runnable { onEmailClicked() })
                 formatUtils.applySpan(ss, address, clickableRider, false)
             }

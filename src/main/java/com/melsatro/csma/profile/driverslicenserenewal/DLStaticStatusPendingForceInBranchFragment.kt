@@ -242,7 +242,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
         // link may not be found in the formatted footer.
         phoneNumber?.let { number ->
             activity?.let { context ->
-                val span = formatUtils.createClickableSpan(context, number) { onContactPhoneClick(phoneNumber) }
+                val span = formatUtils.createPhoneNumberSpan(context, number) { onContactPhoneClick(phoneNumber) }
                 // The phone span is applied only when both a phone number and an activity are
                 // present.
                 formatUtils.applySpan(contactHintStr, number, span, false)
@@ -252,7 +252,7 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
         context?.let { context ->
             val onPress = { onContactEmailClick() }
             // When there is no email, the span is built for "" and gets nothing to attach to.
-            val span = formatUtils.createClickableSpan(context, email ?: "", onPress)
+            val span = formatUtils.createEmailSpan(context, email ?: "", onPress)
             formatUtils.applySpan(contactHintStr, email ?: "", span, false)
         }
 

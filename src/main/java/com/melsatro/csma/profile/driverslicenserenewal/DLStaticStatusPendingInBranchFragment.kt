@@ -186,7 +186,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
         // Phone Number
         val phoneClickListener = Runnable { onContactNumberClick(contactPhoneNumber) }
         if (activity != null && contactPhoneNumber != null) {
-            val phoneSpan = formatUtils.createClickableSpan(activity, contactPhoneNumber, phoneClickListener)
+            val phoneSpan = formatUtils.createPhoneNumberSpan(activity, contactPhoneNumber, phoneClickListener)
             // The span is applied only when the number appears in the message and an activity
             // exists; without them the footer is plain text.
             formatUtils.applySpan(message, contactPhoneNumber, phoneSpan, false)
@@ -197,7 +197,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
             onEmailClick()
         }
         if (activity != null && qEmail != null) {
-            val emailSpan = formatUtils.createClickableSpan(activity, qEmail, emailClickListener)
+            val emailSpan = formatUtils.createEmailSpan(activity, qEmail, emailClickListener)
             formatUtils.applySpan(message, qEmail, emailSpan, false)
         }
         tvPhoneNumberEmail.text = message

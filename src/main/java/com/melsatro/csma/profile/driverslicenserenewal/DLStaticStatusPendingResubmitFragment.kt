@@ -215,13 +215,13 @@ class DLStaticStatusPendingResubmitFragment : VisualFragment() {
         // Links are attached only when the value and activity exist; without them the footer stays
         // plain text.
         if (supportPhoneNumber != null && currentActivity != null) {
-            val span = formatUtils.createClickableSpan(currentActivity, supportPhoneNumber, phoneClickCallback)
+            val span = formatUtils.createPhoneNumberSpan(currentActivity, supportPhoneNumber, phoneClickCallback)
             formatUtils.applySpan(contactText, supportPhoneNumber, span, false)
         }
 
         val emailClickCallback = Runnable { onEmailClicked() }
         if (supportEmail != null && currentActivity != null) {
-            val emailSpan = formatUtils.createClickableSpan(currentActivity, supportEmail, emailClickCallback)
+            val emailSpan = formatUtils.createEmailSpan(currentActivity, supportEmail, emailClickCallback)
             formatUtils.applySpan(contactText, supportEmail, emailSpan, false)
         }
 

@@ -141,13 +141,13 @@ class DLStaticStatusPendingReviewFragment : VisualFragment() {
         // Spans are applied only with a live activity and a non-null value, leaving the text
         // unlinked otherwise.
         if (currentActivity != null && supportPhoneNumber != null) {
-            val span = formatUtils.createClickableSpan(currentActivity, supportPhoneNumber, phoneClickCallback)
+            val span = formatUtils.createPhoneNumberSpan(currentActivity, supportPhoneNumber, phoneClickCallback)
             formatUtils.applySpan(contactText, supportPhoneNumber, span, false)
         }
 
         val emailClickCallback = Runnable { onEmailClicked() }
         if (currentActivity != null && supportEmail != null) {
-            val emailSpan = formatUtils.createClickableSpan(currentActivity, supportEmail, emailClickCallback)
+            val emailSpan = formatUtils.createEmailSpan(currentActivity, supportEmail, emailClickCallback)
             formatUtils.applySpan(contactText, supportEmail, emailSpan, false)
         }
 

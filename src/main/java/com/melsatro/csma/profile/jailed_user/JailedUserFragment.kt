@@ -306,13 +306,13 @@ class JailedUserFragment : VisualFragment(), Taggable {
         // Each span is applied only when its text is present and the fragment is attached. Without
         // the span the number or email is shown as plain text.
         if (contactNumber != null && context != null) {
-            formatUtils.applySpan(questionsText, contactNumber, formatUtils.createClickableSpan(context, contactNumber, onContactClicked), false)
+            formatUtils.applySpan(questionsText, contactNumber, formatUtils.createPhoneNumberSpan(context, contactNumber, onContactClicked), false)
         }
         val onEmailClicked = Runnable {
             ehAnalytics.logWarning(analyticsStatus, AppUtils.secondsSince(resumeTimeMillis))
         }
         if (email != null && context != null) {
-            formatUtils.applySpan(questionsText, email, formatUtils.createClickableSpan(context, email, onEmailClicked), false)
+            formatUtils.applySpan(questionsText, email, formatUtils.createEmailSpan(context, email, onEmailClicked), false)
         }
         questionContactNumberView?.text = questionsText
     }
