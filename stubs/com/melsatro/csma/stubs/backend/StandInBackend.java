@@ -277,7 +277,8 @@ public final class StandInBackend {
         auth("DELETE", "autovera/messages/{id}", this::deleteMessage);
 
         auth("GET", "autovera/contractTerms", r -> obj("contract_terms", obj("terms", str(contract(r), "terms"))));
-        auth("GET", "autovera/contractJobItems", r -> obj("job_categories", arr(contract(r), "job_categories")));
+        auth("GET", "autovera/contractJobItems", r -> obj("job_categories",
+                str(member(r).getAsJsonObject("profile"), "contract_name") == null ? new JsonArray() : arr(contract(r), "job_categories")));
         auth("POST", "customerFeedback", r -> record(feedback, r));
         auth("POST", "fuelreceipt", this::submitFuelReceipt);
         auth("GET", "retrieveFuelReceiptSubmissionReasons", r -> obj("fuel_receipt_submission_reasons", byCountry(r, "fuel_receipt_reasons")));
