@@ -1297,10 +1297,13 @@ public final class StandInBackend {
         return contract.getAsJsonObject();
     }
 
-    /** Seed data kept per country code, e.g. seed.legal.US. */
+    /** Seed data kept per country code, e.g. seed.legal.US; an entry that names another country shares its data. */
     private JsonElement byCountry(Request r, String section) {
         String country = r.required("countryCode").toUpperCase(Locale.ROOT);
         JsonElement found = seed.getAsJsonObject(section).get(country);
+        if (found != null && found.isJsonPrimitive()) {
+            found = seed.getAsJsonObject(section).get(found.getAsString());
+        }
         if (found == null) {
             throw new ApiError(404, "CONTENT_INACCESSIBLE", "No content for the country " + country + ".");
         }
