@@ -86,6 +86,25 @@ class CloudBoxxTripTest {
         assertEquals("not_started", tripStatus())
     }
 
+    /** He starts the engine on the checklist and taps Lock & end trip: the car stays open and the server's warning says why. */
+    @Test
+    fun withTheIgnitionOnLockAndEndTripShowsTheServersWarning() {
+        val box = carOnTheAir()
+        driver.logIn("bob", "Harbor-Lights-7", biometrics = true)
+        tapOnCard(R.id.tv_res_button_first, "Unlock vehicle")
+        val unlocked = answerDamageReminder()
+        click(unlocked, R.id.damage_no_button)
+        click(unlocked, R.id.start_trip_button)
+        backHome("in_progress")
+
+        tapOnCard(R.id.tv_res_button_third, "Lock & end trip")
+        lockAndEndTrip { box.setIgnition(true) }
+        val warning = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Turn off the car and put the key card back in its holder, then lock and end the trip.",
+            warning.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertFalse(box.doorsLocked)
+    }
+
     @Test
     fun withoutBluetoothKeysTheTripRunsOverTheCellularNetwork() {
         driver.logIn("bob", "Harbor-Lights-7")
@@ -137,10 +156,15 @@ class CloudBoxxTripTest {
         assertTrue(driver.settle(Duration.ofSeconds(10)) { tripStatus() == status })
     }
 
-    /** The reminders screen binds its buttons once it has the reservation; the member then taps Lock & end trip. */
-    private fun lockAndEndTrip() {
+    /**
+     * The reminders screen binds its buttons once it has the reservation; what happens [atTheCar]
+     * then reaches the checklist, and the member taps Lock & end trip.
+     */
+    private fun lockAndEndTrip(atTheCar: () -> Unit = {}) {
         val reminders = driver.reach(PostTripRemindersActivity::class.java)
         driver.settle { reminders.findViewById<View>(R.id.btnLockAndEndTrip).hasOnClickListeners() }
+        atTheCar()
+        driver.settle(Duration.ofSeconds(1))
         click(reminders, R.id.btnLockAndEndTrip)
     }
 
