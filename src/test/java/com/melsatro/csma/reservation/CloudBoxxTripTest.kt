@@ -86,7 +86,7 @@ class CloudBoxxTripTest {
         assertEquals("not_started", tripStatus())
     }
 
-    /** He starts the engine on the checklist and taps Lock & end trip: the car stays open and the server's warning says why. */
+    /** He leaves the engine on and taps Lock & end trip: the car stays open and the server's warning says why. */
     @Test
     fun withTheIgnitionOnLockAndEndTripShowsTheServersWarning() {
         val box = carOnTheAir()
@@ -97,8 +97,9 @@ class CloudBoxxTripTest {
         click(unlocked, R.id.start_trip_button)
         backHome("in_progress")
 
+        box.setIgnition(true)
         tapOnCard(R.id.tv_res_button_third, "Lock & end trip")
-        lockAndEndTrip { box.setIgnition(true) }
+        lockAndEndTrip()
         val warning = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Turn off the car and put the key card back in its holder, then lock and end the trip.",
             warning.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -156,14 +157,10 @@ class CloudBoxxTripTest {
         assertTrue(driver.settle(Duration.ofSeconds(10)) { tripStatus() == status })
     }
 
-    /**
-     * The reminders screen binds its buttons once it has the reservation; what happens [atTheCar]
-     * then reaches the checklist, and the member taps Lock & end trip.
-     */
-    private fun lockAndEndTrip(atTheCar: () -> Unit = {}) {
+    /** The reminders screen binds its buttons once it has the reservation and hears the car; the member then taps Lock & end trip. */
+    private fun lockAndEndTrip() {
         val reminders = driver.reach(PostTripRemindersActivity::class.java)
         driver.settle { reminders.findViewById<View>(R.id.btnLockAndEndTrip).hasOnClickListeners() }
-        atTheCar()
         driver.settle(Duration.ofSeconds(1))
         click(reminders, R.id.btnLockAndEndTrip)
     }

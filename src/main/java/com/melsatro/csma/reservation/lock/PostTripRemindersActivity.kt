@@ -396,7 +396,7 @@ class PostTripRemindersActivity : BaseActivity() {
         lockButton?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_cta1)
         // The button is looked up without a safe call, so a layout without btnLockAndEndTrip
         // throws here. The same applies to btnReturnToMyTrip.
-        lockButton.setOnClickListener(lockClickListener)
+        lockButton.setOnClickListener(if (ignitionOff && cardInserted) lockClickListener else disabledLockClickListener)
 
         val returnButton = findViewById<Button>(R.id.btnReturnToMyTrip)
         returnButton?.text = aemContentManager.aemTranslated(AemContentKey.posttrip_cta2)

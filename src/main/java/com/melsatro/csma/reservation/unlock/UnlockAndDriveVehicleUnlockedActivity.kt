@@ -329,10 +329,10 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             "reservationID" to (reservation?.id ?: "null"),
             "brandName" to countryContentStoreUtil.getContentText(CountryContentType.AppName),
             "plateNumber" to (reservation?.vehicleStack?.vehicleDetails?.plate ?: "null"),
-            "reservationDetailsEndTime" to (reservation?.startCalendar?.let { dateTimeLocalizer.formatCalendarOrToday(
+            "reservationDetailsEndTime" to (reservation?.endCalendar?.let { dateTimeLocalizer.formatCalendarOrToday(
                 DateTimeLocalizerConstants.dateTimeNoYearPattern, it
             ) } ?: "null"),
-            "reservationDetailsStartTime" to (reservation?.endCalendar?.let {
+            "reservationDetailsStartTime" to (reservation?.startCalendar?.let {
                 dateTimeLocalizer.formatCalendarOrToday(
                     DateTimeLocalizerConstants.dateTimeNoYearPattern, it)
             } ?: "null"),
