@@ -276,7 +276,8 @@ public final class StandInBackend {
         auth("GET", "autovera/messages/reservation/{id}", this::reservationMessages);
         auth("DELETE", "autovera/messages/{id}", this::deleteMessage);
 
-        auth("GET", "autovera/contractTerms", r -> obj("contract_terms", obj("terms", str(contract(r), "terms"))));
+        auth("GET", "autovera/contractTerms", r -> obj("contract_terms", obj("terms",
+                str(member(r).getAsJsonObject("profile"), "contract_name") == null ? str(seed, "terms_without_contract") : str(contract(r), "terms"))));
         auth("GET", "autovera/contractJobItems", r -> obj("job_categories",
                 str(member(r).getAsJsonObject("profile"), "contract_name") == null ? new JsonArray() : arr(contract(r), "job_categories")));
         auth("POST", "customerFeedback", r -> record(feedback, r));
@@ -295,7 +296,7 @@ public final class StandInBackend {
 
         auth("GET", "driverqualification/driverslicensedetails", this::licenceDetails);
         auth("POST", "driverqualification/driverslicensedetails", this::submitLicenceRenewal);
-        auth("GET", "driverqualification/licenseValidationOptions", r -> seedObj("license_validation_options"));
+        auth("GET", "driverqualification/licenseValidationOptions", this::licenceValidationOptions);
         auth("GET", "countries", r -> obj("countries", seed.getAsJsonArray("dl_countries")));
         auth("GET", "countrySubdivisions", r -> obj("country_sub_divisions", byCountry(r, "dl_subdivisions")));
         auth("GET", "branch", this::branch);
@@ -1280,13 +1281,28 @@ public final class StandInBackend {
     }
 
     private JsonElement branch(Request r) {
-        String id = r.required("peopleSoftId");
+        return obj("location", branch(r.required("peopleSoftId")));
+    }
+
+    /** A branch as the server answers it: its hours are those of the week asked for, now. */
+    private JsonObject branch(String id) {
         for (JsonElement b : seed.getAsJsonArray("branches")) {
             if (id.equals(str(b.getAsJsonObject(), "peoplesoft_id"))) {
-                return obj("location", b);
+                JsonObject branch = b.getAsJsonObject().deepCopy();
+                branch.getAsJsonObject("hours").addProperty("requested_date_time", now());
+                return branch;
             }
         }
         throw new ApiError(404, "BRANCH_NOT_FOUND", "No branch " + id + ".");
+    }
+
+    /** The in-person locations carry their branch's hours. */
+    private JsonElement licenceValidationOptions(Request r) {
+        JsonObject options = seedObj("license_validation_options");
+        for (JsonElement location : options.getAsJsonObject("in_person").getAsJsonArray("locations")) {
+            location.getAsJsonObject().add("hours", branch(str(location.getAsJsonObject(), "peoplesoft_id")).get("hours"));
+        }
+        return options;
     }
 
     private JsonObject contract(Request r) {
@@ -1322,6 +1338,10 @@ public final class StandInBackend {
     private void load() {
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject member = e.getAsJsonObject().deepCopy();
+            JsonObject renewal = member.getAsJsonObject("license").getAsJsonObject("drivers_license_renewal_status");
+            if (renewal.has("due_offset_minutes")) {
+                renewal.addProperty("due_date", at(renewal, "due_offset_minutes"));
+            }
             members.put(str(member, "username"), member);
         }
         for (JsonElement e : seed.getAsJsonArray("vehicle_stacks")) {

@@ -298,7 +298,7 @@ fun showLicenseReviewDialog(
             renewalInfo.forcedInPersonInformation?.description, daysLeft.toString()
         )
     } else {
-        context.getString(R.string.p_plain_r1_select_location_license_review_due_today)
+        context.getString(R.string.p_plain_r1_select_location_license_review_due_today, renewalInfo.forcedInPersonInformation?.description)
 
     }
     val buttonDismiss = context.getString(R.string.t_plain_dismiss).uppercase(Locale.ROOT)

@@ -79,6 +79,7 @@ class LicenceRenewalTest {
         // The branches come once the phone's location is known or known to be missing.
         assertTrue(driver.settle(Duration.ofSeconds(15)) { form.findViewById<ListView>(R.id.lv_branch)?.adapter?.count == 3 })
         val branches = form.findViewById<ListView>(R.id.lv_branch)
+        JailedInBranchReviewTest.assertMillStreetHours(branches)
         branches.performItemClick(null, 1, 0)
         form.click(R.id.btn_submit_partial_renewal)
         driver.reach(DLRenewalConfirmationActivity::class.java)

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** A member reads the licence status from support and updates the licence to show it in a branch. */
@@ -112,6 +113,10 @@ class LicenceStatusTest {
             val status = openStatus(main, null)
             assertTrue(member, fragment.isInstance(status.supportFragmentManager.findFragmentById(R.id.container)))
             assertTrue(driver.describe(status), driver.describe(status).contains(shown))
+            if (member == "jo") {
+                // Her branch visit is due today: the renewal that support fetched raised the dialog that gives its reason.
+                assertTrue(ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text?.startsWith("$shown Please select a location") == true })
+            }
             status.onBackPressed()
             driver.reach(MainActivity::class.java).findViewById<View>(R.id.btn_nav_logout).performClick()
         }

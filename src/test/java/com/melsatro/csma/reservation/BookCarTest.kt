@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -192,6 +193,7 @@ class BookCarTest {
         val terms = review.findViewById<TextView>(R.id.linkedTextView)
         (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java)[0].onClick(terms) }
         val contract = driver.reach(ContractTermsActivity::class.java)
+        assertTrue(shadowOf(contract.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data.contains("member agreement"))
         contract.onBackPressed()
         driver.reach(ReservationReviewActivity::class.java)
         // The estimate's breakdown.

@@ -1,6 +1,7 @@
 package com.melsatro.csma.reservation
 
 import android.content.DialogInterface
+import android.provider.CalendarContract
 import android.view.View
 import android.widget.TextView
 import android.widget.NumberPicker
@@ -89,6 +90,10 @@ class MyReservationsTest {
         assertTrue(driver.settle { target != null })
         assertEquals(44.021, target!!.latitude, 1e-3)
         assertEquals(-88.538, target!!.longitude, 1e-3)
+        // Add to calendar hands the calendar an event that names the car and its place.
+        details.findViewById<View>(R.id.btnAddToCalendar).performClick()
+        val event = shadowOf(details.application).nextStartedActivity.getStringExtra(CalendarContract.Events.DESCRIPTION)!!
+        assertTrue(event, event.contains("\n\nVehicle: Compact hatchback, Mill Street garage, level 1\n\n"))
         details.findViewById<View>(R.id.btnCancel).performClick()
         driver.settle()
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

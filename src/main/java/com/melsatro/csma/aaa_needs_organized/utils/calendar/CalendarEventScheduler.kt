@@ -65,8 +65,8 @@ private constructor(
         // details may change after the event is saved.
         builder.append(application.getString(R.string.s_plain_please_note_the_following_details_as_of_r1, dateTimeLocalizer.formatCalendar(DateTimeLocalizerConstants.monthDayNumericPattern, Calendar.getInstance())))
         builder.append("\n\n")
-        builder.append(application.getString(R.string.t_plain_vehicle_colin_r1), reservation.vehicleStack?.lotDescription,
-                reservation.vehicleStack?.makeModel)
+        builder.append(application.getString(R.string.t_plain_vehicle_colin_r1, reservation.vehicleStack?.makeModel), ", ",
+                reservation.vehicleStack?.lotDescription)
         builder.append("\n\n")
         val start = epochSecondsToCalendar(reservation.startTimestamp.toLong(), tz)
         val end = epochSecondsToCalendar(reservation.endTimestamp.toLong(), tz)
