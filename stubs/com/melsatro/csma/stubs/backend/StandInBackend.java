@@ -276,10 +276,8 @@ public final class StandInBackend {
         auth("GET", "autovera/messages/reservation/{id}", this::reservationMessages);
         auth("DELETE", "autovera/messages/{id}", this::deleteMessage);
 
-        auth("GET", "autovera/contractTerms", r -> obj("contract_terms", obj("terms",
-                str(member(r).getAsJsonObject("profile"), "contract_name") == null ? str(seed, "terms_without_contract") : str(contract(r), "terms"))));
-        auth("GET", "autovera/contractJobItems", r -> obj("job_categories",
-                str(member(r).getAsJsonObject("profile"), "contract_name") == null ? new JsonArray() : arr(contract(r), "job_categories")));
+        auth("GET", "autovera/contractTerms", r -> obj("contract_terms", obj("terms", str(contract(r), "terms"))));
+        auth("GET", "autovera/contractJobItems", r -> obj("job_categories", arr(contract(r), "job_categories")));
         auth("POST", "customerFeedback", r -> record(feedback, r));
         auth("POST", "fuelreceipt", this::submitFuelReceipt);
         auth("GET", "retrieveFuelReceiptSubmissionReasons", r -> obj("fuel_receipt_submission_reasons", byCountry(r, "fuel_receipt_reasons")));
@@ -1307,7 +1305,7 @@ public final class StandInBackend {
 
     private JsonObject contract(Request r) {
         String name = str(member(r).getAsJsonObject("profile"), "contract_name");
-        JsonElement contract = name == null ? null : seed.getAsJsonObject("contracts").get(name);
+        JsonElement contract = name == null ? seed.get("contract_without_name") : seed.getAsJsonObject("contracts").get(name);
         if (contract == null) {
             throw new ApiError(404, "CONTRACT_NOT_FOUND", "Your account has no contract.");
         }
