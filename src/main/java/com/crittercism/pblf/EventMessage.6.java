@@ -24,7 +24,7 @@ public final class EventMessage {
             public static final t.b<ValueField> PARSER = new AbstractParser() {
                 @Override
                 public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-                    return new ValueField(input, extensionRegistry, (byte) 0);
+                    return new ValueField(input, extensionRegistry);
                 }
             };
             /**
