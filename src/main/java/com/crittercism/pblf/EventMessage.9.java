@@ -28,6 +28,22 @@ public final class EventMessage
   public static final l.a stringSetWrapperDescriptor;
   public static final u.f stringSetWrapperFieldAccessorTable;
 
+  private static l.a getUuidWrapperDescriptor() {
+    return uuidWrapperDescriptor;
+  }
+
+  private static u.f getUuidWrapperFieldAccessorTable() {
+    return uuidWrapperFieldAccessorTable;
+  }
+
+  private static l.a getNumberListDescriptor() {
+    return numberListWrapperDescriptor;
+  }
+
+  private static u.f getNumberListFieldAccessorTable() {
+    return numberListWrapperFieldAccessorTable;
+  }
+
   public static final class UUIDWrapper extends u
       implements UUIDWrapperOrBuilder {
     private UUIDWrapper() {
