@@ -159,7 +159,7 @@ public final class ComposeViewTracker {
             }
             // In PAGER mode children are updated only when the scroll value reaches 0; in
             // PAGER_1_7 on every notification.
-            if ((mode == PagerMode.PAGER && (int)x==0) || mode == PagerMode.PAGER_1_7) {
+            if ((mode == PagerMode.PAGER && intScroll && (int)x==0) || mode == PagerMode.PAGER_1_7) {
                 scheduleChildOffsetUpdate(SessionHolder.getInstance().getComposeViewTracker(), pagerState);
             }
         }
@@ -350,6 +350,9 @@ public final class ComposeViewTracker {
                     if (!nodes.isEmpty()) {
                         bounds = measureBounds(nodes.get(0).getCoordinates(), false);
                     }
+                }
+                if (bounds == null) {
+                    return;
                 }
                 // Offset relative to the pager's applied scroll; e.g. left 520 with appliedX 400
                 // logs an x offset of -120.
@@ -590,9 +593,8 @@ public final class ComposeViewTracker {
             return;
         }
         final ViewState state = viewStates.remove(id);
-        if (state != null) {
-            // Assumes every stored state is a TrackedNode; any other kind throws
-            // ClassCastException here.
+        if (state instanceof TrackedNode) {
+            // Only TrackedNode states hold a node reference.
             final LayoutNode node = ((TrackedNode)state).nodeRef.get();
             if (node != null) {
                 int hash = node.hashCode();
@@ -850,11 +852,9 @@ public final class ComposeViewTracker {
         while (true) {
             for (LayoutNode node : remove) {
                 if (node != null && node.getMeasurePolicy().getClass().getName().contains("ErrorMeasurePolicy")) {
-                    // Continue with the children of the error node instead of the rest of the list
-                    remove = getZChildren(node);
-                    // Restarts the outer loop with the error node's children; list entries after
-                    // the error node are not visited.
-                    continue nodes;
+                    // Purge the children of the error node, then continue with the rest of the list
+                    purgeNodes(getZChildren(node));
+                    continue;
                 }
                 // A null entry reaches this line and throws NullPointerException.
                 int key = node.hashCode();
