@@ -297,7 +297,7 @@ open class BaseActivity : AppCompatActivity() {
             // expected to be stored.
             val extraKey = Notification::class.java.simpleName
             val notification = extras.getParcelable<Notification>(extraKey)
-            extras.remove(extraKey)
+            intent.removeExtra(extraKey)
             notification
         } else {
             null
@@ -325,9 +325,12 @@ open class BaseActivity : AppCompatActivity() {
                 view.setBackgroundColor(color)
                 val contrastColor = if (ImageUtils.isLightColor(color)) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0
                 val navBarContrastColor = if (ImageUtils.isLightColor(color)) WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS else 0
-                // With 0 as the appearance, the flags chosen by the mask are cleared. The flags
-                // outside the mask are left alone.
-                view.windowInsetsController?.setSystemBarsAppearance(0, contrastColor or navBarContrastColor)
+                // The light-bar flags chosen by the mask are set or cleared to match the background.
+                // The flags outside the mask are left alone.
+                view.windowInsetsController?.setSystemBarsAppearance(
+                    contrastColor or navBarContrastColor,
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
+                )
 
                 // The insets are returned unconsumed, so child views still receive them.
                 return@setOnApplyWindowInsetsListener windowInsets
