@@ -19,9 +19,9 @@ abstract class GenericFragmentActivity: BaseActivity() {
 
         val fm = supportFragmentManager
         val fragment = createFragment()
-        // fragmentAdded is a fresh false on every new instance, so after recreation this adds
-        // another fragment on top of the restored one.
-        if (fragment != null && !fragmentAdded) {
+        // After recreation the framework restores the previous fragment, so only add one
+        // when the container is still empty.
+        if (fragment != null && !fragmentAdded && fm.findFragmentById(R.id.container) == null) {
             fm.beginTransaction().add(R.id.container, fragment).commit()
             fragmentAdded = true
         }
