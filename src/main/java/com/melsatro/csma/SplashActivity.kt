@@ -218,10 +218,10 @@ class SplashActivity : AppCompatActivity() {
     private fun scheduleDelayedContinue() {
         incrementPending()
         // Keeps the splash up at least 100 ms. TimerTask runs on a timer thread, so this decrement
-        // happens off the main thread.
+        // is posted back to the main thread.
         Timer().schedule(object: TimerTask() {
             override fun run() {
-                continueStartup(this@SplashActivity)
+                runOnUiThread { continueStartup(this@SplashActivity) }
             }
         }, 100)
     }
@@ -275,7 +275,14 @@ class SplashActivity : AppCompatActivity() {
             // A resolvable error shows the system dialog; its result arrives in onActivityResult
             // with REQUEST_RESOLVE_PLAY_SERVICES.
             if (availability.isUserResolvableError(resultCode)) {
-                availability.getErrorDialog(this, resultCode, REQUEST_RESOLVE_PLAY_SERVICES)?.show()
+                availability.getErrorDialog(this, resultCode, REQUEST_RESOLVE_PLAY_SERVICES,
+                    DialogInterface.OnCancelListener {
+                        UserNotifications.showToast(
+                            this,
+                            getString(R.string.t_plain_sorry_google_play_services_are_required)
+                        )
+                        finish()
+                    })?.show()
             } else {
                 UserNotifications.showToast(this, getString(R.string.t_plain_this_device_is_not_supported))
                 finish()

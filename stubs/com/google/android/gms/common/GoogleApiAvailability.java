@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -44,6 +45,12 @@ public class GoogleApiAvailability {
 
     /** Null for a code the user cannot resolve; else a dialog that sends the user to the services' store page. */
     public Dialog getErrorDialog(final Activity activity, int errorCode, final int requestCode) {
+        return getErrorDialog(activity, errorCode, requestCode, null);
+    }
+
+    /** As above; a back press or a touch outside the dialog calls cancelListener. */
+    public Dialog getErrorDialog(final Activity activity, int errorCode, final int requestCode,
+            DialogInterface.OnCancelListener cancelListener) {
         if (!isUserResolvableError(errorCode)) {
             return null;
         }
@@ -63,7 +70,7 @@ public class GoogleApiAvailability {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.startActivityForResult(
                         new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.gms")), requestCode))
-                .setOnCancelListener(dialog -> activity.finishActivity(requestCode))
+                .setOnCancelListener(cancelListener != null ? cancelListener : dialog -> activity.finishActivity(requestCode))
                 .create();
     }
 }
