@@ -52,6 +52,7 @@ class DeepLinkData(
         resEndOffset = 0
         action = null
         promotion = null
+        clickCreateReservationOnTripCard = false
     }
 
     /**
