@@ -117,10 +117,9 @@ class PlaceMarkManager @SuppressLint("CheckResult") constructor(
             throw IllegalArgumentException("Cannot make a favorite placemark from an invalid recent placemark.")
         }
 
-        val favoritePlaceMarks = getFavoritePlaceMarks()
+        val favoritePlaceMarks = storedPlaceMarks.getOrPut(FAVORITES_PLACE_MARKS_KEY) { ArrayList() }
         recentPlaceMarks.remove(placeMark)
-        // When no favorites list is stored, this adds to a throwaway list and the favorite is
-        // lost.
+        // When no favorites list is stored, a new one is stored before adding.
         favoritePlaceMarks.add(placeMark)
 
         listeners.forEach { listener ->
@@ -179,7 +178,7 @@ class PlaceMarkManager @SuppressLint("CheckResult") constructor(
     }
 
     fun getRecentPlaceMarks(): MutableList<PlaceMark> {
-        return storedPlaceMarks[RECENT_PLACE_MARKS_KEY] ?: ArrayList()
+        return storedPlaceMarks.getOrPut(RECENT_PLACE_MARKS_KEY) { ArrayList() }
     }
 
     private fun retrieveWebPlaceMarks() {
