@@ -100,11 +100,11 @@ public final class PlacemarkManager {
     }
 
     public List<Placemark> getFavoritePlacemarks() {
-        // A missing key gives a fresh list that is not put into the map, so edits to it are lost
-        // until the key exists.
+        // A missing key gives a fresh list that is put into the map, so edits to it are kept.
         List<Placemark> favorites = storedPlacemarks.get(FAVORITES_PLACEMARKS_KEY);
         if (favorites == null) {
             favorites = new ArrayList<>();
+            storedPlacemarks.put(FAVORITES_PLACEMARKS_KEY, favorites);
         }
         return favorites;
     }
@@ -113,6 +113,7 @@ public final class PlacemarkManager {
         List<Placemark> recents = storedPlacemarks.get(RECENT_PLACEMARKS_KEY);
         if (recents == null) {
             recents = new ArrayList<>();
+            storedPlacemarks.put(RECENT_PLACEMARKS_KEY, recents);
         }
         return recents;
     }
