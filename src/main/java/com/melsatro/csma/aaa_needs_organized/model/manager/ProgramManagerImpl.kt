@@ -251,11 +251,10 @@ class ProgramManagerImpl(
         carShareApi.unlockVehicle(selectedCountryModel.id, object : EcsNetworkCallback<StateModelWrapper>() {
 
             override fun success(statePrograms: StateModelWrapper?) {
-                // When states is empty, setCachedPrograms returns early but
-                // getRegionByCountryAndFirstState below still calls first() and throws.
-                statePrograms?.let {
+                // An empty states list is reported as a failure, like a null body.
+                statePrograms?.takeIf { it.states.isNotEmpty() }?.let {
                     // Builds cache for program selection menu
-                    setCachedPrograms(selectedCountryModel, statePrograms)
+                    setCachedPrograms(selectedCountryModel, it)
 
                     // Locks the manager itself, the same monitor setProgram uses for the store
                     // write.
