@@ -69,12 +69,9 @@ public final class PromotionTrackerImpl implements PromotionTracker {
             String decode = Uri.decode(uri.getQueryParameter(PROMO_KEY));
             Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
             // The "cm_mmc" and "mcid" parameters are not checked by containsPromotion, so a link
-            // with "promo" but missing either one fails these null checks instead of being
-            // ignored.
+            // with "promo" but missing either one keeps null for it in the promotion.
             String decode2 = Uri.decode(uri.getQueryParameter(CM_MMC_KEY));
-            Intrinsics.checkNotNullExpressionValue(decode2, "decode(...)");
             String decode3 = Uri.decode(uri.getQueryParameter(MCID_KEY));
-            Intrinsics.checkNotNullExpressionValue(decode3, "decode(...)");
             promotion = new Promotion(decode, decode2, decode3);
         }
     }
