@@ -1108,9 +1108,9 @@ public final class ReservationManagerImpl implements ReservationManager {
                         reservationCache.read(cacheReadCallback);
                     } else {
                         c90.d(reservations);
-                        // In this branch the model as returned by the API is written to the cache,
-                        // and the normalized one goes to the timers and listeners.
-                        reservationCache.write(reservations);
+                        // In this branch the normalized model is written to the cache and also
+                        // goes to the timers and listeners.
+                        reservationCache.write(normalizedReservations);
                         resetReservationTimers(normalizedReservations);
                         dispatchOnReservationsRetrieved(normalizedReservations);
                     }
