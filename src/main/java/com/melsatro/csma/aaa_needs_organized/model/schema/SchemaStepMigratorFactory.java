@@ -63,9 +63,9 @@ public final class SchemaStepMigratorFactory {
                 return new IvanSchemaStepMigrator(schemaDataStore, SCHEMA_VERSION_IVAN, programManager, accountManager);
             }
             if (version == SCHEMA_VERSION_IVAN) {
-                // This step is built with SCHEMA_VERSION_CURRENT as its target, so its success
-                // stores 5.
-                return new LovelaceSchemaStepMigrator(schemaDataStore, SCHEMA_VERSION_CURRENT, context, programManager,
+                // This step is built with SCHEMA_VERSION_LOVELACE as its target, so its success
+                // stores 4.
+                return new LovelaceSchemaStepMigrator(schemaDataStore, SCHEMA_VERSION_LOVELACE, context, programManager,
                         accountManager);
             }
             if (version == SCHEMA_VERSION_LOVELACE) {
