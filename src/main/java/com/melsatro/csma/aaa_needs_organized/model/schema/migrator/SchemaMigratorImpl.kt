@@ -12,7 +12,8 @@ class SchemaMigratorImpl(
 
     private val destinationSchema = 6
 
-    override fun getDestinationSchemaVersion(): Int = destinationSchema
+    override val destinationSchemaVersion: Int
+        get() = destinationSchema
 
     /**
      * Any version below 6 qualifies, so versions 0 to 5 all migrate directly here.
