@@ -210,11 +210,8 @@ class AccountDataStoreImpl(carShareApplication: CarShareApplication, private val
             return _userProfile?.copy()
         }
         set(value) {
-            // As with country content, null does not clear the cached profile; a stored profile is
-            // rewritten from the cache instead of being removed.
-            value?.let {
-                _userProfile = it.copy()
-            }
+            // Stores a copy; null clears the cached profile and removes the stored entry.
+            _userProfile = value?.copy()
             _userProfile?.let {
                 val json = gson.toJson(it)
                 preferences.edit().putString(KEY_USER_PROFILE, json).apply()
@@ -391,7 +388,7 @@ class AccountDataStoreImpl(carShareApplication: CarShareApplication, private val
 
     /**
      * Persistent login is removed first; country, program, content and the account id are kept.
-     * setUserProfile(null) rewrites a cached profile instead of removing it.
+     * setUserProfile(null) removes the cached and stored profile.
      */
     override fun clearAccountData() {
         preferences.edit().remove(KEY_PERSISTENT_LOGIN).apply()
