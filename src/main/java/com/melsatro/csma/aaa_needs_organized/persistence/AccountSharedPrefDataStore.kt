@@ -119,10 +119,8 @@ class AccountSharedPrefDataStore(
 
     override var userProfile: UserProfile? = null
         set(value) {
-            // A null value keeps the previously stored profile
-            value?.let {
-                field = it.copy()
-            }
+            // A null value removes the stored profile
+            field = value?.copy()
             field.let { copy ->
                 if (copy != null) {
                     gson.toJson( copy ).also {
@@ -283,8 +281,8 @@ class AccountSharedPrefDataStore(
             )
 
     /**
-     * Keeps country, program, client configuration and user name. The userProfile setter ignores
-     * null, so the stored profile survives this call.
+     * Keeps country, program, client configuration and user name. The stored user profile is
+     * removed as well.
      */
     override fun clearSession() {
         preferences.edit().remove(PERSISTENT_LOGIN).apply()
