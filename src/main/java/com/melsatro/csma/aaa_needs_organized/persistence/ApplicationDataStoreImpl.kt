@@ -76,8 +76,8 @@ class ApplicationDataStoreImpl(carShareApplication: CarShareApplication): Applic
     }
 
     override fun isNavigationDrawerLearned(): Boolean {
-        // Defaults to true on a fresh install.
-        return preferences.getBoolean(KEY_NAVIGATION_DRAWER_LEARNED, true)
+        // Defaults to false on a fresh install.
+        return preferences.getBoolean(KEY_NAVIGATION_DRAWER_LEARNED, false)
     }
 
     override fun setClearHistoryPending() {
