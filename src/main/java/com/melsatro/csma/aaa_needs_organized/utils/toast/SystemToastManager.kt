@@ -44,14 +44,13 @@ class SystemToastManager(context: Context?) : ToastManager() {
     }
 
     override fun showUpdate(message: String?, duration: Int) {
-        val context = this.context
+        val context = this.context ?: return
 
-        // Offset is null when the context has been collected, in which case the toast keeps its
-        // default position.
+        // Nothing is shown when the context has been collected, since a toast needs one.
         val offset = context?.resources?.getDimension(R.dimen.snackbar_vertical_margin)
-        val container = LayoutInflater.from(this.context)?.inflate(R.layout.crouton_toast_update, null)
+        val container = LayoutInflater.from(context)?.inflate(R.layout.crouton_toast_update, null)
         container?.findViewById<TextView?>(R.id.snackbar_message)?.text = message
-        with(Toast(this.context)) {
+        with(Toast(context)) {
             if (offset != null) {
                 // Spans the screen width and sits above the bottom edge by the snackbar margin.
                 setGravity(Gravity.FILL_HORIZONTAL or Gravity.BOTTOM, 0, offset.toInt())
