@@ -116,13 +116,13 @@ object DevAnalytics {
     }
 
     /**
-     * Reads the token expiry but writes the expiry time, so the key read here is not the one
-     * written.
+     * Reads the stored time before overwriting the same key, so the age is measured against the
+     * previous entry.
      */
     fun describeLastEntry(timestamp: Long?, accountDataStore: AccountDataStore): String {
         val last = accountDataStore.mostRecentGoToHomeFailure
         if (timestamp != null) {
-            accountDataStore.mostRecentLoginFailure = timestamp
+            accountDataStore.mostRecentGoToHomeFailure = timestamp
         }
         return describeAge(timestamp ?: 0L, last)
     }

@@ -32,7 +32,7 @@ interface AccountDataStore {
     var mostRecentLoginSuccess: Long
     var mostRecentLoginFailure: Long
     val installId: String
-    val mostRecentGoToHomeFailure: Long
+    var mostRecentGoToHomeFailure: Long
     var countryContent: CountryContent?
     var userName: String
     var defaultMarketId: Int?

@@ -286,9 +286,12 @@ class AccountDataStoreImpl(carShareApplication: CarShareApplication, private val
             preferences.edit().putLong(KEY_MOST_RECENT_LOGIN_FAILURE, value).apply()
         }
 
-    override val mostRecentGoToHomeFailure: Long
+    override var mostRecentGoToHomeFailure: Long
         get() {
             return preferences.getLong(KEY_MOST_RECENT_GO_HOME_FAILURE, 0L)
+        }
+        set(value) {
+            preferences.edit().putLong(KEY_MOST_RECENT_GO_HOME_FAILURE, value).apply()
         }
 
     override val previousLoginAttempt: String
