@@ -2,6 +2,7 @@ package com.melsatro.csma.analytics
 
 import io.reactivex.Single
 import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposables
 
 open class ForgetMeInteractor(private val analytics: EHAnalytics) {
 
@@ -12,7 +13,14 @@ open class ForgetMeInteractor(private val analytics: EHAnalytics) {
     fun clearHistory(): Single<Unit> =
         object : Single<Unit>() {
             override fun subscribeActual(observer: SingleObserver<in Unit>) {
-                if (analytics.isHistoryCleared()) {
+                observer.onSubscribe(Disposables.empty())
+                val cleared = try {
+                    analytics.isHistoryCleared()
+                } catch (e: Exception) {
+                    observer.onError(e)
+                    return
+                }
+                if (cleared) {
                     observer.onSuccess(Unit)
                 } else {
                     // A false result becomes an error carrying an exception instead of a silent
