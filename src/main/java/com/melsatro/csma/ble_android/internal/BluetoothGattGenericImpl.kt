@@ -140,6 +140,7 @@ class BluetoothGattGenericImpl(
     private var lastCommandTime: Calendar = Calendar.getInstance()
 
     private val timeoutRunnable = Runnable { onTaskTimeout() }
+    private val forceDisconnectRunnable = Runnable { forceDisconnect() }
 
     private fun log(msg: String) {
         logFunc("(${gatt?.getDevice2()?.address ?: bleDeviceAddress}): BluetoothGattGenericImpl: $msg")
@@ -163,12 +164,14 @@ class BluetoothGattGenericImpl(
         // GATT callbacks that arrive after this point find no task to match and are ignored. Each
         // branch below either waits for a GATT callback, a timeout or a delayed runnable to call
         // back into this method, or records a result and recurses straight away.
-        currentTask = taskQueue.removeFirstOrNull()
-        if (currentTask == null) {
-            taskRunning = false
-            return
+        synchronized(taskQueue) {
+            currentTask = taskQueue.removeFirstOrNull()
+            if (currentTask == null) {
+                taskRunning = false
+                return
+            }
+            taskRunning = true
         }
-        taskRunning = true
         val taskItem = currentTask ?: return
         log("Working task: ${taskItem.info.taskType.name}")
 
@@ -178,6 +181,8 @@ class BluetoothGattGenericImpl(
 
         when (taskItem.info.taskType) {
             BLETaskType.CONNECT -> {
+                // A forced disconnect still pending from an earlier DISCONNECT must not hit this connection.
+                bgHandler.removeCallbacks(forceDisconnectRunnable)
                 // An existing connection completes the task at once with a fresh timestamp,
                 // without touching the GATT object.
                 if (isConnected) {
@@ -279,7 +284,10 @@ class BluetoothGattGenericImpl(
 
                 // The cache check comes before ensureConnected, so cached reads still answer while
                 // disconnected and do not trigger a reconnect.
-                if (!ensureConnected()) return
+                if (!ensureConnected()) {
+                    processNextTask()
+                    return
+                }
                 lastCommandTime = Calendar.getInstance()
                 val characteristic = discoveredCharacteristics[taskItem.info.characteristicUUID]
                 if (characteristic == null) {
@@ -316,9 +324,11 @@ class BluetoothGattGenericImpl(
                 }
                 characteristic.value = taskItem.info.writeData
                 log("BLE Comm: --> writeCharacteristic(characteristic=${uuidFormatter(characteristic.uuid)}, byteData=${characteristic.value.bytesToHexString()})")
-                // Writes arm no timeout, so the task finishes only when onCharacteristicWrite
-                // matches it.
+                // Writes arm the general timeout, so the task finishes when onCharacteristicWrite
+                // matches it or the timeout fires.
+                bgHandler.postDelayed(timeoutRunnable, timeoutMs)
                 if (gatt?.writeCharacteristic2(characteristic) == true) return
+                bgHandler.removeCallbacks(timeoutRunnable)
                 log("writeCharacteristic ${uuidFormatter(taskItem.info.characteristicUUID)} failed")
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                     BLETaskType.CHARACTERISTIC_READ, taskItem.info.characteristicUUID, null, null, false, null))
@@ -326,7 +336,9 @@ class BluetoothGattGenericImpl(
                 processNextTask()
             }
             BLETaskType.DESCRIPTOR_READ -> {
-                val cacheEntry = taskItem.info.characteristicUUID?.let { characteristicCache[it] }
+                // Descriptor values are not cached, so the cache branches below never apply and
+                // descriptor reads always go to the device.
+                val cacheEntry = null as CharacteristicDataCacheEntry?
                 val previousTaskTimeStamp = lastTaskTime
 
                 when {
@@ -349,7 +361,10 @@ class BluetoothGattGenericImpl(
                     else -> {}
                 }
 
-                if (!ensureConnected()) return
+                if (!ensureConnected()) {
+                    processNextTask()
+                    return
+                }
                 lastCommandTime = Calendar.getInstance()
                 val descriptor = taskItem.info.descriptorUUID?.let {
                     discoveredCharacteristics[taskItem.info.characteristicUUID]?.getDescriptor(it)
@@ -363,8 +378,10 @@ class BluetoothGattGenericImpl(
                     return
                 }
                 log("BLE Comm: --> readDescriptor(characteristic=${uuidFormatter(taskItem.info.characteristicUUID)})")
-                // Like writes, descriptor reads wait only on onDescriptorRead and have no timeout.
+                // Like writes, descriptor reads wait on onDescriptorRead or the timeout.
+                bgHandler.postDelayed(timeoutRunnable, timeoutMs)
                 if (gatt?.readDescriptor2(descriptor) == true) return
+                bgHandler.removeCallbacks(timeoutRunnable)
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                     BLETaskType.DESCRIPTOR_READ, taskItem.info.characteristicUUID, null, null, false, null))
                 lastTaskTime = taskItem.completion?.currentResults?.get(taskItem.resultIndex)?.cacheTimeStamp
@@ -397,8 +414,10 @@ class BluetoothGattGenericImpl(
                 descriptor.value = taskItem.info.writeData
                 log("BLE Comm: --> writeDescriptor(characteristic=${uuidFormatter(descriptor.characteristic.uuid)}, descriptor=${uuidFormatter(taskItem.info.descriptorUUID)}, byteData=${descriptor.value.bytesToHexString()})")
                 // A successful request leaves the task current until onDescriptorWrite sees the
-                // same characteristic and descriptor UUIDs.
+                // same characteristic and descriptor UUIDs, or until the timeout fires.
+                bgHandler.postDelayed(timeoutRunnable, timeoutMs)
                 if (gatt?.writeDescriptor2(descriptor) == true) return
+                bgHandler.removeCallbacks(timeoutRunnable)
                 log("writeDescriptor ${uuidFormatter(taskItem.info.characteristicUUID)} failed")
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                     BLETaskType.DESCRIPTOR_WRITE, taskItem.info.characteristicUUID, null, null, false, null))
@@ -419,8 +438,12 @@ class BluetoothGattGenericImpl(
             BLETaskType.DISCONNECT -> {
                 log("BLE Comm: --> connection close")
                 gatt?.disconnect()
-                context.unregisterReceiver(adapterStateReceiver)
-                bgHandler.postDelayed({ forceDisconnect() }, 2000)
+                try {
+                    context.unregisterReceiver(adapterStateReceiver)
+                } catch (e: IllegalArgumentException) {
+                    // Not registered: no CONNECT ran, or the receiver already unregistered itself.
+                }
+                bgHandler.postDelayed(forceDisconnectRunnable, 2000)
             }
             // The results array is copied, so later changes to the batch do not alter the list
             // given to the callback.
@@ -446,13 +469,14 @@ class BluetoothGattGenericImpl(
         val discoveredCharacteristic = discoveredCharacteristics[characteristic]
         if (discoveredCharacteristic != null) {
             if (gatt?.setCharacteristicNotification2(discoveredCharacteristic, enabled) == true) {
-                // ENABLE_INDICATION_VALUE is used even when disabling; the disable path still only
-                // calls setCharacteristicNotification with false.
+                // ENABLE_INDICATION_VALUE is written when enabling and DISABLE_NOTIFICATION_VALUE
+                // when disabling.
+                val configValue = if (enabled) BluetoothGattDescriptor.ENABLE_INDICATION_VALUE else BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE
                 val descriptor = discoveredCharacteristic.getDescriptor(CommonGattCharacteristicDescriptorNames.clientCharacteristicConfiguration)
                 if (descriptor != null) {
-                    descriptor.value = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
+                    descriptor.value = configValue
                     log("BLE Comm: --> writeDescriptor(characteristic = ${uuidFormatter(characteristic)} , descriptor=${uuidFormatter(descriptor.uuid)})")
-                    performTasks(listOf(BLETaskInfo(BLETaskType.DESCRIPTOR_WRITE, characteristicUUID = characteristic, descriptorUUID = CommonGattCharacteristicDescriptorNames.clientCharacteristicConfiguration, writeData = BluetoothGattDescriptor.ENABLE_INDICATION_VALUE))) {}
+                    performTasks(listOf(BLETaskInfo(BLETaskType.DESCRIPTOR_WRITE, characteristicUUID = characteristic, descriptorUUID = CommonGattCharacteristicDescriptorNames.clientCharacteristicConfiguration, writeData = configValue))) {}
                 } else {
                     log("BLE Characteristic \"${uuidFormatter(characteristic)}\" doesn't seem to have a descriptor of \"${uuidFormatter(CommonGattCharacteristicDescriptorNames.clientCharacteristicConfiguration)}\"")
                     log("Available: ")
@@ -734,6 +758,12 @@ class BluetoothGattGenericImpl(
                         BLETaskType.DISCONNECT, null, null, null, true, Calendar.getInstance()))
                     lastTaskTime = item.completion?.currentResults?.get(item.resultIndex)?.cacheTimeStamp
                     processNextTask()
+                } else if (item?.info?.taskType == BLETaskType.CONNECT) {
+                    // A failed connect attempt is reported as a disconnect.
+                    item.completion?.currentResults?.set(item.resultIndex, BLETaskResult(
+                        BLETaskType.CONNECT, null, null, null, false, null))
+                    lastTaskTime = item.completion?.currentResults?.get(item.resultIndex)?.cacheTimeStamp
+                    processNextTask()
                 }
                 // Notify connection listeners
                 val dead2 = mutableListOf<WeakReference<(Boolean) -> Unit>>()
@@ -754,7 +784,7 @@ class BluetoothGattGenericImpl(
                 BLETaskType.DESCRIPTOR_READ,
                 characteristic?.uuid,
                 descriptor?.uuid,
-                null,
+                if (status == BluetoothGatt.GATT_SUCCESS) descriptor?.value else null,
                 status == BluetoothGatt.GATT_SUCCESS,
                 Calendar.getInstance()
             ))
@@ -874,7 +904,8 @@ class BluetoothGattGenericImpl(
      * itself when the current task completes.
      */
     private fun startIfIdle() {
-        if (!taskRunning) processNextTask()
+        val idle = synchronized(taskQueue) { (!taskRunning).also { if (it) taskRunning = true } }
+        if (idle) processNextTask()
     }
 
     /**
@@ -920,8 +951,9 @@ class BluetoothGattGenericImpl(
     }
 
     /**
-     * Runs 2000 ms after a DISCONNECT. If the link is still marked connected, the disconnect
-     * callback is simulated so that a pending DISCONNECT task completes and the queue moves on.
+     * Runs 2000 ms after a DISCONNECT. If the link is still marked connected, or the DISCONNECT task
+     * is still waiting, the disconnect callback is simulated so that a pending DISCONNECT task
+     * completes and the queue moves on.
      */
     private fun forceDisconnect() {
         if (isConnected) {
@@ -931,6 +963,8 @@ class BluetoothGattGenericImpl(
             discoveredCharacteristics.clear()
             onConnectionStateChange(gatt?.getGatt(), BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
             processNextTask()
+        } else if (currentTask?.info?.taskType == BLETaskType.DISCONNECT) {
+            onConnectionStateChange(gatt?.getGatt(), BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED)
         }
     }
 
