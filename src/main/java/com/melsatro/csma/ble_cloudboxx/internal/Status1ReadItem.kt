@@ -53,7 +53,7 @@ internal class Status1ReadItem(
                     // built.
                     val byteBuffer = ByteBuffer.wrap(bytes ?: ByteArray(20) { 0 })
                     val scanData = parseStatus(byteBuffer)
-                    driver.mainHandler.post { callback.invoke(ResponseType.SUCCESS, scanData) }
+                    driver.mainHandler.post { callback.invoke(if (scanData == null) ResponseType.READ_ERROR_CHARACTERISTIC_STATUS1 else ResponseType.SUCCESS, scanData) }
                 }
                 // Completes the item on success and on error alike.
                 taskCompleted()
