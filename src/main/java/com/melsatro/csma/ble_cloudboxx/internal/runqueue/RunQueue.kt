@@ -67,6 +67,7 @@ internal class RunQueue(
             handler.post {
                 queueItem.itemToRun.onResponse(this, responseType)
             }
+            handler.removeCallbacks(timeoutTask)
             currentItem = null
         }
         lock.release()
