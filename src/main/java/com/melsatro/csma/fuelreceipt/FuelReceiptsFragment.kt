@@ -558,7 +558,9 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
         addImageToCleanup(fuelReceiptModel?.imageUri)
         saveReceipts()
         // The index is read before removal. If the receipt was not in the list, it is -1.
-        recyclerView?.adapter?.notifyItemRemoved(index)
+        if (index >= 0) {
+            recyclerView?.adapter?.notifyItemRemoved(index)
+        }
 
         updateEmptyState()
     }
