@@ -57,7 +57,7 @@ class FuelReceiptsPhotoCaptureActivity : BaseActivity() {
             outputUri?.let {
                 // Write the already scaled and rotated image to the uri
                 contentResolver.openOutputStream(it)
-                    ?.write(scaledAndRotatedImage)
+                    ?.use { stream -> stream.write(scaledAndRotatedImage) }
             }
             setResult(Activity.RESULT_OK, intent)
         } catch (e: IOException) {
