@@ -188,7 +188,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
 
     private fun onNavigationItemClicked(menuItemId: Int) {
         handleNavigationClick(menuItemId)
-        openDrawerOnAnchor()
+        anchorView?.let { drawerLayout?.closeDrawer(it) }
     }
 
     override fun onClick(v: View) {
@@ -311,7 +311,7 @@ class CarShareNavigationFragment : Fragment(), View.OnClickListener,
                 }
                 if (!currentCshare.needsSessionRefresh && toggleSelected) {
                     currentCshare.needsSessionRefresh = true
-                    currentCshare.applicationDataStore.setNavigationDrawerLearned(false)
+                    currentCshare.applicationDataStore.setNavigationDrawerLearned(true)
                 }
                 currentCshare.ehAnalytics.logTagClick(currentCshare)
                 currentCshare.drawerOpen = true
