@@ -291,7 +291,7 @@ class CustomFeedbackFragment : VisualFragment(), Taggable {
     }
 
     val isFormComplete: Boolean
-        get() = if (accountManager.isLoggedIn) hasDescription() else hasRequiredContactFields()
+        get() = if (accountManager.isLoggedIn) hasDescription() else hasDescription() && hasRequiredContactFields()
 
     val displayMemberId: String
         get() {
