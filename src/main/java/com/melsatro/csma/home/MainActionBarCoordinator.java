@@ -68,8 +68,9 @@ public final class MainActionBarCoordinator implements ActionBarCoordinator {
     @Override
     public void clear() {
         // Only the queued contributions are dropped: the navigation slot stays set and the action
-        // bar is not refreshed here.
+        // bar is then refreshed.
         customDialogHandler.clear();
+        refreshActionBar();
     }
 
     public final void clearActionBar() {
