@@ -288,9 +288,9 @@ class MainActivity :
     }
 
     override fun onBackPressed() {
-        // A back press while the drawer is open calls openDrawerOnAnchor and consumes the event.
+        // A back press while the drawer is open closes the drawer and consumes the event.
         if (navigationFragment != null && navigationFragment?.isDrawerOpen() == true) {
-            navigationFragment?.openDrawerOnAnchor()
+            (findViewById<View>(R.id.drawer_layout) as? DrawerLayout)?.closeDrawers()
             return
         }
 
