@@ -43,9 +43,9 @@ class InternalBrowserFragment : VisualFragment(), View.OnClickListener {
 
     private val fileChooserLauncher = registerForActivityResult(FileChooserResultActivityContract()) {
         if (filePathCallback != null) {
-            // Delivers the single picked Uri (possibly null) to the page, then clears the callback
-            // so it is answered only once.
-            filePathCallback!!.onReceiveValue(listOf<Uri?>(it).toTypedArray())
+            // Delivers the single picked Uri, or null when nothing was picked, to the page, then
+            // clears the callback so it is answered only once.
+            filePathCallback!!.onReceiveValue(if (it != null) listOf<Uri?>(it).toTypedArray() else null)
             filePathCallback = null
         }
     }
