@@ -1,5 +1,6 @@
 package com.melsatro.csma.legal
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -67,7 +68,7 @@ class PrivacyPolicyFragment : VisualFragment(), Taggable {
 
     fun loadPolicyHtml(html: String?) {
         // A null body loads an empty page rather than leaving the previous content.
-        webView?.loadData(html ?: "", "text/html", "UTF-8")
+        webView?.loadData(html ?: "", "text/html; charset=utf-8", "UTF-8")
     }
 
     fun retrievePrivacyPolicy() {
@@ -130,9 +131,12 @@ class PrivacyPolicyFragment : VisualFragment(), Taggable {
             // loaded policy.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // Any URL, including tel and mailto, goes to ACTION_VIEW; with no app to handle it
-                // startActivity throws.
+                // the link is ignored.
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
         }
