@@ -1,5 +1,6 @@
 package com.melsatro.csma.legal
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -149,7 +150,11 @@ class TermsOfUseFragment : VisualFragment(), Taggable {
                     // showing the terms.
                     InternalBrowserActivity.createIntent(requireActivity(), url)
                 }
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app can handle this link, so it is consumed with no action.
+                }
                 return true
             }
         }
