@@ -85,9 +85,9 @@ class DataCollectionActivity : BaseActivity() {
             }
 
             override fun parseResult(resultCode: Int, intent: Intent?): Result {
-                // A missing intent or missing extra, as on back-press cancel, is read as consent,
-                // since the default here is true.
-                return Result(intent?.getBooleanExtra(EXTRA_USER_DOES_CONSENT, true) ?: true)
+                // A missing intent or missing extra, as on back-press cancel, is read as no consent,
+                // since the default here is false.
+                return Result(intent?.getBooleanExtra(EXTRA_USER_DOES_CONSENT, false) ?: false)
             }
         }
     }
