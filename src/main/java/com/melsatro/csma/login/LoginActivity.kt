@@ -163,7 +163,7 @@ class LoginActivity : BaseActivity(), NavigationMediator.NavigationRequestListen
         // Handle the back button press
         if (carShareNavigationFragment != null &&
             carShareNavigationFragment!!.isDrawerOpen()) {
-            carShareNavigationFragment?.openDrawerOnAnchor()
+            (findViewById<View>(R.id.drawer_layout) as DrawerLayout).closeDrawers()
         } else if (navigationRequest == NavigationRequest.RESERVATIONS) {
             super.onBackPressed()
         } else {
