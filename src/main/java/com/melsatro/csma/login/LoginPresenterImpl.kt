@@ -55,6 +55,7 @@ class LoginPresenterImpl(
     private var forgotMemberIdClicked = false
     private var biometricPromptAllowed = true
     private var loginInProgress = false
+    private var activeProgramListener: ProgramManager.ProgramEventListener? = null
 
     init {
         // The program name is captured once at construction for the exit analytics; with no
@@ -77,7 +78,7 @@ class LoginPresenterImpl(
     }
 
     override fun showDlJailIfNeeded() {
-        if (isRenewalJail(appSession.jailedStatusHelper)) {
+        if (isDlJail(appSession.jailedStatusHelper)) {
             loginView.clearPassword()
         }
     }
@@ -292,6 +293,8 @@ class LoginPresenterImpl(
                         programManager.removeListener(this)
                     }
                 }
+                activeProgramListener?.let(programManager::removeListener)
+                activeProgramListener = programListener
                 programManager.addListener(programListener)
                 loginView.showWelcome()
                 loginView.showSignUp()
