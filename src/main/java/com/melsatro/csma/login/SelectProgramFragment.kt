@@ -131,6 +131,11 @@ class SelectProgramFragment : VisualFragment()
     private var dialog : AlertDialog? = null
 
     /**
+     * The action run when the user taps retry on [dialog]; replaced by each call to showRetryDialog.
+     */
+    private var retryAction : Runnable? = null
+
+    /**
      * Constant object, essentially, that, when selected, clears the Region spinner
      */
     private var selectStateRegion: Region? = null
@@ -736,8 +741,8 @@ class SelectProgramFragment : VisualFragment()
         if (activity != activityContext || activity == null || activity!!.isFinishing) {
             return
         }
-        // One dialog is reused; its retry action stays the one from the first call, even if a
-        // later failure passes a different runnable.
+        // One dialog is reused; its retry action is the one from the latest call.
+        retryAction = retryRunnable
         if (dialog != null) {
             if (!dialog!!.isShowing) {
                 dialog!!.show()
@@ -748,8 +753,8 @@ class SelectProgramFragment : VisualFragment()
         val SCLISTENER = DialogInterface.OnClickListener { dialog, which ->
             when (which) {
                 DialogInterface.BUTTON_POSITIVE ->
-                    if (retryRunnable != null) {
-                            retryRunnable.run()
+                    if (retryAction != null) {
+                            retryAction?.run()
                         }
                 DialogInterface.BUTTON_NEUTRAL -> {
                     // Support always opens with the country fixed to "US" and then closes the
