@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Dagger field injector for the program picker. Each static method assigns one field on the target
@@ -19,6 +20,37 @@ import dagger.internal.InjectedFieldSignature;
  */
 @DaggerGenerated
 public final class SelectProgramFragment_MembersInjector implements MembersInjector<SelectProgramFragment> {
+    private final Provider<AccountManager> accountManagerProvider;
+    private final Provider<EHAnalytics> ehAnalyticsProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<LocationProviderFactory> locationProviderFactoryProvider;
+    private final Provider<NavigationMediator> navigationMediatorProvider;
+    private final Provider<ProgramManager> programManagerProvider;
+    private final Provider<CarShareApi> carShareApiProvider;
+    private final Provider<UrlStoreUtil> urlStoreUtilProvider;
+
+    public SelectProgramFragment_MembersInjector(Provider<AccountManager> accountManagerProvider, Provider<EHAnalytics> ehAnalyticsProvider, Provider<Gson> gsonProvider, Provider<LocationProviderFactory> locationProviderFactoryProvider, Provider<NavigationMediator> navigationMediatorProvider, Provider<ProgramManager> programManagerProvider, Provider<CarShareApi> carShareApiProvider, Provider<UrlStoreUtil> urlStoreUtilProvider) {
+        this.accountManagerProvider = accountManagerProvider;
+        this.ehAnalyticsProvider = ehAnalyticsProvider;
+        this.gsonProvider = gsonProvider;
+        this.locationProviderFactoryProvider = locationProviderFactoryProvider;
+        this.navigationMediatorProvider = navigationMediatorProvider;
+        this.programManagerProvider = programManagerProvider;
+        this.carShareApiProvider = carShareApiProvider;
+        this.urlStoreUtilProvider = urlStoreUtilProvider;
+    }
+
+    @Override
+    public void injectMembers(SelectProgramFragment instance) {
+        injectAccountManager(instance, accountManagerProvider.get());
+        injectAnalytics(instance, ehAnalyticsProvider.get());
+        injectGson(instance, gsonProvider.get());
+        injectLocationProviderFactory(instance, locationProviderFactoryProvider.get());
+        injectNavigationMediator(instance, navigationMediatorProvider.get());
+        injectProgramManager(instance, programManagerProvider.get());
+        injectCarShareApi(instance, carShareApiProvider.get());
+        injectUrlStoreUtil(instance, urlStoreUtilProvider.get());
+    }
 
     @InjectedFieldSignature
     public static void injectAccountManager(SelectProgramFragment accountManager, AccountManager accountManagerVar) {
