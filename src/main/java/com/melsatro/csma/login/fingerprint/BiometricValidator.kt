@@ -51,6 +51,8 @@ class BiometricValidator @Inject internal constructor(
 
     private var needsValidation = true
 
+    private var loginFailureListener: AccountManager.SimpleAccountEventListener? = null
+
 
     /**
      * Set by the first non-splash activity that resumes, and cleared only when that same activity
@@ -104,7 +106,7 @@ class BiometricValidator @Inject internal constructor(
                     // prompt itself then sees a fresh time and does not start a second prompt.
                     needsValidation = false
                     lastActiveTime = SystemClock.elapsedRealtime()
-                    validateUser(appCompatActivity)
+                    validateUser(appCompatActivity, true)
                 } else {
                     biometricHelper.biometricPromptClosed = false
                 }
@@ -139,12 +141,14 @@ class BiometricValidator @Inject internal constructor(
                 // Removes itself on the first login failure and then opens login, so repeated
                 // failures do not pile up navigations. It is never added when currentActivity is
                 // null.
-                accountManager.addListener(object : AccountManager.SimpleAccountEventListener() {
+                loginFailureListener?.let { accountManager.removeListener(it) }
+                loginFailureListener = object : AccountManager.SimpleAccountEventListener() {
                     override fun onUserLoginFailed(error: EcsNetworkError) {
                         accountManager.removeListener(this)
                         navigationMediator.openLogin()
                     }
-                })
+                }
+                loginFailureListener?.let { accountManager.addListener(it) }
                 AppLogger.d("Biometrics NOT success - calling DialogUtils.showReAuthPrompt")
                 DialogUtils.showPasswordDialog(this, accountManager, navigationMediator,
                     ehAnalytics, countryContentStoreUtil)
