@@ -200,6 +200,9 @@ public final class CsmaFingerprintUnlockDialog extends l2 implements Fingerprint
         }
         final String password = passwordContainer == null || passwordContainer.getEditText() == null || passwordContainer.getEditText().getText() == null ? null : passwordContainer.getEditText().getText().toString();
         final String username = getAccountManager().getDefaultMemberId();
+        if(username == null || password == null) {
+            return;
+        }
 
         // Input and buttons are disabled so the login cannot be submitted twice while the request
         // is running.
@@ -221,7 +224,7 @@ public final class CsmaFingerprintUnlockDialog extends l2 implements Fingerprint
         ProgressView dismissableProgress = progressView;
 
         // Credential checks are suspended while this login runs, and both callbacks resume them.
-        // If no login is started below, they stay suspended and the listener stays registered.
+        // Values were checked above, so a login is always started below.
         authenticationFailedHandler.suspendCredentialChecks();
         getAccountManager().addListener(new AccountManager.SimpleAccountEventListener() {
             @Override
@@ -236,7 +239,7 @@ public final class CsmaFingerprintUnlockDialog extends l2 implements Fingerprint
                 if(dismissableProgress != null) {
                     dismissableProgress.dismiss();
                 }
-                CsmaFingerprintUnlockDialog.this.dismiss();
+                CsmaFingerprintUnlockDialog.this.dismissAllowingStateLoss();
             }
 
             @Override
