@@ -30,17 +30,17 @@ class HorizontalDividerItemDecoration(context: Context) : RecyclerView.ItemDecor
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         parent.run {
-            val left = paddingTop
-            val right = parent.height - paddingBottom
+            val left = paddingLeft
+            val right = parent.width - paddingRight
             val childCount = childCount
             // Stops one short, so the last visible child gets no divider. With zero or one child,
             // the loop does not run.
             for (i in 0 until childCount - 1) {
                 val child = getChildAt(i)
                 val params = child.layoutParams as RecyclerView.LayoutParams
-                val top = child.right + params.rightMargin
+                val top = child.bottom + params.bottomMargin
                 val bottom = top + (divider?.intrinsicHeight ?: 0)
-                divider?.setBounds(top, left, bottom, right)
+                divider?.setBounds(left, top, right, bottom)
                 divider?.draw(canvas)
             }
         }
