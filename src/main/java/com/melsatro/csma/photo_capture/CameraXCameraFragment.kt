@@ -126,8 +126,12 @@ class CameraXCameraFragment : Fragment(), PhotoCaptureInterface {
 
         super.onDestroyView()
         unbindCamera()
-        // The executor is not recreated, so captures after the view is destroyed have nowhere to
-        // run.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The executor is not recreated, so it is shut down only once the fragment itself is
+        // destroyed.
         cameraExecutor.shutdown()
     }
 
