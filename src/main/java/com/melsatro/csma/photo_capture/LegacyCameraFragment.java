@@ -250,7 +250,9 @@ public final class LegacyCameraFragment extends PhotoCaptureFragment implements 
         // The camera must be set up before its preview size can be read for scaling.
         setupCamera();
         Camera camera = this.camera;
-        Intrinsics.checkNotNull(camera);
+        if (camera == null) {
+            return;
+        }
         Camera.Parameters parameters = camera.getParameters();
         Intrinsics.checkNotNullExpressionValue(parameters, "camera!!.parameters");
         Camera.Size previewSize = parameters.getPreviewSize();
