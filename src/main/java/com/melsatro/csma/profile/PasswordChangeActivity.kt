@@ -125,8 +125,8 @@ class PasswordChangeActivity : BaseActivity() {
         showProgress()
         carShareApi.getTripDetails(countryCode, object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
             override fun success(result: OverdueReturnMessagesWrapper?) {
+                hideProgress()
                 if (result != null) {
-                    hideProgress()
                     accountManager.saveAemMessages(result)
                 } else {
                     AppLogger.d("AEM content returned null")
