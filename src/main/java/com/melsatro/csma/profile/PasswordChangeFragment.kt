@@ -241,10 +241,10 @@ class PasswordChangeFragment : VisualFragment() {
             countryCode,
             object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
                 override fun success(data: OverdueReturnMessagesWrapper?) {
-                    // A null payload leaves the progress view showing. The jailed-status dialog is
+                    // The progress view is dismissed for any payload. The jailed-status dialog is
                     // still attempted on every outcome.
+                    dismissProgress()
                     if (data != null) {
-                        dismissProgress()
                         accountManager.saveAemMessages(data)
                     } else {
                         AppLogger.d("AEM content returned null")
