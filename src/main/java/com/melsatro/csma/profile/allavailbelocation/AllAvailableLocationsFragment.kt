@@ -67,6 +67,7 @@ class AllAvailableLocationsFragment : VisualFragment() {
 
     private var listView: ListView? = null
     private var locationProvider: LocationProvider? = null
+    private var locationListener: LocationProvider.LocationRequestListener? = null
     private var progressView: ProgressView? = null
     private var location: Location? = null
     private var branchListAdapter: DLRenewalVerifyInBranchListAdapter? = null
@@ -187,7 +188,7 @@ class AllAvailableLocationsFragment : VisualFragment() {
         // Throws if called while detached; it runs from onCreateView, where an activity is
         // present.
         locationProvider = locationProviderFactory.create(activity!!)
-        locationProvider!!.addListener(object : LocationProvider.LocationRequestListener {
+        val listener = object : LocationProvider.LocationRequestListener {
             override fun onLocationReceived(lastLocation: Location?) {
                 // Ignores location results after the fragment is detached, and removes the
                 // listener so the branch list is fetched only once per request.
@@ -207,7 +208,9 @@ class AllAvailableLocationsFragment : VisualFragment() {
                     fetchBranchList2()
                 }
             }
-        })
+        }
+        locationListener = listener
+        locationProvider!!.addListener(listener)
         locationProvider!!.startUpdates()
     }
 
@@ -240,6 +243,12 @@ class AllAvailableLocationsFragment : VisualFragment() {
         // Each view creation starts a fresh location request and branch fetch.
         requestLocation()
         return rootView
+    }
+
+    override fun onDestroyView() {
+        locationListener?.let { locationProvider?.removeListener(it) }
+        locationListener = null
+        super.onDestroyView()
     }
 
 }
