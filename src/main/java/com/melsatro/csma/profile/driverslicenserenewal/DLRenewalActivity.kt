@@ -99,6 +99,7 @@ class DLRenewalActivity : BaseActivity() {
             // Restored fragments lose their listeners, so the listeners are attached again here,
             // or failures and navigation from those screens would go unheard.
             when (val fragment = fragmentManager?.findFragmentById(R.id.container)) {
+                is DLRenewalFragment -> fragment.setNavigationListener(navigationListener)
                 is DLRenewalVerifyInBranchFragment -> {
                     verifyInBranchFragment = fragment
                     attachBranchLoadFailureListener()
@@ -155,13 +156,10 @@ class DLRenewalActivity : BaseActivity() {
         dlRenewalRequired: Boolean,
         verifyInBranchAccepted: Boolean
     ) {
-        // The in-branch fragment is built once and reused, so later calls keep the first
-        // arguments; for example, arriving from the photo screen after the renewal screen does not
-        // change dlRenewalRequired.
-        if (verifyInBranchFragment == null) {
-            verifyInBranchFragment = DLRenewalVerifyInBranchFragment.newInstance(dl, dlRenewalRequired, verifyInBranchAccepted)
-            attachBranchLoadFailureListener()
-        }
+        // The in-branch fragment is built anew on each call, so it always carries the arguments
+        // of the path that reached it.
+        verifyInBranchFragment = DLRenewalVerifyInBranchFragment.newInstance(dl, dlRenewalRequired, verifyInBranchAccepted)
+        attachBranchLoadFailureListener()
         verifyInBranchFragment?.let {
             fragmentManager?.beginTransaction()?.replace(R.id.container, it)?.addToBackStack(null)?.commit()
         }
