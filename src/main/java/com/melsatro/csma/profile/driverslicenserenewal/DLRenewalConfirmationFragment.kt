@@ -43,6 +43,11 @@ class DLRenewalConfirmationFragment : VisualFragment(), Taggable {
         setMenuVisibility(true)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(DLRenewalConfirmationActivity.DL_RENEWAL_EMAIL_ID, emailId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_dl_renewal_confirmation, container, false)
         confirmationEmailView = rootView.findViewById(R.id.tv_confirmation_email)
