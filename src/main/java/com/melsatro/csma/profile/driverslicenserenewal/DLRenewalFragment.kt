@@ -225,8 +225,9 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
         showProgress()
         val callback = object : EcsNetworkCallback<DLCountryListResponse>() {
             override fun success(data: DLCountryListResponse?) {
-                // The result is dropped if the callback was cancelled, so no views or lists are
-                // touched.
+                // Progress is dismissed first. The result is then dropped if the callback was
+                // cancelled, so no other views or lists are touched.
+                progressView?.dismiss()
                 if (isCancelled) return
                 setCountries(data?.countryList ?: emptyList())
             }
