@@ -49,6 +49,12 @@ class DLRenewalVerifyInBranchConfirmationFragment : VisualFragment(), Taggable {
         setMenuVisibility(true)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(VERIFY_IN_BRANCH, branchLocation)
+        outState.putBoolean(EXTRA_INTERNATIONAL_CONTENT_REQUIRED, internationalContentRequired)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedState: Bundle?
