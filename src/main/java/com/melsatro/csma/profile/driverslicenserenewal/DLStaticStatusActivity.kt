@@ -76,8 +76,10 @@ class DLStaticStatusActivity : BaseActivity()
 
         // The fragment manager restores the container fragment on recreation, so adding another
         // would stack two status screens.
-        if(statusFragment != null) //already added, e.g. after rotation
+        if(statusFragment != null) { //already added, e.g. after rotation
+            setupToolbar(showBackArrow = true)
             return
+        }
 
         if(!renewalManager.isInRenewal()) {
             statusFragment = DLStaticStatusApprovedFragment.newInstance(driversLicenseModel?.emailAddress)
