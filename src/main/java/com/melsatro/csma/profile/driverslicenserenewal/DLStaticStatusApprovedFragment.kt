@@ -125,6 +125,12 @@ class DLStaticStatusApprovedFragment: VisualFragment() {
         resumeTimeMillis = System.currentTimeMillis()
     }
 
+    override fun onDestroyView() {
+        dismissProgressFromCallback()
+        progressView = null
+        super.onDestroyView()
+    }
+
     private fun makeBoldSpannable(s: String, substring: String?): Spannable {
         val boldSpannable: Spannable = SpannableString(s)
         val style = StyleSpan(Typeface.BOLD)
