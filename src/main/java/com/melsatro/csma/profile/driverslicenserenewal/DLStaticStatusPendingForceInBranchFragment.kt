@@ -238,14 +238,13 @@ class DLStaticStatusPendingForceInBranchFragment: VisualFragment() {
                 email
             )
         )
-        // The phone link is placed on the raw number. If formatting changed the number's text, the
-        // link may not be found in the formatted footer.
+        // The phone link is placed on the number as shown in the footer, and dials the raw number.
         phoneNumber?.let { number ->
             activity?.let { context ->
                 val span = formatUtils.createPhoneNumberSpan(context, number) { onContactPhoneClick(phoneNumber) }
                 // The phone span is applied only when both a phone number and an activity are
                 // present.
-                formatUtils.applySpan(contactHintStr, number, span, false)
+                formatUtils.applySpan(contactHintStr, formattedPhoneNumber ?: number, span, false)
             }
         }
 
