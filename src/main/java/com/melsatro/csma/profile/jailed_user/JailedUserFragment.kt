@@ -538,7 +538,10 @@ class JailedUserFragment : VisualFragment(), Taggable {
                 ehAnalytics.logDlJailCheckStatus(analyticsStatus, false, diff)
                 if (context != null) {
                     val listener =
-                            DialogInterface.OnClickListener { _, _ -> createRenewalListener() }
+                            DialogInterface.OnClickListener { _, _ ->
+                                showProgress()
+                                renewalManager.fetchRenewalInfoAndInvalidateCache(createRenewalListener())
+                            }
                     showServiceDialog2(error, listener)
                 }
             }
