@@ -103,9 +103,10 @@ abstract class TimePickerDialogViewModel {
         }
 
         override fun onTimeChanged(newTime: Calendar) {
-            // Unlike the other view models, this copies time zone, month and day as well, so the
-            // picked date can move; the year is not copied.
+            // Unlike the other view models, this copies time zone, year, month and day as well, so
+            // the picked date can move.
             currentTime.timeZone = newTime.timeZone
+            currentTime[Calendar.YEAR] = newTime[Calendar.YEAR]
             currentTime[Calendar.MONTH] = newTime[Calendar.MONTH]
             currentTime[Calendar.DAY_OF_MONTH] = newTime[Calendar.DAY_OF_MONTH]
             currentTime[Calendar.HOUR_OF_DAY] = newTime[Calendar.HOUR_OF_DAY]
@@ -192,15 +193,14 @@ abstract class TimePickerDialogViewModel {
         }
 
         override fun onTimeChanged(newTime: Calendar) {
-            // Out-of-range picks are logged and dropped, leaving the previous time selected.
+            // Out-of-range picks are logged but still selected, so isInRange rejects them on OK.
             if (newTime.before(minTime)) {
                 AppLogger.e(IllegalStateException("Start is Too Soon"), "Start is Too Soon")
             } else if (newTime.after(maxTime)) {
                 AppLogger.e(IllegalStateException("Start is Too Late"), "Start is Too Late")
-            } else {
-                selectedTime[Calendar.HOUR_OF_DAY] = newTime[Calendar.HOUR_OF_DAY]
-                selectedTime[Calendar.MINUTE] = newTime[Calendar.MINUTE]
             }
+            selectedTime[Calendar.HOUR_OF_DAY] = newTime[Calendar.HOUR_OF_DAY]
+            selectedTime[Calendar.MINUTE] = newTime[Calendar.MINUTE]
         }
     }
 
