@@ -13,6 +13,7 @@ import com.melsatro.csma.R
 class WrappingDateTimeTextView : TextView {
     private var alternateTextSize: Float = 0f
     private var originalText: CharSequence? = null
+    private var rewritingText = false
 
     constructor(context: Context?) : super(context) {
         readAttributes(null)
@@ -36,9 +37,14 @@ class WrappingDateTimeTextView : TextView {
             alternateTextSize = typedArray.getDimension(R.styleable.WrappingDateTimeTextView_alternate_textSize, -1f)
             typedArray.recycle()
         }
-        // The text set at inflation is kept so getText returns it even after onMeasure rewrites
+        // The text last set by callers is kept so getText returns it even after onMeasure rewrites
         // the shown text.
         originalText = text
+    }
+
+    override fun setText(text: CharSequence?, type: TextView.BufferType?) {
+        if (!rewritingText) originalText = text
+        super.setText(text, type)
     }
 
     override fun getText(): CharSequence = originalText ?: super.getText()
@@ -53,15 +59,17 @@ class WrappingDateTimeTextView : TextView {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec)
                 return
             }
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, alternateTextSize)
+            if (alternateTextSize > 0) setTextSize(TypedValue.COMPLEX_UNIT_PX, alternateTextSize)
             gravity = Gravity.CENTER_HORIZONTAL
             text.toString().apply {
                 //break the line after the hyphen
+                rewritingText = true
                 text = if (contains(" - ")) {
                     replace("-", " -\n")
                 } else {
                     this
                 }
+                rewritingText = false
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
