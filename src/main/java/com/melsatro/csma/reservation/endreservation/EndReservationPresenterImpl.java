@@ -163,6 +163,8 @@ public final class EndReservationPresenterImpl extends TelematicsManager.SimpleT
                 return;
             case FAILED:
                 showError(this.errorMessage);
+                this.callState = CallState.IDLE;
+                this.errorMessage = null;
                 return;
             case ONGOING:
                 this.view.showProgress();
