@@ -135,7 +135,7 @@ public final class EstimateSummaryPresenter {
             }
 
             // formatCurrency is given a null amount when the total has no unformatted estimate.
-            view.addTotal(leftText, currencyFormatter.formatCurrency(totalCurrency), additionalInfoText);
+            view.showEstimateTotal(leftText, currencyFormatter.formatCurrency(totalCurrency), additionalInfoText);
         }
     }
     //endregion
