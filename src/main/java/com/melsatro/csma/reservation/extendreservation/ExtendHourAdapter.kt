@@ -39,8 +39,8 @@ class ExtendHourAdapter(context: Context?,
     var firstUnavailableIndex = -1
 
     init {
-        // One toggle state per slot, so the item count equals the slot count and selection
-        // survives view recycling.
+        // One toggle state per slot plus one for the more-time entry, so the item count is one
+        // more than the slot count and selection survives view recycling.
         for (i in endTimeSlotList.indices) {
             selectionStates.add(ToggleState(false))
 
@@ -48,6 +48,7 @@ class ExtendHourAdapter(context: Context?,
                 firstUnavailableIndex = i
             }
         }
+        selectionStates.add(ToggleState(false))
     }
 
     override fun getItemCount() = selectionStates.size
@@ -78,7 +79,7 @@ class ExtendHourAdapter(context: Context?,
         }
 
         // The last item is the "more time" entry and has no time slot
-        if (i < endTimeSlotList.size - 1) {
+        if (i < endTimeSlotList.size) {
             val time = endTimeSlotList[i]
             // Offset from the current reservation end, e.g. a slot 5400000 ms past the end formats
             // as an hour and a half.
