@@ -133,6 +133,8 @@ class ExtendReservationPresenter(
 
     private fun selectTimeSlot(selectedTimeSlot: TimeSlotModel) {
         this.selectedTimeSlot = selectedTimeSlot
+        updateButton?.isEnabled = false
+        estimateView?.text = ""
 
         fetchEstimate(selectedTimeSlot)
     }
@@ -245,7 +247,7 @@ class ExtendReservationPresenter(
                     // The analytics event is logged before this check, so it is recorded even for
                     // a cancelled call. Everything after it touches views and is skipped once the
                     // call is cancelled.
-                    if (isCancelled) {
+                    if (isCancelled || timeSlot !== this@ExtendReservationPresenter.selectedTimeSlot) {
                         // we didn't care about the response - don't bother
                         return
                     }
@@ -292,7 +294,7 @@ class ExtendReservationPresenter(
                 override fun failure(error: EcsNetworkError) {
                     // A cancelled call returns early, before the dismiss below, so the progress
                     // dialog is left as it is.
-                    if (isCancelled) {
+                    if (isCancelled || timeSlot !== this@ExtendReservationPresenter.selectedTimeSlot) {
                         // it doesn't matter. don't show an error
                         return
                     }
