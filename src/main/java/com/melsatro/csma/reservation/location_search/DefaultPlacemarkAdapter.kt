@@ -229,7 +229,7 @@ class DefaultPlacemarkAdapter(private val context: Context, private val placeMar
         }
 
         items?.removeAt(deletedIndex)
-        notifyItemRemoved(selectedPosition)
+        notifyItemRemoved(deletedIndex)
     }
 
     /**
