@@ -28,8 +28,13 @@ class GeocodeSearchDetailsTaskFragment : Fragment() {
          * With no params, the result is null and is reported to the listener as a success.
          */
         override fun doInBackground(vararg params: PlacesSdkSearchResult): PlaceMark? =
-            params.firstOrNull()
-                    ?.let { result -> geocodeSearchProvider.fetchPlaceMark(result) }
+            try {
+                params.firstOrNull()
+                        ?.let { result -> geocodeSearchProvider.fetchPlaceMark(result) }
+            } catch (e: Exception) {
+                error = e
+                null
+            }
 
         override fun onPostExecute(placeMark: PlaceMark?) {
             super.onPostExecute(placeMark)
