@@ -134,23 +134,22 @@ class GeocodeSearchProviderImpl constructor(private val application: CarShareApp
             catch (e: ExecutionException)
             {
                 AppLogger.e(e)
-                // Any failure yields a mark named by the search result's title at coordinates 0,0
-                // rather than null.
-                return PlaceMark(searchResult.title, location = Location(0.0, 0.0))
+                // Any failure yields null.
+                return null
             }
             catch (e: InterruptedException)
             {
                 AppLogger.e(e)
-                return PlaceMark(searchResult.title, location = Location(0.0, 0.0))
+                return null
             }
             catch (e: TimeoutException)
             {
                 AppLogger.e(e)
-                return PlaceMark(searchResult.title, location = Location(0.0, 0.0))
+                return null
             }
         }
         
-        // Success without coordinates is the only path that returns null, and it is still
+        // Success without coordinates also returns null, and it is still
         // recorded.
         if (task != null && task.isSuccessful)
         {
@@ -174,8 +173,8 @@ class GeocodeSearchProviderImpl constructor(private val application: CarShareApp
         }
         else
         {
-            // An unsuccessful task falls back to the same title-at-0,0 mark as an exception.
-            return PlaceMark(searchResult.title, location = Location(0.0, 0.0))
+            // An unsuccessful task yields null, as an exception does.
+            return null
         }
     }
     
