@@ -590,7 +590,7 @@ class PostTripRemindersActivity : BaseActivity() {
             dismissProgress()
 
             // A missing result or an empty error map counts as success. A result that is not
-            // RESULT_OK is ignored, and the progress view stays shown.
+            // RESULT_OK only dismisses the progress view.
             if (resultData == null || resultData.errorMap.isEmpty()) {
                 ehAnalytics.logTap()
                 startActivity(TripDelayActivity.createIntent(this@PostTripRemindersActivity, true))
@@ -598,6 +598,8 @@ class PostTripRemindersActivity : BaseActivity() {
             } else {
                 showCellularErrors(resultData)
             }
+        } else {
+            dismissProgress()
         }
     }
 
