@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.activity.result.IntentSenderRequest
 import androidx.fragment.app.Fragment
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -1097,9 +1098,9 @@ class MaintenanceLicensePlateSearchActivity :
     }
 
     override fun onBackPressed() {
-        // While the drawer is open, back calls openDrawerOnAnchor and does not leave the screen.
+        // While the drawer is open, back closes the drawer and does not leave the screen.
         if (navigationFragment?.isDrawerOpen() == true) {
-            navigationFragment?.openDrawerOnAnchor()
+            (findViewById<View>(R.id.drawer_layout) as? DrawerLayout)?.closeDrawers()
         } else {
             // Back only leaves the activity from the reservations page. From any other page it
             // asks the mediator to go home.
