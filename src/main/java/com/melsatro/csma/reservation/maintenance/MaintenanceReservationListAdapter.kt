@@ -57,7 +57,7 @@ class MaintenanceReservationListAdapter(
     override fun getItemViewType(position: Int): Int {
         return when {
             // Type 7 has no branch in onCreateViewHolder and falls into the shared else, which
-            // tells it apart from the search card only through searchCardShown.
+            // tells it apart from the search card by its view type.
             position == 2 && loggedOut -> {
                 7 //unknown user
             }
@@ -65,12 +65,12 @@ class MaintenanceReservationListAdapter(
                 5
             }
             // With no reservation and no error, position 1 only exists when logged out; it is then
-            // typed 5 like the search card.
+            // typed 7 for the login link.
             position == 1 && !hasError -> {
                 if (reservation != null) {
                     4 // current reservation
                 } else {
-                    5 // search if no reservation
+                    7 //unknown user
                 }
             }
             position == 1 && hasError -> {
@@ -150,10 +150,9 @@ class MaintenanceReservationListAdapter(
                 vh = MessagePromptReservationViewHolder(view)
             }
             else -> {
-                // Type 5 and every unmapped type share this branch. The first view created becomes
-                // the search card, and every later one becomes the login link. The flag is never
-                // reset, so a recycled or recreated search holder is inflated as a login link.
-                if(searchCardShown) {
+                // Type 5 and every unmapped type share this branch. Type 7 becomes the login link,
+                // and every other type becomes the search card.
+                if(viewType == 7) {
                     val view = layoutInflater.inflate(R.layout.li_login_link_res, parent, false)
                     vh = UnknownMaintenanceUserViewHolder(view)
                 } else {
