@@ -109,6 +109,11 @@ class MaintenanceTripDelayActivity : BaseActivity() {
         }
     }
 
+    override fun onStop() {
+        timerDelay.cancel()
+        super.onStop()
+    }
+
     /**
      * Stops a running animation first so each call replays it from the beginning.
      */
