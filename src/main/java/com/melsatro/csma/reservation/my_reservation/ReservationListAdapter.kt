@@ -218,9 +218,11 @@ class ReservationListAdapter(
                     it.id.equals(reservation.id, ignoreCase = true)
                 }
             if (position != -1) {
-                // The offset ignores the prompt rows, so with those rows shown the notified
-                // position sits before the removed reservation's real row.
-                removePosition += position
+                // The offset skips the new-reservation form and any prompt rows shown before the
+                // future reservations.
+                removePosition += position + 1
+                if (showMessagePrompt) removePosition++
+                if (showContactUs) removePosition++
                 futureReservations.removeAt(position)
             } else {
                 doIt = false
@@ -242,9 +244,12 @@ class ReservationListAdapter(
                 if (current != null) {
                     alist.removeAt(0)
                     // Flags are recomputed only for an active current reservation; otherwise they
-                    // keep their previous values.
+                    // are cleared.
                     if (reservationManager.isCurrentlyActive(current)) {
                         updateStatusFlags()
+                    } else {
+                        showMessagePrompt = false
+                        showContactUs = false
                     }
                 }
             }
