@@ -151,6 +151,11 @@ class TripDelayActivity: BaseActivity() {
             keyChevron?.let { restartDrawable(it) }
     }
 
+    override fun onStop() {
+        countdownTimer.cancel()
+        super.onStop()
+    }
+
     companion object {
         fun createIntent(context: Context, lockFlow: Boolean): Intent {
             val intent = Intent(context, TripDelayActivity::class.java)
