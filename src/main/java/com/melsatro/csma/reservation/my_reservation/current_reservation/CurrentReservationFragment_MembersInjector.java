@@ -16,6 +16,7 @@ import com.melsatro.csma.utils.localizers.DateTimeLocalizer;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 /**
  * Dagger field injector for the current reservation screen. Every method writes one dependency
@@ -24,6 +25,50 @@ import dagger.internal.InjectedFieldSignature;
  */
 @DaggerGenerated
 public final class CurrentReservationFragment_MembersInjector implements MembersInjector<CurrentReservationFragment> {
+    private final Provider<AccountManager> accountManagerProvider;
+    private final Provider<CarShareApi> carShareApiProvider;
+    private final Provider<CarShareApm> carShareApmProvider;
+    private final Provider<CsmaFingerprintMonitor> csmaFingerprintMonitorProvider;
+    private final Provider<CurrencyFormatter> currencyFormatterProvider;
+    private final Provider<DateTimeLocalizer> dateTimeLocalizerProvider;
+    private final Provider<EHAnalytics> ehAnalyticsProvider;
+    private final Provider<FormatUtils> formatUtilsProvider;
+    private final Provider<NavigationMediator> navigationMediatorProvider;
+    private final Provider<ProgramManager> programManagerProvider;
+    private final Provider<ReservationManager> reservationManagerProvider;
+    private final Provider<TelematicsManager> telematicsManagerProvider;
+
+    public CurrentReservationFragment_MembersInjector(Provider<AccountManager> accountManagerProvider, Provider<CarShareApi> carShareApiProvider, Provider<CarShareApm> carShareApmProvider, Provider<CsmaFingerprintMonitor> csmaFingerprintMonitorProvider, Provider<CurrencyFormatter> currencyFormatterProvider, Provider<DateTimeLocalizer> dateTimeLocalizerProvider, Provider<EHAnalytics> ehAnalyticsProvider, Provider<FormatUtils> formatUtilsProvider, Provider<NavigationMediator> navigationMediatorProvider, Provider<ProgramManager> programManagerProvider, Provider<ReservationManager> reservationManagerProvider, Provider<TelematicsManager> telematicsManagerProvider) {
+        this.accountManagerProvider = accountManagerProvider;
+        this.carShareApiProvider = carShareApiProvider;
+        this.carShareApmProvider = carShareApmProvider;
+        this.csmaFingerprintMonitorProvider = csmaFingerprintMonitorProvider;
+        this.currencyFormatterProvider = currencyFormatterProvider;
+        this.dateTimeLocalizerProvider = dateTimeLocalizerProvider;
+        this.ehAnalyticsProvider = ehAnalyticsProvider;
+        this.formatUtilsProvider = formatUtilsProvider;
+        this.navigationMediatorProvider = navigationMediatorProvider;
+        this.programManagerProvider = programManagerProvider;
+        this.reservationManagerProvider = reservationManagerProvider;
+        this.telematicsManagerProvider = telematicsManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(CurrentReservationFragment instance) {
+        injectAccountManager(instance, accountManagerProvider.get());
+        injectCarShareApi(instance, carShareApiProvider.get());
+        injectCarShareApm(instance, carShareApmProvider.get());
+        injectFingerprintMonitor(instance, csmaFingerprintMonitorProvider.get());
+        injectCurrencyFormatter(instance, currencyFormatterProvider.get());
+        injectDateTimeLocalizer(instance, dateTimeLocalizerProvider.get());
+        injectAnalytics(instance, ehAnalyticsProvider.get());
+        injectFormatUtils(instance, formatUtilsProvider.get());
+        injectNavigationMediator(instance, navigationMediatorProvider.get());
+        injectProgramManager(instance, programManagerProvider.get());
+        injectReservationManager(instance, reservationManagerProvider.get());
+        injectTelematicsManager(instance, telematicsManagerProvider.get());
+    }
+
     @InjectedFieldSignature
     public static void injectAccountManager(CurrentReservationFragment accountManager, AccountManager accountManagerVar) {
         accountManager.accountManager = accountManagerVar;
