@@ -30,10 +30,9 @@ class ReturnReservationTimePresenter(
      */
     private var returnTime: Calendar = reservationEnd.clone() as Calendar
     /**
-     * Starts as the same object as returnTime, so in-place changes to one show in the other until
-     * setReservationEnd or setReturnDay/setReturnTime replace returnTime.
+     * Starts as a separate copy of returnTime, so in-place changes to one never show in the other.
      */
-    private var reservationEnd: Calendar = returnTime
+    private var reservationEnd: Calendar = returnTime.clone() as Calendar
 
     /**
      * initialize the presenter and data
@@ -221,8 +220,7 @@ class ReturnReservationTimePresenter(
 
     // region Set values on the Presenter
     fun setReturnDay(calendar: Calendar) {
-        // Changes the date fields only, keeping the time of day; this can write through to
-        // returnTime while both share one object.
+        // Changes the date fields only, keeping the time of day.
         reservationEnd.set(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
         // Always a new object, so after this returnTime no longer shares storage with
         // reservationEnd.
