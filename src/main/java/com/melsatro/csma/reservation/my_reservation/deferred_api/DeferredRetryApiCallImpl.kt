@@ -21,8 +21,11 @@ class DeferredRetryApiCallImpl(
     override fun hasPendingRequests(): Boolean {
         val tripEnded = deferredRetryApiCallDataStore.loadTripEndedRequests()
         val tripStarted = deferredRetryApiCallDataStore.loadTripStartedRequests()
-        // The unauthenticated trip-ended and damage question queues are not checked.
-        return !(tripEnded.isEmpty() && tripStarted.isEmpty())
+        val tripEndedUnAuth = deferredRetryApiCallDataStore.loadPendingRequests()
+        val damageQuestions = deferredRetryApiCallDataStore.loadDamageQuestionRequests()
+        // All four stored queues are checked.
+        return !(tripEnded.isEmpty() && tripStarted.isEmpty() &&
+                tripEndedUnAuth.isEmpty() && damageQuestions.isEmpty())
     }
 
     /**
@@ -133,9 +136,9 @@ class DeferredRetryApiCallImpl(
         val startTripBluetoothList = deferredRetryApiCallDataStore.loadTripStartedRequests()
         val damageQuestionRequests = deferredRetryApiCallDataStore.loadDamageQuestionRequests()
 
-        // The unauthenticated trip-ended list is not part of this emptiness check. If it is the
-        // only non-empty list, the method still returns 0.
+        // All four lists are part of this emptiness check.
         if (pendingTripEndedList.isEmpty() &&
+            pendingTripEndedUnAuthList.isEmpty() &&
             startTripBluetoothList.isEmpty() &&
             damageQuestionRequests.isEmpty()) {
             return 0
