@@ -680,6 +680,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 // returned.
                 this.vehicleStack =
                     if (hasReservation) reservation?.vehicleStack else vehicleStackAvailability?.vehicleStack
+                this.vehicleStackId = this.vehicleStack?.id
                 displayRentalTimes()
                 loadEstimate(
                         searchParams?.startTime!!, searchParams?.endTime!!
@@ -830,8 +831,8 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
                 programManager
         )
         // The disclaimer is shown when at least one of range or battery level has a value.
-        evVehicleInfoDisclaimerView.visibility = if (vehicleStack!!.vehicleDetails!!.range.isNullOrEmpty()
-                && vehicleStack!!.vehicleDetails!!.batteryLevel.isNullOrEmpty()
+        evVehicleInfoDisclaimerView.visibility = if (vehicleDetails?.range.isNullOrEmpty()
+                && vehicleDetails?.batteryLevel.isNullOrEmpty()
         ) View.GONE else View.VISIBLE
         cardNumberView = rootView?.findViewById(R.id.cardNumber)
         lanvoTroWrapper.maskView(cardNumberView)
