@@ -104,10 +104,10 @@ class ReservationReviewMapFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Fails fast when the fragment was built without arguments; only a missing bundle or
-        // missing model throws here.
-        val reservationModel: ReservationModel? = arguments?.getParcelable(ARGS_RESERVATION_MODEL)
-                ?: throw IllegalStateException("Fragment arguments are not set. Are you using getInstance()?")
+        // Fails fast when the fragment was built without arguments; only a missing bundle
+        // throws here.
+        val reservationModel: ReservationModel? = (arguments
+                ?: throw IllegalStateException("Fragment arguments are not set. Are you using getInstance()?")).getParcelable(ARGS_RESERVATION_MODEL)
 
         this.reservationModel = arguments?.getParcelable(ARGS_RESERVATION_MODEL)
         // verticalOffset falls back to 0 when no arguments exist.
