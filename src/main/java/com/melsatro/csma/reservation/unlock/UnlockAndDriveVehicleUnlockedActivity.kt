@@ -692,6 +692,9 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_cancel -> {
+                if(useBluetooth) {
+                    activityTripDelayTimer.cancelTimer()
+                }
                 finish()
                 true
             }
