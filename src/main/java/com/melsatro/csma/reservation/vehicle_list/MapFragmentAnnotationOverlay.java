@@ -107,11 +107,11 @@ public final class MapFragmentAnnotationOverlay extends FrameLayout {
 
       // center horizontally, align to the bottom minus the offset
       int widthDiff = r - l - childWidth;
-      int left = l + widthDiff / 2;
-      int right = r - widthDiff / 2;
-      // Example: b=800, child height 50, offset 20 gives top=730, bottom=780.
-      int top = (b - childHeight) - bottomOffset;
-      int bottom = b - bottomOffset;
+      int left = widthDiff / 2;
+      int right = r - l - widthDiff / 2;
+      // Example: overlay height 800, child height 50, offset 20 gives top=730, bottom=780.
+      int top = (b - t - childHeight) - bottomOffset;
+      int bottom = b - t - bottomOffset;
 
       annotationView.layout(left, top, right, bottom);
     } else {
