@@ -42,10 +42,10 @@ class ReservationFlowActivity : BaseActivity() {
         val csmaSearchParams = intent.getParcelableExtra<VehicleStackSearchParams>(
             PARAMETER_KEY_SEARCH_PARAMS)
 
-        // A new fragment is created on every onCreate, but it is only added when there is no saved
-        // state. After recreation, the reference kept here is not the fragment the manager
-        // restores.
-        val fragment = VehicleListFragment.newInstance(csmaSearchParams)
+        // A new fragment is created and added only when there is no saved state. After
+        // recreation, the reference kept here is the fragment the manager restores.
+        val fragment = supportFragmentManager.findFragmentById(R.id.container) as? VehicleListFragment
+            ?: VehicleListFragment.newInstance(csmaSearchParams)
         vehicleListFragment = fragment
         if (savedInstanceState == null) {
 
