@@ -457,12 +457,12 @@ class VehicleListFragment : VisualFragment(), Taggable {
                     return
                 }
                 title = getString(R.string.t_plain_current_location)
-                // A received null location leaves the progress showing and starts no search.
+                // A received null location is handled the same way as a failed request.
                 location?.let {
                     val p = PlaceMark(title, "", Location(it.latitude, it.longitude))
                     searchParams?.placemark = p
                     performSearch()
-                }
+                } ?: onLocationFailed()
             }
 
             override fun onLocationFailed() {
@@ -738,6 +738,7 @@ class VehicleListFragment : VisualFragment(), Taggable {
         pendingSearchCount = count
         if (pendingSearchCount <= 0) {
             hideProgress()
+            mapFragment?.hideMyLocationProgress()
         } else {
             showProgress()
         }
