@@ -183,6 +183,15 @@ public final class GoogleMap implements Marker.Host {
         return infoWindowMarker == marker;
     }
 
+    @Override
+    public void removeMarker(Marker marker) {
+        markers.remove(marker);
+        if (infoWindowMarker == marker) {
+            infoWindowMarker = null;
+            infoWindow = null;
+        }
+    }
+
     private boolean onTouch(View v, MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

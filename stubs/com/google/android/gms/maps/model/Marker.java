@@ -8,6 +8,8 @@ public final class Marker {
         void showInfoWindow(Marker marker);
 
         boolean isInfoWindowShown(Marker marker);
+
+        void removeMarker(Marker marker);
     }
 
     private final Host host;
@@ -47,5 +49,9 @@ public final class Marker {
 
     public boolean isInfoWindowShown() {
         return host.isInfoWindowShown(this);
+    }
+
+    public void remove() {
+        host.removeMarker(this);
     }
 }

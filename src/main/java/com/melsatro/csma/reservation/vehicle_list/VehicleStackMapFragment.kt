@@ -204,6 +204,7 @@ class VehicleStackMapFragment: Fragment() {
         }
         // Each inner list is one map position. findMarker and createMarkerOptions read element 0,
         // so every inner list must be non-empty.
+        val keptMarkers = HashSet<Marker>()
         vehicleStacks?.forEach { stackList ->
             val existingMarker = findMarker(stackList)
             // An existing marker with an unchanged count and icon gives null here, so its tag and
@@ -227,6 +228,11 @@ class VehicleStackMapFragment: Fragment() {
             // The tag holds the stack list that markerClickListener and isMarkerStale read back. A
             // marker without a list tag is treated as stale and ignored on click.
             target?.tag = stackList
+            (target ?: existingMarker)?.let { keptMarkers.add(it) }
+        }
+        // Markers at positions missing from the new result are taken off the map and the index.
+        markersByPosition.values.removeAll { marker ->
+            (marker !in keptMarkers).also { stale -> if (stale) marker.remove() }
         }
     }
 
