@@ -179,7 +179,9 @@ class TimeSlotAdapter(
                     if (endCalendar.compareTo(slotCalendar) == 0) {
                         timeInterval.selected = false
                         lastTimeInterval?.endMarker = true
-                        lastTimeInterval?.hasStatusText = selectedCount == 1
+                        if (selectedCount == 1) {
+                            lastTimeInterval?.hasStatusText = true
+                        }
                     } else {
                         timeInterval.selected = false
                         // Any other slot outside the range resets the count, so the status text
