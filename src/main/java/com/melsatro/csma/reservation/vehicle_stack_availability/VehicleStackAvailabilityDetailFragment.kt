@@ -347,6 +347,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
      */
     private fun loadTimeSlots(params: VehicleStackSearchParams?) {
         pendingRequests++
+        isLoading.set(true)
 
         timeSlotAdapter = TimeSlotAdapter(activity, searchParams, accountManager.tripTimeIncrement!!, formatUtils, dateTimeLocalizer)
         recyclerView!!.adapter = timeSlotAdapter
@@ -385,7 +386,7 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
                     finishLoading()
                     return
                 }
-                finishLoading()
+                onRequestCompleted()
                 isLoading.set(false)
                 showError(error)
             }
