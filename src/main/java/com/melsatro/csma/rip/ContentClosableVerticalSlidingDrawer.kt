@@ -128,8 +128,10 @@ class ContentClosableVerticalSlidingDrawer : SlidingDrawer {
 
             SlidingDrawer::class.java.getDeclaredMethod("prepareContent")
 
-            // Read only to throw if mVelocityTracker is missing or not a VelocityTracker.
-            velocityTracker
+            // Looked up only to throw if mVelocityTracker is missing or not a VelocityTracker.
+            if (!VelocityTracker::class.java.isAssignableFrom(
+                    SlidingDrawer::class.java.getDeclaredField("mVelocityTracker").type
+            )) throw NoSuchFieldException("mVelocityTracker")
 
             booleanField(name = "mTracking")
 
