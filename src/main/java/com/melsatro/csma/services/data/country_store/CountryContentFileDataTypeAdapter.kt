@@ -123,6 +123,9 @@ class CountryContentFileDataTypeAdapter(
                         writer = writer,
                         map = it.value
                     )
+                } else {
+                    writer.beginObject()
+                    writer.endObject()
                 }
             }
             writer.endObject()
@@ -131,14 +134,17 @@ class CountryContentFileDataTypeAdapter(
 
     private fun writeCountryContentData(writer: JsonWriter, map: Map<String, String>) {
         writer.beginObject()
+        writer.name("countryMap")
+        writer.beginObject()
         map.entries.forEach {
             writer.name(it.key)
             gson.toJson(
                 it.value,
-                object : TypeToken<Map<CountryContentType, Map<String, String>>>() {}.type,
+                String::class.java,
                 writer
             )
         }
+        writer.endObject()
         writer.endObject()
     }
 }
