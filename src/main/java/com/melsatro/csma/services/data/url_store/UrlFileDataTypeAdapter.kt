@@ -62,8 +62,11 @@ class UrlFileDataTypeAdapter(private val gson: Gson) : TypeAdapter<UrlFileData>(
                 while (reader.peek() != JsonToken.END_ARRAY) {
                     // Array elements that are not objects return null and are dropped; readUrlData
                     // does not consume them.
-                    readUrlData(reader)?.let { urlData ->
+                    val urlData = readUrlData(reader)
+                    if (urlData != null) {
                         urlDataList.add(urlData)
+                    } else {
+                        reader.skipValue()
                     }
                 }
 
