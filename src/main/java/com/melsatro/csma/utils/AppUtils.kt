@@ -27,6 +27,7 @@ import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkErrorTyp
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.util.Locale
 import java.util.regex.Pattern
 import unnamed.AppLogger
 object AppUtils {
@@ -134,9 +135,8 @@ object AppUtils {
 
     /* Directions */
     fun createDirectionsIntent(context: Context, lat: Double, lng: Double): Intent? {
-        // String.format uses the default locale, so in locales with a decimal comma the
-        // coordinates come out with commas.
-        val url = String.format("http://maps.google.com/maps?f=d&daddr=%f,%f", lat, lng)
+        // String.format uses Locale.US, so the coordinates always use a decimal point.
+        val url = String.format(Locale.US, "http://maps.google.com/maps?f=d&daddr=%f,%f", lat, lng)
         val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         // Falls back to a plain geo: URI, which may itself be null when no map app is installed.
         return if (!isIntentResolvable(context, mapIntent))
@@ -150,7 +150,7 @@ object AppUtils {
         lng: Double,
         label: String?
     ): Intent? {
-        val url = String.format("geo:0,0?q=%f,%f(%s)", lat, lng, label)
+        val url = String.format(Locale.US, "geo:0,0?q=%f,%f(%s)", lat, lng, label)
         val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         if (isIntentResolvable(context, mapIntent)) return mapIntent
 
@@ -160,7 +160,7 @@ object AppUtils {
     }
 
     fun createGeoIntent(context: Context, lat: Double, lng: Double): Intent? {
-        val url = String.format("geo:%f,%f", lat, lng)
+        val url = String.format(Locale.US, "geo:%f,%f", lat, lng)
         val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         if (isIntentResolvable(context, mapIntent)) return mapIntent
         AppLogger.e(Exception(), "No Map Intent available.")
@@ -190,9 +190,9 @@ object AppUtils {
     }
 
     fun getDocsViewerUrl(pdfUrl: String): String {
-        // pdfUrl is inserted without URL encoding, so any query string in it merges into the
-        // viewer's parameters.
-        return "https://docs.google.com/viewer?embedded=true&url=$pdfUrl"
+        // pdfUrl is URL encoded but for ':' and '/', so any query string in it stays part of the
+        // url parameter.
+        return "https://docs.google.com/viewer?embedded=true&url=${Uri.encode(pdfUrl, ":/")}"
     }
 
     fun createViewIntent(url: String): Intent {
