@@ -618,8 +618,8 @@ private fun onAcceptMessageClicked(
         DriverMessageManager.SimpleDriverMessageEventListener() {
         override fun onReadOnceMessageMarkedRead(messageModel: MessageModel?) {
             driverMessageManager.removeListener(this)
-            // When the activity is finishing the dialog is left alone and the queue is not
-            // advanced, so any remaining messages stay pending.
+            // When the activity is finishing the dialog is left alone and the queue is dropped,
+            // so the next enqueued message starts a new chain.
             if (!activityContext.isFinishing) {
                 dialog.dismiss()
                 // The queue is read here without the lock that guards enqueueing; when it is empty
@@ -633,6 +633,8 @@ private fun onAcceptMessageClicked(
                         driverMessageManager
                     )
                 }
+            } else {
+                pendingMessages = null
             }
         }
 
@@ -925,11 +927,11 @@ fun showEcsErrorDialog(
 
 /**
  * Any single DQ code among the error models routes the error to the call-support dialog; a null
- * code in a model throws.
+ * code in a model never counts as DQ.
  */
 fun hasDqErrorCode(error: EcsNetworkError): Boolean {
     for (errorModel in error.errors) {
-        if (isDqErrorCode(errorModel?.errorCode!!)) {
+        if (isDqErrorCode(errorModel?.errorCode ?: "")) {
             return true
         }
     }
