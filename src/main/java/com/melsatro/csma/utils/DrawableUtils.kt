@@ -20,11 +20,11 @@ object DrawableUtils {
      */
     fun tintCompoundDrawable(textView: TextView, compoundPosition: Int, colorId: Int) {
         val compoundDrawables = textView.compoundDrawables
-        val wrapDrawable = DrawableCompat.wrap(compoundDrawables[compoundPosition])
+        val wrapDrawable = DrawableCompat.wrap(compoundDrawables[compoundPosition]).mutate()
         DrawableCompat.setTint(wrapDrawable, textView.context.resources.getColor(colorId))
         DrawableCompat.setTintMode(wrapDrawable, PorterDuff.Mode.SRC_IN)
         // mutate keeps the tint off other drawables sharing the same state.
-        compoundDrawables[compoundPosition] = wrapDrawable.mutate()
-        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])
+        compoundDrawables[compoundPosition] = wrapDrawable
+        textView.setCompoundDrawablesWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])
     }
 }
