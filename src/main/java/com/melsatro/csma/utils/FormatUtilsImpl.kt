@@ -48,7 +48,7 @@ class FormatUtilsImpl(
         val zone = timeZone ?: TimeZone.getDefault()
         val today = Calendar.getInstance(zone)
         val due = Calendar.getInstance(zone).apply { timeInMillis = timestamp * 1000L }
-        val days = TimeUnit.SECONDS.toDays(toDayStamp(due) - toDayStamp(today))
+        val days = Math.round((toDayStamp(due) - toDayStamp(today)) / TimeUnit.DAYS.toSeconds(1).toDouble())
         return days.toInt()
     }
 
