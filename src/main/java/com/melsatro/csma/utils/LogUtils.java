@@ -30,8 +30,8 @@ public final class LogUtils {
                     break;
                 }
 
-                // Lines are appended with no separator, so line breaks are lost in the result.
-                lines.append(line);
+                // Each line is followed by a newline, so line breaks are kept in the result.
+                lines.append(line).append('\n');
             } while (line != null);
         } catch (IOException e) {
             AppLogger.e(e, e.getMessage());
