@@ -55,7 +55,11 @@ fun String.replacePlaceholders(replacementValues: Map<String, String>): String {
 
     /** if second "{" comes before first "}" */
     val placeholderEndIndex = indexOf("}", startIndex = nextStartPosition + 1)
-    // Every "{" needs a later "}"; otherwise placeholderEndIndex is -1 and substring throws.
+    // A "{" with no later "}" is copied literally along with the rest of the string.
+    if (placeholderEndIndex < 0) {
+      appendNonPlaceholder(length)
+      break
+    }
     val rawText = substring(nextStartPosition + 1, placeholderEndIndex)
 
     // For a nested "{", the text up to the inner brace is copied literally and scanning resumes
