@@ -60,9 +60,9 @@ internal class CommonLinkFinderImpl: CommonLinkFinder {
 
             // After stripping, 7 to 13 digits are required, with an optional leading '+'.
             val validLength = phoneLengthRegex.matches(r.logicalValue)
-            // This uses contains rather than equals, so an emergency number anywhere inside the
-            // digits rejects the match.
-            val isEmergency = CommonLinkFinderData.emergencyNumbers.any { r.logicalValue.contains(it) }
+            // This uses equals, so only digits that are exactly an emergency number reject the
+            // match.
+            val isEmergency = CommonLinkFinderData.emergencyNumbers.any { r.logicalValue == it }
             if(!isIpAddress(matchResult.value) && validLength && !isEmergency) {
                 currentResults.addIfNotOverlapping(r)
             }
