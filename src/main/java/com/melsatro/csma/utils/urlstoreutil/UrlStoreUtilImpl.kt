@@ -8,7 +8,7 @@ internal class UrlStoreUtilImpl(urlFileData: UrlFileData, private val commonCrit
     val urlNameToData = urlFileData.urlNameToData
 
     override fun resolveUrl(urlName: String, criteria: Map<String, String>): String? =
-        findMatchingData(urlName, criteria)?.url?.let { url -> url.replacePlaceholders(criteria) }
+        findMatchingData(urlName, criteria)?.url?.let { url -> url.replacePlaceholders(withCommonCriteria(criteria)) }
 
     private fun withCommonCriteria(criteria: Map<String, String>): Map<String, String> {
         val criteriaNew = criteria.toMutableMap()
