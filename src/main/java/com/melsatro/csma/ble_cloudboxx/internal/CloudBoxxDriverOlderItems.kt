@@ -108,9 +108,8 @@ internal class RetrieveStatusItem(val driver: CloudBoxxDriverImpl, val tagType: 
             val statusResults = results.findLast { it.characteristicUUID == CloudBoxxGattNames.CHARACTERISTIC_STATUS_1 && it.isSuccess }
             val statusBytes = statusResults?.byteData
             val parsedStatus = if (statusBytes != null) { parseStatus(ByteBuffer.wrap(statusBytes)) } else { null }
-            // SUCCESS depends only on the read succeeding, so a SUCCESS can come with a null
-            // status when parsing fails.
-            val responseType = if (statusResults != null) ResponseType.SUCCESS else ResponseType.ERROR_CONNECT_CHARACTERISTIC_READ
+            // A read that succeeded but could not be parsed is a status read error, not a SUCCESS.
+            val responseType = if (statusResults == null) ResponseType.ERROR_CONNECT_CHARACTERISTIC_READ else if (parsedStatus == null) ResponseType.READ_ERROR_CHARACTERISTIC_STATUS1 else ResponseType.SUCCESS
             driver.mainHandler.post { callback(responseType, parsedStatus) }
             done()
         }
