@@ -33,10 +33,11 @@ class ActionBarCoordinatorImpl(private val actionBar: ActionBar) :
     }
 
     /**
-     * Does not refresh, so the bar keeps showing the last values until the next add or remove.
+     * Refreshes, so the bar stops showing the dropped contributions at once.
      */
     override fun clear() {
         contributions.clear()
+        refreshActionBar()
     }
 
     override fun addContribution(contributor: Any, title: String, subtitle: String?) {
