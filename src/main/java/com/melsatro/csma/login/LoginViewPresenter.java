@@ -68,6 +68,8 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
     private String memberPassword;
     private @Nullable
     AccountManager.AccountEventListener accountEventListener;
+    private @Nullable
+    ProgramManager.ProgramEventListener activeProgramListener;
 
     //region Login Analytics Variables
     private String programName;
@@ -209,7 +211,10 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
             // The listener removes itself on set or failure so it fires only once; nothing happens
             // on program cleared, so the listener stays registered until a set or a failure
             // arrives.
-            programManager.addListener(new ProgramManager.ProgramEventListener() {
+            if (activeProgramListener != null) {
+                programManager.removeListener(activeProgramListener);
+            }
+            activeProgramListener = new ProgramManager.ProgramEventListener() {
                 @Override
                 public void onProgramSet(@Nullable Program program) {
                     programManager.removeListener(this);
@@ -230,7 +235,8 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
                     loginView.hideLoading();
                     programManager.removeListener(this);
                 }
-            });
+            };
+            programManager.addListener(activeProgramListener);
             loginView.hideKeyboard();
             loginView.onLoginChecksStarted();
         }
