@@ -1,5 +1,6 @@
 package com.melsatro.csma.reservation.contract_terms
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -100,7 +101,11 @@ class ContractTermsActivity : BaseActivity(), Taggable {
                 } else {
                     InternalBrowserActivity.createIntent(this@ContractTermsActivity, url)
                 }
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app can handle this link, so it is consumed with no action.
+                }
                 // Returning true means every link leaves this screen; the WebView itself never
                 // navigates away from the terms.
                 return true

@@ -1,5 +1,6 @@
 package com.melsatro.csma.reservation.contract_terms
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -70,7 +71,11 @@ class ContractTermsFragment : VisualFragment(), Taggable {
                         url
                     )
                 }
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app can handle this link, so it is consumed with no action.
+                }
                 // Returning true stops the WebView from loading the URL itself.
                 return true
             }
