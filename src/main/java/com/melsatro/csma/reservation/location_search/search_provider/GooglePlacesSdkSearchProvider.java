@@ -141,8 +141,7 @@ public final class GooglePlacesSdkSearchProvider implements GeocodeSearchProvide
     }
 
     /**
-     * When the fetch fails or times out, this returns a placemark with the search title and a 0,0
-     * location, and the fetch is not recorded.
+     * When the fetch fails or times out, this returns null, and the fetch is not recorded.
      */
     @Override
     public PlaceMark fetchPlaceMark(PlacesSdkSearchResult result) {
@@ -160,18 +159,18 @@ public final class GooglePlacesSdkSearchProvider implements GeocodeSearchProvide
             Tasks.await(task, TIMEOUT, TimeUnit.SECONDS);
         } catch (ExecutionException e) {
             AppLogger.e(e);
-            return new PlaceMark(result.getTitle(), "", new Location(0.0, 0.0));
+            return null;
         } catch (InterruptedException e) {
             AppLogger.e(e);
-            return new PlaceMark(result.getTitle(), "", new Location(0.0, 0.0));
+            return null;
         } catch (TimeoutException e) {
             AppLogger.e(e);
-            return new PlaceMark(result.getTitle(), "", new Location(0.0, 0.0));
+            return null;
         }
 
         //Handle failure
         if (!task.isSuccessful()) {
-            return new PlaceMark(result.getTitle(), "", new Location(0.0, 0.0));
+            return null;
         }
 
         //TODO: Handle cancellation and lat lng
