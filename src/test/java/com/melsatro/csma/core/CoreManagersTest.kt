@@ -87,4 +87,11 @@ class CoreManagersTest {
         assertTrue(driver.settle { loaded != null })
         assertEquals(listOf("R1001", "R1002"), loaded!!.mapNotNull { it.id }.sorted())
     }
+
+    @Test
+    fun aPlaceSavedAsRecentOnAFreshInstallIsKept() {
+        val place = com.melsatro.csma.aaa_needs_organized.model.PlaceMark("Harbor Station", "1 Harbor Way")
+        app.placemarkManager.saveRecent(place)
+        assertTrue(app.placemarkManager.isRecentPlaceMark(place))
+    }
 }
