@@ -224,4 +224,51 @@ class DrawerJobsTest {
         drawer.openDrawer(GravityCompat.START)
         assertTrue(driver.settle { badge.visibility != View.VISIBLE })
     }
+
+    @Test
+    fun backClosesTheOpenDrawer() {
+        val main = driver.logIn("alice", "Maple-Leaf-42")
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
+        drawer.openDrawer(GravityCompat.START, false)
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        main.onBackPressed()
+        // No frames are drawn here, so the drawer's slide is stepped by hand.
+        assertTrue(driver.settle { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) })
+    }
+
+    @Test
+    fun theDrawerClosesOnceARowIsTapped() {
+        val main = driver.logIn("alice", "Maple-Leaf-42")
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
+        drawer.openDrawer(GravityCompat.START, false)
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        open<SettingsFragment>(main, R.id.btn_nav_settings)
+        // No frames are drawn here, so the drawer's slide is stepped by hand.
+        assertTrue(driver.settle { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) })
+    }
+
+    @Test
+    fun aCancelledFileChoiceHandsThePageNoFile() {
+        val main = driver.logIn("alice", "Maple-Leaf-42")
+        open<CustomerSupportFragment>(main, R.id.btn_nav_custSupport)
+        main.findViewById<View>(R.id.tvContactEmail).performClick()
+        val browser = driver.reach(InternalBrowserActivity::class.java)
+        val web = browser.findViewById<WebView>(R.id.webView)
+
+        var answered = false
+        var picked: Array<Uri?>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("*/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent(): Intent = Intent(Intent.ACTION_GET_CONTENT)
+        }
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, ValueCallback { answered = true; picked = it }, params))
+        val chooser = shadowOf(browser).nextStartedActivityForResult
+        shadowOf(browser).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(answered)
+        assertEquals(null, picked)
+    }
 }
