@@ -111,4 +111,41 @@ class LicenceRenewalTest {
     }
 
     private fun android.app.Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+
+    @Test
+    fun aStatusCheckThatFailedIsTriedAgainFromItsErrorDialog() {
+        // dana sends the photos of her renewal, and is held while they wait for review.
+        val form = renewalForm()
+        form.click(R.id.continueBtn)
+        driver.settle()
+        for (take in listOf(R.id.takePhoto1Btn, R.id.takePhoto2Btn)) {
+            driver.current!!.click(take)
+            val camera = driver.reach(DLPhotoCaptureActivity::class.java)
+            camera.click(R.id.btnCaptureImage)
+            assertTrue(driver.settle { camera.findViewById<View>(R.id.photoAcceptBtn).isEnabled })
+            camera.click(R.id.photoAcceptBtn)
+            driver.reach(DLRenewalActivity::class.java)
+        }
+        driver.current!!.click(R.id.btnSubmit)
+        driver.reach(DLRenewalConfirmationActivity::class.java).onBackPressed()
+        shadowOf(driver.reach(JailedUserActivity::class.java)).clickMenuItem(R.id.action_logout)
+        val login = driver.reach(com.melsatro.csma.login.LoginActivity::class.java)
+        login.findViewById<android.widget.EditText>(R.id.widget_loginView_editMemberId).setText("dana")
+        login.findViewById<android.widget.EditText>(R.id.widget_loginView_editPassword).setText("Paper-Kite-3")
+        login.click(R.id.btnLogin)
+        driver.settle { driver.dialogList() != null || driver.current is JailedUserActivity }
+        driver.chooseFirst()
+        val jail = driver.reach(JailedUserActivity::class.java)
+        assertTrue(driver.settle { jail.findViewById<View>(R.id.btn_check_status)?.isShown == true })
+
+        // Her status check fails while the server is out; she retries once it is back.
+        server.backend.down(true)
+        jail.click(R.id.btn_check_status)
+        val error = { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
+        assertTrue(driver.settle { error() != null })
+        server.backend.down(false)
+        error()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val status = { org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.snackbar_message)?.text?.toString() }
+        assertTrue(driver.settle { status()?.startsWith(jail.getString(R.string.t_plain_current_status_colin)) == true })
+    }
 }
