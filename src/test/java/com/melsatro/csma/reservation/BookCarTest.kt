@@ -276,4 +276,20 @@ class BookCarTest {
         assertEquals(main.getString(R.string.t_plain_sorry_this_time_is_unavailable), toast())
         println(driver.describe(main))
     }
+
+    @Test
+    fun myLocationFarFromAnyCarStopsTheLocationSpinner() {
+        val flow = searchFromHome()
+        // The phone is at Lakeport, far from every car: the search from there finds none.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.10; longitude = -79.30; time = System.currentTimeMillis() })
+        flow.findViewById<View>(R.id.location_btn).performClick()
+        // Once the search has answered, the spinner gives way to the my-location button again.
+        assertTrue(driver.settle { flow.findViewById<View>(R.id.mylocation_inprogress_btn).visibility == View.GONE })
+        assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.location_btn).visibility)
+    }
 }
