@@ -177,4 +177,21 @@ class CloudBoxxTripTest {
         activity.findViewById<View>(id).performClick()
         driver.settle()
     }
+
+    /** He leaves the trip-delay wait with Back: the app goes home and opens no confirmation after it. */
+    @Test
+    fun backOnTheTripDelayWaitOpensNoConfirmationAfterIt() {
+        driver.logIn("bob", "Harbor-Lights-7")
+        tapOnCard(R.id.tv_res_button_first, "Unlock vehicle")
+        val unlocked = answerDamageReminder()
+        click(unlocked, R.id.damage_no_button)
+        click(unlocked, R.id.start_trip_button)
+        driver.reach(TripDelayActivity::class.java).onBackPressed()
+        driver.reach(MainActivity::class.java)
+        driver.settle(Duration.ofSeconds(6))
+
+        val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(started.toString(), TripDelayConfirmationActivity::class.java.name in started)
+    }
 }
