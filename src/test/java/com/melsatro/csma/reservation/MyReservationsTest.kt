@@ -181,4 +181,23 @@ class MyReservationsTest {
         assertTrue(card.findViewById<View>(R.id.noExtensionView).isShown)
         assertEquals(end, reservation("R1105").get("end_timestamp").asLong)
     }
+
+    @Test
+    fun extendToASlotWhoseEstimateFailsLeavesUpdateOff() {
+        val card = home("bob", "Harbor-Lights-7")
+
+        card.findViewById<View>(R.id.tv_res_button_second).performClick()
+        driver.settle()
+        val options = card.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.extend_options)
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.extend_time).performClick()
+        driver.settle()
+        assertTrue(card.findViewById<View>(R.id.extend_update).isEnabled)
+        // The server is out as he picks the next slot, so its estimate fails.
+        server.backend.down(true)
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.extend_time).performClick()
+        driver.settle()
+        server.backend.down(false)
+
+        assertEquals(false, card.findViewById<View>(R.id.extend_update).isEnabled)
+    }
 }
