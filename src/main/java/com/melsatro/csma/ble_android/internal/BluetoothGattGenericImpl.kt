@@ -143,7 +143,7 @@ class BluetoothGattGenericImpl(
     private val forceDisconnectRunnable = Runnable { forceDisconnect() }
 
     private fun log(msg: String) {
-        logFunc("(${gatt?.getDevice2()?.address ?: bleDeviceAddress}): BluetoothGattGenericImpl: $msg")
+        logFunc("(${gatt?.getDevice()?.address ?: bleDeviceAddress}): BluetoothGattGenericImpl: $msg")
     }
 
     private fun matchesDescriptorTask(item: BLETaskItem?, descriptor: BluetoothGattDescriptor?): Boolean {
@@ -219,13 +219,13 @@ class BluetoothGattGenericImpl(
                 context.registerReceiver(adapterStateReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
             }
             BLETaskType.DISCOVER_SERVICES -> {
-                gatt?.requestConnectionPriority2(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
+                gatt?.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
                 lastCommandTime = Calendar.getInstance()
                 log("BLE Comm: --> discoverServices")
                 // Discovery gets its own longer or shorter timeout, separate from reads. The
                 // timeout is cancelled if discoverServices is refused.
                 bgHandler.postDelayed(timeoutRunnable, discoverTimeoutMs)
-                if (gatt?.discoverServices2() != true) {
+                if (gatt?.discoverServices() != true) {
                     log("Error Cannot discoverServices")
                     taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                         BLETaskType.DISCOVER_SERVICES, null, null, null, false, null))
@@ -244,7 +244,7 @@ class BluetoothGattGenericImpl(
                     val characteristic = discoveredCharacteristics[uuid]
                     // A UUID that was never discovered counts as a failure and does not stop the
                     // other UUIDs.
-                    characteristic != null && gatt?.setCharacteristicNotification2(characteristic, true) == true
+                    characteristic != null && gatt?.setCharacteristicNotification(characteristic, true) == true
                 }
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                     BLETaskType.SETUP_CURRENT_CHARACTERISTIC_NOTIFICATIONS, null, null, null, notificationResults.all { it }, Calendar.getInstance()))
@@ -302,7 +302,7 @@ class BluetoothGattGenericImpl(
                 // The timeout is armed before the read is issued and cancelled again if the
                 // request is refused, so a refused read never leaves a live timer behind.
                 bgHandler.postDelayed(timeoutRunnable, readTimeoutMs)
-                if (gatt?.readCharacteristic3(characteristic) != true) {
+                if (gatt?.readCharacteristic(characteristic) != true) {
                     taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                         BLETaskType.CHARACTERISTIC_READ, taskItem.info.characteristicUUID, null, null, false, null))
                     lastTaskTime = taskItem.completion?.currentResults?.get(taskItem.resultIndex)?.cacheTimeStamp
@@ -327,7 +327,7 @@ class BluetoothGattGenericImpl(
                 // Writes arm the general timeout, so the task finishes when onCharacteristicWrite
                 // matches it or the timeout fires.
                 bgHandler.postDelayed(timeoutRunnable, timeoutMs)
-                if (gatt?.writeCharacteristic2(characteristic) == true) return
+                if (gatt?.writeCharacteristic(characteristic) == true) return
                 bgHandler.removeCallbacks(timeoutRunnable)
                 log("writeCharacteristic ${uuidFormatter(taskItem.info.characteristicUUID)} failed")
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
@@ -380,7 +380,7 @@ class BluetoothGattGenericImpl(
                 log("BLE Comm: --> readDescriptor(characteristic=${uuidFormatter(taskItem.info.characteristicUUID)})")
                 // Like writes, descriptor reads wait on onDescriptorRead or the timeout.
                 bgHandler.postDelayed(timeoutRunnable, timeoutMs)
-                if (gatt?.readDescriptor2(descriptor) == true) return
+                if (gatt?.readDescriptor(descriptor) == true) return
                 bgHandler.removeCallbacks(timeoutRunnable)
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                     BLETaskType.DESCRIPTOR_READ, taskItem.info.characteristicUUID, null, null, false, null))
@@ -416,7 +416,7 @@ class BluetoothGattGenericImpl(
                 // A successful request leaves the task current until onDescriptorWrite sees the
                 // same characteristic and descriptor UUIDs, or until the timeout fires.
                 bgHandler.postDelayed(timeoutRunnable, timeoutMs)
-                if (gatt?.writeDescriptor2(descriptor) == true) return
+                if (gatt?.writeDescriptor(descriptor) == true) return
                 bgHandler.removeCallbacks(timeoutRunnable)
                 log("writeDescriptor ${uuidFormatter(taskItem.info.characteristicUUID)} failed")
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
@@ -428,7 +428,7 @@ class BluetoothGattGenericImpl(
             // compares against the task before it.
             BLETaskType.PRIORITY_HIGH -> {
                 log("BLE Comm: --> requestConnectionPriority(CONNECTION_PRIORITY_HIGH)")
-                gatt?.requestConnectionPriority2(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
+                gatt?.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
                 taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
                     BLETaskType.PRIORITY_HIGH, null, null, null, true, null))
                 processNextTask()
@@ -468,7 +468,7 @@ class BluetoothGattGenericImpl(
         var wasIndicated = false
         val discoveredCharacteristic = discoveredCharacteristics[characteristic]
         if (discoveredCharacteristic != null) {
-            if (gatt?.setCharacteristicNotification2(discoveredCharacteristic, enabled) == true) {
+            if (gatt?.setCharacteristicNotification(discoveredCharacteristic, enabled) == true) {
                 // ENABLE_INDICATION_VALUE is written when enabling and DISABLE_NOTIFICATION_VALUE
                 // when disabling.
                 val configValue = if (enabled) BluetoothGattDescriptor.ENABLE_INDICATION_VALUE else BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE
@@ -826,8 +826,8 @@ class BluetoothGattGenericImpl(
      */
     override fun onServicesDiscovered(gatt: BluetoothGatt?, status: Int) {
         val item = currentTask
-        val gatt = this.gatt?.getServices2() ?: emptyList()
-        gatt.forEach { s ->
+        val services = this.gatt?.getServices() ?: emptyList()
+        services.forEach { s ->
             s.characteristics.forEach { c ->
                 discoveredCharacteristics[c.uuid] = c
             }

@@ -11,14 +11,14 @@ import android.bluetooth.BluetoothGattService
  * come straight from the matching platform call.
  */
 interface BluetoothGatt2 {
-    fun getDevice2(): BluetoothDevice?
-    fun discoverServices2(): Boolean
-    fun requestConnectionPriority2(connectionPriority: Int): Boolean
+    fun getDevice(): BluetoothDevice?
+    fun discoverServices(): Boolean
+    fun requestConnectionPriority(connectionPriority: Int): Boolean
     fun close()
-    fun readCharacteristic3(characteristic: BluetoothGattCharacteristic): Boolean
+    fun readCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean
     fun disconnect()
-    fun writeCharacteristic2(characteristic: BluetoothGattCharacteristic): Boolean
-    fun setCharacteristicNotification2(
+    fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean
+    fun setCharacteristicNotification(
         characteristic: BluetoothGattCharacteristic,
         enable: Boolean
     ): Boolean
@@ -26,11 +26,11 @@ interface BluetoothGatt2 {
     /**
      * Nullable so implementations can pass a missing services list through unchanged.
      */
-    fun getServices2(): List<BluetoothGattService>?
-    fun writeDescriptor2(descriptor: BluetoothGattDescriptor): Boolean
+    fun getServices(): List<BluetoothGattService>?
+    fun writeDescriptor(descriptor: BluetoothGattDescriptor): Boolean
     /**
      * The underlying gatt object
      */
     fun getGatt(): BluetoothGatt
-    fun readDescriptor2(descriptor: BluetoothGattDescriptor): Boolean
+    fun readDescriptor(descriptor: BluetoothGattDescriptor): Boolean
 }

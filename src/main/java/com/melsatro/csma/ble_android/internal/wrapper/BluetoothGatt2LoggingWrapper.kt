@@ -23,22 +23,22 @@ internal class BluetoothGatt2LoggingWrapper(
     /**
      * The Android BluetoothDevice of the device to perform Gatt action with
      */
-    override fun getDevice2(): BluetoothDevice? {
+    override fun getDevice(): BluetoothDevice? {
         // Result-returning methods call wrapped first and then log. The logged result is the real
         // one, and a call that throws leaves no log line.
-        val device = wrapped.getDevice2()
+        val device = wrapped.getDevice()
         logFunc("BluetoothGatt2LoggingWrapper: getDevice() -> ${device?.address}")
         return device
     }
 
-    override fun discoverServices2(): Boolean {
-        val result = wrapped.discoverServices2()
+    override fun discoverServices(): Boolean {
+        val result = wrapped.discoverServices()
         logFunc( "BluetoothGatt2LoggingWrapper: discoverServices() -> $result")
         return result
     }
 
-    override fun requestConnectionPriority2(connectionPriority: Int): Boolean {
-        val result = wrapped.requestConnectionPriority2(connectionPriority)
+    override fun requestConnectionPriority(connectionPriority: Int): Boolean {
+        val result = wrapped.requestConnectionPriority(connectionPriority)
         logFunc( "BluetoothGatt2LoggingWrapper: requestConnectionPriority(connectionPriority=${
             BluetoothGattDebug.connectionPriorityName(
                 connectionPriority
@@ -49,13 +49,13 @@ internal class BluetoothGatt2LoggingWrapper(
 
     override fun close() {
         // Logged before close, so the address is read before the gatt is closed.
-        // wrapped.getDevice2 is called directly to avoid an extra getDevice log line.
-        logFunc( "(${wrapped.getDevice2()?.address}) BluetoothGatt2LoggingWrapper: close()" )
+        // wrapped.getDevice is called directly to avoid an extra getDevice log line.
+        logFunc( "(${wrapped.getDevice()?.address}) BluetoothGatt2LoggingWrapper: close()" )
         wrapped.close()
     }
 
-    override fun readCharacteristic3(characteristic: BluetoothGattCharacteristic): Boolean {
-        val result = wrapped.readCharacteristic3(characteristic)
+    override fun readCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
+        val result = wrapped.readCharacteristic(characteristic)
         logFunc(
             "BluetoothGatt2LoggingWrapper: readCharacteristic(characteristic=${
                 uuidToName(
@@ -73,31 +73,31 @@ internal class BluetoothGatt2LoggingWrapper(
         wrapped.disconnect()
     }
 
-    override fun writeCharacteristic2(characteristic: BluetoothGattCharacteristic): Boolean {
-        val result = wrapped.writeCharacteristic2(characteristic)
+    override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
+        val result = wrapped.writeCharacteristic(characteristic)
         logFunc( "BluetoothGatt2LoggingWrapper: writeCharacteristic(characteristic=${uuidToName(characteristic.uuid)}) -> $result" )
         return result
     }
 
-    override fun setCharacteristicNotification2(
+    override fun setCharacteristicNotification(
         characteristic: BluetoothGattCharacteristic,
         enable: Boolean
     ): Boolean {
-        val result = wrapped.setCharacteristicNotification2(characteristic, enable)
+        val result = wrapped.setCharacteristicNotification(characteristic, enable)
         logFunc( "BluetoothGatt2LoggingWrapper: setCharacteristicNotification(characteristic=${uuidToName(characteristic.uuid)}, enable=$enable) -> $result" )
         return result
     }
 
-    override fun getServices2(): List<BluetoothGattService>? {
+    override fun getServices(): List<BluetoothGattService>? {
         // apply returns the list unchanged. A null list logs as "null" because this?.joinToString
         // yields null.
-        return wrapped.getServices2().apply {
+        return wrapped.getServices().apply {
             logFunc("BluetoothGatt2LoggingWrapper: getServices() -> ${this?.joinToString(separator = ", ", prefix = "[", postfix = "]") { uuidToName(it.uuid) }}")
         }
     }
 
-    override fun writeDescriptor2(descriptor: BluetoothGattDescriptor): Boolean {
-        val result = wrapped.writeDescriptor2(descriptor)
+    override fun writeDescriptor(descriptor: BluetoothGattDescriptor): Boolean {
+        val result = wrapped.writeDescriptor(descriptor)
         logFunc( "BluetoothGatt2LoggingWrapper: writeDescriptor(descriptor=${uuidToName(descriptor.uuid)}) -> $result" )
         return result
     }
@@ -107,8 +107,8 @@ internal class BluetoothGatt2LoggingWrapper(
         return wrapped.getGatt()
     }
 
-    override fun readDescriptor2(descriptor: BluetoothGattDescriptor): Boolean {
-        val result = wrapped.readDescriptor2(descriptor)
+    override fun readDescriptor(descriptor: BluetoothGattDescriptor): Boolean {
+        val result = wrapped.readDescriptor(descriptor)
         logFunc( "BluetoothGatt2LoggingWrapper: readDescriptor(descriptor=${uuidToName(descriptor.uuid)}) -> $result" )
         return result
     }

@@ -20,17 +20,17 @@ internal class BluetoothGattImpl(bluetoothGattToWrap : BluetoothGatt) : Bluetoot
             = bluetoothGattToWrap
     private val bluetoothGatt = bluetoothGattToWrap
 
-    override fun getDevice2(): BluetoothDevice? {
+    override fun getDevice(): BluetoothDevice? {
         // Each method forwards one call to the platform object with no added state or checks.
         return gatt.device
     }
 
-    override fun discoverServices2(): Boolean {
+    override fun discoverServices(): Boolean {
         // True only means discovery was started. Results arrive later through the gatt callback.
         return gatt.discoverServices()
     }
 
-    override fun requestConnectionPriority2(connectionPriority: Int): Boolean {
+    override fun requestConnectionPriority(connectionPriority: Int): Boolean {
         return gatt.requestConnectionPriority(connectionPriority)
     }
 
@@ -40,7 +40,7 @@ internal class BluetoothGattImpl(bluetoothGattToWrap : BluetoothGatt) : Bluetoot
         gatt.close()
     }
 
-    override fun readCharacteristic3(characteristic: BluetoothGattCharacteristic): Boolean {
+    override fun readCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
         return gatt.readCharacteristic(characteristic)
     }
 
@@ -48,22 +48,22 @@ internal class BluetoothGattImpl(bluetoothGattToWrap : BluetoothGatt) : Bluetoot
         gatt.disconnect()
     }
 
-    override fun writeCharacteristic2(characteristic: BluetoothGattCharacteristic): Boolean {
+    override fun writeCharacteristic(characteristic: BluetoothGattCharacteristic): Boolean {
         return gatt.writeCharacteristic(characteristic)
     }
 
-    override fun setCharacteristicNotification2(
+    override fun setCharacteristicNotification(
         characteristic: BluetoothGattCharacteristic,
         enable: Boolean
     ): Boolean {
         return gatt.setCharacteristicNotification(characteristic, enable)
     }
 
-    override fun getServices2(): List<BluetoothGattService>? {
+    override fun getServices(): List<BluetoothGattService>? {
         return gatt.services
     }
 
-    override fun writeDescriptor2(descriptor: BluetoothGattDescriptor): Boolean {
+    override fun writeDescriptor(descriptor: BluetoothGattDescriptor): Boolean {
         return gatt.writeDescriptor(descriptor)
     }
 
@@ -71,7 +71,7 @@ internal class BluetoothGattImpl(bluetoothGattToWrap : BluetoothGatt) : Bluetoot
         return bluetoothGatt
     }
 
-    override fun readDescriptor2(descriptor: BluetoothGattDescriptor): Boolean {
+    override fun readDescriptor(descriptor: BluetoothGattDescriptor): Boolean {
         return gatt.readDescriptor(descriptor)
     }
 
