@@ -9,22 +9,22 @@ import com.melsatro.csma.ble_cloudboxx.data.Status1
  * the returned callback is the one to pass back for removal.
  */
 interface CloudboxxMonitorManager {
-    fun createStatusCallback(
+    fun addDrivingInformation1Listener(
         fetchCurrent: Boolean,
         callback: (DrivingInformation1) -> Unit
     ): (DrivingInformation1) -> Unit
 
-    fun createTagCallback(
+    fun addStatus1Listener(
         fetchCurrent: Boolean,
         callback: (Status1) -> Unit
     ): (Status1) -> Unit
 
-    fun createDebugCallback(
+    fun addCardMonitoringListener(
         fetchCurrent: Boolean,
         callback: (CardMonitoring) -> Unit
     ): (CardMonitoring) -> Unit
 
-    fun clearListeners(callbackToRemove: (DrivingInformation1) -> Unit)
-    fun removeStatusListener(callbackToRemove: (Status1) -> Unit)
-    fun addStatusListener(callbackToRemove: (CardMonitoring) -> Unit)
+    fun removeDrivingInformation1Listener(callbackToRemove: (DrivingInformation1) -> Unit)
+    fun removeStatus1Listener(callbackToRemove: (Status1) -> Unit)
+    fun removeCardMonitoringListener(callbackToRemove: (CardMonitoring) -> Unit)
 }

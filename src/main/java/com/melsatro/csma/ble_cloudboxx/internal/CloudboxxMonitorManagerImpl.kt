@@ -167,13 +167,13 @@ internal class CloudboxxMonitorManagerImpl(
     }
 
     /**
-     * This method removes from the card monitoring list, which is the list createDebugCallback
-     * adds to.
+     * This method removes from the card monitoring list, which is the list
+     * addCardMonitoringListener adds to.
      */
-    override fun addStatusListener(callbackToRemove: (CardMonitoring) -> Unit) {
+    override fun removeCardMonitoringListener(callbackToRemove: (CardMonitoring) -> Unit) {
         synchronized(cardMonitoringCallbacks) {
             // remove takes out only the first equal entry. The lambda instance returned by the
-            // create method must be passed back, because a new lambda with the same body does not
+            // add method must be passed back, because a new lambda with the same body does not
             // match.
             cardMonitoringCallbacks.remove(callbackToRemove)
             // The count is updated inside the lock so it always matches the list size at that
@@ -184,9 +184,9 @@ internal class CloudboxxMonitorManagerImpl(
     }
 
     /**
-     * This pairs with createTagCallback, which adds to the Status1 list.
+     * This pairs with addStatus1Listener, which adds to the Status1 list.
      */
-    override fun removeStatusListener(callbackToRemove: (Status1) -> Unit) {
+    override fun removeStatus1Listener(callbackToRemove: (Status1) -> Unit) {
         synchronized(status1Callbacks) {
             status1Callbacks.remove(callbackToRemove)
             count.status1Monitor = status1Callbacks.size
@@ -195,10 +195,10 @@ internal class CloudboxxMonitorManagerImpl(
 
 
     /**
-     * This removes one DrivingInformation1 listener, the one added by createStatusCallback. The
-     * other lists are not cleared.
+     * This removes one DrivingInformation1 listener, the one added by
+     * addDrivingInformation1Listener. The other lists are not cleared.
      */
-    override fun clearListeners(callbackToRemove: (DrivingInformation1) -> Unit) {
+    override fun removeDrivingInformation1Listener(callbackToRemove: (DrivingInformation1) -> Unit) {
         synchronized(drivingInformationCallbacks) {
             drivingInformationCallbacks.remove(callbackToRemove)
             count.drivingInformation1Monitor = drivingInformationCallbacks.size
@@ -209,7 +209,7 @@ internal class CloudboxxMonitorManagerImpl(
      * Registers the listener and then enables the notification. The same callback is returned so
      * the caller can remove it later.
      */
-    override fun createStatusCallback(
+    override fun addDrivingInformation1Listener(
         fetchCurrent: Boolean, callback: (DrivingInformation1) -> Unit
     ): (DrivingInformation1) -> Unit {
         synchronized(drivingInformationCallbacks) {
@@ -241,7 +241,7 @@ internal class CloudboxxMonitorManagerImpl(
     /**
      * Registers a CardMonitoring listener. Its one-off current value is fetched through readCardMonitoring.
      */
-    override fun createDebugCallback(
+    override fun addCardMonitoringListener(
         fetchCurrent: Boolean, callback: (CardMonitoring) -> Unit
     ): (CardMonitoring) -> Unit {
         synchronized(cardMonitoringCallbacks) {
@@ -267,7 +267,7 @@ internal class CloudboxxMonitorManagerImpl(
     /**
      * Registers a Status1 listener. Its one-off current value is fetched through readStatus1.
      */
-    override fun createTagCallback(
+    override fun addStatus1Listener(
         fetchCurrent: Boolean, callback: (Status1) -> Unit
     ): (Status1) -> Unit {
         synchronized(status1Callbacks) {

@@ -233,9 +233,9 @@ class PostTripRemindersActivity : BaseActivity() {
         if (useBluetooth) {
             // These listeners are detached only for Bluetooth trips, so nothing is left attached
             // while the screen is paused.
-            monitorManager?.clearListeners(::bluetoothDrivingInformation1Changed)
-            monitorManager?.removeStatusListener(::bluetoothStatus1Changed)
-            monitorManager?.addStatusListener(::bluetoothCardMonitoringChanged)
+            monitorManager?.removeDrivingInformation1Listener(::bluetoothDrivingInformation1Changed)
+            monitorManager?.removeStatus1Listener(::bluetoothStatus1Changed)
+            monitorManager?.removeCardMonitoringListener(::bluetoothCardMonitoringChanged)
         }
     }
 
@@ -247,9 +247,9 @@ class PostTripRemindersActivity : BaseActivity() {
         if (useBluetooth) {
             // The three monitor callbacks are registered only for Bluetooth trips. Driving info,
             // Status1 and card monitoring each feed the checklist icons and the lock button.
-            monitorManager?.createStatusCallback(true, ::bluetoothDrivingInformation1Changed)
-            monitorManager?.createTagCallback(true, ::bluetoothStatus1Changed)
-            monitorManager?.createDebugCallback(true, ::bluetoothCardMonitoringChanged)
+            monitorManager?.addDrivingInformation1Listener(true, ::bluetoothDrivingInformation1Changed)
+            monitorManager?.addStatus1Listener(true, ::bluetoothStatus1Changed)
+            monitorManager?.addCardMonitoringListener(true, ::bluetoothCardMonitoringChanged)
         }
     }
 

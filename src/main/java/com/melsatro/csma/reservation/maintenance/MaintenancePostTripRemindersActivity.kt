@@ -573,16 +573,16 @@ class MaintenancePostTripRemindersActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        monitorManager?.removeStatusListener(::bluetoothStatus1Changed)
-        monitorManager?.addStatusListener(::bluetoothCardMonitoringChanged)
+        monitorManager?.removeStatus1Listener(::bluetoothStatus1Changed)
+        monitorManager?.removeCardMonitoringListener(::bluetoothCardMonitoringChanged)
     }
 
     override fun onResume() {
         super.onResume()
         // Status and card callbacks are registered on every resume so the button reflects the live
         // vehicle state.
-        monitorManager?.createTagCallback(true, ::bluetoothStatus1Changed)
-        monitorManager?.createDebugCallback(true, ::bluetoothCardMonitoringChanged)
+        monitorManager?.addStatus1Listener(true, ::bluetoothStatus1Changed)
+        monitorManager?.addCardMonitoringListener(true, ::bluetoothCardMonitoringChanged)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
