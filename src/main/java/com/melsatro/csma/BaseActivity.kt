@@ -87,7 +87,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /**
      * Resolved once per activity instance, so it keeps the locale the activity was created with.
-     * checkLocale2 compares it with the manager's current locale to spot a language change.
+     * checkLocale compares it with the manager's current locale to spot a language change.
      */
     private val localeLazy = lazy {
         languageManagerForBaseActivity.currentLocale()
@@ -264,7 +264,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun checkLocale2(logText: String) {
+    fun checkLocale(logText: String) {
         AppLogger.d("checkLocale($logText) @ " + javaClass.name + " - " + "current = " + getLocale() + ", desired = " + languageManagerForBaseActivity.currentLocale())
         // The activity is recreated when the user's chosen locale has changed since this instance
         // cached its locale.
@@ -341,7 +341,7 @@ open class BaseActivity : AppCompatActivity() {
         // super can then rely on injected fields and the correct locale.
         CarShareApplication.carShareApplication.appComponent.inject(this)
         LanguageUtilForBaseActivity.refreshActivityLocale(this, this.getLocale())
-        checkLocale2("$this->onCreate")
+        checkLocale("$this->onCreate")
         super.onCreate(savedInstanceState)
         val appName: String = countryContentStoreUtil.getContentText(CountryContentType.AppName)
 
@@ -418,7 +418,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         LanguageUtilForBaseActivity.refreshActivityLocale(this, this.getLocale())
         super.onResume()
-        checkLocale2("$this->onResume")
+        checkLocale("$this->onResume")
         // The handler is created lazily on the main looper. post runs the inactivity check right
         // away on resume, and then every minute after that.
         if (handler == null) {

@@ -170,7 +170,7 @@ class MainActivity :
     }
 
     private fun handleNavigationRequest(request: NavigationRequest?, bundle: Bundle?) {
-        checkLocale2("$this->handleNavigationRequest($request)")
+        checkLocale("$this->handleNavigationRequest($request)")
         // currentRequest is set before the switch because several branches overwrite it, for
         // example HOME becomes RESERVATIONS. The final value is what the drawer highlights and
         // what onBackPressed and navigateTo compare against.

@@ -756,7 +756,7 @@ class MaintenanceLicensePlateSearchActivity :
         request: NavigationRequest?,
         pendingBundle: Bundle?
     ) {
-        checkLocale2("${this}->handleNavigationRequest($request)")
+        checkLocale("${this}->handleNavigationRequest($request)")
         // currentRequest is set before the branches. Some branches override it, so a later
         // onResume compares against that value.
         currentRequest = request
