@@ -99,7 +99,7 @@ class ForgotMemberIdFragment : VisualFragment(), Taggable {
         // finish a gone screen.
         addCallback(callback)
         // An unset email is sent as an empty string.
-        carShareApi.getInvoice(email ?: "", callback)
+        carShareApi.requestMemberId(email ?: "", callback)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -169,7 +169,7 @@ class ForgotPasswordFragment : VisualFragment(), Taggable  {
         }
 
         addCallback(networkCallback)
-        carShareApi.getTripHistory(email ?: "", networkCallback)
+        carShareApi.requestPasswordReset(email ?: "", networkCallback)
     }
 
     companion object {

@@ -383,7 +383,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
         // addCallback.
         reservationCallback = callback
         addCallback(callback)
-        carShareApi.getOpenReservations(callback)
+        carShareApi.getCurrentReservation(callback)
     }
 
     private fun addImageToCleanup(uri: Uri?) {
@@ -795,7 +795,7 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
             if (existingResponse.fuelReceiptSubmissionReasons.isEmpty())
                 setLoadingState(true)
         }
-        carShareApi.getReservationFees(accountManager.countryIso,
+        carShareApi.getFuelReceiptReasons(accountManager.countryIso,
             object : EcsNetworkCallback<FuelReceiptReasonsResponse>() {
                 override fun success(fuelReceiptResponse: FuelReceiptReasonsResponse?) {
                     // A response is stored only when it has more than one reason. Otherwise the

@@ -128,7 +128,7 @@ import javax.inject.Inject
 
         showSpinner()
         // Both outcomes launch main from the root, so failure only loses the saved messages.
-        carShareApi.getTripDetails(countryCode, object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
+        carShareApi.getAemMessaging(countryCode, object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
             override fun success(wrapper: OverdueReturnMessagesWrapper?) {
                 dismissSpinner()
                 if (wrapper == null) {

@@ -86,7 +86,7 @@ class PrivacyPolicyFragment : VisualFragment(), Taggable {
                 dismissProgress()
                 if (isCancelled) return
                 val positiveButton = DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
-                    carShareApi.getLoyaltyPoints(getCountryId(), this)
+                    carShareApi.getPrivacyPolicy(getCountryId(), this)
                 }
                 val negativeButton = DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
                     if (activity is MainActivity) {
@@ -102,7 +102,7 @@ class PrivacyPolicyFragment : VisualFragment(), Taggable {
         }
         // The progress shown above is dismissed by success, failure, or onPageFinished in the web
         // client.
-        carShareApi.getLoyaltyPoints(getCountryId(), callback)
+        carShareApi.getPrivacyPolicy(getCountryId(), callback)
     }
 
     //==============================================================================

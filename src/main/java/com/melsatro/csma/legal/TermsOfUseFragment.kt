@@ -99,7 +99,7 @@ class TermsOfUseFragment : VisualFragment(), Taggable {
                 }
 
                 val positiveButton = DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
-                    carShareApi.getVehicleLocation(getCountryId(), this)
+                    carShareApi.getTermsOfUse(getCountryId(), this)
                 }
                 val negativeButton = DialogInterface.OnClickListener { dialog: DialogInterface?, which: Int ->
                     if (activity is MainActivity) {
@@ -116,7 +116,7 @@ class TermsOfUseFragment : VisualFragment(), Taggable {
         // checked in both handlers.
         addCallback(callback)
         showProgress()
-        carShareApi.getVehicleLocation(getCountryId(), callback)
+        carShareApi.getTermsOfUse(getCountryId(), callback)
     }
 
     //==============================================================================

@@ -321,7 +321,7 @@ class LoginPresenterImpl(
 
         // Each outcome, whether success, null body or failure, calls proceedAfterLocaleSetup
         // exactly once, so the biometric step always follows.
-        carShareApi.getTripDetails(countryCode, object : EcsNetworkCallback<OverdueReturnMessagesWrapper> {
+        carShareApi.getAemMessaging(countryCode, object : EcsNetworkCallback<OverdueReturnMessagesWrapper> {
             override fun success(model: OverdueReturnMessagesWrapper?) {
                 if (model == null) {
                     AppLogger.e("AEM content returned null")

@@ -280,7 +280,7 @@ public final class LoginViewPresenter implements LoginContract.LoginPresenter {
             return;
         }
 
-        carShareApi.getTripDetails(countryCode, new EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
+        carShareApi.getAemMessaging(countryCode, new EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
             @Override
             public void success(@Nullable OverdueReturnMessagesWrapper result) {
                 if (result != null) {

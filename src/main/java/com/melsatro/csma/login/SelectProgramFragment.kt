@@ -634,7 +634,7 @@ class SelectProgramFragment : VisualFragment()
             showProgress()
             val service: CarShareApi = this.service!!
 
-            service.lockVehicle(id, object : EcsNetworkCallback<CountryContent> {
+            service.getCountryContent(id, object : EcsNetworkCallback<CountryContent> {
                 override fun failure(error: EcsNetworkError) {
                     dismissProgress()
 

@@ -123,7 +123,7 @@ class PasswordChangeActivity : BaseActivity() {
         }
 
         showProgress()
-        carShareApi.getTripDetails(countryCode, object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
+        carShareApi.getAemMessaging(countryCode, object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
             override fun success(result: OverdueReturnMessagesWrapper?) {
                 hideProgress()
                 if (result != null) {

@@ -237,7 +237,7 @@ class PasswordChangeFragment : VisualFragment() {
         }
 
         showProgress()
-        carShareApi.getTripDetails(
+        carShareApi.getAemMessaging(
             countryCode,
             object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
                 override fun success(data: OverdueReturnMessagesWrapper?) {

@@ -42,7 +42,7 @@ class CloudboxxTokenAlarmBroadcastReceiver : BroadcastReceiver() {
         if (TextUtils.isEmpty(accountDataStore.encryptedCredentials)) {
             cloudboxxTokenTimer.scheduleRefresh()
         } else {
-            carShareApi.getRegions(object : EcsNetworkCallback<CloudBoxxTokenListRS>() {
+            carShareApi.retrieveCloudBoxxTokenList(object : EcsNetworkCallback<CloudBoxxTokenListRS>() {
                 override fun success(rs: CloudBoxxTokenListRS?) {
                     // A null response neither stores tokens nor reschedules, so the alarm chain
                     // stops there.

@@ -113,7 +113,7 @@ class ReservationManagerImpl constructor(
         regionCode: String?,
         languageCode: String?,
     ) {
-        carShareApi.searchLocations(
+        carShareApi.makeReservation(
             locationId,
             startTime, endTime, filters?.toList(),
             regionCode,
@@ -248,12 +248,12 @@ class ReservationManagerImpl constructor(
                 }
             }
 
-            carShareApi.getCurrentTrip(pendingRetrieveCallback!!)
+            carShareApi.getReservations(pendingRetrieveCallback!!)
 
             // The token list is requested only when encrypted credentials are stored. An empty or
             // null value skips both requests.
             if (!TextUtils.isEmpty(accountDataStore.encryptedCredentials)) {
-                carShareApi.getRegions(object : EcsNetworkCallback<CloudBoxxTokenListRS>() {
+                carShareApi.retrieveCloudBoxxTokenList(object : EcsNetworkCallback<CloudBoxxTokenListRS>() {
                     override fun success(rs: CloudBoxxTokenListRS?) {
                         // store the CloudBoxx Token List
                         if (rs != null) {
@@ -273,7 +273,7 @@ class ReservationManagerImpl constructor(
                 // request the CloudBoxx token list a second time after a delay
                 mainHandler.postDelayed(
                     {
-                        carShareApi.getRegions(object: EcsNetworkCallback<CloudBoxxTokenListRS>() {
+                        carShareApi.retrieveCloudBoxxTokenList(object: EcsNetworkCallback<CloudBoxxTokenListRS>() {
                             override fun success(rs: CloudBoxxTokenListRS?) {
                                 // store the CloudBoxx Token List
                                 if (rs != null) {
@@ -624,7 +624,7 @@ class ReservationManagerImpl constructor(
     override fun updateEndTime(reservation: ReservationModel, newEndDateTime: Calendar?) {
         if (newEndDateTime == null) return
 
-        carShareApi.extendTrip(
+        carShareApi.returnEarlyUpdateEndTime(
             reservation.id,
             EndTimeModel(formatUtils.toRequestTime(newEndDateTime)),
             object : EcsNetworkCallback<ReservationUpdateResponse>() {
@@ -660,7 +660,7 @@ class ReservationManagerImpl constructor(
     }
 
     override fun deleteReservation(reservation: ReservationModel) {
-        carShareApi.getCarDetails(
+        carShareApi.cancelReservation(
             reservation.id,
             object : EcsNetworkCallback<Unit>() {
                 override fun success(rs: Unit?) {
@@ -695,7 +695,7 @@ class ReservationManagerImpl constructor(
     }
 
     override fun modifyReservation(reservation: ReservationModel, beginTime: Calendar?, endTime: Calendar?) {
-        carShareApi.getReservationsInRange(
+        carShareApi.updateReservationTimes(
             reservation.id,
             beginTime,
             endTime,
@@ -732,7 +732,7 @@ class ReservationManagerImpl constructor(
     }
 
     override fun retrieveReservation(reservationId: String?) {
-        carShareApi.deleteAccount(
+        carShareApi.getReservation(
             reservationId,
             object : EcsNetworkCallback<ReservationResponse>() {
                 override fun success(rs: ReservationResponse?) {
@@ -775,7 +775,7 @@ class ReservationManagerImpl constructor(
     }
 
     override fun updateReservationDuration(reservation: ReservationModel, reminderMinutes: Int) {
-        carShareApi.updateReservationState(
+        carShareApi.extendReservation(
             reservation.id,
             reminderMinutes,
             object : EcsNetworkCallback<ReservationUpdateResponse>() {

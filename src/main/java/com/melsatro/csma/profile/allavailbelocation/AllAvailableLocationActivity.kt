@@ -138,7 +138,7 @@ class AllAvailableLocationActivity : BaseActivity() {
             }
         }
         networkCallback = callback
-        carShareApi.getCarShareStatus(callback)
+        carShareApi.fetchBranchList(callback)
     }
 
     private fun showBranchList(response: DLRenewalBranchResponse?) {

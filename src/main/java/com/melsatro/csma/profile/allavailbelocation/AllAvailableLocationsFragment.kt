@@ -124,7 +124,7 @@ class AllAvailableLocationsFragment : VisualFragment() {
         // Registration must come before the request so the callback can be cancelled if the
         // fragment goes away mid-call.
         registerNetworkCallback(callback)
-        carShareApi.getCarShareStatus(callback)
+        carShareApi.fetchBranchList(callback)
     }
 
     private fun showBranchList(response: DLRenewalBranchResponse) {

@@ -242,7 +242,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
         }
         addCallback(callback)
 
-        carShareApi.getPromotions(callback)
+        carShareApi.fetchDriversLicenseCountryList(callback)
 
     }
 
@@ -266,7 +266,7 @@ class DLRenewalFragment : VisualFragment(), DLExpireDatePresenter.OnDateChangeLi
         }
         addCallback(callback)
 
-        carShareApi.getRentalAgreement(countryCode, callback)
+        carShareApi.fetchDriversLicenseStateList(countryCode, callback)
     }
 
     private fun setCountries(countries: List<DLCountryModel>) {

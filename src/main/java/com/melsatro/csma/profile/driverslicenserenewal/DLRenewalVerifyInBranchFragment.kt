@@ -291,7 +291,7 @@ class DLRenewalVerifyInBranchFragment : VisualFragment(), Taggable {
         // Registered before the request starts so the callback can be cancelled along with the
         // fragment.
         addCallback(ecsNetworkCallback)
-        carShareApi.getCarShareStatus(ecsNetworkCallback)
+        carShareApi.fetchBranchList(ecsNetworkCallback)
     }
 
     private fun showBranches(response: DLRenewalBranchResponse) {

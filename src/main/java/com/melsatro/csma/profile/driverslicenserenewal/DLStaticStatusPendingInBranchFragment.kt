@@ -283,7 +283,7 @@ class DLStaticStatusPendingInBranchFragment : VisualFragment() {
         // The callback is registered before the request goes out, so a response that arrives
         // quickly is still tracked by the fragment.
         addCallback(callback)
-        carShareApi.getVehicleStatus(peopleSoftId, callback)
+        carShareApi.getBranchDetails(peopleSoftId, callback)
     }
 
     private fun openBranchInMaps() {

@@ -279,7 +279,7 @@ class JailedUserFragment : VisualFragment(), Taggable {
         // isCancelled.
         addCallback(callback)
         // get branch locations
-        carShareApi.getVehicleStatus(peopleSoftId, callback)
+        carShareApi.getBranchDetails(peopleSoftId, callback)
     }
 
     private fun showFooterContactInfo(analyticsScreenName: String) {

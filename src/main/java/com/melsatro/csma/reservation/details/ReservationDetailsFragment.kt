@@ -617,7 +617,7 @@ class ReservationDetailsFragment : VisualFragment(),
 
         addCallback(callback)
 
-        carShareApi.getVehicleAvailability( reservation.id, reservation.vehicleStack?.id, utcStartTimestamp, utcEndTimestamp, callback)
+        carShareApi.getAdjustedReservationEstimate( reservation.id, reservation.vehicleStack?.id, utcStartTimestamp, utcEndTimestamp, callback)
 
     }
 

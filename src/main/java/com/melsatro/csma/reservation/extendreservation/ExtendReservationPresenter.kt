@@ -302,7 +302,7 @@ class ExtendReservationPresenter(
                     AppUtils.showNetworkError(activity, error)
                 }
             }
-        carShareApi.getVehicleAvailability(
+        carShareApi.getAdjustedReservationEstimate(
             reservationModel.id,
             vehicleStackId,
             epochSecondsToCalendar(startTimestamp.toLong(), null),

@@ -141,7 +141,7 @@ class CellularEndTripChecksLoadingScreenActivity : BaseActivity() {
     private fun lockAndEndTrip() {
         // A success callback finishes with no error data. A failure callback forwards the error so
         // it is turned into the result map.
-        carShareApi.getPaymentMethods(reservationId, object : EcsNetworkCallback<Unit>() {
+        carShareApi.lockDoorsAndEndTrip(reservationId, object : EcsNetworkCallback<Unit>() {
             override fun success(model: Unit) {
                 AppLogger.i("Cellular lockAndEndTrip network success")
                 setErrorResultAndFinish(null)

@@ -597,7 +597,7 @@ class MaintenanceLicensePlateSearchActivity :
               // the details screen. Logged-out users open the details with no messages.
               if (accountManager.isLoggedIn) {
                   showProgressSpinner()
-                  carShareApi.cancelTrip(
+                  carShareApi.getReservationMessages(
                       reservation.id,
                       object : EcsNetworkCallback<MessageModelListResponse?>() {
                           override fun success(response: MessageModelListResponse?) {

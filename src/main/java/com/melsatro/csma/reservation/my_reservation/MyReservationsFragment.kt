@@ -1156,7 +1156,7 @@ class MyReservationsFragment : VisualFragment(),
 
             val callback = availabilityCallback
             if (callback != null) {
-                carShareApi.getVehicleTimeSlotAvailability(reservation.vehicleStack?.id,
+                carShareApi.getVehicleStackTimeSlots(reservation.vehicleStack?.id,
                                                     endTime,
                                                     templateEndTime,
                                                     callback)
@@ -1343,7 +1343,7 @@ class MyReservationsFragment : VisualFragment(),
 
     fun retrieveOverdueMessages(reservationList: List<ReservationModel>? = null) {
         val countryId = accountDataStore.country?.id
-        carShareApi.getTripDetails(countryId, object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
+        carShareApi.getAemMessaging(countryId, object : EcsNetworkCallback<OverdueReturnMessagesWrapper>() {
             override fun success(response: OverdueReturnMessagesWrapper?) {
                 if (response != null) {
                     accountManager.saveAemMessages(response)
@@ -1643,7 +1643,7 @@ class MyReservationsFragment : VisualFragment(),
             // with the reservation's messages.
             val callback = ReservationDetailsCallback(this@MyReservationsFragment, reservation)
             addCallback(callback)
-            carShareApi.cancelTrip(reservation?.id, callback)
+            carShareApi.getReservationMessages(reservation?.id, callback)
         }
     }
 

@@ -120,7 +120,7 @@ class RentalDetailsDialog(context: Context,
     fun loadMessages(listener: OnLoadListener?) {
         loadListener = listener
         beginLoad()
-        carShareApi.extendReservation(vehicleStack!!.id, startTime, object : EcsNetworkCallback<MessageModelListResponse>() {
+        carShareApi.getVehicleStackMessages(vehicleStack!!.id, startTime, object : EcsNetworkCallback<MessageModelListResponse>() {
             override fun success(response: MessageModelListResponse?) {
                 // A null response and a failure both leave an empty list, so loading still
                 // completes.

@@ -479,7 +479,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
                 AppLogger.e(IllegalArgumentException(error.message), error.message)
             }
         }
-        carShareApi.getTermsAndConditions(callback)
+        carShareApi.getContractJobItems(callback)
     }
 
     fun confirmReservation() {
@@ -579,12 +579,12 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
         // Modify mode prices against the existing reservation id. New bookings search with the
         // currently selected adjustment ids, so toggling an adjustment changes the price.
         if (hasExistingReservation()) {
-            carShareApi.getVehicleAvailability(
+            carShareApi.getAdjustedReservationEstimate(
                 reservation?.id,
                 vehicleStackId, startTime, endTime, estCostCallback
             )
         } else {
-            carShareApi.searchCarsWithFilters(
+            carShareApi.getReservationEstimate(
                 vehicleStackId,
                 startTime,
                 endTime,
@@ -718,7 +718,7 @@ class ReservationReviewActivity : BaseActivity(), View.OnClickListener, Taggable
             }
         }
 
-        carShareApi.getProfile(callback)
+        carShareApi.getContractTerms(callback)
     }
 
     override fun tag(): String {

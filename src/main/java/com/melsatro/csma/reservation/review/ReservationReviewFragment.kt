@@ -339,7 +339,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             }
         }
         addCallback(cb)
-        carShareApi.getTermsAndConditions(cb)
+        carShareApi.getContractJobItems(cb)
     }
     
     private fun confirmReservation() {
@@ -446,9 +446,9 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             // Existing reservations are estimated against their reservation id and do not send
             // adjustments, because those are fixed. New ones send the currently selected
             // adjustment ids.
-            carShareApi.getVehicleAvailability(reservation!!.id, vehicleStackId, fromTime, toTime, cb)
+            carShareApi.getAdjustedReservationEstimate(reservation!!.id, vehicleStackId, fromTime, toTime, cb)
         } else {
-            carShareApi.searchCarsWithFilters(
+            carShareApi.getReservationEstimate(
                     vehicleStackId, fromTime, toTime, selectedAdjustmentIds, cb
             )
         }
@@ -589,7 +589,7 @@ class ReservationReviewFragment : VisualFragment(), View.OnClickListener,
             }
         }
         addCallback(cb)
-        carShareApi.getProfile(cb)
+        carShareApi.getContractTerms(cb)
     }
     
     override fun getScreenTag(): String {

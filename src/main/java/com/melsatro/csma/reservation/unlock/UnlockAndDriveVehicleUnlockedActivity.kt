@@ -477,7 +477,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
         }
         else if(reservationId != null) {
             val resId = reservationId ?: ""
-            carShareApi.getReservationStatus(resId, object :
+            carShareApi.lockDoorsAndImmobilizeVehicle(resId, object :
                 EcsNetworkCallback<UnlockAndLockDoorsReservationRS>() {
                 override fun success(rs: UnlockAndLockDoorsReservationRS?) {
                 }
@@ -559,7 +559,7 @@ class UnlockAndDriveVehicleUnlockedActivity : BaseActivity() {
             // Without Bluetooth the server call must succeed before the damage answer is queued; a
             // failure either exits with the server's message or shows the unable-to-connect
             // screen.
-            carShareApi.getReceipts(reservationId ?: "", object : EcsNetworkCallback<Unit>() {
+            carShareApi.unlockDoorsAndStartTrip(reservationId ?: "", object : EcsNetworkCallback<Unit>() {
                 override fun success(data: Unit?) {
                     AppLogger.d("unlockDoorsMobilizeVehicleAndStartTrip Success")
                     submitDamageQuestion(reservationId ?: "", isDamage)

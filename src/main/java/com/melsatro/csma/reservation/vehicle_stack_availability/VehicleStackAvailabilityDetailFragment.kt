@@ -232,9 +232,9 @@ class VehicleStackAvailabilityDetailFragment : VisualFragment(), Taggable {
      */
     private fun fetchTimeSlots(from: Calendar?, end: Calendar?, callback: EcsNetworkCallback<VehicleTimeSlotAvailabilityResponse>) {
         if (hasReservation()) {
-            carShareApi.getVehicleTimeSlotAvailabilityForModify(availabilityModel!!.vehicleStack!!.id, from, end, epochSecondsToCalendar(reservation!!.startTimestamp.toLong(), TimeZone.getDefault()), epochSecondsToCalendar(reservation!!.endTimestamp.toLong(), TimeZone.getDefault()), callback)
+            carShareApi.getVehicleStackTimeSlotsForRange(availabilityModel!!.vehicleStack!!.id, from, end, epochSecondsToCalendar(reservation!!.startTimestamp.toLong(), TimeZone.getDefault()), epochSecondsToCalendar(reservation!!.endTimestamp.toLong(), TimeZone.getDefault()), callback)
         } else {
-            carShareApi.getVehicleTimeSlotAvailability(availabilityModel!!.vehicleStack!!.id, from, end, callback)
+            carShareApi.getVehicleStackTimeSlots(availabilityModel!!.vehicleStack!!.id, from, end, callback)
         }
     }
 

@@ -64,7 +64,7 @@ import java.util.Calendar
 interface CarShareApi {
 
     /** GET api/autovera/messages/reservation/{reservationId} */
-    fun cancelTrip(
+    fun getReservationMessages(
         reservationId: String?,
         callback: EcsNetworkCallback<in MessageModelListResponse>
     )
@@ -73,7 +73,7 @@ interface CarShareApi {
     fun changePassword(dto: ChangePasswordDto?, callback: EcsNetworkCallback<in ChangePasswordResponse>)
 
     /** GET api/autovera/reservations/{reservationId} */
-    fun deleteAccount(reservationId: String?, callback: EcsNetworkCallback<in ReservationResponse>)
+    fun getReservation(reservationId: String?, callback: EcsNetworkCallback<in ReservationResponse>)
 
     /** PUT api/autovera/reservations/endTripByBluetooth/{reservationId} */
     fun endTripByBluetooth(
@@ -83,42 +83,42 @@ interface CarShareApi {
     )
 
     /** GET api/autovera/messages/stack/ */
-    fun extendReservation(
+    fun getVehicleStackMessages(
         reservationId: String?,
         calendar: Calendar?,
         callback: EcsNetworkCallback<in MessageModelListResponse>
     )
 
     /** PUT api/autovera/reservations/returnEarly/{reservationId} */
-    fun extendTrip(
+    fun returnEarlyUpdateEndTime(
         reservationId: String?,
         model: EndTimeModel?,
         callback: EcsNetworkCallback<in ReservationUpdateResponse>
     )
 
     /** GET api/validCountries */
-    fun getAccountBalance(callback: EcsNetworkCallback<in CountryModelWrapper>)
+    fun getProgramCountries(callback: EcsNetworkCallback<in CountryModelWrapper>)
 
     /** GET api/featureList */
-    fun getAgreementSummary(reservationId: String?, callback: EcsNetworkCallback<in FeatureListResponse>)
+    fun fetchFeatureList(reservationId: String?, callback: EcsNetworkCallback<in FeatureListResponse>)
 
     /** DELETE api/autovera/reservations/{reservationId} */
-    fun getCarDetails(reservationId: String?, callback: EcsNetworkCallback<in Unit>)
+    fun cancelReservation(reservationId: String?, callback: EcsNetworkCallback<in Unit>)
 
     /** GET api/driverqualification/licenseValidationOptions */
-    fun getCarShareStatus(callback: EcsNetworkCallback<in DLRenewalBranchResponse>)
+    fun fetchBranchList(callback: EcsNetworkCallback<in DLRenewalBranchResponse>)
 
     /** GET api/autovera/reservations/clientConfiguration */
     fun getClientConfiguration(callback: EcsNetworkCallback<in ClientConfigurationResponse>)
 
     /** GET api/autovera/reservations/currentAndFutureWithoutDriverMessages */
-    fun getCurrentTrip(callback: EcsNetworkCallback<in CurrentAndFutureReservationsModel>)
+    fun getReservations(callback: EcsNetworkCallback<in CurrentAndFutureReservationsModel>)
 
     /** GET api/driverqualification/driverslicensedetails */
-    fun getCustomerNotifications(id: String?, callback: EcsNetworkCallback<in DLRenewalResponse>)
+    fun getDriversLicenseRenewalInformation(id: String?, callback: EcsNetworkCallback<in DLRenewalResponse>)
 
     /** GET api/autovera/vehicleStacks/filters */
-    fun getFleetInfo(callback: EcsNetworkCallback<in VehicleFilterListWrapper>)
+    fun getVehicleFilters(callback: EcsNetworkCallback<in VehicleFilterListWrapper>)
 
     /** GET api/autovera/maintenance/reservations/inProgress/{licensePlate} */
     fun getInProgressMaintenanceReservationByLicensePlate(
@@ -127,34 +127,34 @@ interface CarShareApi {
     )
 
     /** POST api/autovera/recoverUsername */
-    fun getInvoice(emailAddress: String, callback: EcsNetworkCallback<in Unit>)
+    fun requestMemberId(emailAddress: String, callback: EcsNetworkCallback<in Unit>)
 
     /** GET api/legalDocuments/privacyPolicy */
-    fun getLoyaltyPoints(reservationId: String?, callback: EcsNetworkCallback<in PrivacyPolicy>)
+    fun getPrivacyPolicy(reservationId: String?, callback: EcsNetworkCallback<in PrivacyPolicy>)
 
     /** GET api/autovera/messages/driver */
-    fun getMemberProfile(callback: EcsNetworkCallback<in MessageModelListResponse>)
+    fun getDriverMessages(callback: EcsNetworkCallback<in MessageModelListResponse>)
 
     /** GET api/autovera/reservations/current */
-    fun getOpenReservations(callback: EcsNetworkCallback<in CurrentReservationResponse>)
+    fun getCurrentReservation(callback: EcsNetworkCallback<in CurrentReservationResponse>)
 
     /** GET api/autovera/reservations/virtualSwipeOut/{reservationId} */
-    fun getPaymentMethods(reservationId: String, callback: EcsNetworkCallback<in Unit>)
+    fun lockDoorsAndEndTrip(reservationId: String, callback: EcsNetworkCallback<in Unit>)
 
     /** GET api/autovera/contractTerms */
-    fun getProfile(callback: EcsNetworkCallback<in ContractTermsWrapper>)
+    fun getContractTerms(callback: EcsNetworkCallback<in ContractTermsWrapper>)
 
     /** GET api/countries */
-    fun getPromotions(callback: EcsNetworkCallback<in DLCountryListResponse>)
+    fun fetchDriversLicenseCountryList(callback: EcsNetworkCallback<in DLCountryListResponse>)
 
     /** GET api/autovera/reservations/virtualSwipeIn/{reservationId} */
-    fun getReceipts(reservationId: String, callback: EcsNetworkCallback<in Unit>)
+    fun unlockDoorsAndStartTrip(reservationId: String, callback: EcsNetworkCallback<in Unit>)
 
     /** GET api/autovera/reservations/retrieveBluetoothToken */
-    fun getRegions(callback: EcsNetworkCallback<in CloudBoxxTokenListRS>)
+    fun retrieveCloudBoxxTokenList(callback: EcsNetworkCallback<in CloudBoxxTokenListRS>)
 
     /** GET api/countrySubdivisions */
-    fun getRentalAgreement(countryCode: String?, callback: EcsNetworkCallback<in DLStateListResponse>)
+    fun fetchDriversLicenseStateList(countryCode: String?, callback: EcsNetworkCallback<in DLStateListResponse>)
 
     /** GET api/autovera/maintenance/reservations/{licensePlate} */
     fun getReservationByLicensePlate(
@@ -163,19 +163,19 @@ interface CarShareApi {
     )
 
     /** GET api/retrieveFuelReceiptSubmissionReasons */
-    fun getReservationFees(
+    fun getFuelReceiptReasons(
         reservationId: String?,
         callback: EcsNetworkCallback<in FuelReceiptReasonsResponse>
     )
 
     /** GET api/autovera/reservations/lockDoors/{reservationId} */
-    fun getReservationStatus(
+    fun lockDoorsAndImmobilizeVehicle(
         reservationId: String,
         callback: EcsNetworkCallback<in UnlockAndLockDoorsReservationRS>
     )
 
     /** PUT api/autovera/reservations/{reservationId} */
-    fun getReservationsInRange(
+    fun updateReservationTimes(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
@@ -183,10 +183,10 @@ interface CarShareApi {
     )
 
     /** GET api/autovera/contractJobItems */
-    fun getTermsAndConditions(callback: EcsNetworkCallback<in JobItemListResponse>)
+    fun getContractJobItems(callback: EcsNetworkCallback<in JobItemListResponse>)
 
     /** GET api/contentMessaging */
-    fun getTripDetails(
+    fun getAemMessaging(
         reservationId: String?,
         callback: EcsNetworkCallback<in OverdueReturnMessagesWrapper>
     )
@@ -200,10 +200,10 @@ interface CarShareApi {
     )
 
     /** POST api/autovera/resetPassword */
-    fun getTripHistory(memberId: String, callback: EcsNetworkCallback<in Unit>)
+    fun requestPasswordReset(memberId: String, callback: EcsNetworkCallback<in Unit>)
 
     /** GET api/autovera/reservations/estimate/{reservationId} */
-    fun getVehicleAvailability(
+    fun getAdjustedReservationEstimate(
         reservationId: String?,
         vehicleId: String?,
         startTime: Calendar,
@@ -212,13 +212,13 @@ interface CarShareApi {
     )
 
     /** DELETE api/autovera/messages/{messageId} */
-    fun getVehicleImage(reservationId: String?, callback: EcsNetworkCallback<in Unit>)
+    fun markMessageAsRead(reservationId: String?, callback: EcsNetworkCallback<in Unit>)
 
     /** GET api/legalDocuments/termsOfUse */
-    fun getVehicleLocation(reservationId: String?, callback: EcsNetworkCallback<in TermsOfUse>)
+    fun getTermsOfUse(reservationId: String?, callback: EcsNetworkCallback<in TermsOfUse>)
 
     /** GET api/driverqualification/driverslicensedetails */
-    fun getVehicleSettings(reservationId: String?, callback: EcsNetworkCallback<in DLRenewalResponse>)
+    fun getDriversLicenseRenewalInformationDetailed(reservationId: String?, callback: EcsNetworkCallback<in DLRenewalResponse>)
 
     /** GET api/autovera/vehicleStackAvailability/{stackId} */
     fun getVehicleStackAvailability(
@@ -239,10 +239,10 @@ interface CarShareApi {
     )
 
     /** GET api/branch */
-    fun getVehicleStatus(branchId: String?, callback: EcsNetworkCallback<in BranchDetailsResponse>)
+    fun getBranchDetails(branchId: String?, callback: EcsNetworkCallback<in BranchDetailsResponse>)
 
     /** GET api/autovera/vehicleStackAvailability/timeslots/{stackId} */
-    fun getVehicleTimeSlotAvailability(
+    fun getVehicleStackTimeSlots(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
@@ -250,7 +250,7 @@ interface CarShareApi {
     )
 
     /** GET api/autovera/vehicleStackAvailability/timeslots/{stackId} */
-    fun getVehicleTimeSlotAvailabilityForModify(
+    fun getVehicleStackTimeSlotsForRange(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
@@ -263,7 +263,7 @@ interface CarShareApi {
     fun getVirtualSwipeStatus(swipeId: String, callback: EcsNetworkCallback<in VirtualSwipeStatusRS>)
 
     /** GET api/countryContent */
-    fun lockVehicle(countryCode: String?, callback: EcsNetworkCallback<in CountryContent>)
+    fun getCountryContent(countryCode: String?, callback: EcsNetworkCallback<in CountryContent>)
 
     /** POST api/autovera/login */
     fun login(dto: LoginDto?, callback: EcsNetworkCallback<in AuthenticationResponse>)
@@ -272,7 +272,7 @@ interface CarShareApi {
     fun logout()
 
     /** GET api/autovera/driverLocations */
-    fun refreshToken(callback: EcsNetworkCallback<in DriverLocationsModelWrapper>)
+    fun getDriverLocations(callback: EcsNetworkCallback<in DriverLocationsModelWrapper>)
 
     /** POST api/driverqualification/driverslicensedetails */
     fun renewDriverLicense(request: DLRenewalRequest?, callback: EcsNetworkCallback<in DLRenewalResponse>)
@@ -285,7 +285,7 @@ interface CarShareApi {
     )
 
     /** GET api/autovera/reservations/estimate */
-    fun searchCarsWithFilters(
+    fun getReservationEstimate(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
@@ -294,7 +294,7 @@ interface CarShareApi {
     )
 
     /** POST api/autovera/reservations */
-    fun searchLocations(
+    fun makeReservation(
         vehicleId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
@@ -330,7 +330,7 @@ interface CarShareApi {
     fun submitFuelReceipt(dto: FuelReceiptDto?, callback: EcsNetworkCallback<in SubmitFuelReceiptResponse>)
 
     /** PUT api/autovera/reservations/questionAnswer/{reservationId} */
-    fun submitSecurityAnswer(
+    fun questionAnswer(
         reservationId: String?,
         questionAnswerRequest: QuestionAnswerRequest,
         callback: EcsNetworkCallback<in QuestionAnswerRS>
@@ -343,17 +343,17 @@ interface CarShareApi {
     )
 
     /** GET api/stateProgram */
-    fun unlockVehicle(programId: String?, callback: EcsNetworkCallback<in StateModelWrapper>)
+    fun getPrograms(programId: String?, callback: EcsNetworkCallback<in StateModelWrapper>)
 
     /** GET api/brandDetails */
-    fun updateEmail(
+    fun getBrandDetails(
         brandCode: String?,
         countryCode: String?,
         callback: EcsNetworkCallback<in BrandDetailsModelWrapper>
     )
 
     /** PUT api/autovera/reservations/extend/{reservationId} */
-    fun updateReservationState(
+    fun extendReservation(
         reservationId: String?,
         extensionHours: Int,
         callback: EcsNetworkCallback<in ReservationUpdateResponse>,

@@ -103,8 +103,8 @@ class CarShareApiImpl(
         retrofitApi.getReservationByLicensePlate(StringDefaults.defaultString(licensePlate))!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getCarDetails(reservationId: String?, callback: EcsNetworkCallback<in Unit>) {
-        val runnable = Runnable { getCarDetails(reservationId, callback) }
+    override fun cancelReservation(reservationId: String?, callback: EcsNetworkCallback<in Unit>) {
+        val runnable = Runnable { cancelReservation(reservationId, callback) }
         // The logging wrapper is created before enqueue, so the measured time includes queueing. A
         // retry builds a new wrapper through the Runnable, so the timer restarts on each attempt.
         val loggingCallback = DurationLoggingCallback("Service Call - Cancel Reservation", callback)
@@ -118,21 +118,21 @@ class CarShareApiImpl(
         )
     }
 
-    override fun getReservationStatus(reservationId: String, callback: EcsNetworkCallback<in UnlockAndLockDoorsReservationRS>) {
-        val runnable = Runnable { getReservationStatus(reservationId, callback) }
+    override fun lockDoorsAndImmobilizeVehicle(reservationId: String, callback: EcsNetworkCallback<in UnlockAndLockDoorsReservationRS>) {
+        val runnable = Runnable { lockDoorsAndImmobilizeVehicle(reservationId, callback) }
         // This uses `?.`, not `!!`. A null Call is skipped silently: nothing is sent and the
         // callback never fires, so the caller must not wait on it forever.
         retrofitApi.lockDoorsAndImmobilizeVehicle(reservationId)?.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun updateReservationState(
+    override fun extendReservation(
         reservationId: String?,
         extensionHours: Int,
         callback: EcsNetworkCallback<in ReservationUpdateResponse>,
         reservationState: ReservationManager.ReservationState
     ) {
         val runnable = Runnable {
-            updateReservationState(
+            extendReservation(
                 reservationId,
                 extensionHours,
                 callback,
@@ -154,8 +154,8 @@ class CarShareApiImpl(
         )
     }
 
-    override fun getMemberProfile(callback: EcsNetworkCallback<in MessageModelListResponse>) {
-        val runnable = Runnable { getMemberProfile(callback) }
+    override fun getDriverMessages(callback: EcsNetworkCallback<in MessageModelListResponse>) {
+        val runnable = Runnable { getDriverMessages(callback) }
         retrofitApi.getDriverMessages()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
@@ -176,13 +176,13 @@ class CarShareApiImpl(
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getTripHistory(memberId: String, callback: EcsNetworkCallback<in Unit>) {
-        val runnable = Runnable { getTripHistory(memberId, callback) }
+    override fun requestPasswordReset(memberId: String, callback: EcsNetworkCallback<in Unit>) {
+        val runnable = Runnable { requestPasswordReset(memberId, callback) }
         retrofitApi.requestPasswordReset(PasswordResetRequest(memberId))!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getFleetInfo(callback: EcsNetworkCallback<in VehicleFilterListWrapper>) {
-        val runnable = Runnable { getFleetInfo(callback) }
+    override fun getVehicleFilters(callback: EcsNetworkCallback<in VehicleFilterListWrapper>) {
+        val runnable = Runnable { getVehicleFilters(callback) }
         retrofitApi.getVehicleFilters()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
@@ -234,8 +234,8 @@ class CarShareApiImpl(
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun cancelTrip(reservationId: String?, callback: EcsNetworkCallback<in MessageModelListResponse>) {
-        val runnable = Runnable { cancelTrip(reservationId, callback) }
+    override fun getReservationMessages(reservationId: String?, callback: EcsNetworkCallback<in MessageModelListResponse>) {
+        val runnable = Runnable { getReservationMessages(reservationId, callback) }
         retrofitApi.getReservationMessages(StringDefaults.defaultString(reservationId))!!
             .enqueue(createRetrofitCallback(callback, runnable))
     }
@@ -250,8 +250,8 @@ class CarShareApiImpl(
         )
     }
 
-    override fun getPaymentMethods(reservationId: String, callback: EcsNetworkCallback<in Unit>) {
-        val runnable = Runnable { getPaymentMethods(reservationId, callback) }
+    override fun lockDoorsAndEndTrip(reservationId: String, callback: EcsNetworkCallback<in Unit>) {
+        val runnable = Runnable { lockDoorsAndEndTrip(reservationId, callback) }
         retrofitApi.lockDoorsImmobilizeVehicleAndEndTrip(reservationId)!!
             .enqueue(createRetrofitCallback(callback, runnable))
     }
@@ -276,8 +276,8 @@ class CarShareApiImpl(
         )!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getReceipts(reservationId: String, callback: EcsNetworkCallback<in Unit>) {
-        val runnable = Runnable { getReceipts(reservationId, callback) }
+    override fun unlockDoorsAndStartTrip(reservationId: String, callback: EcsNetworkCallback<in Unit>) {
+        val runnable = Runnable { unlockDoorsAndStartTrip(reservationId, callback) }
         retrofitApi.unlockDoorsMobilizeVehicleAndStartTrip(reservationId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
@@ -309,14 +309,14 @@ class CarShareApiImpl(
         retrofitApi.submitCustomerFeedback(dto)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getReservationsInRange(
+    override fun updateReservationTimes(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
         callback: EcsNetworkCallback<in MakeReservationRequestResponse>
     ) {
         val runnable =
-            Runnable { getReservationsInRange(reservationId, startTime, endTime, callback) }
+            Runnable { updateReservationTimes(reservationId, startTime, endTime, callback) }
         val loggingCallback = DurationLoggingCallback("Service Call - Modify Reservation", callback)
         // Both times are formatted into one StartEndTimesModel. Both must be non-null or `!!`
         // throws before the call.
@@ -331,12 +331,12 @@ class CarShareApiImpl(
         retrofitApi.changePassword(dto)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getVehicleStatus(branchId: String?, callback: EcsNetworkCallback<in BranchDetailsResponse>) {
-        val runnable = Runnable { getVehicleStatus(branchId, callback) }
+    override fun getBranchDetails(branchId: String?, callback: EcsNetworkCallback<in BranchDetailsResponse>) {
+        val runnable = Runnable { getBranchDetails(branchId, callback) }
         retrofitApi.getBranchDetails(branchId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun searchCarsWithFilters(
+    override fun getReservationEstimate(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
@@ -344,7 +344,7 @@ class CarShareApiImpl(
         callback: EcsNetworkCallback<in ReservationCostEstimateResponse>
     ) {
         val runnable = Runnable {
-            searchCarsWithFilters(
+            getReservationEstimate(
                 reservationId,
                 startTime,
                 endTime,
@@ -362,23 +362,23 @@ class CarShareApiImpl(
         )!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getPromotions(callback: EcsNetworkCallback<in DLCountryListResponse>) {
-        val runnable = Runnable { getPromotions(callback) }
+    override fun fetchDriversLicenseCountryList(callback: EcsNetworkCallback<in DLCountryListResponse>) {
+        val runnable = Runnable { fetchDriversLicenseCountryList(callback) }
         retrofitApi.fetchDLCountryList()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun unlockVehicle(programId: String?, callback: EcsNetworkCallback<in StateModelWrapper>) {
-        val runnable = Runnable { unlockVehicle(programId, callback) }
+    override fun getPrograms(programId: String?, callback: EcsNetworkCallback<in StateModelWrapper>) {
+        val runnable = Runnable { getPrograms(programId, callback) }
         retrofitApi.getPrograms(programId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getProfile(callback: EcsNetworkCallback<in ContractTermsWrapper>) {
-        val runnable = Runnable { getProfile(callback) }
+    override fun getContractTerms(callback: EcsNetworkCallback<in ContractTermsWrapper>) {
+        val runnable = Runnable { getContractTerms(callback) }
         retrofitApi.getContractTerms()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun lockVehicle(countryCode: String?, callback: EcsNetworkCallback<in CountryContent>) {
-        val runnable = Runnable { lockVehicle(countryCode, callback) }
+    override fun getCountryContent(countryCode: String?, callback: EcsNetworkCallback<in CountryContent>) {
+        val runnable = Runnable { getCountryContent(countryCode, callback) }
         retrofitApi.getCountryContent(countryCode)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
@@ -387,53 +387,53 @@ class CarShareApiImpl(
         retrofitApi.submitFuelReceipt(dto)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun refreshToken(callback: EcsNetworkCallback<in DriverLocationsModelWrapper>) {
-        val runnable = Runnable { refreshToken(callback) }
+    override fun getDriverLocations(callback: EcsNetworkCallback<in DriverLocationsModelWrapper>) {
+        val runnable = Runnable { getDriverLocations(callback) }
         retrofitApi.getDriverLocations()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getVehicleAvailability(
+    override fun getAdjustedReservationEstimate(
         reservationId: String?,
         vehicleId: String?,
         startTime: Calendar,
         endTime: Calendar,
         callback: EcsNetworkCallback<in ReservationCostEstimateResponse>
     ) {
-        val runnable = Runnable { getVehicleAvailability(reservationId, vehicleId, startTime, endTime, callback) }
+        val runnable = Runnable { getAdjustedReservationEstimate(reservationId, vehicleId, startTime, endTime, callback) }
         // The id goes through defaultString, but vehicleId is passed as-is. A null Call from `?.`
         // skips the request without notifying the callback.
         retrofitApi.getAdjustedReservationEstimate(StringDefaults.defaultString(reservationId), vehicleId, formatUtils.toRequestTime(startTime), formatUtils.toRequestTime(endTime))?.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getCurrentTrip(callback: EcsNetworkCallback<in CurrentAndFutureReservationsModel>) {
-        val runnable = Runnable { getCurrentTrip(callback) }
+    override fun getReservations(callback: EcsNetworkCallback<in CurrentAndFutureReservationsModel>) {
+        val runnable = Runnable { getReservations(callback) }
         retrofitApi.getReservations()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getRentalAgreement(countryCode: String?, callback: EcsNetworkCallback<in DLStateListResponse>) {
-        val runnable = Runnable { getRentalAgreement(countryCode, callback) }
+    override fun fetchDriversLicenseStateList(countryCode: String?, callback: EcsNetworkCallback<in DLStateListResponse>) {
+        val runnable = Runnable { fetchDriversLicenseStateList(countryCode, callback) }
         retrofitApi.fetchDLStateList(countryCode)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getInvoice(emailAddress: String, callback: EcsNetworkCallback<in Unit>) {
-        val runnable = Runnable { getInvoice(emailAddress, callback) }
+    override fun requestMemberId(emailAddress: String, callback: EcsNetworkCallback<in Unit>) {
+        val runnable = Runnable { requestMemberId(emailAddress, callback) }
         retrofitApi.requestMemberId(MemberIdRecoveryRequest(emailAddress))!!
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getCustomerNotifications(id: String?, callback: EcsNetworkCallback<in DLRenewalResponse>) {
-        val runnable = Runnable { getCustomerNotifications(id, callback) }
-        // The same endpoint as getVehicleSettings, with the boolean flag set to false. That flag
-        // is the only difference between the two requests.
+    override fun getDriversLicenseRenewalInformation(id: String?, callback: EcsNetworkCallback<in DLRenewalResponse>) {
+        val runnable = Runnable { getDriversLicenseRenewalInformation(id, callback) }
+        // The same endpoint as getDriversLicenseRenewalInformationDetailed, with the boolean flag
+        // set to false. That flag is the only difference between the two requests.
         retrofitApi.getDriversLicenseRenewalInformation(id, false)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun extendTrip(
+    override fun returnEarlyUpdateEndTime(
         reservationId: String?,
         model: EndTimeModel?,
         callback: EcsNetworkCallback<in ReservationUpdateResponse>
     ) {
-        val runnable = Runnable { extendTrip(reservationId, model, callback) }
+        val runnable = Runnable { returnEarlyUpdateEndTime(reservationId, model, callback) }
         val loggingCallback = DurationLoggingCallback("Service Call - Return Early", callback)
         retrofitApi.returnEarlyUpdateEndTime(StringDefaults.defaultString(reservationId), model)!!
             .enqueue(
@@ -441,37 +441,37 @@ class CarShareApiImpl(
             )
     }
 
-    override fun deleteAccount(reservationId: String?, callback: EcsNetworkCallback<in ReservationResponse>) {
-        val runnable = Runnable { deleteAccount(reservationId, callback) }
+    override fun getReservation(reservationId: String?, callback: EcsNetworkCallback<in ReservationResponse>) {
+        val runnable = Runnable { getReservation(reservationId, callback) }
         retrofitApi.getReservation(StringDefaults.defaultString(reservationId))!!
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun updateEmail(brandCode: String?, countryCode: String?, callback: EcsNetworkCallback<in BrandDetailsModelWrapper>) {
-        val runnable = Runnable { updateEmail(brandCode, countryCode, callback) }
+    override fun getBrandDetails(brandCode: String?, countryCode: String?, callback: EcsNetworkCallback<in BrandDetailsModelWrapper>) {
+        val runnable = Runnable { getBrandDetails(brandCode, countryCode, callback) }
         retrofitApi.getBrandDetails(brandCode, countryCode)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getRegions(callback: EcsNetworkCallback<in CloudBoxxTokenListRS>) {
+    override fun retrieveCloudBoxxTokenList(callback: EcsNetworkCallback<in CloudBoxxTokenListRS>) {
         // There is no retry Runnable and no ErrorHandlingCallback here. Errors are handled
         // entirely by RetrieveCloudBoxxTokenListCallback, which is given this instance.
         retrofitApi.retrieveCloudBoxxTokenList().enqueue(RetrieveCloudBoxxTokenListCallback(callback, this))
     }
 
-    override fun extendReservation(reservationId: String?, calendar: Calendar?, callback: EcsNetworkCallback<in MessageModelListResponse>) {
-        val runnable = Runnable { extendReservation(reservationId, calendar, callback) }
+    override fun getVehicleStackMessages(reservationId: String?, calendar: Calendar?, callback: EcsNetworkCallback<in MessageModelListResponse>) {
+        val runnable = Runnable { getVehicleStackMessages(reservationId, calendar, callback) }
         // reservationId is sent without defaulting. The single calendar is required and is
         // asserted with `!!`.
         retrofitApi.getVehicleStackMessages(reservationId, formatUtils.toRequestTime(calendar!!))!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getVehicleImage(reservationId: String?, callback: EcsNetworkCallback<in Unit>) {
-        val runnable = Runnable { getVehicleImage(reservationId, callback) }
+    override fun markMessageAsRead(reservationId: String?, callback: EcsNetworkCallback<in Unit>) {
+        val runnable = Runnable { markMessageAsRead(reservationId, callback) }
         retrofitApi.markMessageAsRead(StringDefaults.defaultString(reservationId))!!
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun searchLocations(
+    override fun makeReservation(
         vehicleId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
@@ -481,7 +481,7 @@ class CarShareApiImpl(
         callback: EcsNetworkCallback<in MakeReservationRequestResponse>
     ) {
         val runnable = Runnable {
-            searchLocations(
+            makeReservation(
                 vehicleId,
                 startTime,
                 endTime,
@@ -502,19 +502,19 @@ class CarShareApiImpl(
             returnCode))!!.enqueue(createRetrofitCallback(loggingCallback, runnable))
     }
 
-    override fun getTripDetails(reservationId: String?, callback: EcsNetworkCallback<in OverdueReturnMessagesWrapper>) {
-        val runnable = Runnable { getTripDetails(reservationId, callback) }
+    override fun getAemMessaging(reservationId: String?, callback: EcsNetworkCallback<in OverdueReturnMessagesWrapper>) {
+        val runnable = Runnable { getAemMessaging(reservationId, callback) }
         // A `?.` call: a null Call skips the request and the callback is never invoked.
         retrofitApi.getAemMessaging(reservationId)?.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun submitSecurityAnswer(
+    override fun questionAnswer(
         reservationId: String?,
         questionAnswerRequest: QuestionAnswerRequest,
         callback: EcsNetworkCallback<in QuestionAnswerRS>
     ) {
         val runnable =
-            Runnable { submitSecurityAnswer(reservationId, questionAnswerRequest, callback) }
+            Runnable { questionAnswer(reservationId, questionAnswerRequest, callback) }
         retrofitApi.questionAnswer(
             StringDefaults.defaultString(reservationId),
             questionAnswerRequest
@@ -526,13 +526,13 @@ class CarShareApiImpl(
         retrofitApi.submitDriversLicenseRenewalRequest(request)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getAgreementSummary(reservationId: String?, callback: EcsNetworkCallback<in FeatureListResponse>) {
-        val runnable = Runnable { getAgreementSummary(reservationId, callback) }
+    override fun fetchFeatureList(reservationId: String?, callback: EcsNetworkCallback<in FeatureListResponse>) {
+        val runnable = Runnable { fetchFeatureList(reservationId, callback) }
         retrofitApi.fetchFeatureList(reservationId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getTermsAndConditions(callback: EcsNetworkCallback<in JobItemListResponse>) {
-        val runnable = Runnable { getTermsAndConditions(callback) }
+    override fun getContractJobItems(callback: EcsNetworkCallback<in JobItemListResponse>) {
+        val runnable = Runnable { getContractJobItems(callback) }
         retrofitApi.getContractJobItems()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
@@ -543,13 +543,13 @@ class CarShareApiImpl(
         retrofitApi.logout()!!.enqueue(unitCallback)
     }
 
-    override fun getReservationFees(reservationId: String?, callback: EcsNetworkCallback<in FuelReceiptReasonsResponse>) {
-        val runnable = Runnable { getReservationFees(reservationId, callback) }
+    override fun getFuelReceiptReasons(reservationId: String?, callback: EcsNetworkCallback<in FuelReceiptReasonsResponse>) {
+        val runnable = Runnable { getFuelReceiptReasons(reservationId, callback) }
         retrofitApi.getFuelReceiptReasons(reservationId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getLoyaltyPoints(reservationId: String?, callback: EcsNetworkCallback<in PrivacyPolicy>) {
-        val runnable = Runnable { getLoyaltyPoints(reservationId, callback) }
+    override fun getPrivacyPolicy(reservationId: String?, callback: EcsNetworkCallback<in PrivacyPolicy>) {
+        val runnable = Runnable { getPrivacyPolicy(reservationId, callback) }
         retrofitApi.getPrivacyPolicy(reservationId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
@@ -567,8 +567,8 @@ class CarShareApiImpl(
             .enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getVehicleLocation(reservationId: String?, callback: EcsNetworkCallback<in TermsOfUse>) {
-        val runnable = Runnable { getVehicleLocation(reservationId, callback) }
+    override fun getTermsOfUse(reservationId: String?, callback: EcsNetworkCallback<in TermsOfUse>) {
+        val runnable = Runnable { getTermsOfUse(reservationId, callback) }
         retrofitApi.getTermsOfUse(reservationId)!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
@@ -591,13 +591,13 @@ class CarShareApiImpl(
         )!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getOpenReservations(callback: EcsNetworkCallback<in CurrentReservationResponse>) {
-        val runnable = Runnable { getOpenReservations(callback) }
+    override fun getCurrentReservation(callback: EcsNetworkCallback<in CurrentReservationResponse>) {
+        val runnable = Runnable { getCurrentReservation(callback) }
         retrofitApi.getCurrentReservation()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getCarShareStatus(callback: EcsNetworkCallback<in DLRenewalBranchResponse>) {
-        val runnable = Runnable { getCarShareStatus(callback) }
+    override fun fetchBranchList(callback: EcsNetworkCallback<in DLRenewalBranchResponse>) {
+        val runnable = Runnable { fetchBranchList(callback) }
         retrofitApi.fetchBranchList()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
@@ -648,19 +648,19 @@ class CarShareApiImpl(
         }
     }
 
-    override fun getAccountBalance(callback: EcsNetworkCallback<in CountryModelWrapper>) {
-        val runnable = Runnable { getAccountBalance(callback) }
+    override fun getProgramCountries(callback: EcsNetworkCallback<in CountryModelWrapper>) {
+        val runnable = Runnable { getProgramCountries(callback) }
         retrofitApi.getProgramCountries()!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getVehicleTimeSlotAvailability(
+    override fun getVehicleStackTimeSlots(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
         callback: EcsNetworkCallback<in VehicleTimeSlotAvailabilityResponse>
     ) {
         val runnable =
-            Runnable { getVehicleTimeSlotAvailability(reservationId, startTime, endTime, callback) }
+            Runnable { getVehicleStackTimeSlots(reservationId, startTime, endTime, callback) }
         // The trailing pickup and return arguments are always null. modifyReservation hits the
         // same endpoint with all four times filled in.
         retrofitApi.getVehicleStackTimeSlots(
@@ -672,7 +672,7 @@ class CarShareApiImpl(
         )!!.enqueue(createRetrofitCallback(callback, runnable))
     }
 
-    override fun getVehicleTimeSlotAvailabilityForModify(
+    override fun getVehicleStackTimeSlotsForRange(
         reservationId: String?,
         startTime: Calendar?,
         endTime: Calendar?,
@@ -681,7 +681,7 @@ class CarShareApiImpl(
         callback: EcsNetworkCallback<in VehicleTimeSlotAvailabilityResponse>
     ) {
         val runnable = Runnable {
-            getVehicleTimeSlotAvailabilityForModify(
+            getVehicleStackTimeSlotsForRange(
                 reservationId,
                 startTime,
                 endTime,
@@ -723,9 +723,9 @@ class CarShareApiImpl(
         }
     }
 
-    override fun getVehicleSettings(reservationId: String?, callback: EcsNetworkCallback<in DLRenewalResponse>) {
-        val runnable = Runnable { getVehicleSettings(reservationId, callback) }
-        // The same endpoint as getCustomerNotifications, with the flag set to true.
+    override fun getDriversLicenseRenewalInformationDetailed(reservationId: String?, callback: EcsNetworkCallback<in DLRenewalResponse>) {
+        val runnable = Runnable { getDriversLicenseRenewalInformationDetailed(reservationId, callback) }
+        // The same endpoint as getDriversLicenseRenewalInformation, with the flag set to true.
         retrofitApi.getDriversLicenseRenewalInformation(reservationId, true)!!
             .enqueue(createRetrofitCallback(callback, runnable))
     }

@@ -33,7 +33,7 @@ internal class VehicleStackFiltersStoreUtilImpl(private val carShareApi: CarShar
                 && availabilityFilters.isNotEmpty()
 
     override fun fetchFilters(context: Context, callback: (Boolean, EcsNetworkError?) -> Unit) {
-        carShareApi.getFleetInfo(object : EcsNetworkCallback<VehicleFilterListWrapper>() {
+        carShareApi.getVehicleFilters(object : EcsNetworkCallback<VehicleFilterListWrapper>() {
             override fun success(response: VehicleFilterListWrapper?) {
                 if (response != null) {
                     // Lists are replaced only on a non-null response; failures keep the previous

@@ -49,7 +49,7 @@ class DriverMessageManager @SuppressLint("CheckResult") constructor(
      */
     fun retrieveMessages() {
         val handler = Handler(Looper.getMainLooper())
-        carShareApi.getMemberProfile(object: EcsNetworkCallback<MessageModelListResponse>() {
+        carShareApi.getDriverMessages(object: EcsNetworkCallback<MessageModelListResponse>() {
             override fun success(payload: MessageModelListResponse?) {
                 synchronized(driverMessages) {
                     driverMessages.clear()
@@ -123,7 +123,7 @@ class DriverMessageManager @SuppressLint("CheckResult") constructor(
 
     private fun handleReadOnceMessageRead(readMessage: MessageModel) {
         val handler = Handler(Looper.getMainLooper())
-        carShareApi.getVehicleImage(readMessage.id,object: EcsNetworkCallback<Unit>() {
+        carShareApi.markMessageAsRead(readMessage.id,object: EcsNetworkCallback<Unit>() {
 
             override fun success(payload: Unit?) {
                 synchronized(listeners) {

@@ -89,7 +89,7 @@ constructor(private val featureDataStore: FeatureDataStore,
 
     fun syncWithServices(country: String) {
         if (country.equals(this.countryCode, ignoreCase = true)) {
-            carShareApi.getAgreementSummary(country, object : EcsNetworkCallback<FeatureListResponse>() {
+            carShareApi.fetchFeatureList(country, object : EcsNetworkCallback<FeatureListResponse>() {
                 override fun success(payload: FeatureListResponse?) {
                     payload?.let {
                         handleServiceResults(country, it)

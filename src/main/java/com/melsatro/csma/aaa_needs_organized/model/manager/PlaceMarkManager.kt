@@ -182,8 +182,8 @@ class PlaceMarkManager @SuppressLint("CheckResult") constructor(
     }
 
     private fun retrieveWebPlaceMarks() {
-        // Web place marks arrive through the refreshToken call's result.
-        carShareApi.refreshToken(object : EcsNetworkCallback<DriverLocationsModelWrapper>() {
+        // Web place marks arrive through the getDriverLocations call's result.
+        carShareApi.getDriverLocations(object : EcsNetworkCallback<DriverLocationsModelWrapper>() {
             override fun success(model: DriverLocationsModelWrapper?) {
                 val wrapperList = ArrayList<PlaceMark>()
                 val driverLocationModelList = model?.driverLocationModelList

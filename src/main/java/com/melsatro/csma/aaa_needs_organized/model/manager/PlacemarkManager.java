@@ -250,7 +250,7 @@ public final class PlacemarkManager {
     }
 
     private void retrieveWebPlacemarks() {
-        carShareApi.refreshToken(new EcsNetworkCallback<DriverLocationsModelWrapper>() {
+        carShareApi.getDriverLocations(new EcsNetworkCallback<DriverLocationsModelWrapper>() {
             @Override
             public void success(DriverLocationsModelWrapper response) {
                 List<Placemark> placemarks = new ArrayList<>();

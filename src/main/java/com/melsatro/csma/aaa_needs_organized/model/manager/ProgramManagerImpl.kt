@@ -88,7 +88,7 @@ class ProgramManagerImpl(
                 // Captures the operation so the anonymous callback can report completion on it
                 // rather than on itself.
                 val self = this
-                carShareApi.updateEmail(
+                carShareApi.getBrandDetails(
                     program.brandId,
                     program.region.country.id,
                     object: EcsNetworkCallback<BrandDetailsModelWrapper>() {
@@ -113,7 +113,7 @@ class ProgramManagerImpl(
         return object : Operation() {
             override fun run() {
                 val self = this
-                carShareApi.lockVehicle(country.id, object : EcsNetworkCallback<CountryContent>() {
+                carShareApi.getCountryContent(country.id, object : EcsNetworkCallback<CountryContent>() {
                     override fun success(countryContent: CountryContent?) {
                         // Unlike brand details, an empty body fails the group so callers never see
                         // a program without country content.
@@ -228,7 +228,7 @@ class ProgramManagerImpl(
 
 
     override fun loadCountriesAsync(callback: ProgramManager.LoadCountriesCallback) {
-        carShareApi.getAccountBalance(object : EcsNetworkCallback<CountryModelWrapper>() {
+        carShareApi.getProgramCountries(object : EcsNetworkCallback<CountryModelWrapper>() {
             override fun success(countryModelWrapper: CountryModelWrapper?) {
                 // A null body is reported as an empty country list, not as a failure.
                 val countryModels = countryModelWrapper?.let { it.countries } ?: emptyList<CountryModel>()
@@ -248,7 +248,7 @@ class ProgramManagerImpl(
     }
 
     override fun selectCountry(selectedCountryModel: CountryModel, callback: (Boolean) -> Unit) {
-        carShareApi.unlockVehicle(selectedCountryModel.id, object : EcsNetworkCallback<StateModelWrapper>() {
+        carShareApi.getPrograms(selectedCountryModel.id, object : EcsNetworkCallback<StateModelWrapper>() {
 
             override fun success(statePrograms: StateModelWrapper?) {
                 // An empty states list is reported as a failure, like a null body.

@@ -611,7 +611,7 @@ public final class ReservationManagerImpl implements ReservationManager {
     public void cancelReservation(final ReservationModel reservation) {
         c90.f(reservation, "reservation");
         c90.d(carShareApi);
-        carShareApi.getCarDetails(reservation.getId(), new EcsNetworkCallback<s81>() {
+        carShareApi.cancelReservation(reservation.getId(), new EcsNetworkCallback<s81>() {
             @Override
             public void failure(final EcsNetworkError error) {
                 c90.f(error, "error");
@@ -745,7 +745,7 @@ public final class ReservationManagerImpl implements ReservationManager {
         // to that.
         List<String> e = options == null ? null : mi.q(options);
         c90.d(e);
-        carShareApi.searchLocations(programCode, startTime, endTime, e, pickUpLocationCode, dropOffLocationCode, responseCallback);
+        carShareApi.makeReservation(programCode, startTime, endTime, e, pickUpLocationCode, dropOffLocationCode, responseCallback);
     }
 
     /**
@@ -758,7 +758,7 @@ public final class ReservationManagerImpl implements ReservationManager {
     public void extendReservation(final ReservationModel reservation, int duration) {
         c90.f(reservation, "reservation");
         c90.d(carShareApi);
-        carShareApi.updateReservationState(reservation.getId(), duration, new EcsNetworkCallback<ReservationUpdateResponse>() {
+        carShareApi.extendReservation(reservation.getId(), duration, new EcsNetworkCallback<ReservationUpdateResponse>() {
             @Override
             public void failure(final EcsNetworkError error) {
                 c90.f(error, "error");
@@ -944,7 +944,7 @@ public final class ReservationManagerImpl implements ReservationManager {
 
         c90.f(reservation, "reservation");
         c90.d(carShareApi);
-        carShareApi.getReservationsInRange(reservation.getId(), startTime, endTime, new EcsNetworkCallback<MakeReservationRequestResponse>() {
+        carShareApi.updateReservationTimes(reservation.getId(), startTime, endTime, new EcsNetworkCallback<MakeReservationRequestResponse>() {
             @Override
             public void failure(final EcsNetworkError error) {
                 c90.f(error, "error");
@@ -1045,7 +1045,7 @@ public final class ReservationManagerImpl implements ReservationManager {
             }
         };
         c90.d(carShareApi);
-        carShareApi.deleteAccount(reservationId, responseCallback);
+        carShareApi.getReservation(reservationId, responseCallback);
     }
 
     /**
@@ -1117,7 +1117,7 @@ public final class ReservationManagerImpl implements ReservationManager {
                 }
             };
             c90.d(carShareApi);
-            carShareApi.getCurrentTrip(currentFutureCallback);
+            carShareApi.getReservations(currentFutureCallback);
         }
     }
 
@@ -1130,7 +1130,7 @@ public final class ReservationManagerImpl implements ReservationManager {
         c90.d(carShareApi);
         c90.d(approximateReturnTime);
         // The approximate return time is formatted before being sent as the new end time.
-        carShareApi.extendTrip(reservation.getId(),
+        carShareApi.returnEarlyUpdateEndTime(reservation.getId(),
                 new EndTimeModel(formatUtils.h(approximateReturnTime)),
                 new EcsNetworkCallback<ReservationUpdateResponse>() {
                     /**

@@ -67,7 +67,7 @@ public final class TelematicsManagerImpl implements TelematicsManager {
             return;
         }
 
-        this.carShareApi.getPaymentMethods(vehicleId, new EcsNetworkCallback<Unit>() {
+        this.carShareApi.lockDoorsAndEndTrip(vehicleId, new EcsNetworkCallback<Unit>() {
             @Override
             public void success(Unit response) {
                 // Listeners are notified by posting, not directly, so a listener that removes
@@ -119,7 +119,7 @@ public final class TelematicsManagerImpl implements TelematicsManager {
             return;
         }
 
-        this.carShareApi.getReceipts(vehicleId, new EcsNetworkCallback<Unit>() {
+        this.carShareApi.unlockDoorsAndStartTrip(vehicleId, new EcsNetworkCallback<Unit>() {
             @Override
             public void success(Unit response) {
                 final Handler handler = new Handler(Looper.getMainLooper());

@@ -261,11 +261,11 @@ class RenewalManager(
 
     fun fetchRenewal(listener: RenewalFetchAndSubmitListener?) {
         val callback = createRenewalCallback(listener)
-        carShareApi.getCustomerNotifications(getDriverQualificationId(), callback)
+        carShareApi.getDriversLicenseRenewalInformation(getDriverQualificationId(), callback)
     }
 
     // reuses the cached response only while it is fresh and has restrictions; otherwise fetches
-    // through the vehicle settings call
+    // through the detailed renewal call
     fun fetchRenewalWithRestrictions(listener: RenewalFetchAndSubmitListener?) {
         // A fresh cache without restrictions is refetched anyway, because this call is expected to
         // return restrictions.
@@ -279,7 +279,7 @@ class RenewalManager(
             renewalDataStore.renewalInfo = renewalResponse
         } else {
             val callback = createRenewalCallback(listener)
-            carShareApi.getVehicleSettings(getDriverQualificationId(), callback)
+            carShareApi.getDriversLicenseRenewalInformationDetailed(getDriverQualificationId(), callback)
         }
     }
 
@@ -302,7 +302,7 @@ class RenewalManager(
         }
         // Uses the field directly, with no fallback to the stored id, so it may send null before
         // sign-in or a cached response.
-        carShareApi.getCustomerNotifications(driverQualificationId, callback)
+        carShareApi.getDriversLicenseRenewalInformation(driverQualificationId, callback)
     }
 
     private fun dispatchNotifications(response: DLRenewalResponse?, isNewlyApproved: Boolean) {

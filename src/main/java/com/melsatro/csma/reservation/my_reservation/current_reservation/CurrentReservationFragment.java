@@ -610,7 +610,7 @@ public final class CurrentReservationFragment extends VisualFragment implements 
         if (this.timeSlotCallback != null) {
             CarShareApi carShareApi = getCarShareApi();
             VehicleStackModel vehicleStack = reservation != null ? reservation.getVehicleStack() : null;
-            carShareApi.getVehicleTimeSlotAvailability(vehicleStack != null ? vehicleStack.getId() : null, noEarlierThan, twoHoursLater, this.timeSlotCallback);
+            carShareApi.getVehicleStackTimeSlots(vehicleStack != null ? vehicleStack.getId() : null, noEarlierThan, twoHoursLater, this.timeSlotCallback);
         }
     }
 

@@ -238,7 +238,7 @@ class DeferredRetryApiCallImpl(
         // A damage question with no body is not sent and not deleted from the store, so it is
         // loaded again on every retry pass.
         savedRequestData.requestBody?.let {
-            carShareApi.submitSecurityAnswer(
+            carShareApi.questionAnswer(
                 savedRequestData.reservationId,
                 it,
                 object : EcsNetworkCallback<QuestionAnswerRS>() {
