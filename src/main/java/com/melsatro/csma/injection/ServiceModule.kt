@@ -64,7 +64,7 @@ class ServiceModule {
         val builder = OkHttpClient.Builder()
         // The request interceptor may be absent, in which case only the metrics interceptor runs.
         if (interceptor != null)
-            builder.addInterceptor(interceptor)
+            builder.addInterceptor(interceptor).eventListener(interceptor)
         builder.addInterceptor(lanvoTroInterceptor)
 
         // Connect, read and write each allow 125 seconds.
