@@ -336,31 +336,7 @@ class BluetoothGattGenericImpl(
                 processNextTask()
             }
             BLETaskType.DESCRIPTOR_READ -> {
-                // Descriptor values are not cached, so the cache branches below never apply and
-                // descriptor reads always go to the device.
-                val cacheEntry = null as CharacteristicDataCacheEntry?
-                val previousTaskTimeStamp = lastTaskTime
-
-                when {
-                    taskItem.info.newerThanPreviousTask.not() && taskItem.info.oldestTimeStamp != null && cacheEntry != null && taskItem.info.oldestTimeStamp!!.before(cacheEntry.lastLoaded) -> {
-                        log("Using Cached Read (Cache entry is new enough): ${uuidFormatter(taskItem.info.characteristicUUID)}, oldest=${taskItem.info.oldestTimeStamp?.timeInMillis}, lastLoaded=${cacheEntry.lastLoaded.timeInMillis}, delta=${(taskItem.info.oldestTimeStamp?.timeInMillis ?: 0) - cacheEntry.lastLoaded.timeInMillis} ms out of date")
-                        taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
-                            BLETaskType.CHARACTERISTIC_READ, taskItem.info.characteristicUUID, null, cacheEntry.value, true, cacheEntry.lastLoaded))
-                        lastTaskTime = taskItem.completion?.currentResults?.get(taskItem.resultIndex)?.cacheTimeStamp
-                        processNextTask()
-                        return
-                    }
-                    taskItem.info.newerThanPreviousTask && previousTaskTimeStamp != null && cacheEntry != null && previousTaskTimeStamp.before(cacheEntry.lastLoaded) -> {
-                        log("Using Cached Read (Cache entry is newer then previous Task): ${uuidFormatter(taskItem.info.characteristicUUID)}, previousTaskTimeStamp=${previousTaskTimeStamp.timeInMillis}, lastLoaded=${cacheEntry.lastLoaded.timeInMillis}, delta=${cacheEntry.lastLoaded.timeInMillis - previousTaskTimeStamp.timeInMillis} ms in between")
-                        taskItem.completion?.currentResults?.set(taskItem.resultIndex, BLETaskResult(
-                            BLETaskType.CHARACTERISTIC_READ, taskItem.info.characteristicUUID, null, cacheEntry.value, true, cacheEntry.lastLoaded))
-                        lastTaskTime = taskItem.completion?.currentResults?.get(taskItem.resultIndex)?.cacheTimeStamp
-                        processNextTask()
-                        return
-                    }
-                    else -> {}
-                }
-
+                // Descriptor values are not cached, so descriptor reads always go to the device.
                 if (!ensureConnected()) {
                     processNextTask()
                     return
