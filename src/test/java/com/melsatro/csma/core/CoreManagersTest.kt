@@ -2,6 +2,7 @@ package com.melsatro.csma.core
 
 import androidx.preference.PreferenceManager
 import com.melsatro.csma.CarShareApplication
+import com.melsatro.csma.aaa_needs_organized.model.PlaceMark
 import com.melsatro.csma.aaa_needs_organized.model.data.Program
 import com.melsatro.csma.aaa_needs_organized.model.manager.ProgramManager
 import com.melsatro.csma.aaa_needs_organized.network.dtos.ecs.EcsNetworkError
@@ -90,7 +91,7 @@ class CoreManagersTest {
 
     @Test
     fun aPlaceSavedAsRecentOnAFreshInstallIsKept() {
-        val place = com.melsatro.csma.aaa_needs_organized.model.PlaceMark("Harbor Station", "1 Harbor Way")
+        val place = PlaceMark("Harbor Station", "1 Harbor Way")
         app.placemarkManager.saveRecent(place)
         assertTrue(app.placemarkManager.isRecentPlaceMark(place))
     }

@@ -76,15 +76,26 @@ class DrawerJobsTest {
 
     @Test
     fun supportsContactPageOpensInTheInternalBrowserWhichHandsAPickedFileToThePage() {
+        var picked: Array<Uri>? = null
+        val (browser, chooser) = contactPageAsksForAFile { picked = it }
+        assertEquals("https://carshare.example.com/contact", shadowOf(browser.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.action)
+        val file = Uri.parse("content://documents/licence.jpg")
+        shadowOf(browser).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(file))
+        assertEquals(listOf(file), picked?.toList())
+    }
+
+    /**
+     * Opens the support page's contact address in the internal browser, whose page asks for a file
+     * and is answered through [answer]; gives back the browser and the chooser it starts.
+     */
+    private fun contactPageAsksForAFile(answer: ValueCallback<Array<Uri>>): Pair<InternalBrowserActivity, Intent> {
         val main = driver.logIn("alice", "Maple-Leaf-42")
         open<CustomerSupportFragment>(main, R.id.btn_nav_custSupport)
         main.findViewById<View>(R.id.tvContactEmail).performClick()
 
         val browser = driver.reach(InternalBrowserActivity::class.java)
         val web = browser.findViewById<WebView>(R.id.webView)
-        assertEquals("https://carshare.example.com/contact", shadowOf(web).lastLoadedUrl)
-
-        var picked: Array<Uri?>? = null
         val params = object : WebChromeClient.FileChooserParams() {
             override fun getMode() = MODE_OPEN
             override fun getAcceptTypes() = arrayOf("*/*")
@@ -93,12 +104,8 @@ class DrawerJobsTest {
             override fun getFilenameHint(): String? = null
             override fun createIntent(): Intent = Intent(Intent.ACTION_GET_CONTENT)
         }
-        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, ValueCallback { picked = it }, params))
-        val chooser = shadowOf(browser).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
-        val file = Uri.parse("content://documents/licence.jpg")
-        shadowOf(browser).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(file))
-        assertEquals(listOf(file), picked?.toList())
+        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, answer, params))
+        return browser to shadowOf(browser).nextStartedActivityForResult.intent
     }
 
     @Test
@@ -226,48 +233,28 @@ class DrawerJobsTest {
     }
 
     @Test
-    fun backClosesTheOpenDrawer() {
-        val main = driver.logIn("alice", "Maple-Leaf-42")
-        val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.openDrawer(GravityCompat.START, false)
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
-        main.onBackPressed()
-        // No frames are drawn here, so the drawer's slide is stepped by hand.
-        assertTrue(driver.settle { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) })
-    }
+    fun backClosesTheOpenDrawer() = drawerClosesAfter { it.onBackPressed() }
 
     @Test
-    fun theDrawerClosesOnceARowIsTapped() {
+    fun theDrawerClosesOnceARowIsTapped() = drawerClosesAfter { open<SettingsFragment>(it, R.id.btn_nav_settings) }
+
+    /** Logs alice in with the drawer open, does [act], and sees the drawer close. */
+    private fun drawerClosesAfter(act: (MainActivity) -> Unit) {
         val main = driver.logIn("alice", "Maple-Leaf-42")
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
         drawer.openDrawer(GravityCompat.START, false)
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
-        open<SettingsFragment>(main, R.id.btn_nav_settings)
+        act(main)
         // No frames are drawn here, so the drawer's slide is stepped by hand.
         assertTrue(driver.settle { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) })
     }
 
     @Test
     fun aCancelledFileChoiceHandsThePageNoFile() {
-        val main = driver.logIn("alice", "Maple-Leaf-42")
-        open<CustomerSupportFragment>(main, R.id.btn_nav_custSupport)
-        main.findViewById<View>(R.id.tvContactEmail).performClick()
-        val browser = driver.reach(InternalBrowserActivity::class.java)
-        val web = browser.findViewById<WebView>(R.id.webView)
-
         var answered = false
-        var picked: Array<Uri?>? = null
-        val params = object : WebChromeClient.FileChooserParams() {
-            override fun getMode() = MODE_OPEN
-            override fun getAcceptTypes() = arrayOf("*/*")
-            override fun isCaptureEnabled() = false
-            override fun getTitle(): CharSequence? = null
-            override fun getFilenameHint(): String? = null
-            override fun createIntent(): Intent = Intent(Intent.ACTION_GET_CONTENT)
-        }
-        assertTrue(shadowOf(web).webChromeClient!!.onShowFileChooser(web, ValueCallback { answered = true; picked = it }, params))
-        val chooser = shadowOf(browser).nextStartedActivityForResult
-        shadowOf(browser).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
+        var picked: Array<Uri>? = null
+        val (browser, chooser) = contactPageAsksForAFile { answered = true; picked = it }
+        shadowOf(browser).receiveResult(chooser, Activity.RESULT_CANCELED, null)
         assertTrue(answered)
         assertEquals(null, picked)
     }

@@ -4,10 +4,13 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.hardware.camera2.CameraManager
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.melsatro.csma.R
+import com.melsatro.csma.login.LoginActivity
 import com.melsatro.csma.profile.driverslicenserenewal.DLPhotoCaptureActivity
 import com.melsatro.csma.profile.driverslicenserenewal.DLRenewalActivity
 import com.melsatro.csma.profile.driverslicenserenewal.DLRenewalConfirmationActivity
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** A member jailed for an expired licence renews it from the jail screen. */
@@ -53,19 +57,7 @@ class LicenceRenewalTest {
 
     @Test
     fun jailedMemberRenewsTheLicenceWithASelfieAndAPhotoOfItsFront() {
-        val form = renewalForm()
-        form.click(R.id.continueBtn)
-        driver.settle()
-        for (take in listOf(R.id.takePhoto1Btn, R.id.takePhoto2Btn)) {
-            driver.current!!.click(take)
-            val camera = driver.reach(DLPhotoCaptureActivity::class.java)
-            camera.click(R.id.btnCaptureImage)
-            assertTrue(driver.settle { camera.findViewById<View>(R.id.photoAcceptBtn).isEnabled })
-            camera.click(R.id.photoAcceptBtn)
-            driver.reach(DLRenewalActivity::class.java)
-        }
-        driver.current!!.click(R.id.btnSubmit)
-        driver.reach(DLRenewalConfirmationActivity::class.java)
+        sendPhotos(renewalForm())
         val licence = server.backend.member("dana").getAsJsonObject("license")
         assertEquals("Pending_Review", licence.getAsJsonObject("drivers_license_renewal_status").get("renewal_status").asString)
         assertEquals(1940544000L, licence.getAsJsonObject("drivers_license").get("expiration_date").asLong)
@@ -86,6 +78,31 @@ class LicenceRenewalTest {
         val licence = server.backend.member("dana").getAsJsonObject("license")
         assertTrue(licence.get("in_person_review_flag").asBoolean)
         assertEquals("1001", licence.get("people_soft_id").asString)
+    }
+
+    @Test
+    fun aStatusCheckThatFailedIsTriedAgainFromItsErrorDialog() {
+        // dana sends the photos of her renewal, and is held while they wait for review.
+        sendPhotos(renewalForm()).onBackPressed()
+        shadowOf(driver.reach(JailedUserActivity::class.java)).clickMenuItem(R.id.action_logout)
+        val login = driver.reach(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText("dana")
+        login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText("Paper-Kite-3")
+        login.click(R.id.btnLogin)
+        driver.settle { driver.dialogList() != null || driver.current is JailedUserActivity }
+        driver.chooseFirst()
+        val jail = driver.reach(JailedUserActivity::class.java)
+        assertTrue(driver.settle { jail.findViewById<View>(R.id.btn_check_status)?.isShown == true })
+
+        // Her status check fails while the server is out; she retries once it is back.
+        server.backend.down(true)
+        jail.click(R.id.btn_check_status)
+        val error = { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertTrue(driver.settle { error() != null })
+        server.backend.down(false)
+        error()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val status = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.snackbar_message)?.text?.toString() }
+        assertTrue(driver.settle { status()?.startsWith(jail.getString(R.string.t_plain_current_status_colin)) == true })
     }
 
     /** Logs dana in, reads the jail screen, and fills the renewal form it leads to. */
@@ -110,12 +127,8 @@ class LicenceRenewalTest {
         return form
     }
 
-    private fun android.app.Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
-
-    @Test
-    fun aStatusCheckThatFailedIsTriedAgainFromItsErrorDialog() {
-        // dana sends the photos of her renewal, and is held while they wait for review.
-        val form = renewalForm()
+    /** Continues from the filled form, takes the selfie and the licence's front, and submits them. */
+    private fun sendPhotos(form: DLRenewalActivity): DLRenewalConfirmationActivity {
         form.click(R.id.continueBtn)
         driver.settle()
         for (take in listOf(R.id.takePhoto1Btn, R.id.takePhoto2Btn)) {
@@ -127,25 +140,8 @@ class LicenceRenewalTest {
             driver.reach(DLRenewalActivity::class.java)
         }
         driver.current!!.click(R.id.btnSubmit)
-        driver.reach(DLRenewalConfirmationActivity::class.java).onBackPressed()
-        shadowOf(driver.reach(JailedUserActivity::class.java)).clickMenuItem(R.id.action_logout)
-        val login = driver.reach(com.melsatro.csma.login.LoginActivity::class.java)
-        login.findViewById<android.widget.EditText>(R.id.widget_loginView_editMemberId).setText("dana")
-        login.findViewById<android.widget.EditText>(R.id.widget_loginView_editPassword).setText("Paper-Kite-3")
-        login.click(R.id.btnLogin)
-        driver.settle { driver.dialogList() != null || driver.current is JailedUserActivity }
-        driver.chooseFirst()
-        val jail = driver.reach(JailedUserActivity::class.java)
-        assertTrue(driver.settle { jail.findViewById<View>(R.id.btn_check_status)?.isShown == true })
-
-        // Her status check fails while the server is out; she retries once it is back.
-        server.backend.down(true)
-        jail.click(R.id.btn_check_status)
-        val error = { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
-        assertTrue(driver.settle { error() != null })
-        server.backend.down(false)
-        error()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val status = { org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.snackbar_message)?.text?.toString() }
-        assertTrue(driver.settle { status()?.startsWith(jail.getString(R.string.t_plain_current_status_colin)) == true })
+        return driver.reach(DLRenewalConfirmationActivity::class.java)
     }
+
+    private fun android.app.Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
 }

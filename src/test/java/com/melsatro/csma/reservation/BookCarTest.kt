@@ -102,6 +102,16 @@ class BookCarTest {
 
     private fun toast() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.snackbar_message).text.toString()
 
+    /** The member lets the app know where the phone is, and its GPS reports it at [lat], [lng]. */
+    private fun phoneIsAt(lat: Double, lng: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+    }
+
     @Test
     fun searchesAPlace() {
         val main = driver.logIn("alice", "Maple-Leaf-42")
@@ -233,12 +243,7 @@ class BookCarTest {
         flow.findViewById<View>(R.id.query_btn).performClick()
         assertTrue(driver.settle { texts(rows(flow, R.id.rvVehicleList).getChildAt(0)).contains("Depot Road yard |  | $60.00") })
         // My location: the phone is at the library; the camera goes there and the list starts from it.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 44.012; longitude = -88.531; time = System.currentTimeMillis() })
+        phoneIsAt(44.012, -88.531)
         flow.findViewById<View>(R.id.location_btn).performClick()
         assertTrue(driver.settle { map!!.cameraPosition.target.let { Math.abs(it.latitude - 44.012) < 1e-4 && Math.abs(it.longitude + 88.531) < 1e-4 } })
         assertTrue(driver.settle { texts(rows(flow, R.id.rvVehicleList).getChildAt(0)).contains("Library lot, charging row | 0.0 miles away | $44.00") })
@@ -281,12 +286,7 @@ class BookCarTest {
     fun myLocationFarFromAnyCarStopsTheLocationSpinner() {
         val flow = searchFromHome()
         // The phone is at Lakeport, far from every car: the search from there finds none.
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setLocationEnabled(true)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.10; longitude = -79.30; time = System.currentTimeMillis() })
+        phoneIsAt(45.10, -79.30)
         flow.findViewById<View>(R.id.location_btn).performClick()
         // Once the search has answered, the spinner gives way to the my-location button again.
         assertTrue(driver.settle { flow.findViewById<View>(R.id.mylocation_inprogress_btn).visibility == View.GONE })

@@ -26,6 +26,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -90,11 +92,7 @@ class CloudBoxxTripTest {
     @Test
     fun withTheIgnitionOnLockAndEndTripShowsTheServersWarning() {
         val box = carOnTheAir()
-        driver.logIn("bob", "Harbor-Lights-7", biometrics = true)
-        tapOnCard(R.id.tv_res_button_first, "Unlock vehicle")
-        val unlocked = answerDamageReminder()
-        click(unlocked, R.id.damage_no_button)
-        click(unlocked, R.id.start_trip_button)
+        startTheTrip(biometrics = true)
         backHome("in_progress")
 
         box.setIgnition(true)
@@ -108,11 +106,7 @@ class CloudBoxxTripTest {
 
     @Test
     fun withoutBluetoothKeysTheTripRunsOverTheCellularNetwork() {
-        driver.logIn("bob", "Harbor-Lights-7")
-        tapOnCard(R.id.tv_res_button_first, "Unlock vehicle")
-        val unlocked = answerDamageReminder()
-        click(unlocked, R.id.damage_no_button)
-        click(unlocked, R.id.start_trip_button)
+        startTheTrip()
         backHome("in_progress")
 
         tapOnCard(R.id.tv_res_button_third, "Lock & end trip")
@@ -120,6 +114,19 @@ class CloudBoxxTripTest {
         // The cellular checks screen swipes the card out and hands its result back at once.
         driver.reach(TripDelayActivity::class.java)
         backHome("finished")
+    }
+
+    /** He leaves the trip-delay wait with Back: the app goes home and opens no confirmation after it. */
+    @Test
+    fun backOnTheTripDelayWaitOpensNoConfirmationAfterIt() {
+        startTheTrip()
+        driver.reach(TripDelayActivity::class.java).onBackPressed()
+        driver.reach(MainActivity::class.java)
+        driver.settle(Duration.ofSeconds(6))
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(started.toString(), TripDelayConfirmationActivity::class.java.name in started)
     }
 
     private fun tripStatus() = server.backend.reservation("R1003")["trip_progress_status"].asString
@@ -173,25 +180,17 @@ class CloudBoxxTripTest {
         return unlocked
     }
 
-    private fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        driver.settle()
-    }
-
-    /** He leaves the trip-delay wait with Back: the app goes home and opens no confirmation after it. */
-    @Test
-    fun backOnTheTripDelayWaitOpensNoConfirmationAfterIt() {
-        driver.logIn("bob", "Harbor-Lights-7")
+    /** Bob logs in, unlocks his car from its card, answers the damage questions with No and starts the trip. */
+    private fun startTheTrip(biometrics: Boolean = false) {
+        driver.logIn("bob", "Harbor-Lights-7", biometrics = biometrics)
         tapOnCard(R.id.tv_res_button_first, "Unlock vehicle")
         val unlocked = answerDamageReminder()
         click(unlocked, R.id.damage_no_button)
         click(unlocked, R.id.start_trip_button)
-        driver.reach(TripDelayActivity::class.java).onBackPressed()
-        driver.reach(MainActivity::class.java)
-        driver.settle(Duration.ofSeconds(6))
+    }
 
-        val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-        val started = generateSequence { app.nextStartedActivity }.map { it.component?.className }.toList()
-        assertFalse(started.toString(), TripDelayConfirmationActivity::class.java.name in started)
+    private fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        driver.settle()
     }
 }
