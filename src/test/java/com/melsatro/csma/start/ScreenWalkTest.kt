@@ -104,7 +104,10 @@ class ScreenWalkTest {
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
 
     /** A finger down and up on the middle of view [id], after its screen's picture; the view must show, and take the touch. */
-    private fun tap(activity: Activity, id: Int) = tap { find(rootOf(activity), id) ?: rootOf(activity).findViewById(id)!! }
+    private fun tap(activity: Activity, id: Int) = tap {
+        driver.settle { find(rootOf(activity), id) != null }
+        find(rootOf(activity), id) ?: rootOf(activity).findViewById(id)!!
+    }
 
     /** The view [id] that shows under [view]: a list may also hold one that it let go. */
     private fun find(view: View, id: Int): View? =
@@ -136,6 +139,7 @@ class ScreenWalkTest {
 
     /** Taps row [index] of the dialog's list in front. */
     private fun tapRow(index: Int) {
+        driver.settle { driver.dialogList() != null }
         val list = driver.dialogList()!!
         tap { list.getChildAt(index - list.firstVisiblePosition) }
     }
