@@ -88,8 +88,7 @@ class LoginJobsTest {
         dialog()!!.listView.let { it.performItemClick(it, 1, 0) }
         driver.settle { button.text == "Lakeport CarShare" }
         assertEquals("Lakeport CarShare", button.text.toString())
-        driver.settle { login.programManager.brandDetails != null }
         assertEquals("CA", login.programManager.program!!.region.country.id)
-        assertTrue(login.programManager.countryContent != null && login.programManager.brandDetails != null)
+        assertTrue(driver.settle { login.programManager.countryContent != null && login.programManager.brandDetails != null })
     }
 }

@@ -36,6 +36,7 @@ import com.melsatro.csma.reservation.vehicle_search_filter.VehicleSearchFilterAc
 import com.melsatro.csma.reservation.vehicle_stack_availability.VehicleStackAvailabilityDetailsActivity
 import com.melsatro.csma.start.AppDriver
 import com.melsatro.csma.start.StandInServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,11 +49,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class BookCarTest {
     @get:Rule val server = StandInServer()
     private val driver = AppDriver { println(it) }
+    private val machineZone = TimeZone.getDefault()
+
+    @After
+    fun keepTheMachinesZone() = TimeZone.setDefault(machineZone)
 
     private fun rows(activity: android.app.Activity, list: Int) = rows(activity.findViewById<RecyclerView>(list))
 
@@ -268,6 +274,8 @@ class BookCarTest {
 
     @Test
     fun refusesAStartInThePast() {
+        // Alice's phone keeps the time of her market, Riverton, so its today is the market's.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"))
         val main = driver.logIn("alice", "Maple-Leaf-42")
         main.findViewById<View>(R.id.start_time).performClick()
         val picker = latestAlert()

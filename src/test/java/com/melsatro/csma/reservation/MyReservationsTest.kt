@@ -1,5 +1,6 @@
 package com.melsatro.csma.reservation
 
+import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.provider.CalendarContract
 import android.view.View
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * The home list of reservations and what its cards and the details screen change, run from the
@@ -50,6 +53,14 @@ class MyReservationsTest {
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun reservation(id: String) = server.backend.reservation(id)
+
+    /** Turns a wheel of the time picker in front to [to], as a member's swipe does. */
+    private fun scroll(picker: Int, to: Int) {
+        val wheel = dialog().findViewById<NumberPicker>(picker)!!
+        val from = wheel.value
+        wheel.value = to
+        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, from, to)
+    }
 
     @Test
     fun theHomeListShowsACardForEachReservation() {
@@ -118,9 +129,7 @@ class MyReservationsTest {
         val times = slots.supportFragmentManager.findFragmentByTag("DATE_TIME_DIALOG") as DialogFragment
         times.requireView().findViewById<View>(R.id.tvEndTime).performClick()
         driver.settle()
-        val minutes = dialog().findViewById<NumberPicker>(R.id.minutePicker)!!
-        minutes.value = 2
-        shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 0, 2)
+        scroll(R.id.minutePicker, 2)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         times.requireView().findViewById<View>(R.id.btnSearch).performClick()
         driver.settle()
@@ -158,8 +167,21 @@ class MyReservationsTest {
 
         card.findViewById<View>(R.id.tv_res_button_second).performClick()
         driver.settle()
+        // An hour before the end, on its own day: at any time of day that is ahead of the earliest
+        // return, which in a quarter's first minute has already passed.
+        val at = Calendar.getInstance(TimeZone.getTimeZone(reservation("R1105").get("timezone").asString))
+        at.timeInMillis = (end - 3600) * 1000
+        card.findViewById<View>(R.id.tvNewTimeForReturnLabel).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(at[Calendar.YEAR], at[Calendar.MONTH], at[Calendar.DAY_OF_MONTH])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        driver.settle()
         card.findViewById<View>(R.id.tvNewTimeForReturn).performClick()
         driver.settle()
+        scroll(R.id.amPmPicker, at[Calendar.AM_PM])
+        scroll(R.id.hourPicker, (at[Calendar.HOUR] + 11) % 12)
+        scroll(R.id.minutePicker, 0)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val picked = card.findViewById<TextView>(R.id.tvNewTimeForReturn).text.toString()
         card.findViewById<View>(R.id.update_button).performClick()
