@@ -11,7 +11,6 @@ import android.view.View
 import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -90,13 +89,6 @@ class BookCarTest {
         if (view is TextView) view.text.toString()
         else if (view is ViewGroup) (0 until view.childCount).joinToString(" | ") { texts(view.getChildAt(it)) } else ""
 
-    /** Turns a number picker to [to] as a member's scroll does: the value moves and its listener hears it. */
-    private fun scroll(picker: NumberPicker, to: Int) {
-        val from = picker.value
-        picker.value = to
-        shadowOf(picker).onValueChangeListener.onValueChange(picker, from, to)
-    }
-
     private fun dateTimeDialog(activity: FragmentActivity, card: Int): View {
         driver.settle { activity.findViewById<View>(card).isEnabled }
         activity.findViewById<View>(card).performClick()
@@ -146,7 +138,7 @@ class BookCarTest {
         val minutes = picker.findViewById<CustomTimePicker>(R.id.time_picker)!!.minutePicker!!
         val from = minutes.value
         val to = if (from < minutes.maxValue) from + 1 else from - 1
-        scroll(minutes, to)
+        driver.scroll(minutes, to)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertFalse(picker.isShowing)
         dialog.findViewById<View>(R.id.btnSearch).performClick()
@@ -280,8 +272,8 @@ class BookCarTest {
         main.findViewById<View>(R.id.start_time).performClick()
         val picker = latestAlert()
         val time = picker.findViewById<CustomTimePicker>(R.id.time_picker)!!
-        scroll(time.amPmPicker!!, 0)
-        scroll(time.hourPicker!!, 11)
+        driver.scroll(time.amPmPicker!!, 0)
+        driver.scroll(time.hourPicker!!, 11)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // Midnight today has passed: the picker stays open and says so.
         assertTrue(picker.isShowing)

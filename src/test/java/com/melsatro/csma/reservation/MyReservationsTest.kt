@@ -54,13 +54,8 @@ class MyReservationsTest {
 
     private fun reservation(id: String) = server.backend.reservation(id)
 
-    /** Turns a wheel of the time picker in front to [to], as a member's swipe does. */
-    private fun scroll(picker: Int, to: Int) {
-        val wheel = dialog().findViewById<NumberPicker>(picker)!!
-        val from = wheel.value
-        wheel.value = to
-        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, from, to)
-    }
+    /** Turns wheel [picker] of the time picker in front to [to]. */
+    private fun scroll(picker: Int, to: Int) = driver.scroll(dialog().findViewById<NumberPicker>(picker)!!, to)
 
     @Test
     fun theHomeListShowsACardForEachReservation() {

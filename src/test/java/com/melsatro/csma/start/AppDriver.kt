@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -84,6 +85,13 @@ class AppDriver(private val tell: (String) -> Unit = {}) {
         login.findViewById<EditText>(R.id.widget_loginView_editMemberId).setText(member)
         login.findViewById<EditText>(R.id.widget_loginView_editPassword).setText(password)
         login.findViewById<View>(R.id.btnLogin).performClick()
+    }
+
+    /** Turns a number picker to [to] as a member's scroll does: the value moves and its listener hears it. */
+    fun scroll(picker: NumberPicker, to: Int) {
+        val from = picker.value
+        picker.value = to
+        shadowOf(picker).onValueChangeListener.onValueChange(picker, from, to)
     }
 
     /** The list of the dialog in front, if it shows one. */
