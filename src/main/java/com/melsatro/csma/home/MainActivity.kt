@@ -71,6 +71,7 @@ class MainActivity :
 
     private var navigationFragment: CarShareNavigationFragment? = null
     private var currentRequest: NavigationRequest? = null
+    private var programListener: ProgramManager.ProgramEventListener? = null
 
     private var fragmentManager: FragmentManager? = null
 
@@ -107,8 +108,8 @@ class MainActivity :
             navigationFragment?.lockDrawer()
         }
 
-        // This listener is added on every onCreate, including after recreate(), and nothing shown
-        // here removes it.
+        // This listener is added on every onCreate, including after recreate(), and onDestroy
+        // removes it.
         programManager.addListener(object : ProgramManager.ProgramEventListener {
             override fun onProgramCleared() {
                 findToolbar()?.visibility = View.INVISIBLE
@@ -123,7 +124,12 @@ class MainActivity :
 
             override fun onProgramSetFailed(error: EcsNetworkError) {
             }
-        })
+        }.also { programListener = it })
+    }
+
+    override fun onDestroy() {
+        programListener?.let { programManager.removeListener(it) }
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -136,6 +136,19 @@ class MainScreenTest {
     }
 
     @Test
+    fun aRecreatedHomeScreenNoLongerFollowsTheProgram() {
+        val old = openMain()
+        val program = app.programManager.program
+        old.recreate()
+        val oldBar = old.findToolbar()!!.apply { visibility = View.INVISIBLE }
+        app.programManager.clearProgram()
+        app.programManager.setProgram(program)
+        assertTrue(driver.settle { app.programManager.countryContent != null && app.programManager.brandDetails != null })
+        driver.settle(Duration.ofSeconds(1))
+        assertEquals(View.INVISIBLE, oldBar.visibility)
+    }
+
+    @Test
     fun theSupportDeepLinkOpensCustomerSupport() {
         val first = openMain()
         app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("csma://support")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
