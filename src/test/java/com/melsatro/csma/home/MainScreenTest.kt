@@ -25,6 +25,7 @@ import com.melsatro.csma.messages.MessageDetailActivity
 import com.melsatro.csma.services.data.msi.models.CountryModel
 import com.melsatro.csma.start.AppDriver
 import com.melsatro.csma.start.StandInServer
+import com.melsatro.csma.utils.progress_view.ProgressSpinnerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -146,6 +147,13 @@ class MainScreenTest {
         assertTrue(driver.settle { app.programManager.countryContent != null && app.programManager.brandDetails != null })
         driver.settle(Duration.ofSeconds(1))
         assertEquals(View.INVISIBLE, oldBar.visibility)
+    }
+
+    @Test
+    fun theSpinnerShowsAgainAfterItWasDismissed() {
+        val main = openMain()
+        ProgressSpinnerView(main).apply { show(); dismiss(); show() }
+        assertTrue(main.findViewById<View>(R.id.progress_container).isShown)
     }
 
     @Test

@@ -14,8 +14,8 @@ import com.melsatro.csma.R;
 import androidx.core.content.ContextCompat;
 
 /**
- * Overlays a spinner on the activity's content root until dismiss() is called. After dismiss,
- * contentView is null, so this instance cannot show again.
+ * Overlays a spinner on the activity's content root until dismiss() is called; it can show
+ * again after dismiss.
  */
 public final class ProgressSpinnerView implements ProgressSpinner {
 
@@ -92,7 +92,6 @@ public final class ProgressSpinnerView implements ProgressSpinner {
             if (contentView != null) {
                 contentView.removeView(progressContainer);
             }
-            contentView = null;
             animation = null;
             progressContainer = null;
         }
