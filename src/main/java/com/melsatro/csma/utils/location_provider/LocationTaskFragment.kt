@@ -145,13 +145,12 @@ class LocationTaskFragment : Fragment(), LocationProvider {
         override fun onProviderEnabled(provider: String) {
         }
 
-        // Any status cancels the timeout, so a status other than OUT_OF_SERVICE ends the request
-        // without notifying anyone.
+        // Only OUT_OF_SERVICE cancels the timeout; after any other status the request still ends
+        // in a fix or the timeout.
         override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
-            timeoutTimer.cancel()
-
             // We only react to provider status on OFF and do not acknowledge the other statuses.
             if (status == android.location.LocationProvider.OUT_OF_SERVICE) {
+                timeoutTimer.cancel()
                 notifyListenersFailed("$provider has been disabled")
             }
         }
