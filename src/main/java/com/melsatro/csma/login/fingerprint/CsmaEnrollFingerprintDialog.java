@@ -515,6 +515,9 @@ public final class CsmaEnrollFingerprintDialog extends BaseDialogFragment implem
                 // above still happens.
                 if (getActivity() != null) {
                     showFingerprintState(getView());
+                    if (isResumed() && fingerprintUiHelper != null) {
+                        fingerprintUiHelper.startListening(cryptoObject);
+                    }
                 }
             }
 
