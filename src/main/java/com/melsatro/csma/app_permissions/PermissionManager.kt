@@ -170,4 +170,58 @@ class PermissionManager {
             }
         }
     }
+
+    /**
+     * Same flow as the location callback, but it reads and writes the camera denial flag.
+     */
+    fun createCameraDialogCallback(persistDenial: Boolean): PermissionDialogFragment.PermissionDialogFragmentCallback {
+        return object : PermissionDialogFragment.PermissionDialogFragmentCallback {
+            override fun onPositiveClicked(dialog: DialogFragment) {
+                activity?.let {
+                    val wasDenied = PermissionUtils.isCameraSaveDenied(activity!!)
+                    if (persistDenial && !wasDenied) {
+                        PermissionUtils.setCameraSaveDenied(activity!!, true)
+                    }
+                    callback?.onPermissionDeferred(false)
+                    dialog.dismissAllowingStateLoss()
+                }
+            }
+
+            override fun onNegativeClicked(dialog: DialogFragment) {
+                activity?.let {
+                    PermissionUtils.setCameraSaveDenied(activity!!, false)
+                    callback?.onPermissionGranted()
+                    dialog.dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+
+    fun requestCameraPermission() {
+        activity?.let {
+            PermissionSystemDialog.newInstance(
+                PermissionUtils.getCameraPermissions(activity),
+                createCameraDialogCallback(PermissionUtils.isCameraSaveDenied(activity!!))
+            ).show(activity!!)
+        }
+    }
+
+    /**
+     * Mirrors checkLocationPermission for the camera, using the camera denial flag.
+     */
+    fun checkCameraPermission() {
+        activity?.let {
+            if (PermissionUtils.hasCameraPermission(activity!!)) {
+                PermissionUtils.setCameraSaveDenied(activity!!, false)
+                callback?.onPermissionGranted()
+            } else if (PermissionUtils.isCameraSaveDenied(activity!!)) {
+                callback?.onPermissionPermanentlyDenied()
+            } else {
+                PermissionSystemDialog.newInstance(
+                    PermissionUtils.getCameraPermissions(activity),
+                    createCameraDialogCallback(false)
+                ).show(activity!!)
+            }
+        }
+    }
 }

@@ -11,7 +11,7 @@ import unnamed.AppLogger
 /**
  * A DialogFragment that displays an instance of the android permission dialog
  */
-class PermissionSystemDialog(private val mCallback: PermissionDialogFragment.PermissionDialogFragmentCallback) :
+class PermissionSystemDialog(private val mCallback: PermissionDialogFragment.PermissionDialogFragmentCallback? = null) :
     DialogFragment(), PermissionDialogFragment {
 
     override fun show(activity: AppCompatActivity) {
@@ -20,6 +20,9 @@ class PermissionSystemDialog(private val mCallback: PermissionDialogFragment.Per
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog restored after a configuration change or process death has lost its callback,
+        // so nobody would hear its answer: it asks nothing and goes.
+        if (mCallback == null) return dismissAllowingStateLoss()
 
         val args = arguments
         val permissions = args?.getStringArray(ARG_PERMISSION_TYPE)
@@ -47,9 +50,9 @@ class PermissionSystemDialog(private val mCallback: PermissionDialogFragment.Per
                 }
             }
             if (isGranted) {
-                mCallback.onPositiveClicked(this)
+                mCallback?.onPositiveClicked(this)
             } else {
-                mCallback.onNegativeClicked(this)
+                mCallback?.onNegativeClicked(this)
             }
         }
     }

@@ -236,12 +236,12 @@ class FuelReceiptsFragment : VisualFragment(), View.OnClickListener, FuelReceipt
             }
 
             override fun onPermissionPermanentlyDenied() {
-                permissionManager?.requestLocationPermission()
+                permissionManager?.requestCameraPermission()
             }
         })
         permissionManager = p
 
-        p.checkLocationPermission()
+        p.checkCameraPermission()
     }
 
 

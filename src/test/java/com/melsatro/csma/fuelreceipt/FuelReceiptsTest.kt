@@ -3,6 +3,7 @@ package com.melsatro.csma.fuelreceipt
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.SystemClock
 import android.util.Base64
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.time.Duration
 
 /**
  * The fuel receipts screen from the drawer of the main screen, with a member logged in against the
@@ -64,6 +66,37 @@ class FuelReceiptsTest {
         assertEquals("R1003", sent["reservation_number"].asString)
         val photo = File(display.receipt().imageUri!!.path!!)
         assertTrue(Base64.decode(sent["fuel_receipt_photo"].asString, 0).contentEquals(photo.readBytes()))
+    }
+
+    @Test
+    fun takingAPhotoAsksForTheCamera() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val main = openReceipts("bob", "Harbor-Lights-7")
+        pickAddChoice(0)
+        // Android's permission screen is not the app's: its answer is handed back as it would hand it.
+        driver.settle { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(app).nextStartedActivity
+        val asked = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)
+        assertEquals(listOf(Manifest.permission.CAMERA), asked?.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED)))
+        driver.reach(FuelReceiptsPhotoCaptureActivity::class.java)
+    }
+
+    @Test
+    fun turningThePhoneWhileTheCameraIsAskedForLeavesNoDialog() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val main = openReceipts("bob", "Harbor-Lights-7")
+        pickAddChoice(0)
+        driver.settle { shadowOf(main).peekNextStartedActivityForResult() != null }
+        main.recreate()
+        driver.settle(Duration.ofSeconds(1))
+        val turned = driver.current as MainActivity
+        assertTrue(turned !== main && turned.supportFragmentManager.findFragmentById(R.id.container) is FuelReceiptsFragment)
+        assertEquals(null, turned.supportFragmentManager.findFragmentByTag("PERMISSION_DIALOG"))
     }
 
     @Test
