@@ -15,9 +15,7 @@ class DeferredRetryApiCallDataStoreImpl(carShareApplication: CarShareApplication
         carShareApplication.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE)
 
     override fun loadDamageQuestionRequests(): List<DamageQuestionRequestData> {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             return loadPersistedData().damageQuestionRequestData
         }
     }
@@ -27,9 +25,7 @@ class DeferredRetryApiCallDataStoreImpl(carShareApplication: CarShareApplication
      * and writes nothing.
      */
     override fun saveDamageQuestionRequest(newItem: DamageQuestionRequestData) {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             val exists = loadPersistedData().damageQuestionRequestData.any { it == newItem }
 
             if (exists) {
@@ -51,9 +47,7 @@ class DeferredRetryApiCallDataStoreImpl(carShareApplication: CarShareApplication
      * Removes every equal item. When none is present, nothing is written.
      */
     override fun deleteDamageQuestionRequest(item: DamageQuestionRequestData) {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             val exists = loadPersistedData().damageQuestionRequestData.any { it == item }
 
             if (!exists) {
@@ -70,17 +64,13 @@ class DeferredRetryApiCallDataStoreImpl(carShareApplication: CarShareApplication
     }
 
     override fun loadTripStartedRequests(): List<TripStartedViaBluetoothSavedRequestData> {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             return loadPersistedData().tripStartedViaBluetoothSavedRequestData
         }
     }
 
     override fun saveTripStartedRequest(newItem: TripStartedViaBluetoothSavedRequestData) {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             val exists = loadPersistedData().tripStartedViaBluetoothSavedRequestData.any { it == newItem }
 
             if (exists) {
@@ -98,9 +88,7 @@ class DeferredRetryApiCallDataStoreImpl(carShareApplication: CarShareApplication
     }
 
     override fun deleteTripStartedRequest(request: TripStartedViaBluetoothSavedRequestData) {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             val exists = loadPersistedData().tripStartedViaBluetoothSavedRequestData.any { it == request }
 
             if (!exists) {
@@ -116,17 +104,13 @@ class DeferredRetryApiCallDataStoreImpl(carShareApplication: CarShareApplication
     }
 
     override fun loadTripEndedRequests(): List<TripEndedViaBluetoothSavedRequestData> {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             return loadPersistedData().tripEndedViaBluetoothSavedRequestData
         }
     }
 
     override fun saveTripEndedRequest(newItem: TripEndedViaBluetoothSavedRequestData) {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             val exists = loadPersistedData().tripEndedViaBluetoothSavedRequestData.any { it == newItem }
 
             if (exists) {
@@ -148,9 +132,7 @@ class DeferredRetryApiCallDataStoreImpl(carShareApplication: CarShareApplication
      * list instead.
      */
     override fun removeTripEndedRequest(request: TripEndedViaBluetoothSavedRequestData) {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             val exists = loadPersistedData().tripEndedViaBluetoothSavedRequestData.any { it == request }
 
             if (!exists) {
@@ -170,9 +152,7 @@ class DeferredRetryApiCallDataStoreImpl(carShareApplication: CarShareApplication
      * RetryApiCallPersistedData().
      */
     override fun clearAllRequests() {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             savePersistedData(
                 RetryApiCallPersistedData()
             )
@@ -184,17 +164,13 @@ class DeferredRetryApiCallDataStoreImpl(carShareApplication: CarShareApplication
      * write.
      */
     override fun loadPendingRequests(): List<TripEndedViaBluetoothSavedRequestData> {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             return loadPersistedData().tripEndedViaBluetoothUnAuthMaintenanceSavedRequestData
         }
     }
 
     override fun deleteTripEndedRequest(request: TripEndedViaBluetoothSavedRequestData) {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             val exists =
                 loadPersistedData().tripEndedViaBluetoothUnAuthMaintenanceSavedRequestData.any { it == request }
 
@@ -215,9 +191,7 @@ class DeferredRetryApiCallDataStoreImpl(carShareApplication: CarShareApplication
      * item is kept as it is, not replaced.
      */
     override fun updateTripEndedRequest(newItem: TripEndedViaBluetoothSavedRequestData) {
-        val data = loadPersistedData()
-
-        synchronized(data) {
+        synchronized(this) {
             val exists =
                 loadPersistedData().tripEndedViaBluetoothUnAuthMaintenanceSavedRequestData.any { it == newItem }
 

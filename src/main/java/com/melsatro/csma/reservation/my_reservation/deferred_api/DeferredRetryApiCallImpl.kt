@@ -69,9 +69,7 @@ class DeferredRetryApiCallImpl(
     }
 
     override fun processPendingRequests() {
-        // This clears every stored queue without sending anything, so any requests that have not
-        // been delivered are dropped.
-        deferredRetryApiCallDataStore.clearAllRequests()
+        retryAllFailedRequests {}
     }
 
     override fun retryAllFailedRequests(completeCallback: () -> Unit) {
