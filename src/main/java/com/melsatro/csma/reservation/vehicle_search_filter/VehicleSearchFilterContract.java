@@ -15,11 +15,11 @@ public final class VehicleSearchFilterContract extends ResultContract<VehicleSta
   public Intent createIntent(Context context, VehicleStackSearchParams input) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(input, "input");
-    // The input filters are sent under "EXTRA_FILTERS", but the result is read back under
-    // "FILTER_PARAMS" in parseResult.
+    // The input filters are sent under "INTENT_CONTRACT_INPUT_DATA" and the result is read back
+    // under "INTENT_CONTRACT_RESULT_DATA", the keys VehicleSearchFilterActivity reads and writes.
     Intent intent = new Intent(context, VehicleSearchFilterActivity.class);
     Bundle extras = new Bundle();
-    extras.putParcelable("EXTRA_FILTERS", input);
+    extras.putParcelable("INTENT_CONTRACT_INPUT_DATA", new VehicleSearchFilterActivity.Companion.ContractInputData(input, "Home"));
     intent.putExtras(extras);
     intent.putExtra("previous screen", "Home");
     return intent;
@@ -33,7 +33,7 @@ public final class VehicleSearchFilterContract extends ResultContract<VehicleSta
       if (intent == null) {
         vehicleStackSearchParams = null;
       } else {
-        vehicleStackSearchParams = (VehicleStackSearchParams) intent.getParcelableExtra("FILTER_PARAMS");
+        vehicleStackSearchParams = (VehicleStackSearchParams) intent.getParcelableExtra("INTENT_CONTRACT_RESULT_DATA");
       }
       // Also yields null when the extra is absent.
       if (vehicleStackSearchParams instanceof VehicleStackSearchParams) {

@@ -162,7 +162,7 @@ class CustomTimePicker : LinearLayout {
     }
 
     private fun selectMinute() {
-        val minute = viewModel?.minute().toString()
+        val minute = String.format("%02d", viewModel?.minute())
         // If the minute does not match an entry exactly, the first entry, "00", is selected.
         minutePicker?.value = indexOfValue(minute, minuteValues)
     }

@@ -19,9 +19,8 @@ sealed class CardViewModel(val accountManager: AccountManager, params: VehicleSt
     }
 
     fun applySearchParams(params: VehicleStackSearchParams?) {
-        // First non-null value wins: once searchParams is set, later calls never replace it, so a
-        // new range from the dialog leaves it unchanged.
-        this.searchParams = searchParams ?: params
+        // A new range from the dialog replaces searchParams; a null one leaves it as it was.
+        this.searchParams = params ?: searchParams
     }
 
     abstract fun createDialogViewModel(): DialogViewModel

@@ -93,8 +93,7 @@ class DateTimeCard : CardView {
             override fun onTimeRangeChanged(params: VehicleStackSearchParams?) {
                 viewModel?.applySearchParams(params)
 
-                // Text is updated from the incoming params, not from viewModel.searchParams, which
-                // may keep its earlier value.
+                // Text is updated from the incoming params, which viewModel.searchParams now holds.
                 val start = params?.startTime
                 val end = params?.endTime
                 if (start != null && end != null) {
