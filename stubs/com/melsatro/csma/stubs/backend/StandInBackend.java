@@ -197,6 +197,15 @@ public final class StandInBackend {
         return out;
     }
 
+    /** Moves a member, and the markets that they use, to another time zone, as if they lived there. */
+    public synchronized void moveMember(String username, String timezone) {
+        JsonObject m = members.get(username);
+        m.getAsJsonObject("profile").addProperty("time_zone", timezone);
+        for (JsonElement id : arr(m, "market_ids")) {
+            market(id.getAsInt()).addProperty("timezone", timezone);
+        }
+    }
+
     public synchronized JsonObject member(String username) {
         JsonObject m = members.get(username);
         return m == null ? null : m.deepCopy();

@@ -47,6 +47,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.LocalTime
+import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -266,8 +268,11 @@ class BookCarTest {
 
     @Test
     fun refusesAStartInThePast() {
-        // Alice's phone keeps the time of her market, Riverton, so its today is the market's.
-        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"))
+        // Alice, her markets and her phone keep a zone where the hour now is noon: midnight today
+        // has passed, and today still has times ahead, at whatever hour the test runs.
+        val noonZone = TimeZone.getTimeZone(ZoneOffset.ofHours((24 - LocalTime.now(ZoneOffset.UTC).hour) % 24 - 12))
+        server.backend.moveMember("alice", noonZone.id)
+        TimeZone.setDefault(noonZone)
         val main = driver.logIn("alice", "Maple-Leaf-42")
         main.findViewById<View>(R.id.start_time).performClick()
         val picker = latestAlert()
