@@ -70,11 +70,8 @@ class FuelReceiptsTest {
 
     @Test
     fun takingAPhotoAsksForTheCamera() {
-        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
-        val main = openReceipts("bob", "Harbor-Lights-7")
-        pickAddChoice(0)
+        val main = takePhotoWithoutTheCamera()
         // Android's permission screen is not the app's: its answer is handed back as it would hand it.
-        driver.settle { shadowOf(main).peekNextStartedActivityForResult() != null }
         val request = shadowOf(main).nextStartedActivityForResult
         shadowOf(app).nextStartedActivity
         val asked = request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)
@@ -88,10 +85,7 @@ class FuelReceiptsTest {
 
     @Test
     fun turningThePhoneWhileTheCameraIsAskedForLeavesNoDialog() {
-        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
-        val main = openReceipts("bob", "Harbor-Lights-7")
-        pickAddChoice(0)
-        driver.settle { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val main = takePhotoWithoutTheCamera()
         main.recreate()
         driver.settle(Duration.ofSeconds(1))
         val turned = driver.current as MainActivity
@@ -140,6 +134,15 @@ class FuelReceiptsTest {
         val main = driver.logIn(member, password)
         main.findViewById<View>(R.id.btn_nav_fuelReceipts).performClick()
         driver.settle { main.supportFragmentManager.findFragmentById(R.id.container) is FuelReceiptsFragment }
+        return main
+    }
+
+    /** Bob, whose phone has not let the app use the camera, picks "take photo"; Android is asked. */
+    private fun takePhotoWithoutTheCamera(): Activity {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val main = openReceipts("bob", "Harbor-Lights-7")
+        pickAddChoice(0)
+        driver.settle { shadowOf(main).peekNextStartedActivityForResult() != null }
         return main
     }
 
