@@ -44,12 +44,11 @@ class CloudboxxTokenAlarmBroadcastReceiver : BroadcastReceiver() {
         } else {
             carShareApi.retrieveCloudBoxxTokenList(object : EcsNetworkCallback<CloudBoxxTokenListRS>() {
                 override fun success(rs: CloudBoxxTokenListRS?) {
-                    // A null response neither stores tokens nor reschedules, so the alarm chain
-                    // stops there.
+                    // A null response stores no tokens, but the next alarm is still scheduled.
                     rs?.let {
                         accountDataStore.cloudBoxxTokens = rs
-                        cloudboxxTokenTimer.scheduleRefresh()
                     }
+                    cloudboxxTokenTimer.scheduleRefresh()
                 }
 
                 override fun failure(error: EcsNetworkError) {

@@ -255,12 +255,12 @@ class ReservationManagerImpl constructor(
             if (!TextUtils.isEmpty(accountDataStore.encryptedCredentials)) {
                 carShareApi.retrieveCloudBoxxTokenList(object : EcsNetworkCallback<CloudBoxxTokenListRS>() {
                     override fun success(rs: CloudBoxxTokenListRS?) {
+                        // The refresh is scheduled on success and on failure. The stored token
+                        // list is replaced only when a non-null body arrives; otherwise the
+                        // previous value is kept.
+                        cloudboxxTokenTimer.scheduleRefresh()
                         // store the CloudBoxx Token List
                         if (rs != null) {
-                            // The refresh is scheduled on success and on failure. The stored token
-                            // list is replaced only when a non-null body arrives; otherwise the
-                            // previous value is kept.
-                            cloudboxxTokenTimer.scheduleRefresh()
                             accountDataStore.cloudBoxxTokens = rs
                         }
                     }
@@ -275,9 +275,9 @@ class ReservationManagerImpl constructor(
                     {
                         carShareApi.retrieveCloudBoxxTokenList(object: EcsNetworkCallback<CloudBoxxTokenListRS>() {
                             override fun success(rs: CloudBoxxTokenListRS?) {
+                                cloudboxxTokenTimer.scheduleRefresh()
                                 // store the CloudBoxx Token List
                                 if (rs != null) {
-                                    cloudboxxTokenTimer.scheduleRefresh()
                                     accountDataStore.cloudBoxxTokens = rs
                                 }
                             }
