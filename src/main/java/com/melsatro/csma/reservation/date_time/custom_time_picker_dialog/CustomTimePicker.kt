@@ -132,9 +132,9 @@ class CustomTimePicker : LinearLayout {
     private fun updateHourPicker() {
         viewModel?.let { viewModel ->
             hourValues = viewModel.displayValues()
-        }
-        // Cleared first for the same reason as the AM/PM picker. With no view model, hourValues
-        // stays empty and maxValue becomes -1.
+        } ?: return
+        // Cleared first for the same reason as the AM/PM picker. With no view model there are no
+        // hours to show, so the picker is left as it is.
         hourPicker?.displayedValues = null
         hourPicker?.minValue = 0
         hourPicker?.maxValue = hourValues.size - 1
