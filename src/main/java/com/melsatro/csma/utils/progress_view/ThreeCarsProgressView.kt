@@ -94,9 +94,9 @@ class ThreeCarsProgressView @JvmOverloads constructor(context: Context, attrs: A
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    // Restarting from onAnimationEnd loops forever; nothing here cancels the set,
-                    // so it keeps running after the view is detached.
-                    animation.start()
+                    // Loops while the view is attached. A cycle that ends while it is detached
+                    // waits in the view's queue, which runs only once it is attached again.
+                    if (isAttachedToWindow) animation.start() else post { animation.start() }
                 }
             })
         }
