@@ -3,6 +3,7 @@ package com.melsatro.csma.app_permissions;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melsatro.csma.utils.PermissionUtils;
@@ -10,18 +11,18 @@ import com.melsatro.csma.utils.PermissionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationSystemDialog extends PermissionDialogFragment {
+public final class LocationSystemDialog extends DialogFragment implements PermissionDialogFragment {
     public static final Companion Companion = new Companion(null);
     public PermissionDialogFragmentCallback callback;
 
-    @Override public void showInActivity(AppCompatActivity activity) {
+    @Override public void show(AppCompatActivity activity) {
         Intrinsics.checkNotNull(activity);
         show(activity.getSupportFragmentManager(), "TAG_SYSTEM_LOCATION_DIALOG");
     }
 
     @Override public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String[] permissions = PermissionUtils.Companion.getLocationPermissions();
+        String[] permissions = PermissionUtils.INSTANCE.getLocationPermissions();
         // Asks for the location permissions as soon as the fragment is created, using request code
         // 23; the result handler ignores any other code.
         requestPermissions(permissions, 23);
@@ -37,18 +38,19 @@ public final class LocationSystemDialog extends PermissionDialogFragment {
         }
         FragmentActivity activity = getActivity();
         // Decides from the current permission state, not from grantResults, so a grant already
-        // held before the prompt also counts as granted.
-        if (PermissionUtils.Companion.hasLocationPermission(activity)) {
+        // held before the prompt also counts as granted. PermissionManager's callbacks take
+        // negative as granted and positive as denied.
+        if (PermissionUtils.INSTANCE.hasLocationPermission(activity)) {
             PermissionDialogFragmentCallback callback = this.callback;
             // A callback must be set before the result arrives; a null callback fails here instead
             // of dropping the outcome.
             Intrinsics.checkNotNull(callback);
-            callback.onPermissionGranted();
+            callback.onNegativeClicked(this);
             return;
         }
         PermissionDialogFragmentCallback callback = this.callback;
         Intrinsics.checkNotNull(callback);
-        callback.onPermissionDenied();
+        callback.onPositiveClicked(this);
     }
 
     @Override public void onSaveInstanceState(Bundle outState) {
@@ -59,7 +61,7 @@ public final class LocationSystemDialog extends PermissionDialogFragment {
     /**
      * The callback is held only in this field and is not written to the saved state.
      */
-    @Override public void setCallback(PermissionDialogFragmentCallback callback) {
+    public void setCallback(PermissionDialogFragmentCallback callback) {
         this.callback = callback;
     }
 

@@ -57,7 +57,7 @@ public final class EstimateSummaryPresenter {
             List<EstimateSubDetail> subDetail = estimateDetail.getSubDetail();
             EstimateUnformatted estimateUnformatted = estimateDetail.getEstimateUnformatted();
             String total = estimateUnformatted != null
-                    ? currencyFormatter.formatCurrencyOrNull(estimateUnformatted.getCurrencyAmount())
+                    ? currencyFormatter.formatCurrency(estimateUnformatted.getCurrencyAmount())
                     : null;
             // A total that is missing or can't be formatted shows as an empty string.
             if (total == null) {
@@ -98,17 +98,17 @@ public final class EstimateSummaryPresenter {
                     }
 
                     //...display long est description
-                    view.addLineItemWithSubText(description, total, subRightText);
+                    view.addDetailWithDescription(description, total, subRightText);
                 } else {
                     // More than one sub detail, or a single non-zero one, is handed to the view as
                     // a whole list.
-                    view.addLineItemWithSubItems(description, total, subDetail);
+                    view.addDetailWithSubDetails(description, total, subDetail);
                 }
             }
 
             //...No sub details... Single line item
             else {
-                view.addLineItem(description, total);
+                view.addDetail(description, total);
             }
         }
 

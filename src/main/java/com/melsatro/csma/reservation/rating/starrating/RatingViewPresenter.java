@@ -25,11 +25,11 @@ public final class RatingViewPresenter {
 
         // All five star states are set every time so a lower selection clears stars left on by a
         // higher one.
-        view.setFirstStarSelected(true);
-        view.setSecondStarSelected(false);
-        view.setThirdStarSelected(false);
-        view.setFourthStarSelected(false);
-        view.setFifthStarSelected(false);
+        view.setOneStarFilled(true);
+        view.setTwoStarFilled(false);
+        view.setThreeStarFilled(false);
+        view.setFourStarFilled(false);
+        view.setFiveStarFilled(false);
 
         view.setRating(1);
 
@@ -42,11 +42,11 @@ public final class RatingViewPresenter {
         if (starRating == 2)
             return;
 
-        view.setFirstStarSelected(true);
-        view.setSecondStarSelected(true);
-        view.setThirdStarSelected(false);
-        view.setFourthStarSelected(false);
-        view.setFifthStarSelected(false);
+        view.setOneStarFilled(true);
+        view.setTwoStarFilled(true);
+        view.setThreeStarFilled(false);
+        view.setFourStarFilled(false);
+        view.setFiveStarFilled(false);
 
         view.setRating(2);
 
@@ -57,11 +57,11 @@ public final class RatingViewPresenter {
         if (starRating == 3)
             return;
 
-        view.setFirstStarSelected(true);
-        view.setSecondStarSelected(true);
-        view.setThirdStarSelected(true);
-        view.setFourthStarSelected(false);
-        view.setFifthStarSelected(false);
+        view.setOneStarFilled(true);
+        view.setTwoStarFilled(true);
+        view.setThreeStarFilled(true);
+        view.setFourStarFilled(false);
+        view.setFiveStarFilled(false);
 
         view.setRating(3);
 
@@ -72,11 +72,11 @@ public final class RatingViewPresenter {
         if (starRating == 4)
             return;
 
-        view.setFirstStarSelected(true);
-        view.setSecondStarSelected(true);
-        view.setThirdStarSelected(true);
-        view.setFourthStarSelected(true);
-        view.setFifthStarSelected(false);
+        view.setOneStarFilled(true);
+        view.setTwoStarFilled(true);
+        view.setThreeStarFilled(true);
+        view.setFourStarFilled(true);
+        view.setFiveStarFilled(false);
 
         view.setRating(4);
 
@@ -87,11 +87,11 @@ public final class RatingViewPresenter {
         if (starRating == 5)
             return;
 
-        view.setFirstStarSelected(true);
-        view.setSecondStarSelected(true);
-        view.setThirdStarSelected(true);
-        view.setFourthStarSelected(true);
-        view.setFifthStarSelected(true);
+        view.setOneStarFilled(true);
+        view.setTwoStarFilled(true);
+        view.setThreeStarFilled(true);
+        view.setFourStarFilled(true);
+        view.setFiveStarFilled(true);
 
         view.setRating(5);
 
