@@ -161,9 +161,9 @@ public final class AndroidGeocodeSearchProvider implements GeocodeSearchProvider
         public Location location;
 
         public AndroidSearchResult(AddressDisplayStrings addressDisplayStrings, Location location) {
+            super(addressDisplayStrings.getPrimary(), addressDisplayStrings.getSecondary());
             Intrinsics.checkNotNullParameter(addressDisplayStrings, "addressDisplayStrings");
             Intrinsics.checkNotNullParameter(location, "location");
-            super(addressDisplayStrings.getPrimary(), addressDisplayStrings.getSecondary());
             this.location = location;
         }
 

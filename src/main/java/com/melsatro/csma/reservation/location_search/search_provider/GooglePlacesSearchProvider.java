@@ -61,8 +61,8 @@ public final class GooglePlacesSearchProvider implements GeocodeSearchProvider {
         public final String placeId;
 
         public PlacesSearchResult(String placeId, AddressDisplayStrings displayStrings) {
-            Intrinsics.checkNotNullParameter(displayStrings, "displayStrings");
             super(displayStrings.getPrimary(), displayStrings.getSecondary());
+            Intrinsics.checkNotNullParameter(displayStrings, "displayStrings");
             this.placeId = placeId;
         }
 
