@@ -83,19 +83,7 @@ class MaintenanceTripTest {
 
     @Test
     fun withNobodyLoggedInAboutThisAppsMaintenanceLocksAndEndsTheTripInProgress() {
-        driver.launch()
-        (driver.reachAny(DataCollectionActivity::class.java, LoginActivity::class.java) as? DataCollectionActivity)?.let { click(it, R.id.permit_button) }
-        val login = driver.reach(LoginActivity::class.java)
-        click(login, R.id.widget_loginView_btnChangeProgram)
-        driver.chooseFirst()
-        openMaintenance(login)
-        val home = skipOnboarding()
-        val box = carOnTheAir("R1004").apply { doorsLocked = false; immobilized = false }
-        search(home, "RVT-105")
-        assertTrue(shows(), shows().contains("RVT-105 | Airport garage"))
-        click(home, R.id.tv_reservation_button)
-        click(driver.reach(MaintenancePostTripRemindersActivity::class.java), R.id.btnLockAndEndTrip)
-        click(driver.reach(MaintenanceTripDelayConfirmationActivity::class.java, Duration.ofSeconds(30)), R.id.btnCancel)
+        val box = lockAndEndTheTripWithNobodyLoggedIn()
         assertTrue(box.doorsLocked && box.immobilized)
 
         // The flow ends on the login screen; the next plate search first sends the kept trip end.
@@ -104,6 +92,17 @@ class MaintenanceTripTest {
         search(driver.reach(MaintenanceLicensePlateSearchActivity::class.java), "RVT-105")
         assertEquals("finished", tripStatus("R1004"))
         assertFalse(shows(), shows().contains("Airport garage"))
+    }
+
+    @Test
+    fun aTripEndKeptWithNobodyLoggedInIsSentWhenTheMemberLogsIn() {
+        lockAndEndTheTripWithNobodyLoggedIn()
+        driver.reach(LoginActivity::class.java)
+        assertEquals("in_progress", tripStatus("R1004"))
+
+        // He then logs in: the kept trip end goes to the server, it is not thrown away.
+        driver.logIn("maint", "Wrench-Time-9", MaintenanceLicensePlateSearchActivity::class.java)
+        assertTrue(driver.settle { tripStatus("R1004") == "finished" })
     }
 
     @Test
@@ -153,6 +152,27 @@ class MaintenanceTripTest {
     private fun logIn(): MaintenanceLicensePlateSearchActivity {
         driver.logIn("maint", "Wrench-Time-9", MaintenanceLicensePlateSearchActivity::class.java)
         return skipOnboarding()
+    }
+
+    /**
+     * With nobody logged in, About this app → Maintenance finds RVT-105, and maint locks and ends
+     * R1004 over its box; the flow ends on the login screen, the trip end kept.
+     */
+    private fun lockAndEndTheTripWithNobodyLoggedIn(): StandInCloudBoxx {
+        driver.launch()
+        (driver.reachAny(DataCollectionActivity::class.java, LoginActivity::class.java) as? DataCollectionActivity)?.let { click(it, R.id.permit_button) }
+        val login = driver.reach(LoginActivity::class.java)
+        click(login, R.id.widget_loginView_btnChangeProgram)
+        driver.chooseFirst()
+        openMaintenance(login)
+        val home = skipOnboarding()
+        val box = carOnTheAir("R1004").apply { doorsLocked = false; immobilized = false }
+        search(home, "RVT-105")
+        assertTrue(shows(), shows().contains("RVT-105 | Airport garage"))
+        click(home, R.id.tv_reservation_button)
+        click(driver.reach(MaintenancePostTripRemindersActivity::class.java), R.id.btnLockAndEndTrip)
+        click(driver.reach(MaintenanceTripDelayConfirmationActivity::class.java, Duration.ofSeconds(30)), R.id.btnCancel)
+        return box
     }
 
     /** About this app in the login screen's drawer, then its Maintenance. */

@@ -4,15 +4,9 @@ import android.app.AlarmManager
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.melsatro.csma.R
 import com.melsatro.csma.home.MainActivity
-import com.melsatro.csma.legal.onetimenotifications.DataCollectionActivity
-import com.melsatro.csma.login.LoginActivity
-import com.melsatro.csma.reservation.maintenance.MaintenanceLicensePlateSearchActivity
-import com.melsatro.csma.reservation.maintenance.MaintenancePostTripRemindersActivity
-import com.melsatro.csma.reservation.maintenance.MaintenanceTripDelayConfirmationActivity
 import com.melsatro.csma.reservation.my_reservation.MyReservationsFragment
 import com.melsatro.csma.reservation.my_reservation.TripDelayConfirmationActivity
 import com.melsatro.csma.reservation.my_reservation.deferred_api.SoftStatusAlarmBroadcastReceiver
@@ -104,36 +98,5 @@ class TokenRefreshAndRetryQueueTest {
 
         assertTrue(driver.settle { server.backend.reservation("R1003")["trip_progress_status"].asString == "in_progress" })
         assertTrue(driver.settle { alarmFor(alarms, SoftStatusAlarmBroadcastReceiver::class.java) == null })
-    }
-
-    @Test
-    fun aTripEndKeptWithNobodyLoggedInIsSentWhenTheMemberLogsIn() {
-        val token = tokenOf("R1004")
-        CloudBoxxOnAir.install(StandInCloudBoxx(token["qnr"].asString, token["bluetooth_token_id"].asString, token["session_key"].asString)
-            .apply { doorsLocked = false; immobilized = false })
-        // With nobody logged in, About this app → Maintenance ends maint's trip; the app keeps the trip end.
-        driver.launch()
-        (driver.reachAny(DataCollectionActivity::class.java, LoginActivity::class.java) as? DataCollectionActivity)?.findViewById<View>(R.id.permit_button)?.performClick()
-        val login = driver.reach(LoginActivity::class.java)
-        login.findViewById<View>(R.id.widget_loginView_btnChangeProgram).performClick()
-        driver.settle { driver.dialogList() != null }
-        driver.chooseFirst()
-        driver.settle(Duration.ofSeconds(1))
-        login.findViewById<View>(R.id.btn_nav_about_app).performClick()
-        driver.settle(Duration.ofSeconds(1))
-        login.findViewById<View>(R.id.tvMaintenance).performClick()
-        val search = driver.reach(MaintenanceLicensePlateSearchActivity::class.java)
-        search.findViewById<EditText>(R.id.maintenanceHomeSearchInputEdit).setText("RVT-105")
-        search.findViewById<View>(R.id.searchPlate).performClick()
-        driver.settle(Duration.ofSeconds(2))
-        search.findViewById<View>(R.id.tv_reservation_button).performClick()
-        driver.reach(MaintenancePostTripRemindersActivity::class.java).findViewById<View>(R.id.btnLockAndEndTrip).performClick()
-        driver.reach(MaintenanceTripDelayConfirmationActivity::class.java, Duration.ofSeconds(30)).findViewById<View>(R.id.btnCancel).performClick()
-        driver.reach(LoginActivity::class.java)
-        assertEquals("in_progress", server.backend.reservation("R1004")["trip_progress_status"].asString)
-
-        // He then logs in: the kept trip end goes to the server, it is not thrown away.
-        driver.logIn("maint", "Wrench-Time-9", MaintenanceLicensePlateSearchActivity::class.java)
-        assertTrue(driver.settle { server.backend.reservation("R1004")["trip_progress_status"].asString == "finished" })
     }
 }
