@@ -59,7 +59,8 @@ public final class EstimateSummaryPresenter {
             String total = estimateUnformatted != null
                     ? currencyFormatter.formatCurrency(estimateUnformatted.getCurrencyAmount())
                     : null;
-            // A total that is missing or can't be formatted shows as an empty string.
+            // A missing total shows as an empty string. One that can't be formatted shows the
+            // error text that formatCurrency returns.
             if (total == null) {
                 total = "";
             }
